@@ -1,0 +1,5 @@
+package ad.vast.impl
+
+internal class VerificationHelper {
+
+}

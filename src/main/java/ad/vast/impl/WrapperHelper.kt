@@ -1,0 +1,4 @@
+package ad.vast.impl
+
+internal class WrapperHelper {
+}

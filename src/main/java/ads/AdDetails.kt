@@ -1,0 +1,11 @@
+package ads
+
+/**
+ * Only duration is required; the other fields default to null or false.
+ */
+data class AdDetails(val duration: Double,
+                     val adId: String? = null,
+                     val czId: String? = null,
+                     val interactiveUrl: String? = null,
+                     val oblenoContext: String? = null,
+                     val hasCompanion: Boolean = false)

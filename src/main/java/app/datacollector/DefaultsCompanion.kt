@@ -1,0 +1,6 @@
+package app.datacollector
+
+/**
+ * Declares no members and holds no state.
+ */
+class DefaultsCompanion

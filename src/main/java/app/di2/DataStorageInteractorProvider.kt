@@ -1,0 +1,31 @@
+package app.di2
+
+import com.cyrolio.data.DataStorageClearer
+import com.cyrolio.domain.SignOutHandler
+import dt.a_2
+import zr.c_2
+import zr.g_2
+import zr.i_2
+
+/**
+ * Exposes DataStorageClearer as SignOutHandler. DatabaseModule.provideDataStorageInteractor makes
+ * the same mapping.
+ */
+class DataStorageInteractorProvider(@JvmField val dataStorageInteractorImpl: @JvmSuppressWildcards g_2<DataStorageClearer>): c_2<SignOutHandler> {
+    override fun get(): SignOutHandler = provideDataStorageInteractor(dataStorageInteractorImpl.get())
+
+    companion object {
+        // a_2 is adapted through i_2.asDaggerProvider, so both overloads hold a g_2.
+        @JvmStatic
+        fun create(dataStorageInteractorImpl: a_2<DataStorageClearer>): DataStorageInteractorProvider =
+            DataStorageInteractorProvider(i_2.asDaggerProvider(dataStorageInteractorImpl))
+
+        @JvmStatic
+        fun create(dataStorageInteractorImpl: g_2<DataStorageClearer>): DataStorageInteractorProvider {
+            return DataStorageInteractorProvider(dataStorageInteractorImpl)
+        }
+
+        @JvmStatic
+        fun provideDataStorageInteractor(dataStorageClearer: DataStorageClearer) : SignOutHandler = dataStorageClearer
+    }
+}

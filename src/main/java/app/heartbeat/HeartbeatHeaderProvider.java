@@ -1,0 +1,10 @@
+package app.heartbeat;
+
+import app.tasks.Task;
+
+public interface HeartbeatHeaderProvider {
+   /**
+    * Returns a Task, so the header may not be ready yet when this returns.
+    */
+   Task getHeartBeatsHeader();
+}

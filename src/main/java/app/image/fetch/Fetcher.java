@@ -1,0 +1,10 @@
+package app.image.fetch;
+
+import coroutines.Continuation;
+
+/**
+ * Produces a FetchResult; the continuation lets it be called as a suspending function.
+ */
+public interface Fetcher {
+    Object fetch(Continuation<? super FetchResult> continuation);
+}

@@ -1,0 +1,11 @@
+package app.lifecycle;
+
+/**
+ * Receives the app's switches between the foreground and the background.
+ */
+public interface AppStateListener {
+
+    void onForeground();
+
+    void onBackground();
+}

@@ -1,0 +1,18 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.aa_2;
+
+import java.util.List;
+
+public final class ConstantSupplierD implements ValueSupplier {
+    public ConstantSupplierD() {}
+
+    @Override
+    public final Object get() {
+        List list = GenreGridContent.genres;
+        // The (int) cast narrows the result, so get() yields an Integer.
+        return (int) aa_2.zzu();
+    }
+
+    public ConstantSupplierD(int i) {}
+}

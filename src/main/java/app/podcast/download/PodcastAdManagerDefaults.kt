@@ -1,0 +1,8 @@
+package app.podcast.download
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+class PodcastAdManagerDefaults {
+
+}

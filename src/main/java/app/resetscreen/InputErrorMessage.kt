@@ -1,0 +1,7 @@
+package app.resetscreen
+
+import androidx.annotation.StringRes
+
+data class InputErrorMessage(
+    @StringRes val stringResource: Int,
+)

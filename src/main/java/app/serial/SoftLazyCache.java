@@ -1,0 +1,22 @@
+package app.serial;
+
+import java.lang.ref.SoftReference;
+import functions.Function0;
+
+public final class SoftLazyCache {
+    /**
+     * softRef has no initializer, so it must be set before the first call. The GC may clear it, so
+     * the factory can run again.
+     */
+    public final synchronized Object getOrCreate(Function0 function0) {
+        Object obj = this.softRef.get();
+        if (obj != null) {
+            return obj;
+        }
+        Object created = function0.invoke();
+        this.softRef = new SoftReference<>(created);
+        return created;
+    }
+
+    public volatile SoftReference softRef;
+}

@@ -1,0 +1,45 @@
+package app.ui.foryou;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.s2_2;
+
+import app.resetscreen.OutageScreenKt;
+
+import functions.Function2;
+
+import lang.Unit;
+
+/**
+ * One class serves three composables, chosen by which.
+ */
+public final class ForYouScreenPreview implements Function2 {
+    public final int which;
+    public final int changed;
+
+    /**
+     * Argument order is swapped: the first argument is stored as changed and the second as which.
+     */
+    public ForYouScreenPreview(int i, int i2) {
+        this.which = i2;
+        this.changed = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Selects which composable is recomposed with the forced changed flags
+        switch (this.which) {
+            case 0:
+                ForYouEpisodeLoadingKt.ForYouEpisodeLoading(composer, s2_2.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+            case 1:
+                ForYouOnAirComposablesKt.PreviewForYouOnAirEpisode(composer, s2_2.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+            // Any value of which other than 0 or 1 shows the outage screen.
+            default:
+                OutageScreenKt.PlatformOutageScreen(composer, s2_2.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

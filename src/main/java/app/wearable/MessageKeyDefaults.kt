@@ -1,0 +1,6 @@
+package app.wearable
+
+/**
+ * Has no members or state; instances carry no data.
+ */
+class MessageKeyDefaults

@@ -1,0 +1,15 @@
+package com.cyrolio.audio;
+
+import internal.Provider;
+import lifecycle.ActivityRetainedLifecycleImpl;
+
+/**
+ * get() creates a new lifecycle on every call. Single-instance behavior comes only from the
+ * DoubleCheck.provider wrapper in ActivityRetainedComponentImpl.
+ */
+public final class ActivityRetainedLifecycleProvider implements Provider {
+    @Override
+    public final Object get() {
+        return new ActivityRetainedLifecycleImpl();
+    }
+}

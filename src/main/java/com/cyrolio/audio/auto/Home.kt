@@ -1,0 +1,8 @@
+package com.cyrolio.audio.auto
+
+/**
+ * Single section object for SectionId.HOME; only one instance exists.
+ */
+data object Home : Section(
+    id = SectionId.HOME,
+)

@@ -1,0 +1,8 @@
+package com.cyrolio.audio.auto
+
+/**
+ * Single section object for SectionId.ON_DEMAND; only one instance exists.
+ */
+data object OnDemand : Section(
+    id = SectionId.ON_DEMAND,
+)

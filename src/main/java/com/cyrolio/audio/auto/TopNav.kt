@@ -1,0 +1,8 @@
+package com.cyrolio.audio.auto
+
+/**
+ * Single section object for SectionId.TOP_NAV; only one instance exists.
+ */
+data object TopNav : Section(
+    id = SectionId.TOP_NAV,
+)

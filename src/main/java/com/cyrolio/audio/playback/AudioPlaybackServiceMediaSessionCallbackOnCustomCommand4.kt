@@ -1,0 +1,11 @@
+package com.cyrolio.audio.playback
+
+import androidx.media3.session.SessionResult
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Performs no work and always reports success.
+ */
+internal val onCustomCommand4: suspend CoroutineScope.() -> SessionResult = {
+    SessionResult(SessionResult.RESULT_SUCCESS)
+}

@@ -1,0 +1,40 @@
+package com.cyrolio.audio.playback.cast
+
+import android.content.Context
+import app.cast.session.SessionProvider
+import app.cast.session.SessionProviderFactory
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.media.CastMediaOptions
+
+class CastOptionsProvider : SessionProviderFactory {
+
+    /**
+     * The Cast media session and expanded controller are disabled. Saved sessions resume,
+     * reconnection is enabled, and ending a session also stops the receiver app.
+     */
+    override fun getCastOptions(context: Context): CastOptions {
+        return CastOptions.Builder()
+            .setReceiverApplicationId(RAYO_RECEIVER_APP_ID)
+            .setCastMediaOptions(
+                CastMediaOptions.Builder()
+                    .setMediaSessionEnabled(false)
+                    .setExpandedControllerActivityClassName(null)
+                    .build()
+            )
+            .setResumeSavedSession(true)
+            .setEnableReconnectionService(true)
+            .setStopReceiverApplicationWhenEndingSession(true)
+            .build()
+    }
+
+    private companion object {
+        const val RAYO_RECEIVER_APP_ID = "YOUR_RECEIVER_APP_ID"
+    }
+
+    /**
+     * No additional session providers are supplied.
+     */
+    override fun getAdditionalSessionProviders(context: Context): MutableList<SessionProvider>? {
+        return null
+    }
+}

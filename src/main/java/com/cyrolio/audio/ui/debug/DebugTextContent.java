@@ -1,0 +1,43 @@
+package com.cyrolio.audio.ui.debug;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.cyrolio.design.component.BecauseYouLikeKt;
+
+import ft.z_2;
+
+import functions.p_2;
+
+/* Restart lambda for the info row and "because you like" composables; classId selects which one. */
+public final class DebugTextContent implements p_2 {
+    public final int classId;
+    public final String $label;
+    public final String $value;
+    public final int $$changed;
+
+    /**
+     * The arguments are label, value, changed flags, then classId. Swapping the two ints changes
+     * which composable runs.
+     */
+    public DebugTextContent(String str, String str2, int i, int i2) {
+        this.classId = i2;
+        this.$label = str;
+        this.$value = str2;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object num) {
+        Composer composer = (Composer) obj;
+        switch (this.classId) {
+            case 0:
+                DebugDrawerKt.InfoRow(this.$label, this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return z_2.INSTANCE;
+            // Any classId other than 0 shows the because-you-like row with the same two strings.
+            default:
+                BecauseYouLikeKt.BecauseYouLike(this.$label, this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return z_2.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyrolio.audio.ui.debug;
+
+import androidx.compose.runtime.MutableState;
+
+import com.cyrolio.data.network.ApiEnvironment;
+
+import ft.z_2;
+
+import functions.a_2;
+import functions.l_2;
+
+/* Passes the current value of a state to a callback. */
+public final class StateValueCallback implements a_2 {
+    public final int classId;
+    public final l_2 $onEnvironmentChange;
+    public final MutableState $selectedEnv$delegate;
+
+    public StateValueCallback(l_2 function1, MutableState mutableState, int i) {
+        this.classId = i;
+        this.$onEnvironmentChange = function1;
+        this.$selectedEnv$delegate = mutableState;
+    }
+
+    /**
+     * The state is read when invoked, not when built, so the callback always gets the latest
+     * selection.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            // The cast must match what the state holds: a String for case 0 and an ApiEnvironment
+            // otherwise. A mismatch throws ClassCastException.
+            case 0: {
+                String value = (String) this.$selectedEnv$delegate.getValue();
+                this.$onEnvironmentChange.invoke(value);
+                return z_2.INSTANCE;
+            }
+            default: {
+                ApiEnvironment value = (ApiEnvironment) this.$selectedEnv$delegate.getValue();
+                this.$onEnvironmentChange.invoke(value);
+                return z_2.INSTANCE;
+            }
+        }
+    }
+}

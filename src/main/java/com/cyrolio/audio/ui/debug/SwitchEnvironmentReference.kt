@@ -1,0 +1,21 @@
+package com.cyrolio.audio.ui.debug
+
+import com.cyrolio.data.network.Environment
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1 and the signature string must match switchEnvironment's single Environment parameter and
+ * void return.
+ */
+internal class SwitchEnvironmentReference(
+    receiver: Any?
+) : FunctionReferenceImpl(
+    1,
+    receiver,
+    DebugDrawerViewModel::class.java,
+    "switchEnvironment",
+    "switchEnvironment(Lcom/cyrolio/data/network/Environment;)V",
+    0
+), Function1<Environment, Unit> {
+    override fun invoke(environment: Environment): Unit = (receiver as DebugDrawerViewModel).switchEnvironment(environment)
+}

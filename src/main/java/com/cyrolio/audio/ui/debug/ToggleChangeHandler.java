@@ -1,0 +1,52 @@
+package com.cyrolio.audio.ui.debug;
+
+import androidx.compose.runtime.MutableState;
+
+import ft.z_2;
+
+import functions.l_2;
+
+/* Updates a toggle and, when it is switched on, switches the other toggle off. */
+public final class ToggleChangeHandler implements l_2 {
+    public final int classId;
+    public final l_2 $onChange;
+    public final l_2 $onDisable;
+    public final MutableState $toggleState;
+    public final MutableState $disabledState;
+
+    public ToggleChangeHandler(l_2 function1, l_2 function12, MutableState mutableState, MutableState mutableState2, int i) {
+        this.classId = i;
+        this.$onChange = function1;
+        this.$onDisable = function12;
+        this.$toggleState = mutableState;
+        this.$disabledState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean enabled = (Boolean) obj;
+        switch (this.classId) {
+            case 0:
+                // This toggle's state is set and reported before the other toggle is touched, so
+                // this handler never leaves both switched on.
+                this.$toggleState.setValue(enabled);
+                this.$onChange.invoke(enabled);
+                // Switching off leaves the other toggle alone. A null argument is stored and
+                // reported first, then throws here on unboxing.
+                if (enabled) {
+                    this.$disabledState.setValue(Boolean.FALSE);
+                    this.$onDisable.invoke(Boolean.FALSE);
+                }
+                return z_2.INSTANCE;
+            // Same steps as case 0.
+            default:
+                this.$toggleState.setValue(enabled);
+                this.$onChange.invoke(enabled);
+                if (enabled) {
+                    this.$disabledState.setValue(Boolean.FALSE);
+                    this.$onDisable.invoke(Boolean.FALSE);
+                }
+                return z_2.INSTANCE;
+        }
+    }
+}

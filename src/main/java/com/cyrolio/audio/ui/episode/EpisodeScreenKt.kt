@@ -1,0 +1,437 @@
+package com.cyrolio.audio.ui.episode
+
+import adaptive.isLandscape
+import adaptive.orTabletHorizontalSpacing
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cyrolio.audio.ui.SavedItemState
+import com.cyrolio.audio.ui.analytics.TrackScreen
+import com.cyrolio.audio.ui.onboarding.PostcodeSheet
+import com.cyrolio.audio.ui.onboarding.StationSplitsSheet
+import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.FeedbackSnackbar
+import com.cyrolio.design.component.NotPlayed
+import com.cyrolio.design.component.Snackbar
+import com.cyrolio.design.util.wrapInUiState
+import com.cyrolio.domain.TrackedScreen
+import app.model.Station
+import episode.Episode
+import app.episode.EpisodeTrackListItemData
+import app.episode.OnAirEpisode
+import app.episode.OnDemandEpisode
+import app.errors.DialogSpec
+import java.time.Instant
+import kotlinx.coroutines.launch
+import theme.AppTheme
+
+@Composable
+fun EpisodeOnAirScreen(
+    model: EpisodeOnAirViewModel = hiltViewModel(),
+    navigateBack: () -> Unit,
+    navigateToShowPage: (showId: String) -> Unit,
+    navigateToPremiumUpsell: () -> Unit,
+    onReportRefresh: () -> Unit,
+) {
+    val errorDialogSpec by model.errorDialogSpec.collectAsStateWithLifecycle()
+    // Loading flags start true so the first frame shows the loading state rather than empty
+    // content before the flows emit.
+    val isLoading by model.isLoading.collectAsStateWithLifecycle(initialValue = true)
+    val isNowPlayingLoading by model.isNowPlayingLoading.collectAsStateWithLifecycle(initialValue = true)
+    val isStationImageLoading by model.isStationImageLoading.collectAsStateWithLifecycle(initialValue = true)
+    // Stays null until the first emission; the content composable must handle a null episode.
+    val episode by model.episode.collectAsStateWithLifecycle(initialValue = null)
+    val isDownloadFeatureActive by model.isDownloadFeatureActive.collectAsStateWithLifecycle(initialValue = false)
+    val snackbar by model.snackbar.collectAsStateWithLifecycle(initialValue = null)
+    // A successful report refreshes the caller
+    LaunchedEffect(snackbar) {
+        // Keyed on the snackbar value, so onReportRefresh fires once per distinct Success value,
+        // not on every recomposition; an equal Success emitted again does not trigger it.
+        if (snackbar is Snackbar.Success) {
+            onReportRefresh()
+        }
+    }
+    val isMiniPlayerDisplayed by model.isMiniPlayerDisplayed.collectAsStateWithLifecycle(initialValue = false)
+    // No initial value is given here, so these must be StateFlows; the same holds for
+    // errorDialogSpec and the on-demand savedItemState and snackbar.
+    val isPostcodeSheetVisible by model.isPostcodeSheetVisible.collectAsStateWithLifecycle()
+    val pendingStation by model.pendingStation.collectAsStateWithLifecycle()
+    val isExpanded by model.isExpanded.collectAsStateWithLifecycle()
+
+    // On-air episodes cannot be saved: the saved state is fixed at None and the save click does
+    // nothing. A non-null pendingStation opens the station splits sheet, which cannot be dismissed
+    // by the user.
+    EpisodeScreenContent(
+        dialog = errorDialogSpec,
+        showPlayer = isLoading,
+        showDownload = isNowPlayingLoading,
+        showShare = isStationImageLoading,
+        showSave = model.showSave,
+        showFollow = model.showFollow,
+        showComments = isDownloadFeatureActive,
+        episode = episode,
+        onPlayClick = model::onPlayButtonClick,
+        savedItemState = SavedItemState.None,
+        onSaveClick = {},
+        navigateBack = navigateBack,
+        navigateToShowPage = navigateToShowPage,
+        navigateToPremiumUpsell = navigateToPremiumUpsell,
+        onRefresh = model::retry,
+        isExpanded = isExpanded,
+        onToggleExpanded = model::toggleIsExpanded,
+        station = pendingStation,
+        showPostcodeSheet = isPostcodeSheetVisible,
+        snackbar = snackbar,
+        onSnackbarAction = {},
+        isMiniPlayerDisplayed = isMiniPlayerDisplayed,
+        onTogglePostcodeSheet = model::togglePostcodeSheet,
+        onSubmitStationSplit = model::submitStationSplit,
+        onSheetDismissed = model::onSheetDismissed,
+        onRetry = model::retry,
+    )
+}
+
+@Composable
+fun EpisodeOnDemandScreen(
+    model: EpisodeOnDemandViewModel = hiltViewModel(),
+    navigateBack: () -> Unit,
+    navigateToShowPage: (showId: String) -> Unit,
+    navigateToPremiumUpsell: () -> Unit,
+    navigateToMyLibrary: () -> Unit,
+) {
+    val errorDialogSpec by model.errorDialogSpec.collectAsStateWithLifecycle()
+    val isLoading by model.isLoading.collectAsStateWithLifecycle(initialValue = true)
+    val isNowPlaingLoading by model.isNowPlayingLoading.collectAsStateWithLifecycle(initialValue = true)
+    val isStationImageLoading by model.isStationImageLoading.collectAsStateWithLifecycle(initialValue = true)
+    val episode by model.episode.collectAsStateWithLifecycle(initialValue = null)
+    val isDownloadFeatureActive by model.isDownloadFeatureActive.collectAsStateWithLifecycle(initialValue = false)
+    val savedItemState by model.savedItemState.collectAsStateWithLifecycle()
+    val snackbar by model.snackbar.collectAsStateWithLifecycle()
+    val isMiniPlayerDisplayed by model.isMiniPlayerDisplayed.collectAsStateWithLifecycle(initialValue = false)
+    val isExpanded by model.isExpanded.collectAsStateWithLifecycle(initialValue = false)
+
+    // On-demand has no station or postcode flow: station is always null and showPostcodeSheet
+    // always false, so neither sheet can appear and their callbacks are no-ops.
+    EpisodeScreenContent(
+        dialog = errorDialogSpec,
+        showPlayer = isLoading,
+        showDownload = isNowPlaingLoading,
+        showShare = isStationImageLoading,
+        showSave = model.showSave,
+        showFollow = model.showFollow,
+        showComments = isDownloadFeatureActive,
+        episode = episode,
+        onPlayClick = model::onPlayButtonClick,
+        savedItemState = savedItemState,
+        onSaveClick = { model.onSaveButtonClick() },
+        navigateBack = navigateBack,
+        navigateToShowPage = navigateToShowPage,
+        navigateToPremiumUpsell = navigateToPremiumUpsell,
+        onRefresh = {},
+        isExpanded = isExpanded,
+        onToggleExpanded = model::toggleIsExpanded,
+        station = null,
+        showPostcodeSheet = false,
+        snackbar = snackbar,
+        onSnackbarAction = {
+            model.dismissSnackbar()
+            navigateToMyLibrary()
+        },
+        isMiniPlayerDisplayed = isMiniPlayerDisplayed,
+        onTogglePostcodeSheet = {},
+        onSubmitStationSplit = { _, _ -> },
+        onSheetDismissed = {},
+        onRetry = model::retry,
+    )
+}
+
+/**
+ * Null episode with every loading flag on previews the loading layout.
+ */
+@Preview
+@Composable
+fun EpisodeScreenLoadingPreview() {
+    val state = SavedItemState.None
+    EpisodeScreenContent(
+        dialog = null,
+        showPlayer = true,
+        showDownload = true,
+        showShare = true,
+        showSave = true,
+        showFollow = false,
+        showComments = false,
+        episode = null,
+        onPlayClick = {},
+        savedItemState = state,
+        onSaveClick = {},
+        navigateBack = {},
+        navigateToShowPage = {},
+        navigateToPremiumUpsell = {},
+        onRefresh = {},
+        isExpanded = false,
+        onToggleExpanded = {},
+        station = null,
+        showPostcodeSheet = false,
+        snackbar = null,
+        onSnackbarAction = {},
+        isMiniPlayerDisplayed = false,
+        onTogglePostcodeSheet = {},
+        onSubmitStationSplit = { _, _ -> },
+        onSheetDismissed = {},
+        onRetry = {},
+    )
+}
+
+@Preview
+@Composable
+fun EpisodeScreenOnAirPreview() {
+    // Arguments are positional; the two Instant.now() values are taken at each preview render.
+    val onAirEpisode = OnAirEpisode(
+        3600L,
+        "https://icatcare.org/app/uploads/2018/07/Thinking-of-getting-a-cat.png",
+        "Some cool episode",
+        "Some cool description of a cool episode",
+        null,
+        1,
+        "https://icatcare.org/app/uploads/2018/07/Thinking-of-getting-a-cat.png",
+        "https://icatcare.org/app/uploads/2018/07/Thinking-of-getting-a-cat.png",
+        true,
+        false,
+        false,
+        listOf(
+            EpisodeTrackListItemData("History", "Joel Corry, Becky Hill", "", 600L, true).wrapInUiState(),
+            EpisodeTrackListItemData("History", "Joel Corry, Becky Hill", "", 600L, false).wrapInUiState(),
+        ).wrapInUiState(),
+        "10 am - 11 am",
+        Instant.now(),
+        Instant.now(),
+    )
+    val state = SavedItemState.None
+    EpisodeScreenContent(
+        dialog = null,
+        showPlayer = false,
+        showDownload = false,
+        showShare = false,
+        showSave = true,
+        showFollow = true,
+        showComments = false,
+        episode = onAirEpisode,
+        onPlayClick = {},
+        savedItemState = state,
+        onSaveClick = {},
+        navigateBack = {},
+        navigateToShowPage = {},
+        navigateToPremiumUpsell = {},
+        onRefresh = {},
+        isExpanded = false,
+        onToggleExpanded = {},
+        station = null,
+        showPostcodeSheet = false,
+        snackbar = null,
+        onSnackbarAction = {},
+        isMiniPlayerDisplayed = false,
+        onTogglePostcodeSheet = {},
+        onSubmitStationSplit = { _, _ -> },
+        onSheetDismissed = {},
+        onRetry = {},
+    )
+}
+
+@Preview
+@Composable
+fun EpisodeScreenOnDemandPreview() {
+    EpisodeScreenContent(
+        dialog = null,
+        showPlayer = false,
+        showDownload = false,
+        showShare = false,
+        showSave = false,
+        showFollow = true,
+        showComments = false,
+        episode = OnDemandEpisode(
+            7200L,
+            "https://icatcare.org/app/uploads/2018/07/Thinking-of-getting-a-cat.png",
+            "Some cool episode",
+            "Some cool description of a cool episode",
+            null,
+            1,
+            "https://icatcare.org/app/uploads/2018/07/Thinking-of-getting-a-cat.png",
+            "https://icatcare.org/app/uploads/2018/07/Thinking-of-getting-a-cat.png",
+            true,
+            true,
+            true,
+            listOf(
+                EpisodeTrackListItemData("History", "Joel Corry, Becky Hill", "", 600L, true).wrapInUiState(),
+                EpisodeTrackListItemData("History", "Joel Corry, Becky Hill", "", 600L, false).wrapInUiState(),
+            ).wrapInUiState(),
+            "mon 10 july",
+            20,
+            NotPlayed,
+        ),
+        onPlayClick = {},
+        savedItemState = SavedItemState.Unsaved,
+        onSaveClick = {},
+        navigateBack = {},
+        navigateToShowPage = {},
+        navigateToPremiumUpsell = {},
+        onRefresh = {},
+        isExpanded = false,
+        onToggleExpanded = {},
+        station = null,
+        showPostcodeSheet = false,
+        snackbar = null,
+        onSnackbarAction = {},
+        isMiniPlayerDisplayed = false,
+        onTogglePostcodeSheet = {},
+        onSubmitStationSplit = { _, _ -> },
+        onSheetDismissed = {},
+        onRetry = {},
+    )
+}
+
+@Composable
+fun EpisodeScreenContent(
+    dialog: DialogSpec?,
+    showPlayer: Boolean,
+    showDownload: Boolean,
+    showShare: Boolean,
+    showSave: Boolean,
+    showFollow: Boolean,
+    showComments: Boolean,
+    episode: Episode?,
+    onPlayClick: () -> Unit,
+    savedItemState: SavedItemState,
+    onSaveClick: () -> Unit,
+    navigateBack: () -> Unit,
+    navigateToShowPage: (String) -> Unit,
+    navigateToPremiumUpsell: () -> Unit,
+    onRefresh: () -> Unit,
+    isExpanded: Boolean,
+    onToggleExpanded: () -> Unit,
+    station: Station?,
+    showPostcodeSheet: Boolean,
+    snackbar: Snackbar?,
+    onSnackbarAction: () -> Unit,
+    isMiniPlayerDisplayed: Boolean,
+    onTogglePostcodeSheet: () -> Unit,
+    onSubmitStationSplit: (Station, Station.Split) -> Unit,
+    onSheetDismissed: (Boolean) -> Unit,
+    onRetry: () -> Unit,
+) {
+    TrackScreen(TrackedScreen.EPISODE_PAGE)
+    val density = LocalDensity.current
+    val isLandscape = LocalConfiguration.current.isLandscape()
+    val scrollState = rememberScrollState()
+    val coroutineScope = rememberCoroutineScope()
+    val paddingHorizontal = AppTheme.dimens.horizontalSpacing.orTabletHorizontalSpacing()
+    val neutral150To750 = AppTheme.colors.neutral150to750
+    // Translucent variant at 40% opacity, computed once per composition and handed to the episode
+    // content.
+    val translucentNeutral50to850 = AppTheme.colors.neutral50to850.copy(
+        alpha = 0.4f,
+    )
+    // Starts true so the first composition does not flip content to hidden before the lifecycle
+    // effect runs.
+    var isVisible by remember { mutableStateOf(true) }
+    // Keyed on episode, so a new episode disposes the old effect (setting false) before setting
+    // the flag again. The flag is true only while the screen is resumed and an episode is loaded,
+    // except on the first frames before the first resume.
+    LifecycleResumeEffect(episode) {
+        isVisible = episode != null
+        onPauseOrDispose { isVisible = false }
+    }
+    // Children of the Box are drawn in declaration order, so the snackbar and both sheets sit over
+    // the content, and the station sheet is declared last.
+    Box {
+        // this@Box is passed so the top bar content can align itself within this Box.
+        ContentWithTopAppBar(
+            topAppBar = {
+                EpisodeTopBarContent(
+                    episode,
+                    dialog,
+                    density,
+                    navigateBack,
+                    // Scrolls the content back to the top
+                    { coroutineScope.launch { scrollState.animateScrollTo(0) } },
+                    scrollState,
+                    savedItemState,
+                    this@Box,
+                    onSaveClick,
+                )
+            },
+            error = dialog,
+            onErrorAction = onRetry,
+            onBackClick = navigateBack,
+            content = {
+                EpisodeContent(
+                    scrollState,
+                    showPlayer,
+                    paddingHorizontal,
+                    episode,
+                    showShare,
+                    neutral150To750,
+                    onPlayClick,
+                    onRefresh,
+                    isVisible,
+                    showDownload,
+                    navigateToShowPage,
+                    isExpanded,
+                    onToggleExpanded,
+                    showComments,
+                    navigateToPremiumUpsell,
+                    showSave,
+                    showFollow,
+                    translucentNeutral50to850,
+                    isLandscape,
+                )
+            },
+        )
+        // The snackbar's dismiss is wired to onSnackbarAction, so dismissing runs the caller's
+        // action; on the on-demand screen that also navigates to the library.
+        if (snackbar != null) {
+            FeedbackSnackbar(
+                Modifier.align(Alignment.BottomCenter),
+                snackbar,
+                isMiniPlayerDisplayed,
+                onDismiss = onSnackbarAction,
+            )
+        }
+        if (showPostcodeSheet) {
+            // After a postcode is saved, data is refreshed first and then the sheet is closed
+            // through the same toggle used to open it.
+            PostcodeSheet(
+                onPostcodeSaved = {
+                    onRefresh()
+                    onTogglePostcodeSheet()
+                },
+                onDismiss = onTogglePostcodeSheet,
+            )
+        }
+        if (station != null) {
+            // Not dismissible, so the user must pick a split or change the postcode. Changing the
+            // postcode toggles the postcode sheet while this one stays composed, so both can be
+            // shown together as long as the station is non-null.
+            StationSplitsSheet(
+                station,
+                onChangePostcode = onTogglePostcodeSheet,
+                onSplitSelected = { split -> onSubmitStationSplit(station, split) },
+                isDismissible = false,
+                onDismissed = { dismissed -> onSheetDismissed(dismissed) },
+            )
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.cyrolio.audio.ui.login;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.s2_2;
+
+import com.cyrolio.audio.ui.settings.account.ChangeNameScreenKt;
+import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesScreenKt;
+import com.cyrolio.audio.ui.settings.preferences.ChangePreferencesScreenKt;
+import com.cyrolio.design.util.UiState;
+
+import app.errors.DialogSpec;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+
+import kotlin.Unit;
+
+import app.resetscreen.InputErrorMessage;
+
+import java.util.List;
+
+/**
+ * One class for four content screens. The constructor chosen fixes kind, and invoke casts the
+ * generic fields back, so each constructor's field assignments must match its branch.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final Object field1;
+    public final Object field2;
+    public final boolean flag1;
+    public final boolean flag2;
+    public final int flags;
+    public final int kind;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final Object thirdField;
+
+    /**
+     * Kind 3: field2 holds the UiState and thirdField the Function1.
+     */
+    public ScreenContentLambda(String str, UiState uiState, boolean z, boolean z2, Function1 function1, Function0 onConfirm, Function0 onDismiss, int i) {
+        this.kind = 3;
+        this.field1 = str;
+        this.field2 = uiState;
+        this.flag1 = z;
+        this.flag2 = z2;
+        this.thirdField = function1;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.flags = i;
+    }
+
+    /**
+     * Kind 0: thirdField holds the DialogSpec and field2 the password-change callback.
+     */
+    public ScreenContentLambda(String str, boolean z, Function0 onConfirm, Function0 onDismiss, DialogSpec dialogSpec, Function0 onPasswordChange, boolean z2, int i) {
+        this.kind = 0;
+        this.field1 = str;
+        this.flag1 = z;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.thirdField = dialogSpec;
+        this.field2 = onPasswordChange;
+        this.flag2 = z2;
+        this.flags = i;
+    }
+
+    /**
+     * Kind 2: field1 is the list, onConfirm carries onErrorDismiss and onDismiss carries
+     * onSubscriptionMove.
+     */
+    public ScreenContentLambda(List list, boolean z, boolean z2, Function1 onStartSync, Function1 onSyncCompleted, Function0 onErrorDismiss, Function0 onSubscriptionMove, int i) {
+        this.kind = 2;
+        this.field1 = list;
+        this.flag1 = z;
+        this.flag2 = z2;
+        this.field2 = onStartSync;
+        this.thirdField = onSyncCompleted;
+        this.onConfirm = onErrorDismiss;
+        this.onDismiss = onSubscriptionMove;
+        this.flags = i;
+    }
+
+    /**
+     * Kind 1: field2 holds the Function1 and thirdField the InputErrorMessage.
+     */
+    public ScreenContentLambda(String str, Function1 function1, InputErrorMessage inputErrorMessage, boolean z, boolean z2, Function0 function0, Function0 function02, int i) {
+        this.kind = 1;
+        this.field1 = str;
+        this.field2 = function1;
+        this.thirdField = inputErrorMessage;
+        this.flag1 = z;
+        this.flag2 = z2;
+        this.onConfirm = function0;
+        this.onDismiss = function02;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 is forced on before updateChangedFlags; for example, captured flags of 6
+                // become 7.
+                int updateChangedFlags = s2_2.updateChangedFlags(this.flags | 1);
+                ForgotPasswordScreenKt.ForgotPasswordContent((String) this.field1, this.flag1, this.onConfirm, this.onDismiss, (DialogSpec) this.thirdField, (Function0) this.field2, this.flag2, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = s2_2.updateChangedFlags(this.flags | 1);
+                Function0 function0 = this.onConfirm;
+                Function0 function02 = this.onDismiss;
+                ChangeNameScreenKt.ChangeNameContent((String) this.field1, (Function1) this.field2, (InputErrorMessage) this.thirdField, this.flag1, this.flag2, function0, function02, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags3 = s2_2.updateChangedFlags(this.flags | 1);
+                Function0 function03 = this.onConfirm;
+                Function0 function04 = this.onDismiss;
+                MarketingPreferencesScreenKt.MarketingPreferencesContent((List) this.field1, this.flag1, this.flag2, (Function1) this.field2, (Function1) this.thirdField, function03, function04, composer3, updateChangedFlags3);
+                return Unit.INSTANCE;
+            default:
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags4 = s2_2.updateChangedFlags(this.flags | 1);
+                ChangePreferencesScreenKt.ChangePreferencesContent((String) this.field1, (UiState) this.field2, this.flag1, this.flag2, (Function1) this.thirdField, this.onConfirm, this.onDismiss, composer4, updateChangedFlags4);
+                return Unit.INSTANCE;
+        }
+    }
+}

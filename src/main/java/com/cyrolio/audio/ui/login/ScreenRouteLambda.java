@@ -1,0 +1,59 @@
+package com.cyrolio.audio.ui.login;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.s2_2;
+import androidx.navigation.c0_2;
+
+import com.cyrolio.audio.ui.navigation.RegistrationNavGraphKt;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Re-invokes one route composable with the flags it was first called with; kind picks which.
+ */
+public final class ScreenRouteLambda implements Function2 {
+    public final int changed;
+    public final int defaultFlags;
+    public final int kind;
+    public final Object viewModel;
+
+    /**
+     * Argument order is changed, defaultFlags, kind, then the target, so kind comes third.
+     */
+    public ScreenRouteLambda(int i, int i2, int i3, Object viewModel) {
+        this.kind = i3;
+        this.viewModel = viewModel;
+        this.changed = i;
+        this.defaultFlags = i2;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int updateChangedFlags;
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                updateChangedFlags = s2_2.updateChangedFlags(this.changed | 1);
+                ForgotPasswordScreenKt.ForgotPasswordScreen((ForgotPasswordViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
+                break;
+            case 1:
+                updateChangedFlags = s2_2.updateChangedFlags(this.changed | 1);
+                LoginScreenKt.LoginScreen((LoginScreenViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
+                break;
+            case 2:
+                updateChangedFlags = s2_2.updateChangedFlags(this.changed | 1);
+                PasswordScreenKt.PasswordScreen((PasswordScreenViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
+                break;
+            // Every kind other than 0 to 2 lands here and casts the stored object to c0_2.
+            default:
+                updateChangedFlags = s2_2.updateChangedFlags(this.changed | 1);
+                RegistrationNavGraphKt.RegistrationNavGraph((c0_2) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package com.cyrolio.audio.ui.main;
+
+import androidx.compose.material3.t3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w1_2;
+
+import com.cyrolio.audio.ui.debug.StateCallbackLambda;
+import com.cyrolio.audio.ui.debug.StateToggleAction;
+import com.cyrolio.audio.ui.navigation.NavGraphKt;
+
+/**
+ * Hosts the main nav graph for the given route. It passes in two remembered callbacks: a
+ * StateCallbackLambda over $this_MainNavGraphComposable1 and a StateToggleAction over
+ * sheetVisibility.
+ */
+public final class MainNavGraphContent implements ut.p_2 {
+    public final String $route;
+    public final w1_2 $sheetVisibility;
+    public final androidx.navigation.c0_2 $this_MainNavGraph;
+    public final t3_2 $this_MainNavGraphComposable;
+    public final w1_2 $this_MainNavGraphComposable1;
+
+    public MainNavGraphContent(String route, androidx.navigation.c0_2 navController, w1_2 sheetVisibility, t3_2 state, w1_2 mutableState) {
+        this.$route = route;
+        this.$this_MainNavGraph = navController;
+        this.$sheetVisibility = sheetVisibility;
+        this.$this_MainNavGraphComposable = state;
+        this.$this_MainNavGraphComposable1 = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composerImpl = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // Separate replace groups keep each remembered value in its own slot, so the order of
+            // these two blocks must stay fixed.
+            composerImpl.startReplaceGroup(-1835206444);
+            Object objRememberedValue = composerImpl.rememberedValue();
+            Composer.Companion.getClass();
+            androidx.compose.runtime.k_2 empty = androidx.compose.runtime.l_2.b;
+            // Not keyed, so this callback is created once and reused for the life of the slot.
+            if (objRememberedValue == empty) {
+                objRememberedValue = new StateCallbackLambda(this.$this_MainNavGraphComposable1, 2);
+                composerImpl.updateRememberedValue(objRememberedValue);
+            }
+            ut.l_2 function1 = (ut.l_2) objRememberedValue;
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(-1835204016);
+            w1_2 sheetVisibility = this.$sheetVisibility;
+            boolean zChanged = composerImpl.changed(sheetVisibility);
+            Object objRememberedValue2 = composerImpl.rememberedValue();
+            // Keyed on sheetVisibility, so a different state object rebuilds the action instead of
+            // reusing one that holds the old state.
+            if (zChanged || objRememberedValue2 == empty) {
+                objRememberedValue2 = new StateToggleAction(sheetVisibility, 3);
+                composerImpl.updateRememberedValue(objRememberedValue2);
+            }
+            ut.a_2 function0 = (ut.a_2) objRememberedValue2;
+            composerImpl.endReplaceGroup();
+            NavGraphKt.MainNavGraph(this.$route, this.$this_MainNavGraph, null, null, function1, function0, this.$this_MainNavGraphComposable, composerImpl, 24576, 12);
+        }
+        return ft.z_2.INSTANCE;
+    }
+}

@@ -1,0 +1,643 @@
+package com.cyrolio.audio.ui.main
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.core.SupportReporter
+import app.model.Station
+import app.podcast2.StationRepository
+import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.playback.sleeptimer.SleepTimer
+import com.cyrolio.audio.ui.SavedItemState
+import com.cyrolio.audio.ui.settings.SnackbarViewModel
+import com.cyrolio.data.EventTracker
+import com.cyrolio.data.PreferencesManager
+import com.cyrolio.data.repository.MyLibraryRepo
+import com.cyrolio.design.component.LabeledIconItem
+import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.Event
+import com.cyrolio.domain.EventDimension
+import com.cyrolio.domain.OriginLocation
+import com.cyrolio.domain.TrackedComponentName
+import com.cyrolio.domain.TrackedEntityType
+import com.cyrolio.domain.player.Playable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Backs the maxi player's overflow menu. It turns the current playable and its library and
+ * sleep-timer state into menu items, then maps clicks back to navigation, analytics, library
+ * toggles and modals.
+ */
+class MaxiPlayerViewModel(
+    private val preferencesManager: PreferencesManager,
+    private val myLibraryRepository: MyLibraryRepo,
+    private val stationRepo: StationRepository,
+    private val director: EventTracker,
+    private val podcastReporter: SupportReporter,
+    sleepTimer: SleepTimer
+) : SnackbarViewModel() {
+
+    /**
+     * Written only by the baseStationId mapping. It stays null until a playable with a station id
+     * has been collected.
+     */
+    private var currentStation: Station? = null
+    private val playbackInfo = MutableStateFlow<PlayerUiInfo?>(null)
+    /**
+     * This is private and only read here, so within this class saved states always follow the
+     * repository.
+     */
+    private val savingEnabled = MutableStateFlow(true)
+
+    /**
+     * Only podcast episodes have a saved state. Any other playable switches to an empty flow,
+     * which emits nothing, so the state keeps the last value it had rather than resetting.
+     */
+    private val savedEpisodeState = playbackInfo.filter { it != null }
+        .mapNotNull { it }
+        .flatMapLatest { item ->
+            when (val playable = item.playable) {
+                is Playable.PodcastEpisode ->
+                    savingEnabled.flatMapLatest {
+                        // While saving is disabled, the repository is not consulted and the item
+                        // always reads as Unsaved.
+                        if (it) myLibraryRepository.isSavedPodcast(playable.id) else flowOf(false)
+                    }
+
+                else -> flowOf<Boolean>()
+            }
+        }
+        .map { saved -> if (saved) SavedItemState.Saved else SavedItemState.Unsaved }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SavedItemState.Unsaved)
+
+    /**
+     * A playable without a showId maps to false, so the follow item reads as Unsaved.
+     */
+    private val savedShowState = playbackInfo
+        .mapNotNull { it }
+        .flatMapLatest { item ->
+            item.showId?.let { id ->
+                savingEnabled.flatMapLatest {
+                    if (it) myLibraryRepository.isShowSaved(id) else flowOf(false)
+                }
+            } ?: flowOf(false)
+        }
+        .map { saved -> if (saved) SavedItemState.Saved else SavedItemState.Unsaved }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SavedItemState.Unsaved)
+
+    // Station the current playable belongs to; keeps currentStation in sync with it.
+    private val baseStationId =
+        playbackInfo
+            .mapNotNull { it }
+            .distinctUntilChanged()
+            .mapNotNull { item ->
+                val stationId = when (val playable = item.playable) {
+                    is Playable.Station -> playable.id
+                    is Playable.PodcastShow -> playable.stationId
+                    is Playable.PodcastEpisode -> playable.stationId
+                    else -> null
+                }
+                // This side effect runs only while baseStationId is being collected.
+                // savedStationState collects it eagerly and firstOrNull collects it on demand, so
+                // currentStation follows each distinct playable. It becomes null when the playable
+                // has no station id.
+                currentStation = stationId?.let { stationRepo.getStation(it) }
+                stationId
+            }
+            .distinctUntilChanged()
+
+    /**
+     * This emits only once a playable with a station id has arrived. Until then, stateIn holds the
+     * Unsaved initial value.
+     */
+    private val savedStationState = baseStationId
+        .flatMapLatest { id ->
+            savingEnabled.flatMapLatest {
+                if (it) myLibraryRepository.isStationSaved(id) else flowOf(false)
+            }
+        }
+        .map { saved -> if (saved) SavedItemState.Saved else SavedItemState.Unsaved }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SavedItemState.Unsaved)
+
+    /**
+     * combine waits for all five sources. playbackInfo starts as null, which falls to the else
+     * branch and shows only the favourite-station item. onMenuItemClicked dispatches on each
+     * item's label, so a label must map to a single action.
+     */
+    val menuItems = combine(
+        playbackInfo,
+        savedStationState,
+        savedShowState,
+        savedEpisodeState,
+        sleepTimer.state
+    ) { info, savedStationState, savedShowState, savedEpisodeState, sleepTimerState ->
+        when (info) {
+            is PlayerUiInfo.PodcastInfo if info.playable is Playable.PodcastEpisode -> {
+                // listOfNotNull drops the show-related items when showId is null. For example, an
+                // episode without a show yields five items instead of seven.
+                listOfNotNull(
+                    LabeledIconItem(
+                        label = StringRes.maxi_player_menu_episode,
+                        icon = CoreDrawables.ic_menu_episode
+                    ),
+                    if (info.showId != null) {
+                        LabeledIconItem(
+                            label = when (savedShowState) {
+                                SavedItemState.Saved -> StringRes.maxi_player_menu_unfollow_show
+                                SavedItemState.Unsaved -> StringRes.maxi_player_menu_follow_show
+                            },
+                            icon = when (savedShowState) {
+                                SavedItemState.Saved -> CoreDrawables.ic_menu_following
+                                SavedItemState.Unsaved -> CoreDrawables.ic_menu_follow
+                            }
+                        )
+                    } else null,
+                    LabeledIconItem(
+                        label = when (savedEpisodeState) {
+                            SavedItemState.Saved -> StringRes.maxi_player_menu_remove_episode
+                            SavedItemState.Unsaved -> StringRes.maxi_player_menu_save_episode
+                        },
+                        icon = when (savedEpisodeState) {
+                            SavedItemState.Saved -> CoreDrawables.ic_menu_saved
+                            SavedItemState.Unsaved -> CoreDrawables.ic_menu_save
+                        }
+                    ),
+                    if (info.showId != null) {
+                        LabeledIconItem(
+                            label = StringRes.maxi_player_menu_show,
+                            icon = CoreDrawables.ic_menu_station_page
+                        )
+                    } else null,
+                    LabeledIconItem(
+                        label = if (sleepTimerState != null) {
+                            // Any non-null sleep-timer state selects the enabled label and icon.
+                            StringRes.maxi_player_menu_sleep_timer_enabled
+                        } else {
+                            StringRes.maxi_player_menu_sleep_timer
+                        },
+                        icon = if (sleepTimerState != null) {
+                            CoreDrawables.ic_menu_sleep_timer_enabled
+                        } else {
+                            CoreDrawables.ic_menu_sleep_timer
+                        }
+                    ),
+                    LabeledIconItem(
+                        label = StringRes.report_podcast,
+                        variant = IconItemVariant.NEGATIVE,
+                        icon = CoreDrawables.ic_flag
+                    )
+                )
+            }
+            is PlayerUiInfo.PodcastInfo -> {
+                listOfNotNull(
+                    if (info.showId != null) {
+                        LabeledIconItem(
+                            label = when (savedShowState) {
+                                SavedItemState.Saved -> StringRes.maxi_player_menu_unfollow_show
+                                SavedItemState.Unsaved -> StringRes.maxi_player_menu_follow_show
+                            },
+                            icon = when (savedShowState) {
+                                SavedItemState.Saved -> CoreDrawables.ic_menu_following
+                                SavedItemState.Unsaved -> CoreDrawables.ic_menu_follow
+                            }
+                        )
+                    } else null,
+                    LabeledIconItem(
+                        label = when (savedEpisodeState) {
+                            SavedItemState.Saved -> StringRes.maxi_player_menu_remove_episode
+                            SavedItemState.Unsaved -> StringRes.maxi_player_menu_save_episode
+                        },
+                        icon = when (savedEpisodeState) {
+                            SavedItemState.Saved -> CoreDrawables.ic_menu_saved
+                            SavedItemState.Unsaved -> CoreDrawables.ic_menu_save
+                        }
+                    ),
+                    if (info.showId != null) {
+                        LabeledIconItem(
+                            label = StringRes.maxi_player_menu_show,
+                            icon = CoreDrawables.ic_menu_station_page
+                        )
+                    } else null,
+                    LabeledIconItem(
+                        label = if (sleepTimerState != null) {
+                            StringRes.maxi_player_menu_sleep_timer_enabled
+                        } else {
+                            StringRes.maxi_player_menu_sleep_timer
+                        },
+                        icon = if (sleepTimerState != null) {
+                            CoreDrawables.ic_menu_sleep_timer_enabled
+                        } else {
+                            CoreDrawables.ic_menu_sleep_timer
+                        }
+                    )
+                )
+            }
+
+            is PlayerUiInfo.OnDemandInfo -> listOf(
+                LabeledIconItem(label = LibraryR.string.library_episodes_caps, icon = CoreDrawables.ic_library),
+                LabeledIconItem(label = StringRes.maxi_player_menu_episode, icon = CoreDrawables.ic_menu_episode),
+                LabeledIconItem(
+                    label = when (savedStationState) {
+                        SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
+                        SavedItemState.Unsaved -> StringRes.maxi_player_menu_favourite_station
+                    },
+                    icon = when (savedStationState) {
+                        SavedItemState.Saved -> CoreDrawables.ic_menu_favourite
+                        SavedItemState.Unsaved -> CoreDrawables.ic_menu_unfavourite
+                    }
+                ),
+                LabeledIconItem(label = StringRes.maxi_player_menu_show, icon = CoreDrawables.ic_menu_show),
+                LabeledIconItem(
+                    label = if (sleepTimerState != null) {
+                        StringRes.maxi_player_menu_sleep_timer_enabled
+                    } else {
+                        StringRes.maxi_player_menu_sleep_timer
+                    },
+                    icon = if (sleepTimerState != null) {
+                        CoreDrawables.ic_menu_sleep_timer_enabled
+                    } else {
+                        CoreDrawables.ic_menu_sleep_timer
+                    }
+                )
+            )
+
+            is PlayerUiInfo.StationInfo if info.playable is Playable.Station -> {
+                listOfNotNull(
+                    LabeledIconItem(label = StringRes.maxi_player_tracklist_button, icon = CoreDrawables.ic_menu_tracklist),
+                    LabeledIconItem(label = StringRes.maxi_player_menu_episode, icon = CoreDrawables.ic_menu_episode),
+                    LabeledIconItem(
+                        label = when (savedStationState) {
+                            SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
+                            SavedItemState.Unsaved -> StringRes.maxi_player_menu_favourite_station
+                        },
+                        icon = when (savedStationState) {
+                            SavedItemState.Saved -> CoreDrawables.ic_menu_favourite
+                            SavedItemState.Unsaved -> CoreDrawables.ic_menu_unfavourite
+                        }
+                    ),
+                    if (info.showId != null) {
+                        LabeledIconItem(label = StringRes.maxi_player_menu_show, icon = CoreDrawables.ic_menu_station_page)
+                    } else null,
+                    LabeledIconItem(
+                        label = if (sleepTimerState != null) {
+                            StringRes.maxi_player_menu_sleep_timer_enabled
+                        } else {
+                            StringRes.maxi_player_menu_sleep_timer
+                        },
+                        icon = if (sleepTimerState != null) {
+                            CoreDrawables.ic_menu_sleep_timer_enabled
+                        } else {
+                            CoreDrawables.ic_menu_sleep_timer
+                        }
+                    ),
+                    LabeledIconItem(
+                        label = StringRes.report_station,
+                        variant = IconItemVariant.NEGATIVE,
+                        icon = CoreDrawables.ic_flag
+                    )
+                )
+            }
+
+            is PlayerUiInfo.StationInfo -> listOfNotNull(
+                if (info.showId != null) {
+                    LabeledIconItem(label = StringRes.maxi_player_menu_show, icon = CoreDrawables.ic_menu_station_page)
+                } else null,
+                LabeledIconItem(
+                    label = when (savedStationState) {
+                        SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
+                        SavedItemState.Unsaved -> StringRes.maxi_player_menu_favourite_station
+                    },
+                    icon = when (savedStationState) {
+                        SavedItemState.Saved -> CoreDrawables.ic_menu_favourite
+                        SavedItemState.Unsaved -> CoreDrawables.ic_menu_unfavourite
+                    }
+                )
+            )
+
+            else -> listOfNotNull(
+                LabeledIconItem(
+                    label = when (savedStationState) {
+                        SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
+                        SavedItemState.Unsaved -> StringRes.maxi_player_menu_favourite_station
+                    },
+                    icon = when (savedStationState) {
+                        SavedItemState.Saved -> CoreDrawables.ic_menu_favourite
+                        SavedItemState.Unsaved -> CoreDrawables.ic_menu_unfavourite
+                    }
+                )
+            )
+        }
+
+    }
+
+    /**
+     * NONE means no modal is shown; the menu itself only ever requests SLEEP_TIMER.
+     */
+    enum class MaxiPlayerModalState {
+        NONE,
+        TRACKLIST,
+        SLEEP_TIMER
+    }
+
+    /**
+     * Every target carries an id and the tracked component to attribute it to. Which subclass is
+     * used depends on the player type and the item chosen.
+     */
+    sealed class NavigationEvent {
+        abstract val id: Int
+        abstract val trackedComponentName: TrackedComponentName
+
+        data class PodcastShow(
+            override val id: Int,
+            override val trackedComponentName: TrackedComponentName
+        ) : NavigationEvent()
+
+        data class Show(
+            override val id: Int,
+            override val trackedComponentName: TrackedComponentName
+        ) : NavigationEvent()
+
+        data class OnDemandEpisode(
+            override val id: Int,
+            override val trackedComponentName: TrackedComponentName
+        ) : NavigationEvent()
+        data class PodcastEpisode(
+            override val id: Int,
+            override val trackedComponentName: TrackedComponentName
+        ) : NavigationEvent()
+
+        data class OnAirEpisode(
+            override val id: Int,
+            override val trackedComponentName: TrackedComponentName
+        ) : NavigationEvent()
+    }
+
+    /**
+     * This holds the last event rather than a one-shot signal. It keeps re-delivering that event
+     * to new collectors until resetNavigation clears it.
+     */
+    private val _navigationEvent = MutableStateFlow<NavigationEvent?>(null)
+
+    val navigationEvent = _navigationEvent.asStateFlow()
+
+    private val mutableModalState = MutableStateFlow(MaxiPlayerModalState.NONE)
+
+    val modalState = mutableModalState.asStateFlow()
+
+    /**
+     * Call this after handling an event. Data-class equality makes StateFlow ignore an equal
+     * value, so navigating to the same target twice would otherwise not emit.
+     */
+    fun resetNavigation() {
+        _navigationEvent.value = null
+    }
+
+    /**
+     * info is read once at launch, and nothing happens while no playable has been set. The label
+     * decides the action, so items whose label has no branch here do nothing.
+     */
+    fun onMenuItemClicked(menuItem: LabeledIconItem, context: Context) = viewModelScope.launch {
+        val info = playbackInfo.value ?: return@launch
+        val playableId = info.playable?.id
+
+        val showId = info.showId
+        when (menuItem.label) {
+            StringRes.maxi_player_menu_show -> {
+                if (showId != null) {
+                    // This picks the analytics label for the player type. Navigation below uses
+                    // PodcastShow only for podcast info and Show for everything else.
+                    val label = when (playbackInfo.value) {
+                        is PlayerUiInfo.StationInfo,
+                        is PlayerUiInfo.OnDemandInfo -> "listenagain_show"
+                        is PlayerUiInfo.PodcastInfo -> "podcast"
+                        else -> "unknown"
+                    }
+                    director.onViewContent(
+                        label = label,
+                        origin = OriginLocation.MAXIPLAYER_ABOUT_SHOW,
+                        contentId = showId.toString(),
+                        contentTitle = info.maxiSubtitle,
+                        brand = currentStation?.id.toString(),
+                        brandId = currentStation?.name ?: ""
+                    )
+                    _navigationEvent.value =
+                        if (playbackInfo.value is PlayerUiInfo.PodcastInfo) {
+                            NavigationEvent.PodcastShow(
+                                showId,
+                                TrackedComponentName.MaxiPlayerMenu(TrackedEntityType.PODCAST_SHOW)
+                            )
+                        } else {
+                            NavigationEvent.Show(
+                                id = showId,
+                                TrackedComponentName.MaxiPlayerMenu(TrackedEntityType.SHOW)
+                            )
+                        }
+                }
+            }
+
+            StringRes.maxi_player_menu_episode -> {
+                when (info) {
+                    is PlayerUiInfo.OnDemandInfo ->
+                        if (playableId != null) {
+                            director.onViewContent(
+                                label = "listenagain",
+                                origin = OriginLocation.MAXIPLAYER_ABOUT_EPISODE,
+                                contentId = playableId.toString(),
+                                contentTitle = info.maxiTitle2,
+                                brand = currentStation?.id.toString(),
+                                brandId = currentStation?.name ?: ""
+                            )
+                            _navigationEvent.value =
+                                NavigationEvent.OnDemandEpisode(
+                                    playableId,
+                                    TrackedComponentName.MaxiPlayerMenu(TrackedEntityType.EPISODE)
+                                )
+                        }
+
+                    is PlayerUiInfo.PodcastInfo -> if (playableId != null) {
+                        director.onViewContent(
+                            label = "podcast_episode",
+                            origin = OriginLocation.MAXIPLAYER_ABOUT_EPISODE,
+                            contentId = playableId.toString(),
+                            contentTitle = info.maxiTitle3,
+                            brand = "",
+                            brandId = info.maxiSubtitle3
+                        )
+                        _navigationEvent.value =
+                            NavigationEvent.PodcastEpisode(
+                                playableId,
+                                TrackedComponentName.MaxiPlayerMenu(TrackedEntityType.PODCAST_EPISODE)
+                            )
+                    }
+
+                    is PlayerUiInfo.StationInfo -> if (playableId != null) {
+                        // A missing station sends empty brand and station codes.
+                        val station = info.station
+                        val brandCode = station?.brandCode ?: ""
+                        val stationCode = station?.stationCode ?: ""
+                        director.onViewContent(
+                            label = "station",
+                            origin = OriginLocation.MAXIPLAYER_ABOUT_EPISODE,
+                            contentId = playableId.toString(),
+                            contentTitle = info.maxiSubtitle4,
+                            brand = brandCode,
+                            brandId = stationCode
+                        )
+                        _navigationEvent.value =
+                            NavigationEvent.OnAirEpisode(
+                                playableId,
+                                TrackedComponentName.MaxiPlayerMenu(TrackedEntityType.STATION)
+                            )
+                    }
+
+                    else -> {}
+                }
+            }
+
+            // Both labels open the same modal; the label only reflects whether a timer is already
+            // running.
+            StringRes.maxi_player_menu_sleep_timer, StringRes.maxi_player_menu_sleep_timer_enabled ->
+                setModalState(MaxiPlayerModalState.SLEEP_TIMER)
+
+            StringRes.maxi_player_menu_follow_show, StringRes.maxi_player_menu_unfollow_show ->
+                if (showId != null) toggleFollowShow(showId, info)
+
+            StringRes.maxi_player_menu_favourite_station, StringRes.maxi_player_menu_unfavourite_station -> {
+                // playbackInfo is a StateFlow and never completes, so firstOrNull returns the id
+                // for the current playable. If the current playable has no station id, it suspends
+                // until a later playable does. Collecting it again also re-runs the mapping and so
+                // refreshes currentStation.
+                val stationId = baseStationId.firstOrNull()
+                if (stationId != null) toggleFavStation(stationId, info)
+            }
+
+            StringRes.maxi_player_menu_save_episode, StringRes.maxi_player_menu_remove_episode ->
+                if (playableId != null) toggleSaveEpisode(playableId, info)
+
+            StringRes.report_podcast -> {
+                val currentEpisode = info.playable as? Playable.PodcastEpisode
+                // This shadows the outer showId. Reporting uses the episode's own showId and does
+                // nothing unless the playable is a podcast episode with a show.
+                val showId = currentEpisode?.showId ?: return@launch
+                // This runs the report as a separate child coroutine in viewModelScope.
+                viewModelScope.launch {
+                    podcastReporter.reportPodcast(showId, currentEpisode.id, context)
+                }
+            }
+        }
+    }
+
+    /**
+     * The toggle direction comes from the cached savedStationState, not a fresh repository read.
+     * Analytics are sent only after the repository call returns, and none are sent if it throws.
+     */
+    private fun toggleFavStation(stationId: Int, info: PlayerUiInfo) = viewModelScope.launch {
+        val isSaved = savedStationState.value == SavedItemState.Saved
+        if (isSaved) {
+            myLibraryRepository.removeStation(stationId)
+        } else {
+            myLibraryRepository.saveStation(stationId)
+        }
+        // The first argument is the resulting state: true means the station has just been saved.
+        sendSaveOrRemoveContentAnalytics(
+            !isSaved,
+            stationId,
+            currentStation?.name ?: "",
+            "station",
+            currentStation?.id.toString(),
+            currentStation?.name ?: ""
+        )
+    }
+
+    /**
+     * The toggle direction comes from the cached savedShowState. The analytics label separates
+     * podcast shows from other shows, matching the navigation split.
+     */
+    private fun toggleFollowShow(showId: Int, info: PlayerUiInfo) = viewModelScope.launch {
+        val isFollowed = savedShowState.value == SavedItemState.Saved
+        if (isFollowed) {
+            myLibraryRepository.unfollowShow(showId)
+        } else {
+            myLibraryRepository.followShow(showId)
+        }
+        sendSaveOrRemoveContentAnalytics(
+            !isFollowed,
+            showId,
+            info.maxiSubtitle,
+            if (info is PlayerUiInfo.PodcastInfo) "podcast" else "listenagain_show",
+            currentStation?.id.toString(),
+            currentStation?.name ?: ""
+        )
+    }
+
+    /**
+     * The toggle direction comes from the cached savedEpisodeState. Episodes are reported with
+     * empty brand fields whatever the station.
+     */
+    private fun toggleSaveEpisode(episodeId: Int, info: PlayerUiInfo) = viewModelScope.launch {
+        val isSaved = savedEpisodeState.value == SavedItemState.Saved
+        if (isSaved) {
+            myLibraryRepository.removeEpisode(episodeId)
+        } else {
+            myLibraryRepository.saveEpisode(episodeId)
+        }
+        // The first argument is the resulting state: true means the episode has just been saved.
+        sendSaveOrRemoveContentAnalytics(!isSaved, episodeId, info.maxiSubtitle, "podcast_episode", "", "")
+    }
+
+    /**
+     * Forwards to the tracker with the maxi-player save origin. contentId is converted to text so
+     * it matches the other content events.
+     */
+    private fun sendSaveOrRemoveContentAnalytics(
+        isSave: Boolean,
+        contentId: Int,
+        contentTitle: String?,
+        label: String?,
+        brand: String?,
+        brandId: String?
+    ) {
+        director.onLibrarySaveOrUnsave(
+            isSave,
+            label,
+            OriginLocation.MAXIPLAYER_SAVE,
+            contentId.toString(),
+            contentTitle,
+            brand,
+            brandId
+        )
+    }
+
+    fun sendViewLibraryAnalytics() {
+        director.sendEvent(
+            AnalyticsEvent2(
+                Event.VIEW_LIBRARY,
+                listOf(EventDimension.Origin(OriginLocation.MAXIPLAYER_TOAST))
+            )
+        )
+    }
+
+    /**
+     * playbackInfo is a StateFlow, so setting a value equal to the current one emits nothing and
+     * leaves every derived state unchanged.
+     */
+    fun setCurrentPlayable(info: PlayerUiInfo) {
+        playbackInfo.value = info
+    }
+
+    fun setModalState(state: MaxiPlayerModalState) {
+        mutableModalState.value = state
+    }
+
+}

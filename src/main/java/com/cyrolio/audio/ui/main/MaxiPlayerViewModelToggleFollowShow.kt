@@ -1,0 +1,62 @@
+package com.cyrolio.audio.ui.main
+
+import app.resource.StringIds
+import app.theme.AppTheme2
+import com.cyrolio.audio.ui.SavedItemState
+import com.cyrolio.design.component.Snackbar
+
+internal suspend fun MaxiPlayerViewModel.runToggleFollowShow(info: PlayerUiInfo, showId: Int) {
+
+    // Block more events from being sent while the subscription is changed
+    // and the result is reported to analytics...
+    if (!savingEnabled.value) return
+    // This is cleared before the suspending repository calls, so taps during the request are
+    // dropped until analytics has been sent.
+    savingEnabled.value = false
+    val state = savedShowState.flow.value
+
+    // Unfollow a saved show, follow it otherwise
+    val showType = if (info is PlayerUiInfo.PodcastInfo) "podcast" else "listenagain_show"
+    when (state) {
+
+        // Only Saved unfollows; every other state follows the show.
+        SavedItemState.Saved -> {
+            val result = libraryRepo.deleteSubscription(showId, "subscribe")
+            if (result.exceptionOrNull() != null) {
+                showSnackbar(Snackbar.Error(res = StringIds.library_error))
+            }
+            if (result.getOrNull() != null) {
+                showSnackbar(Snackbar.Success(res = StringIds.show_removed))
+            }
+        }
+
+        else -> {
+            val result = libraryRepo.addSubscription(showType, "subscribe", showId)
+            if (result.exceptionOrNull() != null) {
+                showSnackbar(Snackbar.Error(res = StringIds.library_error))
+            }
+            if (result.getOrNull() != null) {
+                showSnackbar(
+                    Snackbar.SuccessLink(
+                        res = StringIds.show_followed,
+                        icon = AppTheme2.Icons.library,
+                        stringLabel = StringIds.view_library
+                    )
+                )
+            }
+        }
+    }
+
+    // This is sent after either outcome of the subscription call. added is true when the show was
+    // not saved beforehand.
+    val isSavedNow: Boolean = state != SavedItemState.Saved
+    sendSaveOrRemoveContentAnalytics(
+        added = isSavedNow,
+        trackId = showId,
+        trackName = info.maxiTitle,
+        trackType = showType,
+        brandCode = "${currentStation?.id}",
+        stationCode = currentStation?.name ?: ""
+    )
+    savingEnabled.value = true // Re-enable toggling
+}

@@ -1,0 +1,114 @@
+package com.cyrolio.audio.ui.main
+
+import app.theme.AppTheme2
+import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.playback.sleeptimer.SleepTimer
+import com.cyrolio.audio.ui.SavedItemState
+import com.cyrolio.design.component.LabeledIconItem
+
+/**
+ * Menu order is fixed: save/follow actions, then the sleep timer, then episode/show links, then
+ * report. The sleep item is always present, so the list is never empty.
+ */
+internal suspend fun menuItems(
+    playerUiInfo: PlayerUiInfo?,
+    stationState: SavedItemState,
+    showState: SavedItemState,
+    episodeState: SavedItemState,
+    sleepState: SleepTimer.SleepState
+): List<LabeledIconItem> {
+    // Any state other than SAVED offers the save action, not only the explicit unsaved state.
+    val stationLabel = when (stationState) {
+        SavedItemState.SAVED -> StringRes.maxi_player_menu_unfavourite_station
+        else -> StringRes.maxi_player_menu_favourite_station
+    }
+    val stationIcon = when (stationState) {
+        SavedItemState.SAVED -> AppTheme2.icons.unfavouriteStation
+        else -> AppTheme2.icons.favouriteStation
+    }
+
+    val episodeLabel = when (episodeState) {
+        SavedItemState.SAVED -> StringRes.maxi_player_menu_remove_episode
+        else -> StringRes.maxi_player_menu_save_episode
+    }
+    val episodeIcon = when (episodeState) {
+        SavedItemState.SAVED -> AppTheme2.icons.removeEpisode
+        else -> AppTheme2.icons.saveEpisode
+    }
+
+    val showLabel = when (showState) {
+        SavedItemState.SAVED -> StringRes.maxi_player_menu_unfollow_show
+        else -> StringRes.maxi_player_menu_follow_show
+    }
+    val showIcon = when (showState) {
+        SavedItemState.SAVED -> AppTheme2.icons.unfollowShow
+        else -> AppTheme2.icons.followShow
+    }
+
+    val favouriteItem = LabeledIconItem.SimpleItem(stationLabel, stationIcon)
+    val followItem = LabeledIconItem.SimpleItem(showLabel, showIcon)
+    val saveItem = LabeledIconItem.SimpleItem(episodeLabel, episodeIcon)
+
+    val list1 = when (playerUiInfo) {
+        is PlayerUiInfo.StationInfo -> {
+            // Stations always offer favourite. Follow appears only for a positive showId4, and
+            // null counts as 0.
+            val items = mutableListOf<LabeledIconItem>(favouriteItem)
+            val showId = playerUiInfo.showId4 ?: 0
+            if (showId > 0) {
+                items.add(followItem)
+            }
+            items
+        }
+        is PlayerUiInfo.OnDemandInfo -> listOf(favouriteItem, saveItem, followItem)
+        is PlayerUiInfo.PodcastInfo -> listOf(saveItem, followItem)
+        else -> emptyList()
+    }
+
+    // Only Enabled carries a remaining time. Any other state shows the plain timer with 0L.
+    val sleepItem = if (sleepState is SleepTimer.SleepState.Enabled) {
+        LabeledIconItem.SleepTimerItem(
+            StringRes.maxi_player_menu_sleep_timer_enabled,
+            AppTheme2.icons.sleepTimerEnabled,
+            sleepState.time
+        )
+    } else {
+        LabeledIconItem.SleepTimerItem(StringRes.maxi_player_menu_sleep_timer, AppTheme2.icons.sleepTimer, 0L)
+    }
+
+    // A null info or missing id becomes 0, which hides the matching link below.
+    val episodeId = playerUiInfo?.playable?.id ?: 0
+    val showId = playerUiInfo?.showId ?: 0
+
+    val list2 = mutableListOf<LabeledIconItem.SimpleItem>()
+    if (episodeId > 0) {
+        list2.add(
+            LabeledIconItem.SimpleItem(
+                StringRes.maxi_player_menu_episode,
+                AppTheme2.icons.episode
+            )
+        )
+    }
+    if (showId > 0) {
+        list2.add(
+            LabeledIconItem.SimpleItem(
+                StringRes.maxi_player_menu_show,
+                AppTheme2.icons.show
+            )
+        )
+    }
+
+    // Reporting is offered only for podcasts.
+    val reportItems = if (playerUiInfo is PlayerUiInfo.PodcastInfo) {
+        listOf(
+            LabeledIconItem.SimpleItem(
+                StringRes.report_podcast,
+                AppTheme2.icons.report
+            )
+        )
+    } else {
+        emptyList()
+    }
+
+    return list1 + sleepItem + list2 + reportItems
+}

@@ -1,0 +1,19 @@
+package com.cyrolio.audio.ui.main;
+
+import com.cyrolio.audio.ui.SavedItemState;
+
+/**
+ * Only Saved maps to case 1; every other state stays 0.
+ */
+public abstract class SavedItemStateMapping {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        int[] iArr = new int[SavedItemState.values().length];
+        try {
+            iArr[SavedItemState.Saved.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        $EnumSwitchMapping$0 = iArr;
+    }
+}

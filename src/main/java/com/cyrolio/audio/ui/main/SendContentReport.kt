@@ -1,0 +1,25 @@
+package com.cyrolio.audio.ui.main
+
+import android.content.Context
+import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.EventDimension
+
+/**
+ * The analytics event is sent before the report data is read, so it is logged even if that lookup
+ * or opening the email fails.
+ */
+private suspend fun sendContentReport(
+    model: MaxiPlayerViewModel,
+    podcastId: Int,
+    episodeId: Int,
+    context: Context
+) {
+    model.analytics.sendEvent(
+        AnalyticsEvent2(
+            com.cyrolio.domain.Event.REPORT_CONTENT,
+            listOf(EventDimension.Origin(com.cyrolio.domain.OriginLocation.MAXIPLAYER_REPORT))
+        )
+    )
+    val reportData = model.podcastReporter.getReportData(podcastId, episodeId)
+    model.podcastReporter.openEmail(context, reportData)
+}

@@ -1,0 +1,217 @@
+package com.cyrolio.audio.ui.mylibrary
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.ui.analytics.TrackScreen
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
+import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.ContinueListeningCarousel
+import com.cyrolio.design.component.MenuItem
+import com.cyrolio.design.component.SecondaryGradient
+import com.cyrolio.design.component.ShowCarousel
+import com.cyrolio.design.modifier.safeClickable
+import com.cyrolio.domain.TrackedScreen
+
+import app.theme.AppTheme2
+
+/**
+ * Collects the view model's flows and forwards plain values. Until the first emissions, the screen
+ * renders with a count of 0 and empty lists, so no menu items or carousels show on the first
+ * frame.
+ */
+@Composable
+fun MyLibraryScreen(
+    model: MyLibraryViewModel = hiltViewModel(),
+    onNavigateBack: () -> Unit,
+    navigateToRoot: () -> Unit,
+    navigateToShows: () -> Unit,
+    navigateToPodcasts: () -> Unit,
+    navigateToShow: (String) -> Unit,
+    navigateToEpisode: (showId: String, episodeId: String) -> Unit,
+    navigateToPodcastShow: (String) -> Unit,
+) {
+    TrackScreen(screen = TrackedScreen.MY_LIBRARY_PAGE)
+
+    val isLoading by model.isLoadingFlow.collectAsStateWithLifecycle(initialValue = true)
+    val totalSubscriptionCount by model.totalSubscriptionCount.collectAsStateWithLifecycle(
+        initialValue = 0
+    )
+    // Read once per composition instead of being collected, so a change to this value is not
+    // observed by itself.
+    val podcastEnabled = model.podcastEnabled
+
+    val recentlyUpdatedShows by model.recentlyUpdatedShows.collectAsStateWithLifecycle(initialValue = emptyList())
+    val soonExpiringEpisodes by model.soonExpiringEpisodes.collectAsStateWithLifecycle(initialValue = emptyList())
+
+    MyLibraryScreen(
+        podcastEnabled = podcastEnabled,
+        isLoading = isLoading,
+        totalSubscriptionCount = totalSubscriptionCount,
+        recentlyUpdatedShows = recentlyUpdatedShows,
+        soonExpiringEpisodes = soonExpiringEpisodes,
+        onNavigateBack = onNavigateBack,
+        navigateToRoot = navigateToRoot,
+        navigateToShows = navigateToShows,
+        navigateToPodcasts = navigateToPodcasts,
+        navigateToShow = navigateToShow,
+        navigateToEpisode = navigateToEpisode,
+        navigateToPodcastShow = navigateToPodcastShow,
+    )
+}
+
+/**
+ * Stateless overload so the layout can be driven by plain values.
+ */
+@Composable
+private fun MyLibraryScreen(
+    podcastEnabled: Boolean,
+    isLoading: Boolean,
+    totalSubscriptionCount: Int,
+    recentlyUpdatedShows: List<EntityBindAdapter>,
+    soonExpiringEpisodes: List<EntityBindAdapter>,
+    onNavigateBack: () -> Unit,
+    navigateToRoot: () -> Unit,
+    navigateToShows: () -> Unit,
+    navigateToPodcasts: () -> Unit,
+    navigateToShow: (String) -> Unit,
+    navigateToEpisode: (showId: String, episodeId: String) -> Unit,
+    navigateToPodcastShow: (String) -> Unit,
+) {
+    val density = LocalDensity.current
+    // One scroll state is shared by the top bar and the content, so the bar follows the content's
+    // scroll position.
+    val state = rememberScrollState()
+
+    ContentWithTopAppBar(
+        topAppBar = {
+            SettingsTopBarContent(
+                density = density,
+                onNavigateBack = onNavigateBack,
+                scrollState = state
+            )
+        },
+        content = {
+            MyLibrary(
+                podcastEnabled = podcastEnabled,
+                headerOffset = it,
+                scrollState = state,
+                totalSubscriptionCount = totalSubscriptionCount,
+                recentlyUpdatedShows = recentlyUpdatedShows,
+                soonExpiringEpisodes = soonExpiringEpisodes,
+                navigateToShows = navigateToShows,
+                navigateToPodcasts = navigateToPodcasts,
+                navigateToShow = navigateToShow,
+                navigateToEpisode = navigateToEpisode,
+                navigateToPodcastShow = navigateToPodcastShow,
+            )
+        }
+    )
+}
+
+@Composable
+private fun MyLibrary(
+    podcastEnabled: Boolean,
+    headerOffset: Dp,
+    scrollState: ScrollState,
+    totalSubscriptionCount: Int,
+    recentlyUpdatedShows: List<EntityBindAdapter>,
+    soonExpiringEpisodes: List<EntityBindAdapter>,
+    navigateToShows: () -> Unit,
+    navigateToPodcasts: () -> Unit,
+    navigateToShow: (String) -> Unit,
+    navigateToEpisode: (showId: String, episodeId: String) -> Unit,
+    navigateToPodcastShow: (String) -> Unit,
+) {
+    // Order matters. The background sits before verticalScroll so it fills the viewport rather
+    // than scrolling. The mini player padding sits after it, so it pads the scrolled content and
+    // the last item can scroll clear of the player.
+    Box(
+        modifier = Modifier
+            .background(AppTheme2.colors.neutral0to1000)
+            .fillMaxSize()
+            .verticalScroll(scrollState)
+            .padding(LocalMiniPlayerPadding.current)
+    ) {
+        SecondaryGradient()
+        // headerOffset comes from ContentWithTopAppBar and is added to the top padding so the
+        // first item starts below the app bar.
+        Column(
+            modifier = Modifier
+                .padding(top = AppTheme2.spacing.spacing32 + headerOffset),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Both menu items need at least one subscription. The podcasts entry also requires
+            // podcastEnabled. Both share one test tag.
+            if (totalSubscriptionCount > 0) {
+                MenuItem(
+                    modifier = Modifier
+                        .testTag("my_library_menu_item")
+                        .safeClickable(onClick = navigateToShows),
+                    text = stringResource(id = StringRes.radio_shows),
+                    iconColor = AppTheme2.iconColors.radioShows,
+                    hasArrow = true,
+                )
+                if (podcastEnabled) {
+                    MenuItem(
+                        modifier = Modifier
+                            .testTag("my_library_menu_item")
+                            .safeClickable(onClick = navigateToPodcasts),
+                        text = stringResource(id = StringRes.podcasts),
+                        iconColor = AppTheme2.iconColors.podcasts,
+                        hasArrow = true,
+                    )
+                }
+            }
+            // Needs two or more shows; a single recently updated show is not shown as a carousel.
+            if (recentlyUpdatedShows.size >= 2) {
+                ShowCarousel(
+                    modifier = Modifier
+                        .padding(top = AppTheme2.spacing.spacing40),
+                    title = stringResource(id = StringRes.recently_updated),
+                    items = recentlyUpdatedShows,
+                    onItemAction = remember(navigateToShow, navigateToPodcastShow) {
+                        EntityActionDispatcher(
+                            navigateToPodcastShow = navigateToPodcastShow,
+                            navigateToRadioShow = navigateToShow
+                        )
+                    },
+                )
+            }
+            // Unlike the shows carousel, one expiring episode is enough to show this row.
+            if (soonExpiringEpisodes.isNotEmpty()) {
+                ContinueListeningCarousel(
+                    soonExpiringEpisodes,
+                    Modifier
+                        .padding(top = AppTheme2.spacing.spacing40),
+                    StringRes.episodes_expiring_soon,
+                    296,
+                    false,
+                    {},
+                    onItemAction = navigateToEpisode,
+                )
+            }
+            Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing20))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyrolio.audio.ui.navigation
+
+import androidx.navigation.NavHostController
+
+/**
+ * Binds navController so callers supply only the Int passed to navigateToShowPage.
+ */
+internal class BottomNav31ShowPage(
+    private val navController: NavHostController
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) = navigateToShowPage(navController, p1)
+}

@@ -1,0 +1,18 @@
+package com.cyrolio.audio.ui.navigation
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Runs the back handling for the given back stack entry.
+ */
+internal class BottomNav8OnBack11(
+    private val entry: NavBackStackEntry,
+    private val onBackNavigation: () -> Unit,
+    private val navController: NavHostController
+) : () -> Unit {
+    /**
+     * All the work is in copySavedStateAndInvoke on entry; this class only holds its arguments.
+     */
+    override fun invoke() = entry.copySavedStateAndInvoke(onBackNavigation, navController)
+}

@@ -1,0 +1,67 @@
+package com.cyrolio.audio.ui.navigation
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.material.BottomNavigation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.cyrolio.audio.ui.login.DefaultValueProvider
+import app.theme.AppTheme2
+
+/**
+ * Read through LocalBottomNavSelectionEvent.current; where no provider is set, the default factory
+ * supplies the value.
+ */
+val LocalBottomNavSelectionEvent = compositionLocalOf(defaultFactory = DefaultValueProvider(19))
+
+@Composable
+fun BottomNavigationComponent(
+  tab: String?,
+  context: BottomNavModel?,
+  onTabSelected: Boolean,
+  onTabReselected: Boolean,
+  onSelected: (String) -> Unit,
+  onReselected: (String) -> Unit
+) {
+  // Bottom inset of the system navigation bar, zero on devices without one; it is added to the bar
+  // height below.
+  val padding =
+    WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+  Column {
+    // One pixel high divider above the navigation bar
+    Box(
+      modifier = Modifier
+        .fillMaxWidth()
+        .height(1.dp)
+        .background(AppTheme2.colors.neutral150to750)
+    )
+    // With a 24dp inset the bar measures 56 + 24 = 80dp, and requiredHeight keeps that size
+    // whatever the parent allows.
+    BottomNavigation(
+      // Bar height grows by the system navigation bar inset
+      modifier = Modifier
+        .requiredHeight(56.dp + padding),
+      backgroundColor = AppTheme2.colors.neutral0to1000,
+    ) {
+      // Arguments are passed by position in BottomNavBarContent's order, which differs from this
+      // function's parameter order.
+      BottomNavBarContent(
+        onTabSelected,
+        onTabReselected,
+        tab,
+        onReselected,
+        context,
+        onSelected
+      )
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.cyrolio.audio.ui.navigation
+
+sealed class NavRoute(val route: String)
+{
+}

@@ -1,0 +1,6 @@
+package com.cyrolio.audio.ui.navigation
+
+/**
+ * Takes no arguments, so navigation uses this exact string as the route.
+ */
+data object Settings : NestedRoute("settings")

@@ -1,0 +1,60 @@
+package com.cyrolio.audio.ui.onboarding;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class EnterPostcodeScreenContent implements ut.p_2 {
+    public final int $$changed;
+    public final int $$default;
+    public final ut.a_2 $onBack;
+    public final ut.a_2 $onNext;
+    public final EnterPostcodeViewModel $viewModel;
+    public final int $variant;
+
+    /**
+     * This overload takes the callbacks first and sets variant 0, which renders
+     * EnterPostcodeScreen.
+     */
+    public EnterPostcodeScreenContent(ut.a_2 function0, ut.a_2 function02, EnterPostcodeViewModel enterPostcodeViewModel, int i, int i2) {
+        this.$variant = 0;
+        this.$onBack = function0;
+        this.$onNext = function02;
+        this.$viewModel = enterPostcodeViewModel;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                // Only $$changed gets the low bit; $$default is passed through as captured.
+                EnterPostcodeScreenKt.EnterPostcodeScreen(this.$onBack, this.$onNext, this.$viewModel, composer, iUpdateChangedFlags, this.$$default);
+                return ft.z_2.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                ut.a_2 function0 = this.$onBack;
+                EnterPostcodeViewModel enterPostcodeViewModel = this.$viewModel;
+                PostcodeSheetKt.PostcodeSheet(enterPostcodeViewModel, function0, this.$onNext, composer2, iUpdateChangedFlags2, this.$$default);
+                return ft.z_2.INSTANCE;
+        }
+    }
+
+    /**
+     * This overload takes the view model first and sets variant 1, which renders PostcodeSheet.
+     * Java picks between the two overloads from the argument order alone.
+     */
+    public EnterPostcodeScreenContent(EnterPostcodeViewModel enterPostcodeViewModel, ut.a_2 function0, ut.a_2 function02, int i, int i2) {
+        this.$variant = 1;
+        this.$viewModel = enterPostcodeViewModel;
+        this.$onBack = function0;
+        this.$onNext = function02;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+}

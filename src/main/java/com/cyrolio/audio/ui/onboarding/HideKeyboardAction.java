@@ -1,0 +1,61 @@
+package com.cyrolio.audio.ui.onboarding;
+
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
+/**
+ * All variants run the same steps: the action first, then the keyboard is hidden.
+ */
+public final class HideKeyboardAction implements ut.a_2 {
+    public final SoftwareKeyboardController $keyboardController;
+    public final ut.a_2 $onAction;
+    public final int $variant;
+
+    public HideKeyboardAction(ut.a_2 function0, SoftwareKeyboardController softwareKeyboardController, int i) {
+        this.$variant = i;
+        this.$onAction = function0;
+        this.$keyboardController = softwareKeyboardController;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$variant) {
+            case 0:
+                // The action runs before the hide, so if it throws, the keyboard stays shown.
+                this.$onAction.invoke();
+                SoftwareKeyboardController softwareKeyboardController = this.$keyboardController;
+                // With no keyboard controller the action still runs and only the hide is skipped.
+                if (softwareKeyboardController != null) {
+                    softwareKeyboardController.hide();
+                }
+                return ft.z_2.INSTANCE;
+            case 1:
+                this.$onAction.invoke();
+                SoftwareKeyboardController softwareKeyboardController2 = this.$keyboardController;
+                if (softwareKeyboardController2 != null) {
+                    softwareKeyboardController2.hide();
+                }
+                return ft.z_2.INSTANCE;
+            case 2:
+                this.$onAction.invoke();
+                SoftwareKeyboardController softwareKeyboardController3 = this.$keyboardController;
+                if (softwareKeyboardController3 != null) {
+                    softwareKeyboardController3.hide();
+                }
+                return ft.z_2.INSTANCE;
+            case 3:
+                this.$onAction.invoke();
+                SoftwareKeyboardController softwareKeyboardController4 = this.$keyboardController;
+                if (softwareKeyboardController4 != null) {
+                    softwareKeyboardController4.hide();
+                }
+                return ft.z_2.INSTANCE;
+            default:
+                this.$onAction.invoke();
+                SoftwareKeyboardController softwareKeyboardController5 = this.$keyboardController;
+                if (softwareKeyboardController5 != null) {
+                    softwareKeyboardController5.hide();
+                }
+                return ft.z_2.INSTANCE;
+        }
+    }
+}

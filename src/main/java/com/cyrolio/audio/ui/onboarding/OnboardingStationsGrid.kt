@@ -1,0 +1,51 @@
+package com.cyrolio.audio.ui.onboarding
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import app.model.Station
+import com.cyrolio.design.component.DiscSize
+
+/**
+ * Adds grid entries in a fixed order: nearby header, featured cards, popular header, then station
+ * cards. Both headers appear even when their lists are empty.
+ */
+private fun LazyGridScope.OnboardingStationsGrid(
+    featuredStations: List<OnboardingStation>,
+    stations: List<OnboardingStation>,
+    title: String,
+    count: Int,
+    subtitle: String,
+    heading: String,
+    onBack: () -> Unit,
+    discSize: DiscSize,
+    onStationClick: (Station) -> Unit,
+    onFavoriteClick: (Station) -> Unit
+) {
+    // maxLineSpan makes the header fill a whole row, so the cards start on a fresh line.
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        NearbyStationsHeader(title, count, subtitle, heading, onBack)
+    }
+    items(featuredStations) { station ->
+        FeaturedStationCard(
+            station = station.station,
+            isHighlighted = station.isHighlighted,
+            imageSize = discSize,
+            onPlayClick = { onStationClick(station.station) },
+            onFavoriteClick = { onFavoriteClick(station.station) }
+        )
+    }
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        // Receives the same count as the nearby header, not stations.size.
+        PopularStationsHeader(count)
+    }
+    items(stations) { station ->
+        StationCard(
+            station = station.station,
+            isHighlighted = station.isHighlighted,
+            imageSize = discSize,
+            onPlayClick = { onStationClick(station.station) },
+            onFavoriteClick = { onFavoriteClick(station.station) }
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyrolio.audio.ui.onboarding;
+
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class PostcodeSheetComposable implements ut.p_2 {
+    public final Integer $errorRes;
+    public final boolean $isEnabled;
+    public final boolean $isLoading;
+    public final ut.l_2 $onPostcodeChange;
+    public final ut.a_2 $onSkip;
+    public final ut.a_2 $onSubmit;
+    public final String $postcode;
+    public final SheetState $sheetState;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public PostcodeSheetComposable(SheetState sheetState, String str, boolean z, boolean z2, Integer num, ut.l_2 function1, ut.a_2 function0, ut.a_2 function02, int i) {
+        this.$sheetState = sheetState;
+        this.$postcode = str;
+        this.$isLoading = z;
+        this.$isEnabled = z2;
+        this.$errorRes = num;
+        this.$onPostcodeChange = function1;
+        this.$onSubmit = function0;
+        this.$onSkip = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Flags are built from 1 alone, so whatever the caller passed as its last int never
+        // reaches PostcodeSheetContent.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        SheetState sheetState = this.$sheetState;
+        String str = this.$postcode;
+        ut.a_2 function0 = this.$onSubmit;
+        ut.a_2 function02 = this.$onSkip;
+        PostcodeSheetKt.PostcodeSheetContent(sheetState, str, this.$isLoading, this.$isEnabled, this.$errorRes, this.$onPostcodeChange, function0, function02, composer, iUpdateChangedFlags);
+        return ft.z_2.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyrolio.audio.ui.ondemand;
+
+import com.cyrolio.domain.DisplayType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Tracks the tap with the EPISODE_CAROUSEL display type, then emits ItemSelected for the same
+ * index.
+ */
+public final class EpisodeTapCallback implements Function1 {
+    public final int collectionId;
+    public final OnDemandViewModel viewModel;
+
+    public EpisodeTapCallback(OnDemandViewModel viewModel, int collectionId) {
+        this.viewModel = viewModel;
+        this.collectionId = collectionId;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The cast is to Integer, so a value in any other box, such as a Long, throws
+        // ClassCastException.
+        int intValue = ((Integer) value).intValue();
+        OnDemandViewModel onDemandViewModel = this.viewModel;
+        onDemandViewModel.trackAnalytics(OnDemandViewModel._access$collectionEpisodeTappedEvent(onDemandViewModel, intValue, this.collectionId, DisplayType.EPISODE_CAROUSEL));
+        onDemandViewModel.events.c(null, new OnDemandViewModel.OnDemandEvent.ItemSelected(intValue));
+        return Unit.INSTANCE;
+    }
+}

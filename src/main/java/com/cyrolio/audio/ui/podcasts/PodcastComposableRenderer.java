@@ -1,0 +1,52 @@
+package com.cyrolio.audio.ui.podcasts;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.s2_2;
+import androidx.compose.ui.Modifier;
+
+import com.cyrolio.design.component.NowPlayingIconKt;
+
+import app.episode.Episode;
+import app.episode.EpisodeHeaderKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for one of three composables. content must match the type the variant casts to, or
+ * ClassCastException is thrown.
+ */
+public final class PodcastComposableRenderer implements Function2 {
+    // Selects which composable is restarted.
+    public final int variant;
+    public final Object content;
+    public final int changedFlags;
+
+    public PodcastComposableRenderer(Object content, int changedFlags, int variant) {
+        this.variant = variant;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        Object content = this.content;
+        int changedFlags = this.changedFlags;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (variant) {
+            case 0:
+                // Bit 0 is set on the stored flags before updating; for example, 6 becomes 7, and
+                // 7 stays 7.
+                PodcastShowsScreenKt.PodcastHeader((PodcastShowItem2.PodcastShowHeader) content, composer, s2_2.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            case 1:
+                NowPlayingIconKt.NowPlayingIcon((Modifier) content, composer, s2_2.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            default:
+                EpisodeHeaderKt.EpisodeInfo((Episode) content, composer, s2_2.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

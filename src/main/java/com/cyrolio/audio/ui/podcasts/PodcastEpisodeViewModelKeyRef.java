@@ -1,0 +1,9 @@
+package com.cyrolio.audio.ui.podcasts;
+
+/**
+ * Fully qualified name of PodcastEpisodeViewModel, held as text; renaming the class leaves it
+ * stale.
+ */
+public final class PodcastEpisodeViewModelKeyRef {
+    public static String lazyClassKeyName = "com.cyrolio.audio.ui.podcasts.PodcastEpisodeViewModel";
+}

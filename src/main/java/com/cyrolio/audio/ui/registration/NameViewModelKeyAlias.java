@@ -1,0 +1,9 @@
+package com.cyrolio.audio.ui.registration;
+
+/**
+ * Same string as the holder class. Keep both in step when renaming.
+ */
+public final class NameViewModelKeyAlias {
+    // Class name used as the key of a lazily keyed view model map
+    public static String lazyClassKeyName = "com.cyrolio.audio.ui.registration.NameViewModel";
+}

@@ -1,0 +1,25 @@
+package com.cyrolio.audio.ui.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Binds one tag to the callback so a row gets a no-argument click handler. The callback's result
+ * is discarded.
+ */
+public final class SearchItemTapAction implements Function0 {
+    public final Function1 action;
+    public final SearchViewModel.Companion.SearchTag tag;
+
+    public SearchItemTapAction(Function1 function1, SearchViewModel.Companion.SearchTag searchTag) {
+        this.action = function1;
+        this.tag = searchTag;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke(this.tag);
+        return Unit.INSTANCE;
+    }
+}

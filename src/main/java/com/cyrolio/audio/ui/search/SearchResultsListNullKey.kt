@@ -1,0 +1,4 @@
+package com.cyrolio.audio.ui.search
+
+// Default content type for every item: none.
+private val SearchResultsListNullKey: (Any?) -> Nothing? = { null }

@@ -1,0 +1,36 @@
+package com.cyrolio.audio.ui.search
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.cyrolio.design.component.TagBoxPill
+import com.cyrolio.design.component.TagData
+
+private class SearchResultsViewTagItem(
+    val items: List<Any?>,
+    private val onTagClicked: (SearchViewModel.Companion.SearchTag) -> Unit,
+) {
+    @Composable
+    fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        // Every item must be a SearchTag; anything else throws ClassCastException.
+        val tag = items[index] as SearchViewModel.Companion.SearchTag
+
+        val title =
+            SearchTypeLabel(tag.type)
+        val icon = TagData.TagType.NO_ICON
+        // Keyed on callback and tag, so recomposition reuses the same lambda until either changes.
+        val action = remember<() -> Unit>(onTagClicked, tag) {
+            SearchItemTapAction(onTagClicked, tag)
+        }
+        TagBoxPill(
+            title = title,
+            isSelected = tag.isSelected,
+            isShowingPlaceHolder = false,
+            icon = icon,
+            onClick = action,
+        )
+    }
+}

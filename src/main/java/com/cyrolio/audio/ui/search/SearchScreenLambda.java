@@ -1,0 +1,31 @@
+package com.cyrolio.audio.ui.search;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for DefaultLandingView that replays the two captured booleans.
+ */
+public final class SearchScreenLambda implements Function2 {
+    public final int $$changed;
+    public final boolean $hasResults;
+    public final boolean $isSearching;
+
+    public SearchScreenLambda(int i, boolean z, boolean z2) {
+        this.$isSearching = z;
+        this.$hasResults = z2;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the restarted call to recompose rather than skip.
+        SearchScreenKt.DefaultLandingView(this.$isSearching, this.$hasResults, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

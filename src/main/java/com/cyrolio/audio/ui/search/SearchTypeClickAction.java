@@ -1,0 +1,37 @@
+package com.cyrolio.audio.ui.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Both kinds behave identically, so the kind value only separates instances.
+ */
+public final class SearchTypeClickAction implements Function0 {
+    public final int kind;
+    public final Function1 action;
+    public final SearchViewModel.Companion.SearchResultViewData result;
+
+    public SearchTypeClickAction(Function1 function1, SearchViewModel.Companion.SearchResultViewData searchResultViewData, int i) {
+        this.kind = i;
+        this.action = function1;
+        this.result = searchResultViewData;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        SearchViewModel.Companion.SearchResultViewData searchResultViewData = this.result;
+        Function1 function1 = this.action;
+        // Either branch passes the same captured result to the action and returns Unit.
+        switch (i) {
+            case 0:
+                function1.invoke(searchResultViewData);
+                return unit;
+            default:
+                function1.invoke(searchResultViewData);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.cyrolio.audio.ui.settings
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import com.cyrolio.audio.R
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
+import com.cyrolio.design.component.FeedbackSnackbar
+import com.cyrolio.design.component.MenuItem
+import com.cyrolio.design.component.Snackbar
+import com.cyrolio.design.modifier.safeClickable
+import theme.AppTheme
+
+/**
+ * This is stateless settings content. Every action goes out through a callback, and the caller
+ * supplies the visible snackbar and whether it can be dismissed.
+ */
+@Composable
+internal fun SettingsScreenContent(
+    topPadding: Dp,
+    scrollState: ScrollState,
+    snackbar: Snackbar?,
+    premiumEnabled: Boolean,
+    onPremiumClick: () -> Unit,
+    onAccountClick: () -> Unit,
+    onPreferencesClick: () -> Unit,
+    onRegionClick: () -> Unit,
+    onMarketingClick: () -> Unit,
+    onPrivacyClick: () -> Unit,
+    onHelpClick: () -> Unit,
+    onBatteryClick: () -> Unit,
+    onSignOutClick: () -> Unit,
+    showFooter: Boolean,
+    snackbarDismissable: Boolean,
+) {
+    // The Box lets the snackbar sit over the scrolling column. It is not scrolled with the menu,
+    // so it stays at the bottom of the screen.
+    Box(
+        modifier = Modifier
+            .background(AppTheme.colors.neutral0to1000)
+            .fillMaxSize()
+    ) {
+        Column(
+            modifier = Modifier
+                .background(AppTheme.colors.neutral0to1000)
+                .padding(top = topPadding)
+                .padding(LocalMiniPlayerPadding.current)
+                .fillMaxSize()
+                .verticalScroll(scrollState),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Spacer(Modifier.height(AppTheme.dimensions.topSpacing))
+
+            // The premium item is first when shown and has no divider. When premiumEnabled is
+            // false, the list starts at the account item.
+            if (premiumEnabled) {
+                MenuItem(
+                    title = stringResource(id = R.string.settings_premium_title),
+                    rounded = true,
+                    icon = AppTheme.icons.premium,
+                    showDivider = false,
+                    modifier = Modifier
+                        .testTag("premium_menu_item")
+                        .safeClickable(onClick = onPremiumClick),
+                )
+            }
+
+            MenuItem(
+                rounded = true,
+                title = stringResource(id = R.string.settings_account_title),
+                icon = AppTheme.icons.account,
+                modifier = Modifier
+                    .testTag("account_menu_item")
+                    .safeClickable(onClick = onAccountClick),
+            )
+
+            MenuItem(
+                rounded = true,
+                title = stringResource(id = R.string.settings_preferences_title),
+                icon = AppTheme.icons.preferences,
+                modifier = Modifier
+                    .testTag("genres_and_stations_menu_item")
+                    .safeClickable(onClick = onPreferencesClick)
+            )
+
+            MenuItem(
+                rounded = true,
+                title = stringResource(id = R.string.settings_region_title),
+                icon = AppTheme.icons.region,
+                modifier = Modifier
+                    .testTag("region_settings_menu_item")
+                    .safeClickable(onClick = onRegionClick)
+            )
+
+            MenuItem(
+                rounded = true,
+                title = stringResource(id = R.string.settings_marketing_preferences),
+                icon = AppTheme.icons.marketing,
+                modifier = Modifier
+                    .testTag("marketing_preferences_menu_item")
+                    .safeClickable(onClick = onMarketingClick),
+            )
+
+            MenuItem(
+                rounded = true,
+                title = stringResource(id = R.string.settings_privacy_title),
+                icon = AppTheme.icons.privacy,
+                modifier = Modifier
+                    .testTag("privacy_menu_item")
+                    .safeClickable(onClick = onPrivacyClick),
+            )
+
+            MenuItem(
+                rounded = true,
+                title = stringResource(id = R.string.settings_help_title),
+                icon = AppTheme.icons.help,
+                modifier = Modifier
+                    .testTag("help_and_support_menu_item")
+                    .safeClickable(onClick = onHelpClick),
+            )
+
+            MenuItem(
+                rounded = true,
+                title = stringResource(id = R.string.battery_settings_title),
+                icon = AppTheme.icons.battery,
+                modifier = Modifier
+                    .testTag("battery_settings_menu_item")
+                    .safeClickable(onClick = onBatteryClick)
+            )
+
+            // This weighted spacer takes any leftover height, so the sign-out buttons are pushed
+            // below all menu items.
+            Spacer(Modifier.weight(1F))
+
+            SettingsDialogAndButtons(
+                onSignOutClick = onSignOutClick,
+                showFooter = showFooter,
+            )
+        }
+
+        // When snackbar is null, nothing is drawn over the list. The Box alignment pins the
+        // snackbar to the bottom centre.
+        snackbar?.let {
+            FeedbackSnackbar(
+                snackbar = snackbar,
+                modifier = Modifier.align(Alignment.BottomCenter),
+                dismissable = snackbarDismissable
+            )
+        }
+    }
+}

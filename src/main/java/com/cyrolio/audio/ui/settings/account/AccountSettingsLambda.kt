@@ -1,0 +1,232 @@
+package com.cyrolio.audio.ui.settings.account
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import com.cyrolio.audio.R
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
+import com.cyrolio.design.component.FeedbackSnackbar
+import com.cyrolio.design.component.LoadingIndicator
+import com.cyrolio.design.component.MenuItem
+import com.cyrolio.design.component.RayoText
+import com.cyrolio.design.component.Snackbar
+import com.cyrolio.design.modifier.safeClickable
+import com.cyrolio.design.util.LoadingState
+import com.cyrolio.design.util.UiState
+import app.model.FemaleGender
+import app.model.MaleGender
+import app.model.NotSpecifiedGender
+import app.model.OtherItem
+import app.model.UnknownGender
+import app.model.User
+import app.theme.AppTheme2
+import app.util2.DateFormatter
+import screen.isMediumOrTallScreen
+import screen.orShortScreen
+import screen.orTabletHorizontalSpacing
+
+/**
+ * Holds the account screen's state, scroll position, optional snackbar and one click callback per
+ * editable row; invoke draws it.
+ */
+class AccountSettingsLambda(
+    val state: UiState,
+    val scrollState: ScrollState,
+    val snackbar: Snackbar?,
+    val onChangeNameClick: () -> Unit,
+    val onDateOfBirthClick: () -> Unit,
+    val onChangeGenderClick: () -> Unit,
+    val onChangePostcodeClick: () -> Unit,
+    val onChangePasswordClick: () -> Unit,
+    val onDeleteAccountClick: () -> Unit,
+    val isError: Boolean
+) {
+
+    // Account settings content; [paddingValues] is applied as the top inset.
+    @Composable
+    operator fun invoke(paddingValues: Dp) {
+        // Only these two branches draw anything; any other state leaves the screen empty.
+        when (state) {
+            is UiState.Data2<*> -> {
+                // A Data2 state here must carry a User; any other value throws ClassCastException
+                // on this cast.
+                val gender = (state.value as User).gender
+                // BottomEnd alignment places the snackbar, drawn after the column, over the list's
+                // bottom-end corner.
+                Box(
+                    modifier = Modifier
+                        .background(AppTheme2.colors.neutral0to1000)
+                        .padding(top = paddingValues)
+                        .fillMaxSize(),
+                    contentAlignment = Alignment.BottomEnd
+                ) {
+                    // The padding comes before verticalScroll, so the mini-player and vertical
+                    // insets stay fixed while the rows scroll inside them. The vertical gap drops
+                    // from medium to small on short screens.
+                    Column(
+                        modifier = Modifier
+                            .background(AppTheme2.colors.neutral0to1000)
+                            .padding(LocalMiniPlayerPadding.current)
+                            .padding(
+                                vertical = AppTheme2.spacing.medium.orShortScreen(AppTheme2.spacing.small)
+                            )
+                            .fillMaxSize()
+                            .verticalScroll(scrollState),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        MenuItem(
+                            heading = stringResource(R.string.account_email_label),
+                            description = (state.value as User).email,
+                        )
+
+                        MenuItem(
+                            modifier = Modifier
+                                .testTag("change_name_menu_item")
+                                .safeClickable(onClick = onChangeNameClick),
+                            heading = stringResource(R.string.account_name_label),
+                            description = (state.value as User).firstname,
+                            showArrow = true
+                        )
+
+                        MenuItem(
+                            modifier = Modifier
+                                .testTag("date_of_birth_menu_item")
+                                .safeClickable(onClick = onDateOfBirthClick),
+                            heading = stringResource(R.string.account_date_of_birth_label),
+                            description = (state.value as User).dateOfBirth?.let {
+                                // A missing date of birth shows an em dash instead of an empty
+                                // description.
+                                DateFormatter.dayMonthYearLocalized(it)
+                            } ?: "\u2014",
+                            showArrow = true
+                        )
+
+                        MenuItem(
+                            modifier = Modifier
+                                .testTag("change_gender_menu_item")
+                                .safeClickable(onClick = onChangeGenderClick),
+                            heading = stringResource(R.string.gender_label),
+                            description = when (gender) {
+                                // This when is used as a value, so it must cover every gender
+                                // type; a new type will not compile until it gets a label here.
+                                FemaleGender -> stringResource(R.string.gender_woman)
+                                MaleGender -> stringResource(R.string.gender_man)
+                                NotSpecifiedGender -> stringResource(R.string.gender_non_binary)
+                                UnknownGender -> stringResource(R.string.gender_rather_not_say)
+                                is OtherItem -> {
+                                    val desc = gender.description
+                                    // A null, empty or whitespace-only custom description falls
+                                    // back to the generic custom label.
+                                    if (desc.isNullOrBlank()) {
+                                        stringResource(R.string.gender_custom)
+                                    } else {
+                                        desc
+                                    }
+                                }
+                            },
+                            showArrow = true
+                        )
+
+                        MenuItem(
+                            description = (state.value as User).postcode.takeUnless {
+                                // Only null or empty postcodes show the placeholder; a
+                                // whitespace-only postcode is shown as it is, unlike the blank
+                                // check used for gender.
+                                it.isNullOrEmpty()
+                            } ?: stringResource(R.string.no_postcode_entered),
+                            modifier = Modifier
+                                .testTag("change_postcode_menu_item")
+                                .safeClickable(onClick = onChangePostcodeClick),
+                            heading = stringResource(R.string.account_change_postcode_label),
+                            showArrow = true
+                        )
+
+                        // Separates the profile fields from the password and delete actions;
+                        // shrinks to small spacing on short screens.
+                        Spacer(
+                            modifier = Modifier
+                                .height(
+                                    AppTheme2.spacing.extraLarge.orShortScreen(AppTheme2.spacing.small)
+                                )
+                        )
+
+                        // This row has no heading; the button text is passed as its description.
+                        MenuItem(
+                            modifier = Modifier
+                                .testTag("change_password_menu_item")
+                                .safeClickable(onClick = onChangePasswordClick),
+                            description = stringResource(R.string.change_password_button),
+                            showArrow = true
+                        )
+
+                        // The extra gap before the delete action is added only on medium or tall
+                        // screens.
+                        if (LocalConfiguration.current.isMediumOrTallScreen()) {
+                            Spacer(
+                                modifier = Modifier
+                                    .height(AppTheme2.spacing.medium)
+                            )
+                        }
+
+                        RayoText(
+                            text = stringResource(R.string.account_delete_account_button),
+                            style = AppTheme2.typography.body.regular,
+                            color = AppTheme2.colors.error,
+                            modifier = Modifier
+                                .testTag("delete_account_text_button")
+                                .padding(horizontal = AppTheme2.spacing.mediumLarge.orTabletHorizontalSpacing())
+                                .safeClickable(
+                                    interactionSource = remember {
+                                        // Remembered so the same interaction source survives
+                                        // recomposition; with a null indication, tapping shows no
+                                        // ripple.
+                                        MutableInteractionSource()
+                                    },
+                                    indication = null,
+                                    onClick = onDeleteAccountClick
+                                )
+                        )
+
+                        Spacer(
+                            modifier = Modifier
+                                .height(AppTheme2.spacing.large)
+                        )
+                    }
+
+                    // Drawn only while a snackbar is present; isError is passed through unchanged.
+                    if (snackbar != null) {
+                        FeedbackSnackbar(snackbar = snackbar, isError = isError)
+                    }
+                }
+            }
+
+            // The loading view ignores paddingValues and centres the indicator in the full area.
+            LoadingState -> {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    LoadingIndicator()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.cyrolio.audio.ui.settings.account;
+
+import core.Unit;
+
+import functions.Function0;
+
+import app.model.FemaleGender;
+import app.model.MaleGender;
+import app.model.NotSpecifiedGender;
+import app.model.OtherItem;
+
+/**
+ * Applies a gender choice to viewModel. Values 0, 1 and 2 pick fixed genders; any other value uses
+ * the custom text.
+ */
+public final class ChangeGenderAction implements Function0 {
+    public final int switching_field;
+    public final ChangeGenderViewModel viewModel;
+
+    public ChangeGenderAction(ChangeGenderViewModel changeGenderViewModel, int i) {
+        this.switching_field = i;
+        this.viewModel = changeGenderViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                FemaleGender female = FemaleGender.INSTANCE;
+                ChangeGenderViewModel model = this.viewModel;
+                model.setGender(female);
+                // Fixed choices clear both the error message and the custom input, so stale custom
+                // text is not carried over.
+                model.updateErrorMessageState.setValue(null);
+                model.customGenderInputState.setValue(null);
+                return Unit.INSTANCE;
+            case 1:
+                MaleGender male = MaleGender.INSTANCE;
+                ChangeGenderViewModel model2 = this.viewModel;
+                model2.setGender(male);
+                model2.updateErrorMessageState.setValue(null);
+                model2.customGenderInputState.setValue(null);
+                return Unit.INSTANCE;
+            case 2:
+                NotSpecifiedGender notSpecified = NotSpecifiedGender.INSTANCE;
+                ChangeGenderViewModel model3 = this.viewModel;
+                model3.setGender(notSpecified);
+                model3.updateErrorMessageState.setValue(null);
+                model3.customGenderInputState.setValue(null);
+                return Unit.INSTANCE;
+            default:
+                ChangeGenderViewModel model4 = this.viewModel;
+                // The custom input is left in place here, and it may be null because the fixed
+                // choices write null to it.
+                String customGender = (String) model4.customGenderInputState.getValue();
+                model4.setGender(new OtherItem(customGender));
+                model4.updateErrorMessageState.setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.cyrolio.audio.ui.settings.account
+
+import adaptive.isLandscape
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.model.Gender2
+import app.resetscreen.InputErrorMessage
+import com.cyrolio.audio.R
+import com.cyrolio.audio.ui.BackNavigationWithSnackbar
+import com.cyrolio.audio.ui.analytics.TrackScreen
+import com.cyrolio.audio.ui.login.AppBarTitleLambda
+import com.cyrolio.audio.ui.main.MainBackHandler
+import com.cyrolio.data.util.ErrorLogger
+import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.RadioButtonData
+import com.cyrolio.domain.TrackedScreen
+import kotlinx.coroutines.delay
+
+@Composable
+fun ChangeGenderScreen(
+    onNavigateBack: (String?) -> Unit,
+    model: ChangeGenderViewModel = hiltViewModel()
+) {
+    TrackScreen(trackedScreen = TrackedScreen.EDIT_GENDER_PAGE)
+
+    val newGender: Gender2? by model.newGenderInputFlow.collectAsStateWithLifecycle()
+    val customGender : String by model.customGenderInputFlow.collectAsStateWithLifecycle()
+    val errorMessage by model.updateErrorMessageFlow.collectAsStateWithLifecycle()
+    // The list starts empty, so no options render until the view model emits.
+    val radioButtons: List<RadioButtonData> by model.radioButtons.collectAsStateWithLifecycle(initialValue = listOf())
+    // The button starts disabled until the first emission, which blocks an early submit.
+    val shouldEnableButton: Boolean by model.shouldEnableButton.collectAsStateWithLifecycle(initialValue = false)
+    val isUpdating: Boolean by model.isLoadingFlow.collectAsStateWithLifecycle()
+
+    BackNavigationWithSnackbar(model, onNavigateBack)
+
+    ChangeGenderContent(
+        newGender,
+        customGender,
+        model::updateCustomGender,
+        model::onRatherNotSaySelected,
+        radioButtons,
+        errorMessage,
+        isUpdating,
+        shouldEnableButton,
+        model::updateGender,
+        model::onNavigateBackClicked
+    )
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ChangeGenderContent(
+    newGender: Gender2?,
+    customGender: String,
+    onCustomGenderUpdate: (String) -> Unit,
+    onRatherNotSaySelected: () -> Unit,
+    radioButtons: List<RadioButtonData>,
+    errorMessage: InputErrorMessage?,
+    isUpdating: Boolean,
+    shouldEnableButton: Boolean,
+    onUpdateGender: () -> Unit,
+    onNavigateBack: () -> Unit,
+) {
+
+    val isLandscape = LocalConfiguration.current.isLandscape
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // Despite its name this is a BringIntoViewRequester, not a scroll state. It is attached to the
+    // input Box below and also handed to the header.
+    val scrollState = remember { BringIntoViewRequester() }
+
+    val focusRequester = remember { FocusRequester() }
+
+    val isKeyboardOpen = WindowInsets.isImeVisible
+    // Ensures Edit Field is visible when the keyboard is opened
+    LaunchedEffect(isKeyboardOpen) {
+        if (isKeyboardOpen) {
+            // The effect restarts whenever isKeyboardOpen changes, so closing the keyboard within
+            // this pause cancels the pending scroll. The scroll only runs once the keyboard has
+            // stayed open for 100 ms.
+            delay(100)
+            scrollState.bringIntoView()
+        }
+    }
+
+    // System back goes through the same callback as the app bar and the buttons, so every exit
+    // path takes the view model's route.
+    MainBackHandler {
+        onNavigateBack()
+    }
+
+    ContentWithTopAppBar(
+        topAppBarContent = {
+            AppBarTitleLambda(
+                title = R.string.edit_gender_title,
+                onNavigateBack = { onNavigateBack() },
+            )
+        },
+        content = {
+            Column(
+                modifier = Modifier
+                    .then(
+                        if (isKeyboardOpen && isLandscape) {
+                            // The Column scrolls only with the keyboard open in landscape, where
+                            // the header, input and buttons may not fit above the keyboard.
+                            Modifier.verticalScroll(rememberScrollState())
+                        } else {
+                            Modifier
+                        }
+                    )
+                    .fillMaxSize()
+                    .padding(horizontal = 16.dp)
+                    .padding(it),
+            ) {
+                ChangeDetailsHeaderComponent(
+                    modifier = Modifier,
+                    isLandscape = isLandscape,
+                    keyboardOpen = isKeyboardOpen,
+                    scrollState = scrollState
+                )
+                Box(
+                    modifier = Modifier
+                        .then(
+                            if (isKeyboardOpen) {
+                                Modifier
+                            } else {
+                                if (isLandscape) {
+                                    Modifier
+                                } else {
+                                    // Weight is applied only when the Column cannot scroll:
+                                    // keyboard closed and portrait. A weighted child inside
+                                    // verticalScroll would get unbounded height.
+                                    Modifier.weight(1f)
+                                }
+                            }
+                        )
+                        .bringIntoViewRequester(scrollState),
+
+                    contentAlignment = Alignment.TopCenter,
+                ) {
+                    ChangeGenderInputComponent(
+                        radioButtons,
+                        newGender,
+                        customGender,
+                        errorMessage,
+                        onCustomGenderUpdate,
+                        focusRequester,
+                        onRatherNotSaySelected
+                    )
+                    // Requesting focus fails while no input is attached to the requester
+                    LaunchedEffect(Unit) {
+                        try {
+                            focusRequester.requestFocus()
+                        } catch (e: Throwable) {
+                            ErrorLogger.logError("ChangeGenderScreen", "requestFocus - failed", e, false)
+                        }
+                    }
+                }
+
+                ChangeDetailButtons(
+                    isUpdating = isUpdating,
+                    onUpdateDetail = {
+                        keyboardController?.hide()
+                        onUpdateGender()
+                    },
+                    shouldEnableButton = shouldEnableButton,
+                    onNavigateBack = { onNavigateBack() }
+                )
+            }
+        }
+    )
+}
+
+/**
+ * Returns four fixed options, and only the first (woman) is marked selected.
+ */
+private fun genderList(): List<RadioButtonData> {
+    return listOf(
+        RadioButtonData(
+            label = R.string.gender_woman,
+            selected = true,
+            semanticsDescription = SemanticeTypes.GENDER_WOMEN
+        ),
+        RadioButtonData(
+            label = R.string.gender_man,
+            selected = false,
+            semanticsDescription = SemanticeTypes.GENDER_MEN
+        ),
+        RadioButtonData(
+            label = R.string.gender_non_binary,
+            selected = false,
+            semanticsDescription = SemanticeTypes.GENDER_NON_BINARY
+        ),
+        RadioButtonData(
+            label = R.string.gender_custom,
+            selected = false,
+            semanticsDescription = SemanticeTypes.GENDER_CUSTOM
+        )
+    )
+}

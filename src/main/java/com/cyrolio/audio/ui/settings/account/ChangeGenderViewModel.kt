@@ -1,0 +1,137 @@
+package com.cyrolio.audio.ui.settings.account
+
+import androidx.lifecycle.viewModelScope
+import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.ui.settings.BaseSettingsViewModel
+import com.cyrolio.data.UserManager
+import com.cyrolio.data.network.shepherd.dto.UserMappers
+import com.cyrolio.design.component.RadioButtonData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.resetscreen.InputErrorMessage
+import app.model.FemaleGender
+import app.model.Gender2
+import app.model.MaleGender
+import app.model.NotSpecifiedGender
+import app.model.OtherItem
+import app.model.UnknownGender
+
+class ChangeGenderViewModel(
+	private val userManager: UserManager
+) : BaseSettingsViewModel() {
+
+	private val loadingState = MutableStateFlow(false)
+	val isLoading = loadingState.asStateFlow()
+
+	private val updateErrorMessageState = MutableStateFlow<InputErrorMessage?>(null)
+	val updateErrorMessage = updateErrorMessageState.asStateFlow()
+
+	private val customGenderInputState = MutableStateFlow<String?>(null)
+	val customGenderInput = customGenderInputState.asStateFlow()
+
+	private val newGenderInputState = MutableStateFlow<Gender2>(UnknownGender)
+	val newGenderInput = newGenderInputState.asStateFlow()
+
+	init {
+		// With no current user, this falls back to UnknownGender, the same value that "rather not
+		// say" saves.
+		newGenderInputState.value = userManager.currentUser?.gender ?: UnknownGender
+		customGenderInputState.value = userManager.currentUser?.gender?.let { UserMappers.toGenderOtherString(it) }
+	}
+
+	val shouldEnableButton: Flow<Boolean> = combine(newGenderInput, customGenderInput) { newGender, customInput ->
+		val currentGender = userManager.currentUser?.gender
+
+		// When the saved gender is custom, only the typed text decides the button state, so
+		// picking another radio option alone does not enable it.
+		return@combine if (currentGender is OtherItem) {
+			customInput != UserMappers.toGenderOtherString(currentGender)
+		} else {
+			newGender != currentGender
+		}
+	}
+
+	fun onRatherNotSaySelected() {
+		// This option saves straight away instead of waiting for the button.
+		newGenderInputState.value = UnknownGender
+		updateGender()
+	}
+
+	val radioButtons: Flow<List<RadioButtonData>> = newGenderInput.map { newGender ->
+		listOf(
+			RadioButtonData(
+				titleRes = StringRes.gender_woman,
+				isSelected = newGender is FemaleGender,
+				onOptionSelected = { setGender(FemaleGender) },
+			),
+			RadioButtonData(
+				titleRes = StringRes.gender_man,
+				isSelected = newGender is MaleGender,
+				onOptionSelected = { setGender(MaleGender) },
+			),
+			RadioButtonData(
+				titleRes = StringRes.gender_non_binary,
+				isSelected = newGender is NotSpecifiedGender,
+				onOptionSelected = { setGender(NotSpecifiedGender) },
+			),
+			RadioButtonData(
+				titleRes = StringRes.gender_custom,
+				isSelected = newGender is OtherItem,
+				onOptionSelected = { setGender(OtherItem(customGenderInputState.value.orEmpty())) },
+			),
+		)
+	}
+
+	/**
+	 * @see [newGenderInput]
+	 */
+	fun setGender(gender: Gender2) {
+		newGenderInputState.value = gender
+		if (gender != (userManager.currentUser?.gender ?: UnknownGender)) {
+			setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+		}
+	}
+
+	/**
+	 * @see [customGenderInput]
+	 */
+	fun updateCustomGender(customGenderInputArg: String) {
+		customGenderInputState.value = customGenderInputArg
+		// Typing again clears the inline error left by a failed update.
+		updateErrorMessageState.value = null
+		val currentGender = userManager.currentUser?.gender ?: UnknownGender
+		if (currentGender is OtherItem && customGenderInput.value != UserMappers.toGenderOtherString(currentGender)) {
+			setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+		}
+	}
+
+	/**
+	 * @see [newGenderInputState] for user's best-known selection of [Gender2] in UI.
+	 * @see [customGenderInputState] for user's best-known inputted preference, if any.
+	 */
+	fun updateGender() {
+		viewModelScope.launch {
+			loadingState.value = true
+			val result = userManager.updateUserInfo(
+				gender = UserMappers.toGenderString(newGender = newGenderInputState.value),
+				specifiedGender = customGenderInputState.value.orEmpty(),
+			)
+			// The loading flag stays true until the result's event clears it.
+			result.onEvent(viewModelScope) { loadingState.value = false }
+			// On failure, both the snackbar and the inline field error are set. A success value
+			// instead clears the inline error.
+			if (result.exceptionOrNull() != null) {
+				setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+				updateErrorMessageState.value = InputErrorMessage(StringRes.update_generic_error)
+			}
+			result.getOrNull()?.let {
+				setSnackbarSuccessMessage(StringRes.change_gender_update_success_message)
+				updateErrorMessageState.value = null
+			}
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.cyrolio.audio.ui.settings.account
+
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import adaptive.isLandscape
+
+import com.cyrolio.audio.ui.BackNavigationWithSnackbar
+import com.cyrolio.audio.ui.analytics.TrackScreen
+import com.cyrolio.audio.ui.main.MainBackHandler
+import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.domain.TrackedScreen
+
+@Composable
+fun ChangePostcodeScreen(
+    onNavigateBack: (TrackedScreen?) -> Unit,
+    model: ChangePostcodeViewModel = hiltViewModel(),
+) {
+    TrackScreen(TrackedScreen.EDIT_POSTCODE_PAGE)
+    val newPostcodeInput by model.newPostcodeInput.collectAsStateWithLifecycle()
+    val postcodeError by model.postcodeError.collectAsStateWithLifecycle()
+    // Unlike the other states, requestSuccess is collected with an explicit initial value, so the
+    // screen reads false until its first emission.
+    val requestSuccess by model.requestSuccess.collectAsStateWithLifecycle(false)
+    val hasError by model.hasError.collectAsStateWithLifecycle()
+    // The caller's onNavigateBack is handed only to this call; the content's back actions go to
+    // the view model instead.
+    BackNavigationWithSnackbar(model, onNavigateBack)
+    ChangePostcodeScreenContent(
+        postcodeInput = newPostcodeInput,
+        onPostcodeChanged = model::onNewPostcodeInputChanged,
+        postcodeError = postcodeError,
+        hasError = hasError,
+        optimisticRequestSuccess = requestSuccess,
+        onUpdatePostcode = model::updatePostcode,
+        onNavigateBack = model::onNavigateBackClicked,
+    )
+}
+
+/**
+ * The opt-in covers WindowInsets.isImeVisible, which is an experimental layout API.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun ChangePostcodeScreenContent(
+    postcodeInput: String,
+    onPostcodeChanged: (String) -> Unit,
+    postcodeError: Int?,
+    hasError: Boolean,
+    optimisticRequestSuccess: Boolean,
+    onUpdatePostcode: () -> Unit,
+    onNavigateBack: () -> Unit,
+) {
+    val configuration = LocalConfiguration.current
+    val isLandscape = configuration.isLandscape
+
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val isImeVisible = WindowInsets.isImeVisible
+
+    // System back and the title's back action both call the same onNavigateBack, so they behave
+    // the same way.
+    MainBackHandler { onNavigateBack() }
+
+    ContentWithTopAppBar(
+        title = { Title { onNavigateBack() } }
+    ) {
+        ChangePostcodeContent(
+            isLandscape = isLandscape,
+            postcode = postcodeInput,
+            isImeVisible = isImeVisible,
+            onPostcodeChanged = onPostcodeChanged,
+            onSaveClicked = onUpdatePostcode,
+            keyboardController = keyboardController,
+            postcodeError = postcodeError,
+            optimisticRequestSuccess = optimisticRequestSuccess,
+            hasNetworkError = hasError
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package com.cyrolio.audio.ui.settings.marketingpreferences;
+
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import com.cyrolio.audio.StringRes;
+import com.cyrolio.design.component.TopAppBarKt;
+
+import ft.z_2;
+
+import theme.AppTheme2;
+
+import functions.p_2;
+import functions.q_2;
+
+// Variant 0 draws the top app bar; any other variant invokes the column content with its scope.
+public final class MarketingPreferencesContent implements p_2 {
+    public final int variant;
+    public final Object scrollStateOrContent;
+    public final Object onBackOrScope;
+
+
+    public MarketingPreferencesContent(int variant, Object scrollStateOrContent, Object onBackOrScope) {
+        this.variant = variant;
+        this.scrollStateOrContent = scrollStateOrContent;
+        this.onBackOrScope = onBackOrScope;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        // Casts depend on variant: 0 needs a ScrollState and an ut.a_2, any other needs a q_2; a
+        // mismatch throws ClassCastException.
+        switch (this.variant) {
+            case 0: {
+                final Composer composer = (Composer) o;
+                // Skips only when the low two changed bits equal 2 and the composer allows
+                // skipping.
+                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    String stringResource = StringResources_androidKt.stringResource(StringRes.marketing_preferences_title, composer, 0);
+                    // Dark flag is the inverse of the theme's isLight.
+                    final boolean isDark = !AppTheme2.INSTANCE.getColors(composer, AppTheme2.$stable).isLight();
+                    // The scroll offset becomes a Dp directly: 24 scrolled pixels give 24.dp.
+                    TopAppBarKt.TopAppBar_aA_HZ9I(stringResource, true, null, Dp.constructor_impl(((ScrollState) this.scrollStateOrContent).getValue()), (ut.a_2) this.onBackOrScope, isDark, null, null, composer, 0x30, 0xc4);
+                }
+                return z_2.INSTANCE;
+            }
+            // Passes onBackOrScope as the first argument and 0 as changed flags.
+            default: {
+                final Composer composer = (Composer) o;
+                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ((q_2) this.scrollStateOrContent).invoke(this.onBackOrScope, composer, Integer.valueOf(0));
+                }
+                return z_2.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.cyrolio.audio.ui.settings.preferences
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.cyrolio.audio.R
+import com.cyrolio.audio.ui.analytics.TrackScreen
+import com.cyrolio.design.component.Snackbar
+import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.MenuItem
+import com.cyrolio.design.modifier.safeClickable
+import com.cyrolio.domain.TrackedScreen
+import com.cyrolio.design.util.LoadingState
+import com.cyrolio.design.util.UiState
+
+import errors.ErrorState
+
+/**
+ * Collects the view model's streams with the lifecycle and passes plain values to the stateless
+ * content.
+ */
+@Composable
+public fun PreferencesScreen(
+  snackbar: Snackbar?,
+  navigateToChangePreferences: ((Any?) -> Unit),
+  model: PreferencesViewModel = hiltViewModel(),
+  onNavigateBack: (() -> Unit)
+) {
+  TrackScreen(TrackedScreen.SETTINGS_USER_GENRES_AND_STATIONS_PAGE)
+  // Shows the loading state until the view model's flow first emits.
+  val viewState: State<UiState> = model.viewState.collectAsStateWithLifecycle(initialValue = LoadingState)
+  val error: State<ErrorState?> = model.error.collectAsStateWithLifecycle()
+  val loading: State<Boolean> = model.loading.collectAsStateWithLifecycle(initialValue = false)
+  val snackbarState: State<Snackbar?> = model.snackbar.collectAsStateWithLifecycle(initialValue = null)
+  // Keyed on Unit, so the incoming snackbar is handed to the model once when the screen enters
+  // composition, not on every recomposition.
+  LaunchedEffect(Unit) {
+    model.showSnackbar(snackbar)
+  }
+  PreferencesContent(
+      state = viewState.value,
+      error = error.value,
+      loading = loading.value,
+      snackbar = snackbarState.value,
+      onRetry = model::retry,
+      onNavigateToChange = navigateToChangePreferences,
+      onNavigateBack = onNavigateBack
+  )
+}
+
+@Composable
+private fun PreferencesContent(
+  state: UiState,
+  error: ErrorState?,
+  loading: Boolean,
+  snackbar: Snackbar?,
+  onRetry: (() -> Unit),
+  onNavigateToChange: ((Any?) -> Unit),
+  onNavigateBack: (() -> Unit)
+) {
+  val density: Density = LocalDensity.current
+  // Remembered so the top bar keeps the same scroll position across recompositions.
+  val scrollState: ScrollState = rememberScrollState()
+  ContentWithTopAppBar(
+      topBar = {
+        SettingsTopBarContent(density, onNavigateBack, scrollState)
+      },
+      error = error,
+      onRetry = onRetry,
+      content = {
+        PreferencesMenuContent(state, snackbar, onNavigateToChange, loading)
+      }
+  )
+}
+
+// Shows the selected tags as the item's title: none, one, two, or the first two plus a count of the rest.
+@Composable
+private fun PreferencesMenuItem(
+  modifier: Modifier = Modifier,
+  tags: List<String>,
+  subtitle: Int,
+  title: Int,
+  onClick: (() -> Unit)
+) {
+  // With no tags, the item shows only the resource title and has no description.
+  if (tags.isEmpty()) {
+    MenuItem(
+        title = stringResource(id = title),
+        modifier = modifier.safeClickable(onClick = onClick),
+        enabled = true
+    )
+  } else if (tags.size == 1) {
+    // A single tag becomes the title itself, with the subtitle resource as its description.
+    MenuItem(
+        title = tags.get(index = 0),
+        modifier = modifier.safeClickable(onClick = onClick),
+        description = stringResource(id = subtitle),
+        enabled = true
+    )
+  } else if (tags.size == 2) {
+    MenuItem(
+        title = stringResource(
+            R.string.preferences_two_tags,
+            tags.get(index = 0),
+            tags.get(index = 1)
+        ),
+        modifier = modifier.safeClickable(onClick = onClick),
+        description = stringResource(id = subtitle),
+        enabled = true
+    )
+  } else {
+    // With three or more tags, the title shows the first two and a count of the rest; for five
+    // tags that count is 5 - 2 = 3.
+    MenuItem(
+        title = stringResource(
+            R.string.preferences_more_tags,
+            tags.get(index = 0),
+            tags.get(index = 1),
+            tags.size - 2
+        ),
+        modifier = modifier.safeClickable(onClick = onClick),
+        description = stringResource(id = subtitle),
+        enabled = true
+    )
+  }
+}

@@ -1,0 +1,41 @@
+package com.cyrolio.audio.ui.settings.preferences;
+
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import com.cyrolio.design.component.TopAppBarKt;
+
+import ft.z_2;
+
+import functions.p_2;
+
+/**
+ * Top bar titled from titleRes; unlike the marketing bar, its dark flag is always false.
+ */
+public final class PreferencesTopBar implements p_2 {
+    public final int titleRes;
+    public final ScrollState scrollState;
+    public final ut.a_2 onNavigate;
+
+    public PreferencesTopBar(int titleRes, ScrollState scrollState, ut.a_2 onNavigate) {
+        this.titleRes = titleRes;
+        this.scrollState = scrollState;
+        this.onNavigate = onNavigate;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int changed = ((Number) o2).intValue();
+        // Same skip rule: low two bits equal 2 and the composer may skip.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Scroll pixels map straight to Dp, so 8 becomes 8.dp.
+            TopAppBarKt.TopAppBar_aA_HZ9I(StringResources_androidKt.stringResource(this.titleRes, composer, 0), true, null, Dp.constructor_impl(this.scrollState.getValue()), this.onNavigate, false, null, null, composer, 0x30, 0xe4);
+        }
+        return z_2.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyrolio.data.db.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import java.time.Instant
+
+/**
+ * Column names set here must match the INSERT in SubscriptionEntityInsertionAdapter. entity_id
+ * alone is the key, so there is one row per entity.
+ */
+@Entity(tableName = "subscriptions")
+data class SubscriptionEntity(
+   @PrimaryKey
+   @ColumnInfo(name = "entity_id")
+   val entityId: Int,
+   @ColumnInfo(name = "subscription_id")
+   val subscriptionId: Int,
+   @ColumnInfo(name = "entity_type")
+   val entityType: String,
+   @ColumnInfo(name = "expires_at")
+   val expiresAt: Instant?,
+   @ColumnInfo(name = "updated_at")
+   val updatedAt: Instant?,
+   val title: String?,
+   val image: String?,
+   @ColumnInfo(name = "station_image")
+   val stationImage: String?,
+   val duration: Long?,
+   @ColumnInfo(name = "is_premium")
+   val isPremium: Boolean,
+   val selected: Boolean,
+)

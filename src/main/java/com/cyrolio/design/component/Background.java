@@ -1,0 +1,19 @@
+package com.cyrolio.design.component;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum Background {
+    NONE,
+    RADIAL,
+    DARK_OVERLAY;
+
+    /**
+     * Built once from values(), so the list keeps the declaration order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

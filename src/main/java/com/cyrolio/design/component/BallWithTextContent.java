@@ -1,0 +1,55 @@
+package com.cyrolio.design.component;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.cyrolio.design.util.UiState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures every BallWithText_bx_dfMI argument so the call can be replayed with identical inputs.
+ */
+public final class BallWithTextContent implements Function2 {
+    public final float width;
+    public final float height;
+    public final UiState style;
+    public final long background;
+    public final long content;
+    public final int size;
+    public final int gravity;
+    public final int changed;
+    public final int changed1;
+
+    public BallWithTextContent(float f, float f3, UiState uiState, long j, long j2, int i, int i2, int i3, int i4) {
+        this.width = f;
+        this.height = f3;
+        this.style = uiState;
+        this.background = j;
+        this.content = j2;
+        this.size = i;
+        this.gravity = i2;
+        this.changed = i3;
+        this.changed1 = i4;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Only the first flag word gets the forced low bit. changed1 is passed on as captured.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        UiState uiState = this.style;
+        float f = this.width;
+        float f3 = this.height;
+        long j = this.background;
+        long j2 = this.content;
+        int i = this.size;
+        int i2 = this.gravity;
+
+        // width and height are floats, and background and content are longs. Swapping either pair
+        // still compiles, so keep this order.
+        BallComposables.BallWithText_bx_dfMI(f, f3, uiState, j, j2, i, i2, composer, updateChangedFlags, this.changed1);
+
+        return Unit.INSTANCE;
+    }
+}

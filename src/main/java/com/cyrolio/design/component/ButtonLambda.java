@@ -1,0 +1,70 @@
+package com.cyrolio.design.component;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes one of three button composables with the captured arguments.
+ */
+public final class ButtonLambda implements Function2 {
+    // 0 calls EmailSent, 1 PremiumUpsellMenuButton, otherwise PremiumUpsellPill
+    public final int variant;
+    public final Modifier modifier;
+    public final Function0 onClick;
+    public final String text;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * This constructor always selects variant 0, EmailSent.
+     */
+    public ButtonLambda(Modifier modifier, Function0 function0, String str, int i, int i2) {
+        this.variant = 0;
+        this.modifier = modifier;
+        this.onClick = function0;
+        this.text = str;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    /**
+     * The last argument picks the composable. A value of 0 calls EmailSent, 1 calls
+     * PremiumUpsellMenuButton, and any other value, negatives included, calls PremiumUpsellPill.
+     */
+    public ButtonLambda(String str, Modifier modifier, Function0 function0, int i, int i2, int i3) {
+        this.variant = i3;
+        this.text = str;
+        this.modifier = modifier;
+        this.onClick = function0;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        switch (i) {
+            case 0:
+                num.intValue();
+                // Only changed gets bit 0 and updateChangedFlags. The defaults mask goes through
+                // unchanged in every branch.
+                EmailSentKt.EmailSent(this.modifier, this.onClick, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
+            case 1:
+                num.intValue();
+                PremiumUpsellButtons.PremiumUpsellMenuButton(this.text, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
+            default:
+                num.intValue();
+                PremiumUpsellButtons.PremiumUpsellPill(this.text, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
+        }
+    }
+}

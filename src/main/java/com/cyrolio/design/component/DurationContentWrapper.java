@@ -1,0 +1,30 @@
+package com.cyrolio.design.component;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments for LibraryListItems.TimeLeftLabel so the call can be run again with the
+ * same duration and flags.
+ */
+public final class DurationContentWrapper implements Function2 {
+    public final long durationMillis;
+    public final int changed;
+
+    public DurationContentWrapper(long j, int i) {
+        this.durationMillis = j;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer itemInvoker = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting the low bit forces TimeLeftLabel to run instead of skipping.
+        int itemContent1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        LibraryListItems.TimeLeftLabel(this.durationMillis, itemInvoker, itemContent1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyrolio.design.component;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import ft.z_2;
+import functions.p_2;
+
+/**
+ * Calls EpisodeProgressBar again with the progress and modifier captured from an earlier call.
+ */
+public final class EpisodeProgressBarLambda implements p_2 {
+    public final float progress;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaultFlags;
+
+    public EpisodeProgressBarLambda(final float progress, final Modifier modifier, final int changed, final int defaultFlags) {
+        this.progress = progress;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Number)o2).intValue();
+        // Bit 0 forces the repeated call to run; defaultFlags is passed unchanged.
+        EpisodeProgressBarComponent.EpisodeProgressBar(this.progress, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
+        return z_2.INSTANCE;
+    }
+}

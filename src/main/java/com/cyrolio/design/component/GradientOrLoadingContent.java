@@ -1,0 +1,42 @@
+package com.cyrolio.design.component;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class serves two calls: id 0 replays SecondaryGradient, and any other id replays
+ * StationListItemLoading.
+ */
+public final class GradientOrLoadingContent implements Function2 {
+    public final int id;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaultFlags;
+
+    public GradientOrLoadingContent(Modifier modifier, int i, int i2, int i3) {
+        this.id = i3;
+        this.modifier = modifier;
+        this.changed = i;
+        this.defaultFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.id;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Both branches force the low changed bit and pass defaultFlags on unchanged.
+        switch (i) {
+            case 0:
+                SecondaryGradientBackground.SecondaryGradient(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                return Unit.INSTANCE;
+            default:
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                StationListItemKt.StationListItemLoading(this.modifier, composer, updateChangedFlags, this.defaultFlags);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyrolio.design.component;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.theme.AppTheme2;
+
+/**
+ * Draws the themed icon at the captured size and tint.
+ */
+public final class IconContent implements Function2 {
+    public final float size;
+    public final long tint;
+
+    public IconContent(float f, long j) {
+        this.size = f;
+        this.tint = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When the low two bits equal 2, no input changed; if the composer allows skipping, the
+        // previous output is kept.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // A null content description makes the icon decorative for accessibility services.
+            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(AppTheme2.icons.iconRes, composer, 6), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, this.size), this.tint, composer, 48, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

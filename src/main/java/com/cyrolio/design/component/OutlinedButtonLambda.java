@@ -1,0 +1,78 @@
+package com.cyrolio.design.component;
+
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes OutlinedButton with the captured arguments and its three flag ints.
+ */
+public final class OutlinedButtonLambda implements Function2 {
+    public final String text;
+    public final Function0 onClick;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final boolean selected;
+    public final Integer iconRes;
+    public final float borderWidth;
+    public final TextStyle textStyle;
+    public final PaddingValues padding;
+    public final float cornerRadius;
+    public final MutableInteractionSource interactionSource;
+    public final int changed;
+    public final int changed1;
+    public final int extraFlags;
+
+    /**
+     * The text comes first, then the click handler. The two float parameters, borderWidth and
+     * cornerRadius, can be swapped without any compile error.
+     */
+    public OutlinedButtonLambda(String str, Function0 function0, Modifier modifier, boolean z, boolean z2, Integer num, float f, TextStyle textStyle, PaddingValues paddingValues, float f2, MutableInteractionSource mutableInteractionSource, int i, int i2, int i3) {
+        this.text = str;
+        this.onClick = function0;
+        this.modifier = modifier;
+        this.enabled = z;
+        this.selected = z2;
+        this.iconRes = num;
+        this.borderWidth = f;
+        this.textStyle = textStyle;
+        this.padding = paddingValues;
+        this.cornerRadius = f2;
+        this.interactionSource = mutableInteractionSource;
+        this.changed = i;
+        this.changed1 = i2;
+        this.extraFlags = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        String str = this.text;
+        Function0 function0 = this.onClick;
+        Modifier modifier = this.modifier;
+        boolean z = this.enabled;
+        boolean z2 = this.selected;
+        Integer num = this.iconRes;
+        float f = this.borderWidth;
+        TextStyle textStyle = this.textStyle;
+        PaddingValues paddingValues = this.padding;
+        float f2 = this.cornerRadius;
+        MutableInteractionSource mutableInteractionSource = this.interactionSource;
+        // Only the first changed mask gets bit 0, which marks the call as forced.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // The second mask goes through updateChangedFlags without bit 0. The extraFlags value is
+        // passed raw.
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int i = this.extraFlags;
+        OutlinedButtonKt.OutlinedButton_GuBcOuo(str, function0, modifier, z, z2, num, f, textStyle, paddingValues, f2, mutableInteractionSource, composer, updateChangedFlags, updateChangedFlags2, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package com.cyrolio.design.component
+
+import adaptive.orTabletHorizontalSpacing
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.resource.StringIds
+import app.theme.AppTheme2
+
+@Composable
+fun ShowCarousel(
+    modifier: Modifier = Modifier,
+    title: String,
+    shows: List<ShowCarouselViewData>,
+    onClickCard: (String, String) -> Unit,
+    onMoreClick: (() -> Unit)? = null,
+) {
+
+    Column(
+        modifier = modifier
+    ) {
+
+        // more is null whenever onMoreClick is null, so no label is passed without a handler.
+        CollectionTitle(
+            modifier = Modifier.padding(
+                horizontal = AppTheme2.spacing.spacing24.orTabletHorizontalSpacing()
+            ),
+            title = title,
+            more = onMoreClick?.let { stringResource(StringIds.more) },
+            onMoreClick = onMoreClick
+        )
+
+        // Horizontal inset is content padding, not modifier padding, so the first card lines up
+        // with the title yet cards scroll to the row's edges.
+        LazyRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = AppTheme2.spacing.spacing16),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme2.spacing.spacing12),
+            contentPadding = PaddingValues(
+                horizontal = AppTheme2.spacing.spacing24.orTabletHorizontalSpacing()
+            )
+        ) {
+            items(shows) { show ->
+                ShowCard(
+                    title = show.title,
+                    imageLoad = show.image,
+                    logoUrl = show.stationImage,
+                    timeSinceUpdate = show.timeSinceUpdate,
+                    isPremium = show.premium,
+                    onClickCard = remember(onClickCard, show) {
+                        {
+                            // Remembered per callback and show, so the click lambda keeps the same
+                            // instance across recompositions until onClickCard or this show
+                            // changes.
+                            onClickCard(show.id, show.title)
+                        }
+                    },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyrolio.domain.model;
+
+import kotlin.enums.a_2;
+
+public enum ListeningProgressType {
+    ONDEMAND_EPISODE,
+    PODCAST_EPISODE;
+
+    /**
+     * Built once from values(), so entries keep declaration order.
+     */
+    private static final mt.a_2 $ENTRIES = a_2.enumEntries(values());
+
+    public static mt.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    ListeningProgressType() {}
+}

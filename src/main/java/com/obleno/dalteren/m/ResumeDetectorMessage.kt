@@ -1,0 +1,18 @@
+package com.obleno.dalteren.m
+
+import app.speech.SpeechDetector
+import com.obleno.dalteren.helper.messages.WearableMessageSpeechToWatch
+
+internal class ResumeDetectorMessage(private val controller: SpeechDetector){
+
+    suspend fun run() {
+        // When detectorContext is null, no resume message is sent and run simply returns.
+        controller.detectorContext?.let { context ->
+            val wearableMessage =
+                WearableMessageSpeechToWatch(
+                    controller.tag
+                )
+            context.sendMessage("/resume-detector", null, wearableMessage)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.welredor.android.debug
+
+import kotlin.Pair
+
+/**
+ * Each Filter is paired with a Boolean flag.
+ */
+data class DebugUiState(
+    val filters: List<Pair<Filter, Boolean>>,
+    val debugActions: List<Timed>
+)

@@ -1,0 +1,4 @@
+package com.welredor.queryengine.interpreter
+
+@JvmInline
+value class QArray(val value: List<QJson>) : QJson

@@ -1,0 +1,4 @@
+package com.welredor.queryengine.interpreter
+
+@JvmInline
+value class QString(val value: String) : QValue

@@ -1,0 +1,14 @@
+package com.welredor.queryengine.queries
+
+public class IsSubstring(
+    private val sub: String?,
+    private val predicates: Predicates
+) : Function1<Any?, Boolean> {
+    /**
+     * A null sub never matches, and the match ignores letter case.
+     */
+    override fun invoke(p1: Any?): Boolean =
+        sub?.let {
+            predicates.asString(p1)?.contains(sub, true)
+        } ?: false
+}

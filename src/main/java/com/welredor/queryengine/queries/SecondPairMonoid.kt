@@ -1,0 +1,17 @@
+package com.welredor.queryengine.queries
+
+/**
+ * Appends pairs component by component, each part with its own query's monoid.
+ */
+class SecondPairMonoid(
+    override val identity: Any?,
+    private val firstQuery: QueryAggregate<Any?>,
+    private val secondQuery: QueryAggregate<Any?>
+) : Monoid<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun append(a: Any?, b: Any?): Any = (a as Pair<Any?, Any?>).let { (first, second) ->
+        val (firstA, secondA) = b as Pair<Any?, Any?>
+        // Parts of a are the left operand, and parts of b are the right.
+        firstQuery.queryMonoid.append(first, firstA) to secondQuery.queryMonoid.append(second, secondA)
+    }
+}

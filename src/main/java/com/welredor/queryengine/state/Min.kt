@@ -1,0 +1,8 @@
+package com.welredor.queryengine.state
+
+/**
+ * StateMerger keeps the left list only when it is strictly less than the right.
+ */
+internal data class Min(override val n: Int = 1) : CountedValue {
+  override fun withValue(n: Int): CountedValue = copy(n = n)
+}

@@ -1,0 +1,4 @@
+package com.welredor.queryengine.state
+
+@JvmInline
+value class PrimitiveCommands(val commands: List<CountedValue>)

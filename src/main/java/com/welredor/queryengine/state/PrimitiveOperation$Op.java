@@ -1,0 +1,11 @@
+package com.welredor.queryengine.state;
+
+/**
+ * Declaration order sets the ordinals, and MAX comes before MIN here.
+ */
+public enum PrimitiveOperation$Op {
+    ADD,
+    MUL,
+    MAX,
+    MIN
+}

@@ -1,0 +1,28 @@
+package com.welredor.queryengine.state;
+
+public abstract class PrimitiveOperationMappings {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // Case numbers run ADD 1, MUL 2, MIN 3, MAX 4, which is not the declaration order where
+        // MAX precedes MIN.
+        int[] r0 = new int[PrimitiveOperation$Op.values().length];
+        try {
+            r0[PrimitiveOperation$Op.ADD.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            r0[PrimitiveOperation$Op.MUL.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            r0[PrimitiveOperation$Op.MIN.ordinal()] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        try {
+            r0[PrimitiveOperation$Op.MAX.ordinal()] = 4;
+        } catch (NoSuchFieldError unused4) {
+        }
+        $EnumSwitchMapping$0 = r0;
+    }
+}

@@ -1,0 +1,10 @@
+package com.welredor.queryengine.state
+
+/**
+ * Wraps StateSerializer.printOne so it can be passed wherever a function value is expected.
+ */
+internal object SerializePrintPrimitiveCommands1 : (PrimitiveOperation) -> String
+{
+    override fun invoke(operation: PrimitiveOperation): String =
+        StateSerializer.printOne(operation)
+}

@@ -1,0 +1,8 @@
+package crash.handler;
+
+/**
+ * Turns one crash source into a CrashReport.
+ */
+public interface CrashProcessor {
+    CrashReport process();
+}

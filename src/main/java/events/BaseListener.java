@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Adds no methods; it exists only as a type over BasicListener.
+ */
+public interface BaseListener extends BasicListener {
+}

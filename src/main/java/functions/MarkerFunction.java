@@ -1,0 +1,9 @@
+package functions;
+
+import lambda.ContentLambda;
+
+/**
+ * Declares no method of its own; it only marks a ContentLambda type.
+ */
+public interface MarkerFunction extends ContentLambda {
+}

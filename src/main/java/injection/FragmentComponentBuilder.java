@@ -1,0 +1,25 @@
+package injection;
+
+import androidx.fragment.app.Fragment;
+
+import markers.FragmentComponent;
+
+/**
+ * A builder for {@link FragmentComponent}.
+ */
+public interface FragmentComponentBuilder {
+    /**
+     * Sets the fragment that will use the {@link FragmentComponent}.
+     *
+     * @param fragment the fragment that will use the compponent.
+     * @return the builder with the fragment set.
+     */
+    FragmentComponentBuilder fragment(Fragment fragment);
+
+    /**
+     * Builds the {@link FragmentComponent}.
+     *
+     * @return the fragment component.
+     */
+    FragmentComponent build();
+}

@@ -1,0 +1,25 @@
+package injection;
+
+import android.app.Service;
+
+import markers.ServiceComponent;
+
+/**
+ * A builder for {@link ServiceComponent}.
+ */
+public interface ServiceComponentBuilder {
+
+    /**
+     * Sets the {@link Service} that will use the {@link ServiceComponent}.
+     *
+     * @return the builder with the service set.
+     */
+    ServiceComponentBuilder service(Service service);
+
+    /**
+     * Builds the {@link ServiceComponent}.
+     *
+     * @return the service component.
+     */
+    ServiceComponent build();
+}

@@ -1,0 +1,6 @@
+package listening
+
+/**
+ * Pairs a listening-progress id with whether it is hidden.
+ */
+data class ListeningProgressVisibility(val id: Int, val hidden: Boolean)

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Empty interface; it carries meaning only through the types that implement it.
+ */
+public interface Marker {
+}

@@ -1,0 +1,16 @@
+package proxy;
+
+import ft.z_2;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public final class DefaultHandler implements InvocationHandler {
+  public static final DefaultHandler DEFAULT_HANDLER = new DefaultHandler();
+
+  @Override
+  public Object invoke(Object proxy, Method method, Object[] methodArgs) {
+    // Every proxied call returns z_2.INSTANCE, regardless of method or arguments.
+    return z_2.INSTANCE;
+  }
+}

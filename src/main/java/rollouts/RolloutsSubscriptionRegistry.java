@@ -1,0 +1,10 @@
+package rollouts;
+
+import rolloutstate.RolloutsStateSubscriber;
+
+public interface RolloutsSubscriptionRegistry {
+  /**
+   * Registers a subscriber to receive rollout state for the given event type.
+   */
+  void registerRolloutsStateSubscriber(String eventType, RolloutsStateSubscriber rolloutsStateSubscriber);
+}

@@ -1,0 +1,8 @@
+package savedstate;
+
+public interface OnRecreatedListener {
+    /**
+     * Receives the recreated owner as its only argument.
+     */
+    void onRecreated(SavedStateOwner owner);
+}

@@ -1,0 +1,6 @@
+package support.marker
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class MarkerHolder

@@ -1,0 +1,32 @@
+package wearable2;
+
+import java.util.Set;
+
+import wearable.Capability;
+import wearable.Node;
+
+/**
+ * Captures a capability's name and node set at construction. The set is stored as returned, not
+ * copied here.
+ */
+public final class CapabilitySnapshot implements Capability {
+    public final String name;
+    public final Set nodes;
+
+    public CapabilitySnapshot(Capability capability) {
+        String name = capability.getName();
+        Set<Node> nodes = capability.getNodes();
+        this.name = name;
+        this.nodes = nodes;
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final Set<Node> getNodes() {
+        return this.nodes;
+    }
+}
