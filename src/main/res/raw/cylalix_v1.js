@@ -1,0 +1,1 @@
+/* Stands in for the ad SDK's measurement script, which no registry serves. */
