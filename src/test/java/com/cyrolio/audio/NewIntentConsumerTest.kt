@@ -7,7 +7,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// RayoApplication joins the build with the DI wiring (issue 12); until then a plain Application hosts this test.
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class NewIntentConsumerTest {
     @Test
