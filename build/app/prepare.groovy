@@ -16,6 +16,7 @@ new File(root, 'build/excluded.txt').eachLine { raw ->
     if (line.endsWith('/')) excludedDirs << line else excluded << line
 }
 appSrc.deleteDir()
+new File(target, 'classes').deleteDir()   // no stale classes of files that have left the build
 int copied = 0
 def copyTree = { File from, boolean filter ->
     if (!from.exists()) return
