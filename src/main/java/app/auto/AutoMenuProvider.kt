@@ -32,32 +32,32 @@ class AutoMenuProvider(
           mediaId = HomeSection.mediaId,
           isBrowsable = true,
           isPlayable = false,
-          flags = 20,
-          iconUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_home))
+          mediaType = 20,
+          artworkUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_home))
         ).toMediaItemNode(null),
         MediaItemMapper.buildMediaItem(
           title = resourcesProvider.getString(StringRes.auto_on_air),
           mediaId = OnAirSection.mediaId,
           isBrowsable = true,
           isPlayable = false,
-          flags = 20,
-          iconUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_on_air))
+          mediaType = 20,
+          artworkUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_on_air))
         ).toMediaItemNode(null),
         MediaItemMapper.buildMediaItem(
           title = resourcesProvider.getString(StringRes.auto_on_demand),
           mediaId = OnDemandSection.mediaId,
           isBrowsable = true,
           isPlayable = false,
-          flags = 20,
-          iconUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_on_demand))
+          mediaType = 20,
+          artworkUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_on_demand))
         ).toMediaItemNode(null),
         MediaItemMapper.buildMediaItem(
           title = resourcesProvider.getString(StringRes.auto_library),
           mediaId = Section.LibraryFolder(Section.LibraryFolder.Folder.ALL).mediaId,
           isBrowsable = true,
           isPlayable = false,
-          flags = 20,
-          iconUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_library))
+          mediaType = 20,
+          artworkUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_library))
         ).toMediaItemNode(null)
       )
     }

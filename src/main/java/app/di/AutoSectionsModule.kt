@@ -44,10 +44,10 @@ object AutoSectionsModule {
         radioShowProvider: RadioShowProvider,
         podcastShowProvider: PodcastShowProvider,
         collectionProvider: CollectionProvider,
-    ): Map<SectionId, SectionProvider> {
+    ): Map<SectionId, SectionProvider<*>> {
         // The when has no else branch, so adding a SectionId will not compile until it is mapped
         // here. Explicit type arguments widen every branch to SectionProvider.
-        return SectionId.entries.associateWith<SectionId, SectionProvider> { sectionId ->
+        return SectionId.entries.associateWith<SectionId, SectionProvider<*>> { sectionId ->
             when (sectionId) {
                 SectionId.TOP_NAV -> topNavProvider
                 SectionId.HOME -> homeProvider

@@ -2,10 +2,9 @@ package com.cyrolio.audio.auto
 
 import androidx.media3.common.MediaItem
 import com.cyrolio.data.UserManager
-import kotlin.text.a0
 
 class AutoMediaLibrary(
-    private val providers: Map<SectionId, SectionProvider>,
+    private val providers: Map<SectionId, SectionProvider<*>>,
     private val userManager: UserManager,
 ) {
     private val nodes = mutableMapOf<NodeId, MediaNode>()
@@ -54,7 +53,8 @@ class AutoMediaLibrary(
         nodes[NodeId(section.nodeId)]?.clearChildren()
         // If the section node itself is not in the map, the addChild calls do nothing and the
         // result below is empty.
-        sectionProvider.getItems(section).forEach { item ->
+        @Suppress("UNCHECKED_CAST")
+        (sectionProvider as SectionProvider<Section>).getItems(section).forEach { item ->
             nodes[NodeId(item.nodeId)] = item
             nodes[NodeId(section.nodeId)]?.addChild(item)
             // Only one level under each item is registered for getItem lookups.
@@ -80,14 +80,14 @@ class AutoMediaLibrary(
                     // no items to find the next item in
                     return null
                 }
-        var currentIndex = mediaItems.indexOfFirst { a0.l1(it.mediaId, "/", null, 2, null) == id }
+        var currentIndex = mediaItems.indexOfFirst { it.mediaId.substringAfter("/") == id }
         // The list wraps around. With 3 items and the current one at index 2, this gives index 0.
         // An unknown id (-1) also gives index 0.
         if (currentIndex == mediaItems.lastIndex) {
             currentIndex = -1
         }
         // A single-item list returns null rather than the current item.
-        return mediaItems.getOrNull(currentIndex + 1)?.takeIf { a0.l1(it.mediaId, "/", null, 2, null) != id }
+        return mediaItems.getOrNull(currentIndex + 1)?.takeIf { it.mediaId.substringAfter("/") != id }
     }
 
     fun getPreviousItem(
@@ -100,11 +100,11 @@ class AutoMediaLibrary(
                     // no items to find the previous item in
                     return null
                 }
-        val currentIndex = mediaItems.indexOfFirst { a0.l1(it.mediaId, "/", null, 2, null) == id }
+        val currentIndex = mediaItems.indexOfFirst { it.mediaId.substringAfter("/") == id }
         // Index 0 wraps to lastIndex. An unknown id gives -2, so the result is null.
         return mediaItems
             .getOrNull(if (currentIndex == 0) mediaItems.lastIndex else currentIndex - 1)
-            ?.takeIf { a0.l1(it.mediaId, "/", null, 2, null) != id }
+            ?.takeIf { it.mediaId.substringAfter("/") != id }
     }
 
     fun getRootItem(): MediaItem {
@@ -118,8 +118,8 @@ class AutoMediaLibrary(
         val rootItem =
             MediaItemMapper
                 .buildMediaItem(
-                    mediaId = section.mediaId,
                     title = section.mediaId,
+                    mediaId = section.mediaId,
                     isBrowsable = true,
                     false,
                     20,

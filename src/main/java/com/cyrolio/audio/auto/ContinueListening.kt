@@ -3,6 +3,6 @@ package com.cyrolio.audio.auto
 /**
  * Single section object for SectionId.CONTINUE_LISTENING, compared by identity.
  */
-data object ContinueListening : Section(
-    id = SectionId.CONTINUE_LISTENING,
+data object ContinueListeningSection : Section(
+    sectionId = SectionId.CONTINUE_LISTENING,
 )

@@ -3,6 +3,6 @@ package com.cyrolio.audio.auto
 /**
  * Single section object for SectionId.HOME; only one instance exists.
  */
-data object Home : Section(
-    id = SectionId.HOME,
+data object HomeSection : Section(
+    sectionId = SectionId.HOME,
 )

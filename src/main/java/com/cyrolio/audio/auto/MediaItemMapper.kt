@@ -29,8 +29,8 @@ object MediaItemMapper {
     fun buildMediaItem(
         title: String,
         mediaId: String,
-        isPlayable: Boolean,
         isBrowsable: Boolean,
+        isPlayable: Boolean,
         mediaType: Int,
         isSingleItemHint: Boolean = false,
         uri: Uri? = null,
@@ -125,8 +125,8 @@ object MediaItemMapper {
         return buildMediaItem(
             title = getTitle(episode.name, episode.premium),
             mediaId = episode.id.toString(),
-            isPlayable = false,
-            isBrowsable = true,
+            isBrowsable = false,
+            isPlayable = true,
             mediaType = 1,
             uri = episode.streamUrl?.let { Uri.parse(it) },
             artworkUri = episode.image?.let { Uri.parse(it) },
@@ -143,8 +143,8 @@ object MediaItemMapper {
         return buildMediaItem(
             title = getTitle(episode.title, episode.premium),
             mediaId = episode.id.toString(),
-            isPlayable = false,
-            isBrowsable = true,
+            isBrowsable = false,
+            isPlayable = true,
             mediaType = 3,
             uri = Uri.parse(episode.streamUrl),
             artworkUri = Uri.parse(episode.imageUrl),
@@ -174,8 +174,8 @@ object MediaItemMapper {
         return buildMediaItem(
             title = getTitle(stationName, station.premium),
             mediaId = stationId.toString(),
-            isPlayable = false,
-            isBrowsable = true,
+            isBrowsable = false,
+            isPlayable = true,
             mediaType = 4,
             isSingleItemHint = isSingleItem,
             uri = stream?.streamUrl?.let { Uri.parse(it) },
@@ -196,4 +196,6 @@ object MediaItemMapper {
     }
         .build()
         .let(::MediaNode)
+
+    fun toMediaItemNode(item: MediaItem, sectionId: SectionId? = null) = item.toMediaItemNode(sectionId)
 }

@@ -3,6 +3,6 @@ package com.cyrolio.audio.auto
 /**
  * Single section object for SectionId.ON_AIR; data object gives readable toString.
  */
-data object OnAir : Section(
-    id = SectionId.ON_AIR,
+data object OnAirSection : Section(
+    sectionId = SectionId.ON_AIR,
 )

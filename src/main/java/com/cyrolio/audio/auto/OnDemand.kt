@@ -3,6 +3,6 @@ package com.cyrolio.audio.auto
 /**
  * Single section object for SectionId.ON_DEMAND; only one instance exists.
  */
-data object OnDemand : Section(
-    id = SectionId.ON_DEMAND,
+data object OnDemandSection : Section(
+    sectionId = SectionId.ON_DEMAND,
 )

@@ -1,7 +1,5 @@
 package com.cyrolio.audio.auto
 
-import kotlin.text.a0
-
 sealed class Section(
     val sectionId: SectionId,
     val nodeId: String = sectionId.name,
@@ -11,7 +9,7 @@ sealed class Section(
         const val SECTION_DELIMITER: String = "/"
 
         fun getSectionFromId(nodeId: String): Section? {
-            val nodeId = a0.l1(nodeId, "/", null, 2, null)
+            val nodeId = nodeId.substringAfter("/")
             // An exact static match wins before any prefix match.
             var section: Section? = staticSections[NodeId(nodeId)]
             if (section != null) return section
@@ -25,15 +23,15 @@ sealed class Section(
         }
 
         private val staticSections: Map<NodeId, Section> by lazy {
-            // Keyed by nodeId, such as LIBRARY_ plus the entity type. LibrarySection has no
-            // dynamic factory, so only these three resolve.
+            // Keyed by nodeId, the SectionId name of each fixed section.
             listOf(
+                TopNavSection,
                 HomeSection,
-                PodcastsSection,
-                RadioSection,
-                LibrarySection(PlaylistEntity.MUSIC),
-                LibrarySection(PlaylistEntity.PODCAST),
-                LibrarySection(PlaylistEntity.RADIO),
+                OnAirSection,
+                OnDemandSection,
+                FavouriteStationsSection,
+                ContinueListeningSection,
+                RecommendedSection,
             ).associateBy { section -> NodeId(section.nodeId) }
         }
 
@@ -42,6 +40,7 @@ sealed class Section(
                 SectionId.LIBRARY_FOLDER_ to { folderName ->
                     LibraryFolder(LibraryFolder.Folder.valueOf(folderName))
                 },
+                SectionId.LIBRARY_ to { entityType -> LibrarySection(entityType) },
                 SectionId.COLLECTION_ to { collectionId ->
                     CollectionSection(collectionId.toInt())
                 },

@@ -3,6 +3,6 @@ package com.cyrolio.audio.auto
 /**
  * Single section object for SectionId.TOP_NAV; only one instance exists.
  */
-data object TopNav : Section(
-    id = SectionId.TOP_NAV,
+data object TopNavSection : Section(
+    sectionId = SectionId.TOP_NAV,
 )

@@ -32,16 +32,16 @@ class LibraryFolderProvider(
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_radio),
                         mediaId = Section.LibraryFolder(Section.LibraryFolder.Folder.RADIO).mediaId,
-                        isPlayable = true,
-                        isPlaying = false,
-                        supportedActions = 20
+                        isBrowsable = true,
+                        isPlayable = false,
+                        mediaType = 20
                     ).toMediaItemNode(null),
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_podcasts),
                         mediaId = Section.LibraryFolder(Section.LibraryFolder.Folder.PODCAST).mediaId,
-                        isPlayable = true,
-                        isPlaying = false,
-                        supportedActions = 20
+                        isBrowsable = true,
+                        isPlayable = false,
+                        mediaType = 20
                     ).toMediaItemNode(null),
                 )
 
@@ -51,16 +51,16 @@ class LibraryFolderProvider(
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_radio_shows),
                         mediaId = Section.LibrarySection("listenagain_show").mediaId,
-                        isPlayable = true,
-                        isPlaying = false,
-                        supportedActions = 31
+                        isBrowsable = true,
+                        isPlayable = false,
+                        mediaType = 31
                     ).toMediaItemNode(null),
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_radio_episodes),
                         mediaId = Section.LibrarySection("listenagain").mediaId,
-                        isPlayable = true,
-                        isPlaying = false,
-                        supportedActions = 31
+                        isBrowsable = true,
+                        isPlayable = false,
+                        mediaType = 31
                     ).toMediaItemNode(null),
                 )
 
@@ -68,16 +68,16 @@ class LibraryFolderProvider(
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_podcast_shows),
                         mediaId = Section.LibrarySection("podcast").mediaId,
-                        isPlayable = true,
-                        isPlaying = false,
-                        supportedActions = 27
+                        isBrowsable = true,
+                        isPlayable = false,
+                        mediaType = 27
                     ).toMediaItemNode(null),
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_podcast_episodes),
                         mediaId = Section.LibrarySection("podcast_episode").mediaId,
-                        isPlayable = true,
-                        isPlaying = false,
-                        supportedActions = 27
+                        isBrowsable = true,
+                        isPlayable = false,
+                        mediaType = 27
                     ).toMediaItemNode(null),
                 )
             }

@@ -69,11 +69,10 @@ class LibraryProvider(
                 MediaItemMapper.buildMediaItem(
                     title = title,
                     mediaId = mediaId,
-                    isPlayable = isPlayable,
-                    isPlaying = isPlaying,
-                    supportedActions = supportedActions,
-                    supportedNotifications = null,
-                    iconUrl = icon,
+                    isBrowsable = isPlayable,
+                    isPlayable = isPlaying,
+                    mediaType = supportedActions,
+                    artworkUri = icon,
                     subtitle = subTitle
                 ).toMediaItemNode(null)
             }

@@ -75,7 +75,7 @@ class OnAirProvider(
                                 true,
                                 false,
                                 31,
-                                imageUri = imageMap[key]?.let { Uri.parse(it) }
+                                artworkUri = imageMap[key]?.let { Uri.parse(it) }
                             ),
                             sectionId = section.sectionId
                         )

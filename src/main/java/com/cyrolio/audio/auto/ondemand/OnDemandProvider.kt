@@ -39,7 +39,7 @@ class OnDemandProvider(
                 ?.map { metaData ->
                     val mediaItem = MediaItemMapper.buildMediaItem(
                         title = metaData.shortName ?: metaData.name,
-                        parentId = Section.CollectionSection(metaData.id).mediaId,
+                        mediaId = Section.CollectionSection(metaData.id).mediaId,
                         isBrowsable = true,
                         isPlayable = false,
                         20,

@@ -1,12 +1,12 @@
 package com.cyrolio.audio.playback.cast
 
 import android.content.Context
-import app.cast.session.SessionProvider
-import app.cast.session.SessionProviderFactory
+import com.google.android.gms.cast.framework.SessionProvider
+import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 
-class CastOptionsProvider : SessionProviderFactory {
+class CastOptionsProvider : OptionsProvider {
 
     /**
      * The Cast media session and expanded controller are disabled. Saved sessions resume,
@@ -18,7 +18,6 @@ class CastOptionsProvider : SessionProviderFactory {
             .setCastMediaOptions(
                 CastMediaOptions.Builder()
                     .setMediaSessionEnabled(false)
-                    .setExpandedControllerActivityClassName(null)
                     .build()
             )
             .setResumeSavedSession(true)

@@ -117,5 +117,7 @@ class SleepTimer(
 
     sealed class SleepState {
         data class Enabled(val time: SleepTime) : SleepState()
+        data object Disabled : SleepState()
+        data object Finished : SleepState()
     }
 }

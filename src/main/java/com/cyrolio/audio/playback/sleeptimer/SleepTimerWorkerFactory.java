@@ -3,12 +3,13 @@ package com.cyrolio.audio.playback.sleeptimer;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
-import androidx.work.w_2;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 /**
  * Implementations build one result per create call from the given Context and WorkerParameters.
  */
-public interface SleepTimerWorkerFactory extends v2.b {
+public interface SleepTimerWorkerFactory extends WorkerAssistedFactory<ListenableWorker> {
     @Override
-    w_2 create(Context context, WorkerParameters workerParameters);
+    ListenableWorker create(Context context, WorkerParameters workerParameters);
 }

@@ -1,0 +1,10 @@
+package com.cyrolio.audio.ticker
+
+object Ticker {
+    enum class State {
+        INITIALIZED,
+        STOPPED,
+        STARTED,
+        RUNNING;
+    }
+}
