@@ -39,6 +39,7 @@ log.info("app sources: $copied files")
 def aarRes = new File(root, 'build/libs/target/aar-res')
 def gen = new File(project.properties['aapt.gen'])
 gen.deleteDir(); gen.mkdirs()
+project.addCompileSourceRoot(gen.path) // javac compiles the R classes (library code reads its own R at runtime)
 def apk = new File(target, 'resources.ap_')
 def packages = new File(aarRes, 'packages.txt').readLines().findAll { it.trim() }
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
