@@ -144,6 +144,7 @@ def fixRes = { File resDir ->
         def text = f.getText('UTF-8')
         def t = text.replaceAll(/<id\s+name=("[^"]*")\s*\/>/, '<item type="id" name=$1/>')
         t = t.replaceAll(/\s*<attr name="android:lStar"\s*\/>/, '')
+        t = t.replaceAll(/<dimen name="([^"]+)">(-?[0-9.]+)<\/dimen>/, '<item name="$1" type="dimen" format="float">$2</item>')
         t = t.replaceAll(/(?s)\s*<item name="android:windowSplashScreen[A-Za-z]*"[^>]*>[^<]*<\/item>/, '')
         if (t != text) f.setText(t, 'UTF-8')
     }
