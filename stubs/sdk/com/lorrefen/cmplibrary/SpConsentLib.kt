@@ -1,0 +1,59 @@
+// Stand-in for the consent-management library's entry point (no registry serves that library).
+// The consent service and its message/privacy-manager web views are not rebuilt: loading a
+// message hands the consents stored on this device to the client, as the library does when no
+// message has to be shown; the privacy manager, which only the service can serve, reports an error.
+package com.lorrefen.cmplibrary
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.lorrefen.cmplibrary.exception.CampaignType
+import com.lorrefen.cmplibrary.model.exposed.SpConfig
+import com.lorrefen.cmplibrary.util.SpUtils
+
+class SpConsentLib(
+    private val activity: Activity,
+    private val spClient: SpClient,
+    val spConfig: SpConfig,
+) {
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var disposed = false
+
+    /** [authId] identifies a signed-in user; consents are kept per device here, so it is not used. */
+    fun loadMessage(authId: String? = null) {
+        post {
+            val consents = SpUtils.userConsents(activity)
+            spClient.onConsentReady(consents)
+            spClient.onSpFinished(consents)
+        }
+    }
+
+    fun loadPrivacyManager(pmId: String, campaignType: CampaignType) {
+        post {
+            spClient.onError(IllegalStateException("Privacy manager $pmId (${campaignType.name}) is served by the consent service, which is not available"))
+        }
+    }
+
+    fun showView(view: View) {
+        if (view.parent == null) {
+            activity.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+    }
+
+    fun removeView(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    /** After dispose no further callbacks reach the client. */
+    fun dispose() {
+        disposed = true
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    private fun post(block: () -> Unit) {
+        if (disposed) return
+        mainHandler.post { if (!disposed) block() }
+    }
+}
