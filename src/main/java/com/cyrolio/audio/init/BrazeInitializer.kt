@@ -29,7 +29,7 @@ class BrazeInitializer : Initializer<Unit> {
         Braze.configure(context, brazeConfig)
 
         // A level above every log priority silences the SDK's logging
-        BrazeLogger.setLogLevel(Integer.MAX_VALUE)
+        BrazeLogger.logLevel = Integer.MAX_VALUE
     }
 
     /**
