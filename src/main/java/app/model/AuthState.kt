@@ -9,3 +9,9 @@ sealed class AuthState {
     data class ForgotPassword(val email: String): AuthState()
 
 }
+
+data object Idle : AuthState()
+
+data object Onboarded : AuthState()
+
+data object OnboardingRequested : AuthState()

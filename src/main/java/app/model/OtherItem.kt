@@ -2,7 +2,7 @@ package app.model
 
 data class OtherItem(
     val description: String?
-) : OnDemandViewItem {
+) : Gender {
     /**
      * Replaces the generated toString so output reads "Other(...)" rather than "OtherItem(...)".
      */

@@ -98,7 +98,7 @@ data class Station(
     val episodeImageUrl: String,
     val episodeIsSkippable: Boolean,
   ) {
-    val episodeEnd: Instant = DateFormatter.plus(episodeStart, episodeDuration)
+    val episodeEnd: Instant = with(DateFormatter) { episodeStart + episodeDuration }
     /**
      * Must stay below episodeEnd, since initializers run in declaration order and episodeEnd would
      * not be set yet.

@@ -16,7 +16,7 @@ data class User(
     val age: Int,
     val dateOfBirth: LocalDate?,
     val gender: Gender,
-    val genderOther: GenderOther,
+    val genderOther: OtherItem,
     val postcode: String?,
     val hasPremiumAccount: Boolean,
     val hasCancelledAccount: Boolean,

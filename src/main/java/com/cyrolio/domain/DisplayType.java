@@ -11,9 +11,9 @@ public enum DisplayType {
     /**
      * Created once at class initialisation and shared by every getEntries call.
      */
-    private static final mt.a_2 ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static mt.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

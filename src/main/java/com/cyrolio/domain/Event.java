@@ -44,9 +44,9 @@ public enum Event {
     /**
      * Created once, unlike values(), which returns a fresh array on each call.
      */
-    private static final mt.a_2 ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static mt.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -14,3 +14,8 @@ interface NetworkChecker {
         }
     }
 }
+
+/**
+ * No network is available.
+ */
+data object NoNetworkStatus : NetworkChecker.NetworkStatus()

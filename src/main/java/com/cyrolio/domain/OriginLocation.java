@@ -30,9 +30,9 @@ public enum OriginLocation {
     /**
      * Shared list built once when the class loads.
      */
-    private static final mt.a_2 ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static mt.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -14,9 +14,9 @@ public enum TrackedEntityType {
     /**
      * Built once at class initialisation and returned unchanged by getEntries.
      */
-    private static final mt.a_2 ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static mt.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

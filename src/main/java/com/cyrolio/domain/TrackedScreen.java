@@ -57,9 +57,9 @@ public enum TrackedScreen {
      * Created once at class initialisation. Each getEntries call returns that object rather than
      * copying values().
      */
-    private static final mt.a_2 ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static mt.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

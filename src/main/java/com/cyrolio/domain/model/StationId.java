@@ -1,6 +1,6 @@
 package com.cyrolio.domain.model;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StationId {
     /**
@@ -39,14 +39,14 @@ public enum StationId {
     PLANET_ROCK(36),
     TAY_FM(46);
 
-    private static final mt.a_2 $ENTRIES = a_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     StationId(int id) {
         this.id = id;
     }
 
-    public static mt.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.cyrolio.domain.model;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum View {
     OnDemand,
@@ -9,9 +9,9 @@ public enum View {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final mt.a_2 $ENTRIES = a_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static mt.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -20,7 +20,7 @@ class DeleteUserUseCase(
                 EmailMarketingPreference.Type.entries.map {
                     EmailMarketingPreference(
                         it,
-                        enabled = false,
+                        isSelected = false,
                     )
                 },
             )

@@ -1,6 +1,0 @@
-package app.model
-
-/**
- * Equality covers collectionId, id and entityType together; collectionId may be null.
- */
-data class Station(override val collectionId: Int?, override val id: Int, val entityType: String) : CollectionItem

@@ -1,0 +1,5 @@
+package com.cyrolio.domain
+
+interface SignOutHandler {
+    suspend fun onSignOutRequested(): Result<Unit>
+}
