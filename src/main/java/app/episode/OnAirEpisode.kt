@@ -15,7 +15,7 @@ data class OnAirEpisode(
     override val isPlaying: Boolean,
     override val isPremium:Boolean,
     override val isPremiumEnabled: Boolean,
-    override val tracks: UiState,
+    override val tracks: UiState<List<UiState<EpisodeTrackListItemData>>>,
     val durationString:String?,
     val startTime: Instant?,
     val endTime: Instant?

@@ -19,7 +19,7 @@ data class OnDemandEpisode(
     override val isPlaying: Boolean,
     override val isPremium: Boolean,
     override val isPremiumEnabled: Boolean,
-    override val tracks: UiState,
+    override val tracks: UiState<List<UiState<EpisodeTrackListItemData>>>,
     val airedDate: String?,
     val expirationDateInDays: Int?,
     val episodePlayedStatus: PlaybackProgress,

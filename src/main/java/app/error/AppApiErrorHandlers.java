@@ -8,7 +8,7 @@ public abstract class AppApiErrorHandlers {
      */
     public static final DispatchingFunction appApiErrorHandler = new DispatchingFunction(17);
 
-    public static final ut.l_2 getAppApiErrorHandler() {
+    public static final kotlin.jvm.functions.Function1 getAppApiErrorHandler() {
         return appApiErrorHandler;
     }
 }

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Stateless singleton: every instance is equal to every other.
+ */
+data object ServerError : DialogSpec.AbstractDialog()
