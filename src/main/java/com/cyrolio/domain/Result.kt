@@ -14,14 +14,20 @@ sealed class Result<out T> {
      *
      * @param value the result value
      */
-    data class Success<out T>(val value: T, val headers: Map<String, String>) : Result<T>()
+    data class Success<out T>(val value: T, val headers: Map<String, String>) : Result<T>() {
+        /** The value, under the name most callers use. */
+        val data: T get() = value
+    }
 
     /**
      * A failed result containing a [Throwable] and no further data.
      *
      * @param exception the exception indicating why the result has a failed state
      */
-    data class Failure(val exception: Throwable) : Result<Nothing>()
+    data class Failure(val exception: Throwable) : Result<Nothing>() {
+        /** The exception, under the name most callers use. */
+        val error: Throwable get() = exception
+    }
 
     val isSuccess get() = this is Success<T>
     val isFailure get() = this is Failure
@@ -59,6 +65,9 @@ sealed class Result<out T> {
             }
             is Failure -> failure(exception)
         }
+
+    /** The response headers, as headers() gives them; empty for a failure. */
+    val metadata: Map<String, String> get() = headers()
 
     fun headers(): Map<String,String>{
         return when(this){

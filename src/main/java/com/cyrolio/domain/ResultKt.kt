@@ -14,11 +14,11 @@ inline fun <T, R> T.runCatching(block: T.() -> R): Result<R> {
 }
 
 /**
- * Returns a [Result] with [value] as a [Result.Success] or [exception] a [Result.Failure]
- * based on if the [value] is null
+ * Returns a [Result] with this value as a [Result.Success] or [exception] a [Result.Failure]
+ * based on if this value is null
  */
-inline fun <T> successOrFailure(value: T?, exception: Throwable = RayoError.NetworkError.UnknownError(), headers: Map<String, String> = mapOf()): Result<T> {
-    return value?.let { Result.success(it, headers) } ?: Result.failure(exception)
+inline fun <T> T?.successOrFailure(exception: Throwable = RayoError.NetworkError.UnknownError(), headers: Map<String, String> = mapOf()): Result<T> {
+    return this?.let { Result.success(it, headers) } ?: Result.failure(exception)
 }
 
 /**
