@@ -101,8 +101,8 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
     lateinit var playableResolver: PlayableResolver
 
     // True for Android Automotive and Android Auto controllers
-    private fun isAutoController(session: MediaSession, controller: MediaSession.ControllerInfo): Boolean =
-        session.isAutomotiveController(controller) || session.isAutoCompanionController(controller)
+    internal fun MediaSession.isAutoController(controller: MediaSession.ControllerInfo): Boolean =
+        isAutomotiveController(controller) || isAutoCompanionController(controller)
 
     override fun onCreate() {
         // Must come first: injected fields such as dispatchers and playerController are used

@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService.LibraryParams
-import androidx.media3.session.MediaLibrarySession
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionResult
@@ -17,9 +17,9 @@ import com.cyrolio.domain.Result
 import com.cyrolio.domain.player.Playable
 import com.cyrolio.data.util.AndroidSdkVersion
 import compat.getKeyEvent
-import app.futures.future
+import kotlinx.coroutines.guava.future
 import com.google.common.collect.ImmutableList
-import app.futures.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * Android Auto / media session callback invoked by the system for browse and playback events.
@@ -71,10 +71,10 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
         // rejected here.
         return MediaSession.ConnectionResult.AcceptedResultBuilder(session)
             .setAvailableSessionCommands(
-                MediaSessionUtils.getSessionCommands(false)
+                MediaSessionHelper.getSessionCommands(false)
             )
             .setAvailablePlayerCommands(
-                MediaSessionUtils.getPlayerCommands(false)
+                MediaSessionHelper.getPlayerCommands(false)
             )
             .build()
     }
@@ -97,7 +97,7 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
         return when (customCommand.customAction) {
             "action_seek_forward" -> {
                 // The seek only runs when a component name resolves for this controller.
-                MediaSessionUtils.getComponentName(session, controller)?.let {
+                MediaSessionHelper.getComponentName(session, controller)?.let {
                     service.playerController.seekForward(it)
                 }
                 // Success is reported even when no component name resolved and no seek happened.
@@ -105,7 +105,7 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
             }
 
             "action_seek_back" -> {
-                MediaSessionUtils.getComponentName(session, controller)?.let {
+                MediaSessionHelper.getComponentName(session, controller)?.let {
                     service.playerController.seekBack(it)
                 }
                 service.future { SessionResult(SessionResult.RESULT_SUCCESS) }
@@ -128,7 +128,7 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
         browser: MediaSession.ControllerInfo,
         params: LibraryParams?
     ): ListenableFuture<LibraryResult<MediaItem>> = service.future {
-        loadLibraryRoot(params, this@AutoSessionCallback, service, session, browser)
+        service.onGetLibraryRoot(this@AutoSessionCallback, params, session, browser)
     }
 
     /**
@@ -150,7 +150,7 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
         pageSize: Int,
         params: LibraryParams?
     ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> = service.future {
-        loadChildren(parentId, service, params, session, browser)
+        service.onGetChildren(parentId, params, session, browser)
     }
 
     /**
@@ -166,7 +166,7 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
         browser: MediaSession.ControllerInfo,
         mediaId: String
     ): ListenableFuture<LibraryResult<MediaItem>> = service.future {
-        loadItem(service, session, browser, mediaId)
+        service.onGetItem(session, browser, mediaId)
     }
 
     /**
@@ -187,8 +187,8 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
         // - a content is playing
         // - we actually have a section id (radio!)
         // - and a station id is given
-        val isFromAuto = service.isAutoController(session, controllerInfo)
-        val isContentPlaying = service.playerController.currentState.isPlayingOrBuffering()
+        val isFromAuto = with(service) { session.isAutoController(controllerInfo) }
+        val isContentPlaying = service.playerController.currentState.isPlayingOrBuffering
         val stationPlayable = service.playerController.currentPlaying as? Playable.Station
         val stationId = stationPlayable?.id?.toString()
         // SectionId.valueOf throws for an unknown name. That failure becomes null, so the button
@@ -254,7 +254,7 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
         mediaSession: MediaSession,
         controller: MediaSession.ControllerInfo
     ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> = service.future {
-        resumePlayback(service, mediaSession, controller)
+        service.onPlaybackResumption(mediaSession, controller)
     }
 
     /**
@@ -277,6 +277,6 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
     ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> = service.future(service.dispatchers.main) {
         // This runs on the main dispatcher, unlike the other callbacks, which use the default
         // context of service.future.
-        resolveMediaItems(mediaItems, service, mediaSession, controller, startIndex, startPositionMs)
+        service.onSetMediaItems(mediaItems, mediaSession, controller, startIndex, startPositionMs)
     }
 }

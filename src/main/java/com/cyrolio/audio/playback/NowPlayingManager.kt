@@ -62,7 +62,7 @@ class NowPlayingManager(
                                 ticker.tickerFlow.map { getStation(stationId) }
                             }
                         }.filterNotNull().combine(metadataManager.nowPlayingEvents) { station, streamNowPlaying ->
-                            if (playerController.currentState.isPlayingOrBuffering() && streamNowPlaying != null && station.id == streamNowPlaying.stationId) {
+                            if (playerController.currentState.isPlayingOrBuffering && streamNowPlaying != null && station.id == streamNowPlaying.stationId) {
                                 // Stream metadata wins only while playing and for the same
                                 // station. Null stream fields keep the pushed values.
                                 val nowPlaying = station.nowPlaying?.run {

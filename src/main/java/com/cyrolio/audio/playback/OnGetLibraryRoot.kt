@@ -9,7 +9,7 @@ import androidx.media3.session.MediaSession
 
 @OptIn(UnstableApi::class)
 internal fun AudioPlaybackService.onGetLibraryRoot(
-    callback: AudioPlaybackService.MediaSessionCallback,
+    callback: AutoSessionCallback,
     params: MediaLibraryService.LibraryParams?,
     session: MediaLibraryService.MediaLibrarySession,
     browser: MediaSession.ControllerInfo,
@@ -21,7 +21,7 @@ internal fun AudioPlaybackService.onGetLibraryRoot(
             // Auto controllers always get the auto root, even for a recent request. The hint value
             // 1 asks the host to lay out both browsable and playable children as lists.
             LibraryResult.ofItem(
-                autoMediaLibrary.rootItem,
+                autoMediaLibrary.getRootItem(),
                 MediaLibraryService
                     .LibraryParams
                     .Builder()

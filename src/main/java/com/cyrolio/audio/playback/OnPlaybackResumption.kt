@@ -2,7 +2,7 @@ package com.cyrolio.audio.playback
 
 import androidx.media3.common.C
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.session.MediaItemsWithStartPosition
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 import androidx.media3.session.MediaSession
 
 @OptIn(UnstableApi::class)

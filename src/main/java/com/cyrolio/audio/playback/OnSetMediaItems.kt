@@ -3,7 +3,7 @@ package com.cyrolio.audio.playback
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.session.MediaItemsWithStartPosition
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 import androidx.media3.session.MediaSession
 import com.cyrolio.audio.auto.SectionId
 import com.cyrolio.domain.AndroidAuto

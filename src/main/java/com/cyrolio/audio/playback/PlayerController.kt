@@ -28,53 +28,53 @@ import kotlinx.serialization.encodeToString
 
 class PlayerController(
     private val decorator: Decorator,
-    private val director: EventTracker,
-    private val listeningProgressManager: ListeningProgressManager,
+    internal val director: EventTracker,
+    internal val listeningProgressManager: ListeningProgressManager,
     private val sleepTimer: SleepTimer,
     private val networkChecker: NetworkStatusProvider,
     private val playableResolver: PlayableResolver,
     private val dispatchers: CoroutineDispatchers
 ) {
 
-    private var mediaBrowser: MediaBrowser? = null
+    internal var mediaBrowser: MediaBrowser? = null
 
-    private val _playing = MutableStateFlow<Playable?>(null)
+    internal val currentPlayingState = MutableStateFlow<Playable?>(null)
 
     val currentPlaying: Playable?
-        get() = _playing.value
+        get() = currentPlayingState.value
 
     /**
      * Starts at -1 so nothing passes the progress flow below until a real position has been
      * written.
      */
-    internal val _progress = MutableStateFlow(-1L)
+    internal val progressState = MutableStateFlow(-1L)
 
     val currentProgress: Long
-        get() = _progress.value
+        get() = progressState.value
 
-    private val _playbackState = MutableStateFlow(PlaybackState.NONE)
+    internal val playbackStateHolder = MutableStateFlow(PlaybackState.NONE)
 
     val currentState: PlaybackState
-        get() = _playbackState.value
+        get() = playbackStateHolder.value
 
-    private val _error = MutableStateFlow<RayoError.PlaybackError?>(null)
+    internal val errorState = MutableStateFlow<RayoError.PlaybackError?>(null)
 
     /**
      * Null is filtered out, so clearing the current item emits nothing here.
      */
-    val playing: Flow<Playable> = _playing.filterNotNull()
-    val playbackState: Flow<PlaybackState> = _playbackState.asStateFlow()
-    private val _isLoading = MutableStateFlow(false)
-    val isLoading: Flow<Boolean> = _isLoading.asStateFlow()
-    val error: Flow<RayoError.PlaybackError?> = _error.asStateFlow()
-    val progress: Flow<Long> = _progress.filter { it >= 0 }
+    val playingFlow: Flow<Playable> = currentPlayingState.filterNotNull()
+    val playbackStateFlow: Flow<PlaybackState> = playbackStateHolder.asStateFlow()
+    internal val loadingState = MutableStateFlow(false)
+    val loadingFlow: Flow<Boolean> = loadingState.asStateFlow()
+    val errorFlow: Flow<RayoError.PlaybackError?> = errorState.asStateFlow()
+    val progressFlow: Flow<Long> = progressState.filter { it >= 0 }
 
     /**
      * Emits only once each source has a value, so nothing appears before the first non-negative
      * progress.
      */
-    val playbackInfo: Flow<PlaybackInfo> = combine(
-        playing, playbackState, progress, ::PlaybackInfo
+    val playbackInfoFlow: Flow<PlaybackInfo> = combine(
+        playingFlow, playbackStateFlow, progressFlow, ::PlaybackInfo
     )
 
     /**
@@ -82,7 +82,7 @@ class PlayerController(
      */
     init {
         listeningProgressManager.startObserving(this)
-        sleepTimer.fadeOutListener = PlaybackListenerAdapter(this)
+        sleepTimer.setFadeOutListener(PlaybackListenerAdapter(this))
     }
 
     private val playerListener = PlayerListener(this)
@@ -91,7 +91,7 @@ class PlayerController(
      * All MediaBrowser calls here run on the main dispatcher.
      */
     suspend fun clear() = withContext(dispatchers.main) {
-        _playing.value = null
+        currentPlayingState.value = null
         mediaBrowser?.clearMediaItems()
         mediaBrowser?.stop()
         director.setLastInteractedComponent(SignedOut)
@@ -111,7 +111,7 @@ class PlayerController(
     fun onNewRequestInitiated(
         index: Int, componentName: TrackedComponentName
     ) {
-        _isLoading.value = true
+        loadingState.value = true
 
         director.onNewSessionRequested(index, componentName)
     }
@@ -188,7 +188,10 @@ class PlayerController(
     }
 
     enum class PlaybackState {
-        NONE, PLAYING, PAUSED, BUFFERING, ERROR, ENDED
+        NONE, PLAYING, PAUSED, BUFFERING, ERROR, ENDED;
+
+        val isPlayingOrBuffering: Boolean
+            get() = this == PLAYING || this == BUFFERING
     }
 
     fun requestPlayback(
@@ -220,11 +223,11 @@ class PlayerController(
     private fun reportError(e: RayoError.PlaybackError?) {
         // A null argument clears the error. Otherwise the message is copied into a new
         // PlaybackError.
-        _error.value = e?.let { RayoError.PlaybackError(it.message) }
-        _isLoading.value = false
+        errorState.value = e?.let { RayoError.PlaybackError(it.message) }
+        loadingState.value = false
     }
 
-    private fun getCurrentPosition(playable: Playable): Long {
+    internal fun getCurrentPosition(playable: Playable): Long {
         return if (playable is Playable.Station) {
             playable.metadata?.progress()?.toLong() ?: 0L
         } else {
