@@ -10,7 +10,7 @@ import com.cyrolio.data.db.AppDatabase_Impl
 /**
  * Creates, drops and validates the tables of [AppDatabase_Impl] at schema version 18.
  */
-class AppDatabaseSchemaCallback(val database: AppDatabase_Impl) :
+internal class AppDatabaseSchemaCallback(val database: AppDatabase_Impl) :
   RoomOpenHelper.Delegate(18) {
   /**
    * Each statement uses IF NOT EXISTS, so running it against a database that already has some of
@@ -46,7 +46,7 @@ class AppDatabaseSchemaCallback(val database: AppDatabase_Impl) :
     db.execSQL("DROP TABLE IF EXISTS `stationSplits`")
     db.execSQL("DROP TABLE IF EXISTS `subscriptions`")
     // A null callback list means no callbacks are registered, and none are notified.
-    val _callbacks: List<RoomDatabase.Callback>? = database.mCallbacks
+    val _callbacks: List<RoomDatabase.Callback>? = database.callbacks
     if (_callbacks != null) {
       for (_callback: RoomDatabase.Callback in _callbacks) {
         with(_callback) {
@@ -62,7 +62,7 @@ class AppDatabaseSchemaCallback(val database: AppDatabase_Impl) :
    * Runs after the tables are created; it only forwards the event to any registered callbacks.
    */
   public override fun onCreate(db: SupportSQLiteDatabase) {
-    val _callbacks: List<RoomDatabase.Callback>? = database.mCallbacks
+    val _callbacks: List<RoomDatabase.Callback>? = database.callbacks
     if (_callbacks != null) {
       for (_callback: RoomDatabase.Callback in _callbacks) {
         with(_callback) {
@@ -77,9 +77,8 @@ class AppDatabaseSchemaCallback(val database: AppDatabase_Impl) :
    * run, so queries made from those callbacks see an initialised database.
    */
   public override fun onOpen(db: SupportSQLiteDatabase) {
-    database.mDatabase = db
-    database.internalInitInvalidationTracker(db)
-    val _callbacks: List<RoomDatabase.Callback>? = database.mCallbacks
+    database.attach(db)
+    val _callbacks: List<RoomDatabase.Callback>? = database.callbacks
     if (_callbacks != null) {
       for (_callback: RoomDatabase.Callback in _callbacks) {
         with(_callback) {

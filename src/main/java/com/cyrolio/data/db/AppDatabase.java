@@ -1,15 +1,14 @@
 package com.cyrolio.data.db;
 
 import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 
 import com.cyrolio.data.db.dao.ListeningProgressDao;
-import com.cyrolio.data.db.dao.PreferenceDao;
+import com.cyrolio.data.db.dao.PreferencesDao;
 import com.cyrolio.data.db.dao.RecentSearchesDao;
 import com.cyrolio.data.db.dao.StationSplitDao;
-import com.cyrolio.data.db.dao.SubscriptionDao;
+import com.cyrolio.data.db.dao.SubscriptionsDao;
 import com.cyrolio.data.db.dao.UserDao;
-
-import db.migration.MigrationCallback;
 
 /**
  * Each abstract accessor returns one DAO; a concrete subclass supplies the bodies.
@@ -17,20 +16,20 @@ import db.migration.MigrationCallback;
 public abstract class AppDatabase extends RoomDatabase {
     public abstract ListeningProgressDao listeningProgressDao();
 
-    public abstract PreferenceDao preferencesDao();
+    public abstract PreferencesDao preferencesDao();
 
     public abstract RecentSearchesDao recentSearchesDao();
 
     public abstract StationSplitDao stationSplitDao();
 
-    public abstract SubscriptionDao subscriptionsDao();
+    public abstract SubscriptionsDao subscriptionsDao();
 
     public abstract UserDao userDao();
 
     /**
      * Both constructors build the same spec with no state; the int argument is never read.
      */
-    public static final class LegacyMigrationSpec implements MigrationCallback {
+    public static final class LegacyMigrationSpec implements AutoMigrationSpec {
         public LegacyMigrationSpec() {
         }
 
@@ -41,7 +40,7 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * Same shape as LegacyMigrationSpec: no state, and the int argument is ignored.
      */
-    public static final class PreviousMigrationSpec implements MigrationCallback {
+    public static final class PreviousMigrationSpec implements AutoMigrationSpec {
         public PreviousMigrationSpec() {
         }
 

@@ -85,7 +85,7 @@ internal class AppDatabase_Impl : AppDatabase() {
    * version therefore needs an unbroken chain of steps. Two entries with the same version pair
    * would leave only one in effect.
    */
-  protected override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList()
     _autoMigrations.add(CreateStationTableMigration())
     _autoMigrations.add(AddUserAgeAndStationCodesMigration())
@@ -110,7 +110,7 @@ internal class AppDatabase_Impl : AppDatabase() {
    * Empty because Migration6To7 and Migration10To11 create their own spec instances. The builder
    * never has to pass one through autoMigrationSpecs.
    */
-  protected override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
     val _autoMigrationSpecs: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecs
   }
@@ -177,4 +177,11 @@ internal class AppDatabase_Impl : AppDatabase() {
   public override fun stationSplitDao(): StationSplitDao = stationSplitDaoLazy.value
 
   public override fun subscriptionsDao(): SubscriptionsDao = subscriptionsDaoLazy.value
+
+  internal val callbacks: List<Callback>? get() = mCallbacks
+
+  internal fun attach(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+  }
 }

@@ -1,6 +1,7 @@
 package com.cyrolio.domain.model;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ListeningProgressType {
     ONDEMAND_EPISODE,
@@ -9,9 +10,9 @@ public enum ListeningProgressType {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final mt.a_2 $ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<ListeningProgressType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static mt.a_2 getEntries() {
+    public static EnumEntries<ListeningProgressType> getEntries() {
         return $ENTRIES;
     }
 

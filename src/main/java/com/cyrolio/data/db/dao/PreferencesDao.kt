@@ -37,7 +37,7 @@ interface PreferencesDao {
      * Overloads delete(id: Int). The argument type alone decides between removal by type and
      * removal by id.
      */
-    @Query("DELETE FROM preferences WHERE preference_type =:type")
+    @Query("DELETE FROM preferences WHERE type =:type")
     suspend fun delete(type: String)
 
     /**

@@ -26,7 +26,11 @@ import kotlinx.coroutines.flow.Flow
 public class PreferencesDao_Impl(
   __db: RoomDatabase,
 ) : PreferencesDao {
-  private val __db: RoomDatabase
+  @JvmField
+  val __db: RoomDatabase
+
+  @JvmField
+  val database: RoomDatabase = __db
 
   private val __upsertionAdapterOfPreferenceEntity: EntityUpsertionAdapter<PreferenceEntity>
 
@@ -38,36 +42,14 @@ public class PreferencesDao_Impl(
 
   init {
     this.__db = __db
-    // Upsert tries the INSERT first. On a primary-key conflict the adapter runs the UPDATE below
+    // Upsert tries the INSERT first. On a primary-key conflict the adapter runs the UPDATE
     // for that entity instead.
-    this.__upsertionAdapterOfPreferenceEntity = EntityUpsertionAdapter<PreferenceEntity>(object :
-        EntityInsertionAdapter<PreferenceEntity>(__db) {
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `preferences` (`id`,`preference_type`,`title`) VALUES (?,?,?)"
-
-
-      protected override fun bind(statement: SupportSQLiteStatement, entity: PreferenceEntity) {
-        statement.bindLong(1, entity.id.toLong())
-        statement.bindString(2, entity.preferenceType)
-        statement.bindString(3, entity.title)
-      }
-    }, object : EntityDeletionOrUpdateAdapter<PreferenceEntity>(__db) {
-      // `id` is bound twice. PreferenceEntity(3, "genre", "Rock") binds 3, "genre", "Rock", 3, so
-      // the row keeps its key.
-      protected override fun createQuery(): String = "UPDATE `preferences` SET `id` = ?,`preference_type` = ?,`title` = ? WHERE `id` = ?"
-
-
-      protected override fun bind(statement: SupportSQLiteStatement, entity: PreferenceEntity) {
-        statement.bindLong(1, entity.id.toLong())
-        statement.bindString(2, entity.preferenceType)
-        statement.bindString(3, entity.title)
-        statement.bindLong(4, entity.id.toLong())
-      }
-    })
+    this.__upsertionAdapterOfPreferenceEntity = EntityUpsertionAdapter<PreferenceEntity>(PreferenceInsertionAdapter(__db), PreferenceUpdateAdapter(__db))
     // Shared statements are compiled once and reused. Every acquire() needs a matching release().
     // `_1` deletes by type; the statement below deletes by id.
     this.__preparedStmtOfDelete_1 = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String {
-        val _query: String = "DELETE FROM preferences WHERE preference_type =?"
+        val _query: String = "DELETE FROM preferences WHERE type =?"
         return _query
       }
     }
@@ -125,7 +107,7 @@ public class PreferencesDao_Impl(
         try {
           __db.beginTransaction()
           try {
-            // Removes every row with that preference_type. Zero matches is not an error.
+            // Removes every row with that type. Zero matches is not an error.
             _stmt.executeUpdateDelete()
             __db.setTransactionSuccessful()
           } finally {
@@ -189,38 +171,7 @@ public class PreferencesDao_Impl(
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     // The flow re-runs call() with the same bound statement each time `preferences` is
     // invalidated. That is why the statement is released in finalize, not after each run.
-    return CoroutinesRoom.createFlow(__db, false, arrayOf("preferences"), object : Callable<List<PreferenceEntity>> {
-      public override fun call(): List<PreferenceEntity> {
-        val _cursor: Cursor = query(__db, _statement, false, null)
-        try {
-          // Columns are found by name, so SELECT * works whatever the column order. A missing
-          // column throws.
-          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfPreferenceType: Int = getColumnIndexOrThrow(_cursor, "preference_type")
-          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
-          val _result: MutableList<PreferenceEntity> = mutableListOf()
-          while (_cursor.moveToNext()) {
-            val _item: PreferenceEntity
-            val _tmpId: Int
-            _tmpId = _cursor.getInt(_cursorIndexOfId)
-            val _tmpPreferenceType: String
-            _tmpPreferenceType = _cursor.getString(_cursorIndexOfPreferenceType)
-            val _tmpTitle: String
-            _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
-            _item = PreferenceEntity(_tmpId,_tmpPreferenceType,_tmpTitle)
-            _result.add(_item)
-          }
-          // An empty table yields an empty list, never null.
-          return _result
-        } finally {
-          _cursor.close()
-        }
-      }
-
-      protected fun finalize() {
-        _statement.release()
-      }
-    })
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("preferences"), PreferenceListQueryFinalizing(this, _statement))
   }
 
   public override suspend fun getPreferences(): List<PreferenceEntity> {
@@ -228,33 +179,7 @@ public class PreferencesDao_Impl(
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     // Cancelling the calling coroutine triggers this signal, which aborts the running query.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<PreferenceEntity>> {
-      public override fun call(): List<PreferenceEntity> {
-        val _cursor: Cursor = query(__db, _statement, false, null)
-        try {
-          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfPreferenceType: Int = getColumnIndexOrThrow(_cursor, "preference_type")
-          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
-          val _result: MutableList<PreferenceEntity> = mutableListOf()
-          while (_cursor.moveToNext()) {
-            val _item: PreferenceEntity
-            val _tmpId: Int
-            _tmpId = _cursor.getInt(_columnIndexOfId)
-            val _tmpPreferenceType: String
-            _tmpPreferenceType = _cursor.getString(_columnIndexOfPreferenceType)
-            val _tmpTitle: String
-            _tmpTitle = _cursor.getString(_columnIndexOfTitle)
-            _item = PreferenceEntity(_tmpId,_tmpPreferenceType,_tmpTitle)
-            _result.add(_item)
-          }
-          return _result
-        } finally {
-          _cursor.close()
-          // Single-use statement, released together with the cursor once the list is built.
-          _statement.release()
-        }
-      }
-    })
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, PreferenceListQuery(this, _statement))
   }
 
   public override fun getPreferenceFlow(id: Int): Flow<PreferenceEntity?> {
@@ -264,35 +189,7 @@ public class PreferencesDao_Impl(
     _statement.bindLong(_argIndex, id.toLong())
     // Emits null while no row has this id. It re-emits after any change to `preferences`,
     // including changes to other rows.
-    return CoroutinesRoom.createFlow(__db, false, arrayOf("preferences"), object : Callable<PreferenceEntity?> {
-      public override fun call(): PreferenceEntity? {
-        val _cursor: Cursor = query(__db, _statement, false, null)
-        try {
-          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfPreferenceType: Int = getColumnIndexOrThrow(_cursor, "preference_type")
-          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
-          val _result: PreferenceEntity?
-          if (_cursor.moveToFirst()) {
-            val _tmpId: Int
-            _tmpId = _cursor.getInt(_cursorIndexOfId)
-            val _tmpPreferenceType: String
-            _tmpPreferenceType = _cursor.getString(_cursorIndexOfPreferenceType)
-            val _tmpTitle: String
-            _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
-            _result = PreferenceEntity(_tmpId,_tmpPreferenceType,_tmpTitle)
-          } else {
-            _result = null
-          }
-          return _result
-        } finally {
-          _cursor.close()
-        }
-      }
-
-      protected fun finalize() {
-        _statement.release()
-      }
-    })
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("preferences"), PreferenceQueryFinalized(this, _statement))
   }
 
   public override suspend fun getPreference(id: Int): PreferenceEntity? {
@@ -301,32 +198,7 @@ public class PreferencesDao_Impl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<PreferenceEntity?> {
-      public override fun call(): PreferenceEntity? {
-        val _cursor: Cursor = query(__db, _statement, false, null)
-        try {
-          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-          val _columnIndexOfPreferenceType: Int = getColumnIndexOrThrow(_cursor, "preference_type")
-          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
-          val _result: PreferenceEntity?
-          if (_cursor.moveToFirst()) {
-            val _tmpId: Int
-            _tmpId = _cursor.getInt(_columnIndexOfId)
-            val _tmpPreferenceType: String
-            _tmpPreferenceType = _cursor.getString(_columnIndexOfPreferenceType)
-            val _tmpTitle: String
-            _tmpTitle = _cursor.getString(_columnIndexOfTitle)
-            _result = PreferenceEntity(_tmpId,_tmpPreferenceType,_tmpTitle)
-          } else {
-            _result = null
-          }
-          return _result
-        } finally {
-          _cursor.close()
-          _statement.release()
-        }
-      }
-    })
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, PreferenceQuery(this, _statement))
   }
 
   public companion object {

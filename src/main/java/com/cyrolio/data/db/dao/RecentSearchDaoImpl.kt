@@ -150,10 +150,8 @@ public class RecentSearchDaoImpl(
                         } else {
                             _tmpStationName = _cursor.getString(_cursorIndexOfStationName)
                         }
-                        // The constructor order differs from the column order: stationName comes
-                        // before expiresAt and timestamp.
                         _item =
-                                RecentSearchEntity(_tmpId,_tmpSearchType,_tmpTitle,_tmpImageUrl,_tmpIsPremiumOnly,_tmpIsPremiumEnabled,_tmpStationName,_tmpExpiresAt,_tmpTimestamp)
+                                RecentSearchEntity(_tmpId,_tmpSearchType,_tmpTitle,_tmpImageUrl,_tmpIsPremiumOnly,_tmpIsPremiumEnabled,_tmpExpiresAt,_tmpTimestamp,_tmpStationName)
                         _result.add(_item)
                     }
                     return _result

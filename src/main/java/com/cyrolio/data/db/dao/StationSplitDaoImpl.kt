@@ -13,13 +13,17 @@ public class StationSplitDaoImpl(
 ) : StationSplitDao {
   private val __db: RoomDatabase
 
-  private val __upsertionAdapterOfStationSplitEntity: EntityUpsertionAdapter<StationSplitEntity>
+  @JvmField
+  val database: RoomDatabase = __db
+
+  @JvmField
+  val upsertionAdapterOfStationSplitEntity: EntityUpsertionAdapter<StationSplitEntity>
 
   init {
     this.__db = __db
     // Upsert tries the insert adapter first and falls back to the update adapter when the insert
     // hits a key conflict.
-    this.__upsertionAdapterOfStationSplitEntity = EntityUpsertionAdapter<StationSplitEntity>(StationSplitInsertionAdapter(__db), StationSplitUpdateAdapter(__db))
+    this.upsertionAdapterOfStationSplitEntity = EntityUpsertionAdapter<StationSplitEntity>(StationSplitInsertionAdapter(__db), StationSplitUpdateAdapter(__db))
   }
 
   public override suspend fun upsert(entities: List<StationSplitEntity>) {

@@ -14,11 +14,15 @@ public class UserDaoImpl(
 ) : UserDao {
   private val __db: RoomDatabase
 
-  private val __upsertionAdapterOfUserEntity: EntityUpsertionAdapter<UserEntity>
+  @JvmField
+  val database: RoomDatabase = __db
+
+  @JvmField
+  val upsertionAdapterOfUserEntity: EntityUpsertionAdapter<UserEntity>
 
   init {
     this.__db = __db
-    this.__upsertionAdapterOfUserEntity = EntityUpsertionAdapter<UserEntity>(UserInsertionAdapter(__db), UserUpdateAdapter(__db))
+    this.upsertionAdapterOfUserEntity = EntityUpsertionAdapter<UserEntity>(UserInsertionAdapter(__db), UserUpdateAdapter(__db))
   }
 
   public override suspend fun upsert(entity: UserEntity) {
