@@ -1,15 +1,14 @@
 package app.di2
 
 import android.content.Context
-import app.auth.TokenManager2
 import app.converter.EnvelopingConverterFactory
 import app.error.AppApiErrorHandlers
 import app.shepherd.ShepherdCallAdapter
 import com.cyrolio.data.JsonConfig
+import com.cyrolio.data.TokenManager
 import com.cyrolio.data.network.AuthHeaderInterceptor
 import com.cyrolio.data.network.AuthInterceptor
 import com.cyrolio.data.network.CacheInterceptor
-import com.cyrolio.data.network.ProductionEnvironment
 import com.cyrolio.data.network.ResultCallAdapterFactory
 import com.cyrolio.data.network.UserAgentInterceptor
 import com.cyrolio.data.network.api.Api
@@ -20,6 +19,7 @@ import com.cyrolio.data.network.search.SearchApi
 import com.cyrolio.data.network.shepherd.ShepherdApi
 import com.cyrolio.data.storage.EnvironmentStore
 import com.cyrolio.domain.CoroutineDispatchers
+import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -88,7 +88,7 @@ object NetworkModule2 {
     }
 
     @Provides
-    internal fun provideAuthInterceptor(tokenManager: TokenManager2): AuthInterceptor =
+    internal fun provideAuthInterceptor(tokenManager: Lazy<TokenManager>): AuthInterceptor =
         AuthInterceptor(tokenManager)
 
     /**
@@ -181,7 +181,7 @@ object NetworkModule2 {
     internal fun provideResultCallAdapterFactory(
         dispatchers: CoroutineDispatchers,
     ) = ResultCallAdapterFactory(
-        coroutineScope = CoroutineScope(SupervisorJob() + dispatchers.io)
+        scope = CoroutineScope(SupervisorJob() + dispatchers.io)
     )
 
     @Provides
@@ -222,7 +222,7 @@ object NetworkModule2 {
     ): ShepherdApi {
         // copy gives this service its own error handler while the other settings stay the same.
         return Retrofit.Builder()
-            .baseUrl(ProductionEnvironment.shepherdBaseUrl)
+            .baseUrl(envStorage.environment.shepherdBaseUrl)
             .callFactory(client)
             .addCallAdapterFactory(resultCallAdapterFactory.copy(errorHandler = ShepherdCallAdapter.instance))
             .addConverterFactory(jsonFactory)
@@ -239,7 +239,7 @@ object NetworkModule2 {
         envStorage: EnvironmentStore
     ): AppApi {
         // AppApi swaps in its own error handler the same way.
-        return Retrofit.Builder().baseUrl(ProductionEnvironment.appApiBaseUrl)
+        return Retrofit.Builder().baseUrl(envStorage.environment.appApiBaseUrl)
             .callFactory(client)
             .addCallAdapterFactory(
                 resultCallAdapterFactory.copy(
@@ -260,7 +260,7 @@ object NetworkModule2 {
         envStorage: EnvironmentStore
     ): MarketingPreferencesApi {
         return Retrofit.Builder()
-            .baseUrl(ProductionEnvironment.marketingPreferencesBaseUrl)
+            .baseUrl(envStorage.environment.marketingPreferencesBaseUrl)
             .callFactory(client)
             .addCallAdapterFactory(resultCallAdapterFactory)
             .addConverterFactory(jsonFactory)
@@ -277,7 +277,7 @@ object NetworkModule2 {
         envStorage: EnvironmentStore
     ): ListenApi {
         return Retrofit.Builder()
-            .baseUrl(ProductionEnvironment.listenApiBaseUrl)
+            .baseUrl(envStorage.environment.listenApiBaseUrl)
             .callFactory(client)
             .addCallAdapterFactory(resultCallAdapterFactory)
             .addConverterFactory(jsonFactory)
@@ -293,7 +293,7 @@ object NetworkModule2 {
         jsonFactory: Converter.Factory,
         envStorage: EnvironmentStore
     ): SearchApi {
-        return Retrofit.Builder().baseUrl(ProductionEnvironment.searchApiBaseUrl)
+        return Retrofit.Builder().baseUrl(envStorage.environment.searchApiBaseUrl)
             .callFactory(client)
             .addCallAdapterFactory(resultCallAdapterFactory)
             .addConverterFactory(jsonFactory)
@@ -312,7 +312,7 @@ object NetworkModule2 {
     ): Api {
         // Retrofit asks converter factories in the order added. The enveloping factory gets the
         // first chance at each type, and the JSON factory handles whatever it declines.
-        return Retrofit.Builder().baseUrl(ProductionEnvironment.helixApiBaseUrl)
+        return Retrofit.Builder().baseUrl(envStorage.environment.helixApiBaseUrl)
             .callFactory(client)
             .addCallAdapterFactory(resultCallAdapterFactory)
             .addConverterFactory(envelopingConverterFactory)

@@ -380,7 +380,7 @@ public final class ServiceProvider implements Provider<Object> {
                 return podcastRepoImpl;
             }
             case 46:
-                return new PusherManager();
+                return new PusherManager(AppComponentImpl.createSharedPrefsStorage(this.component));
             case 47: {
                 AnalyticsTracker analyticsTracker = this.component.analyticsTrackerProvider.get();
                 OblenoManager oblenoManager = this.component.oblenoManagerProvider.get();

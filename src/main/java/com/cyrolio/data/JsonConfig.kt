@@ -1,6 +1,5 @@
 package com.cyrolio.data
 
-import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferenceCallbacks
 import kotlinx.serialization.json.Json
 
 abstract class JsonConfig {
@@ -9,7 +8,8 @@ abstract class JsonConfig {
          * Built once and returned to every caller of getJson, so all callers share the same
          * settings.
          */
-        private val json = Json(builderAction = MarketingPreferenceCallbacks(3))
+        @JvmField
+        val json: Json = com.cyrolio.data.json
 
         fun getJson(): Json = json
     }

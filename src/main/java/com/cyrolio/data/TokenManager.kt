@@ -17,12 +17,12 @@ class TokenManager(
 
     fun refreshToken(): String? {
         // Fast-path: token present and not expired - no lock needed
-        val token = tokenStorage.getToken() ?: return null
-        if (!token.isExpired()) return token.accessToken
+        val token = tokenStorage.token ?: return null
+        if (!token.isExpired) return token.accessToken
 
         // Token expired: acquire lock and check again (another thread may already have stored a new token)
         synchronized(this) {
-            val current = tokenStorage.getToken()
+            val current = tokenStorage.token
             // A different access token means another thread refreshed while this one waited, so it
             // is returned without refreshing again.
             if (current != null && current.accessToken != token.accessToken) return current.accessToken

@@ -3,7 +3,7 @@ package com.cyrolio.data.network
 import com.cyrolio.data.TokenManager
 import okhttp3.Interceptor
 import okhttp3.Response
-import or.a_2
+import dagger.Lazy
 import retrofit2.Invocation
 
 /**
@@ -17,7 +17,7 @@ import retrofit2.Invocation
  *
  * @property tokenManager Provides the `TokenManager` used to retrieve authentication tokens.
  */
-internal class AuthInterceptor(private val tokenManager: a_2<TokenManager>) : Interceptor {
+internal class AuthInterceptor(private val tokenManager: Lazy<TokenManager>) : Interceptor {
 
     companion object {
         const val AUTHORIZATION = "Authorization"

@@ -8,7 +8,7 @@ import retrofit2.Invocation
  * Interceptor for handling caching behavior on selected API endpoints.
  *
  * This interceptor:
- * - Retrieves `@Cacheable(minutes)` annotation from API methods.
+ * - Retrieves `@CacheDuration(minutes)` annotation from API methods.
  * - Sets `Cache-Control` headers based on the specified expiry time in minutes,
  *   unless the response already defines a `max-age`.
  *
@@ -25,7 +25,7 @@ internal class CacheInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val annotation = request.tag(Invocation::class.java)?.method()?.getAnnotation(Cacheable::class.java)
+        val annotation = request.tag(Invocation::class.java)?.method()?.getAnnotation(CacheDuration::class.java)
         // Without @Cacheable the expiry is 0, so the response gets max-age=0.
         val cacheExpiryInMinutes = annotation?.minutes ?: 0
 

@@ -26,13 +26,13 @@ import retrofit2.awaitResponse
  * @property responseType The expected response type.
  * @property scope The coroutine scope that manages asynchronous operations.
  * @property errorHandler A function that converts an error response (HTTP status code)
- *           into a [RayoError], or returns null to use the default mapping.
+ *           into an error, or returns null to use the default mapping.
  */
 internal class ResultCall<T : Any>(
     private val call: Call<T>,
     private val responseType: Type,
     private val scope: CoroutineScope,
-    private val errorHandler: (Response<T>) -> RayoError?
+    private val errorHandler: (Response<*>) -> Throwable?
 ) : Call<Result<T>> {
 
     companion object {

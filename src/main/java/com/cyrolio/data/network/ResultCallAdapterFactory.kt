@@ -36,6 +36,6 @@ internal data class ResultCallAdapterFactory(
         check(outBoundType is ParameterizedType) { "Type must be parameterized as Result<Foo> or Result<out Foo>" }
         // Call<Result<List<Foo>>> gives List<Foo> as the response type.
         val responseType = getParameterUpperBound(0, outBoundType)
-        return io.ktor.client.plugins.api.d_2<Any>(responseType, scope, errorHandler)
+        return ResultCallAdapter<Any>(responseType, scope, errorHandler)
     }
 }

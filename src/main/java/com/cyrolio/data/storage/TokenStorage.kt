@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.auth0.android.jwt.JWT
 import java.time.Instant
 
-internal class TokenStorage(private val preferences: SharedPreferences) {
+class TokenStorage(private val preferences: SharedPreferences) {
 
     data class Token(
         val accessToken: String,

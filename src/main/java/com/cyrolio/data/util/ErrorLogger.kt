@@ -32,6 +32,14 @@ fun logError(
 }
 
 /**
+ * The same [logError] for callers that name it through ErrorLogger.
+ */
+object ErrorLogger {
+    fun logError(tag: String = "Error", message: String? = null, e: Throwable? = null, shouldReport: Boolean = false) =
+        com.cyrolio.data.util.logError(tag, message, e, shouldReport)
+}
+
+/**
  * Similar behaviour to [runCatching] but logs any error caught
  * @param tag The error tag to use
  * @param message The error message to use

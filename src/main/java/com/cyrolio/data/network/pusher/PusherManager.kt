@@ -2,8 +2,10 @@ package com.cyrolio.data.network.pusher
 
 import app.model.Station
 import com.cyrolio.data.JsonConfig
+import com.cyrolio.data.network.Local
 import com.cyrolio.data.network.lapi.dto.StationDtoMappers
 import com.cyrolio.data.network.pusher.dto.StationUpdate
+import com.cyrolio.data.storage.EnvironmentStore
 import com.cyrolio.data.util.ErrorLogger
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * Owns one Pusher connection shared by all station flows. Channel subscriptions are
  * reference-counted, so several collectors of the same station share one Pusher subscription.
  */
-class PusherManager {
+class PusherManager(environmentStore: EnvironmentStore) {
     data class StationEvent(
         val onAir: Station.OnAir?,
         val nowPlaying: Station.NowPlaying?
@@ -36,7 +38,12 @@ class PusherManager {
     internal val eventCache = ConcurrentHashMap<String, StationEvent>()
     private val connectionListener: PusherConnectionListener
     init {
-        val options = PusherOptions().apply { setCluster("eu") }
+        // The backends on this machine serve the channel at their own host and port, without TLS.
+        val environment = environmentStore.environment
+        val options = PusherOptions().apply {
+            if (environment is Local) setHost(environment.host).setWsPort(environment.pusherPort).setUseTLS(false)
+            else setCluster("eu")
+        }
         pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
         subscriptionManager = SubscriptionManager(
             subscribe = { name -> pusher.subscribe(name) },

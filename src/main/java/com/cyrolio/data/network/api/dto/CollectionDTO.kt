@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only sortBy may be null; a missing or null value for any other field fails decoding.
  */
 @Serializable
-internal data class CollectionDTO(
+data class CollectionDTO(
     val id: Int,
     val regionId: Int,
     val code: String,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CollectionEpisodeDTO(
+data class CollectionEpisodeDTO(
     val id: Int,
     val name: String,
     @SerialName("show_episode_id") val showEpisodeId: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required with no default, so a payload missing any key fails to decode.
  */
 @Serializable
-internal data class StationDTO(
+data class StationDTO(
     val id: Int,
     val brandId: Int,
     val code: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * required.
  */
 @Serializable
-internal data class Tag(
+data class Tag(
     val id: Int,
     val tagTypeId: Int,
     val code: String,

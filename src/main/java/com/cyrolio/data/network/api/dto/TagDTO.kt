@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * appear.
  */
 @Serializable
-internal data class TagDTO(
+data class TagDTO(
     val id: Int,
     val tagTypeId: Int,
     val code: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * items has no default, so a missing list fails decoding; an empty array decodes fine.
  */
 @Serializable
-internal data class ViewDTO(
+data class ViewDTO(
     val id: Int,
     val regionId: Int,
     val code: String,

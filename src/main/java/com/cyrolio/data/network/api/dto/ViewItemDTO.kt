@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * id, viewId and tagId accept null; entityId, component and entityType must always be present.
  */
 @Serializable
-internal data class ViewItemDTO(
+data class ViewItemDTO(
     val id: Int?,
     val viewId: Int?,
     val component: String,
