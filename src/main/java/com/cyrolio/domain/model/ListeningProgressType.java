@@ -1,6 +1,5 @@
 package com.cyrolio.domain.model;
 
-import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ListeningProgressType {
@@ -10,9 +9,9 @@ public enum ListeningProgressType {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntries<ListeningProgressType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries<ListeningProgressType> getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
