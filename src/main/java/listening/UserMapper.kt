@@ -3,11 +3,11 @@ package listening
 import com.cyrolio.data.db.entity.UserEntity
 import java.time.LocalDate
 import app.model.FemaleGender
-import model.Gender
+import app.model.Gender
 import app.model.MaleGender
 import app.model.NotSpecifiedGender
 import app.model.OtherItem
-import model.ShepherdId
+import app.model.UserId
 import app.model.UnknownGender
 import app.model.User
 
@@ -39,7 +39,7 @@ fun UserEntity.toDomainUser(premiumOverride: Boolean? = null): User {
     val genderOtherItem = OtherItem(go)
 
     return User(
-        shepherdId = ShepherdId(shepherdId),
+        id = UserId(shepherdId),
         firstname = firstname,
         lastname = lastname,
         email = email,

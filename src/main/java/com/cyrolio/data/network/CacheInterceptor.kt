@@ -21,7 +21,7 @@ import retrofit2.Invocation
  */
 internal class CacheInterceptor : Interceptor {
 
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

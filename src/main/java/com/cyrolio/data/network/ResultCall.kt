@@ -109,12 +109,12 @@ internal class ResultCall<T : Any>(
                 if (body == null && responseType == Unit::class.java) {
                     @Suppress("UNCHECKED_CAST")
                     return Unit.successOrFailure(
-                        errorIfBodyNull = RayoError.NetworkError.MappingError("Failed to cast Unit as T.")
+                        exception = RayoError.NetworkError.MappingError("Failed to cast Unit as T.")
                     ) as Result<T>
                 }
                 body.successOrFailure(
-                    errorIfBodyNull = RayoError.NetworkError.MappingError("Response body is null."),
-                    responseHeaders = response.headers().toMap()
+                    exception = RayoError.NetworkError.MappingError("Response body is null."),
+                    headers = response.headers().toMap()
                 )
             } else {
                 // A custom handler wins; a null from it falls back to the default status mapping.

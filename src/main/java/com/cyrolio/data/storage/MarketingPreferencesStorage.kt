@@ -23,7 +23,7 @@ class MarketingPreferencesStorage(private val dataStore: DataStore<Preferences>)
         }.map { (type, selected) ->
             EmailMarketingPreference(
                 type = type,
-                selected = selected
+                isSelected = selected
             )
         }
     }
@@ -67,7 +67,7 @@ class MarketingPreferencesStorage(private val dataStore: DataStore<Preferences>)
         // Types absent from the list keep their previously stored value.
         dataStore.edit { sharedPreferences ->
             preferences.forEach { preference ->
-                sharedPreferences[booleanPreferencesKey("marketing_preferences_${preference.type.name}")] = preference.selected
+                sharedPreferences[booleanPreferencesKey("marketing_preferences_${preference.type.name}")] = preference.isSelected
             }
             // The timestamp is written in the same edit as the selections, so both commit
             // together, and it is stored in whole seconds to match getLastUpdated.

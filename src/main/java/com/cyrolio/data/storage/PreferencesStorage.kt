@@ -1,13 +1,13 @@
 package com.cyrolio.data.storage
 
 import com.cyrolio.data.db.AppDatabase
-import com.cyrolio.data.db.dao.PreferenceDao
+import com.cyrolio.data.db.dao.PreferencesDao
 import com.cyrolio.data.db.entity.PreferenceEntity
 import com.cyrolio.domain.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class PreferencesStorage(private val dispatchers: CoroutineDispatchers, appDb: AppDatabase) {
-    private val dao: PreferenceDao = appDb.preferencesDao()
+    private val dao: PreferencesDao = appDb.preferencesDao()
 
     suspend fun upsertPreference(entity: PreferenceEntity) = dao.upsert(entity)
 

@@ -3,7 +3,8 @@ package com.cyrolio.data.network.pusher
 import app.model.Station
 import com.cyrolio.data.JsonConfig
 import com.cyrolio.data.network.Local
-import com.cyrolio.data.network.lapi.dto.StationDtoMappers
+import com.cyrolio.data.network.lapi.dto.mapToNowPlaying
+import com.cyrolio.data.network.lapi.dto.mapToOnAir
 import com.cyrolio.data.network.pusher.dto.StationUpdate
 import com.cyrolio.data.storage.EnvironmentStore
 import com.cyrolio.data.util.ErrorLogger
@@ -107,9 +108,9 @@ class PusherManager(environmentStore: EnvironmentStore) {
             // fields null is still cached and emitted.
             null
         }
-        val onAir: Station.OnAir? = stationUpdate?.onAir?.let { StationDtoMappers.mapToOnAir(it) }
+        val onAir: Station.OnAir? = stationUpdate?.stationOnAir?.mapToOnAir()
         val nowPlaying: Station.NowPlaying? =
-            stationUpdate?.nowPlaying?.let { StationDtoMappers.mapToNowPlaying(it) }
+            stationUpdate?.stationNowPlaying?.mapToNowPlaying()
         return Pair(onAir, nowPlaying)
     }
 

@@ -1,6 +1,6 @@
 package com.cyrolio.data.network.lapi.dto
 
-import com.cyrolio.data.LapiInstantSerializer
+import com.cyrolio.data.InstantSerializer2
 import java.time.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -15,7 +15,7 @@ data class EpisodeDTO(
     @SerialName("title") val name: String,
     @SerialName("duration") val length: Long,
     @SerialName("published_at")
-    @Serializable(with = LapiInstantSerializer::class)
+    @Serializable(with = InstantSerializer2::class)
     val publishedAt: Instant,
     @SerialName("is_premium_only") val isPremiumOnly: Boolean,
     @SerialName("listenagain") val metadata: Metadata,
@@ -31,9 +31,9 @@ data class EpisodeDTO(
         @SerialName("ShowId") val showId: Int,
         @SerialName("ScheduleDescription") val description: String,
         @SerialName("ScheduleImageUrl") val imageUrl: String,
-        @SerialName("ScheduleStart") @Serializable(with = LapiInstantSerializer::class)
+        @SerialName("ScheduleStart") @Serializable(with = InstantSerializer2::class)
         val startedAt: Instant,
-        @SerialName("ScheduleExpiresAt") @Serializable(with = LapiInstantSerializer::class)
+        @SerialName("ScheduleExpiresAt") @Serializable(with = InstantSerializer2::class)
         val expiresAt: Instant,
         @SerialName("ScheduleStationCode") val stationCode: String,
         @SerialName("ScheduleListenAgainAACUrl") val streamUrl: String,

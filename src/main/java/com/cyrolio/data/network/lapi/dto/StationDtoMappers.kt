@@ -1,16 +1,16 @@
 package com.cyrolio.data.network.lapi.dto
 
-import com.cyrolio.domain.DateFormats
 import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import app.model.Station
-import timezone.TimeZones
 
 // Falls back to the current time when the value cannot be parsed.
 internal fun stringToInstant(s: String): Instant = runCatching {
-    // Parsed as a local date-time in TimeZones.zoneId. Instant.now() is evaluated even when
-    // parsing succeeds.
-    LocalDateTime.parse(s, DateFormats.dateTimeFormatter).atZone(TimeZones.zoneId).toInstant()
+    // Parsed as a UK local date-time ("yyyy-MM-dd HH:mm:ss"). Instant.now() is evaluated even
+    // when parsing succeeds.
+    LocalDateTime.parse(s, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZoneId.of("Europe/London")).toInstant()
 }.getOrDefault(Instant.now())
 
 /**
@@ -18,9 +18,9 @@ internal fun stringToInstant(s: String): Instant = runCatching {
  * = 1 with premiumAllowed false gives premium false but premiumOnly true.
  */
 fun StationDTO.mapToStation(premiumAllowed: Boolean) = Station(
-    id = stationId,
+    id = id,
     name = name,
-    code = code,
+    stationCode = code,
     brandCode = brandCode,
     imageUrl = imageUrl,
     slogan = slogan,
@@ -28,36 +28,36 @@ fun StationDTO.mapToStation(premiumAllowed: Boolean) = Station(
     onAir = onAir.mapToOnAir(),
     streams = streams.map { it.mapToStream() },
     splits = splits.map { it.mapToSplit() },
-    premium = (premiumEnabled == 1 || premiumOnly == 1) && premiumAllowed,
-    premiumOnly = premiumOnly == 1,
-    premiumEnabled = premiumEnabled == 1,
-    premiumHlsStreamEnabled = hlsStreamEnabled == 1
+    isPremium = (isPremiumEnabled == 1 || isPremiumOnly == 1) && premiumAllowed,
+    isPremiumOnly = isPremiumOnly == 1,
+    isPremiumEnabled = isPremiumEnabled == 1,
+    hlsStreamEnabled = hlsStreamEnabled == 1
 )
 
 fun StationDTO.Stream.mapToStream() = Station.Stream(
-    url = url,
-    type = type,
-    quality = quality,
-    bitRate = bitRate,
-    usersOnly = usersOnly,
-    premium = premium,
-    oblenoEnabled = oblenoEnabled
+    streamUrl = streamUrl,
+    streamType = streamType,
+    streamQuality = streamQuality,
+    streamBitRate = streamBitRate,
+    streamUsersOnly = streamUsersOnly,
+    streamPremium = streamPremium,
+    streamOblenoEnabled = streamOblenoEnabled
 )
 
 fun StationDTO.Split.mapToSplit() = Station.Split(
-    id = stationId,
-    name = stationName,
-    code = stationCode
+    stationId = stationId,
+    stationName = stationName,
+    stationCode = stationCode
 )
 
 fun StationDTO.NowPlaying.mapToNowPlaying() = Station.NowPlaying(
-    trackId = trackId,
-    track = track,
-    artist = artist,
-    image = image,
-    smallImage = smallImage,
-    startTimeInstant = nowPlayingTimeInstant,
-    duration = duration
+    nowPlayingTrackId = nowPlayingTrackId,
+    nowPlayingTrack = nowPlayingTrack,
+    nowPlayingArtist = nowPlayingArtist,
+    nowPlayingImage = nowPlayingImage,
+    nowPlayingSmallImage = nowPlayingSmallImage,
+    nowPlayingTime = nowPlayingTimeInstant,
+    nowPlayingDuration = nowPlayingDuration
 )
 
 /**
@@ -65,10 +65,10 @@ fun StationDTO.NowPlaying.mapToNowPlaying() = Station.NowPlaying(
  */
 fun StationDTO.OnAir.mapToOnAir() = Station.OnAir(
     showId = showId ?: 0,
-    showTitle = title,
-    imageUrl = imageUrl,
-    description = description,
-    startTimeInstant = episodeStartInstant,
-    duration = duration,
-    skippable = skippable
+    episodeTitle = episodeTitle,
+    episodeImageUrl = episodeImageUrl,
+    episodeDescription = episodeDescription,
+    episodeStart = episodeStartInstant,
+    episodeDuration = episodeDuration,
+    episodeIsSkippable = episodeIsSkippable
 )

@@ -2,28 +2,29 @@ package com.cyrolio.data.network.shepherd.dto
 
 import com.cyrolio.data.db.entity.UserEntity
 import app.model.FemaleGender
-import domain.Gender
+import app.model.Gender
 import app.model.MaleGender
 import app.model.NotSpecifiedGender
 import app.model.OtherItem
 import app.model.UnknownGender
 import app.model.User
+import app.model.UserId
 import java.time.LocalDate
 
 fun UserDTO.toDomainUser(): User {
     // Mapping is lenient. A missing or non-numeric age becomes 0, a missing or non-ISO dob such as
     // "25/10/1986" becomes null, and a missing surname becomes "". A gender code other than f, m,
-    // n or u becomes OtherItem holding genderOther. premiumActive is true for both "active" and
+    // n or u becomes OtherItem holding genderOther. hasPremiumAccount is true for both "active" and
     // "trial".
     return User(
-        id = profile.id,
-        firstName = profile.firstName,
+        id = UserId(profile.id),
+        firstname = profile.firstName,
         lastname = profile.surname.orEmpty(),
         email = profile.email,
-        hash = miscellaneous.hash,
-        saltedHash = miscellaneous.saltedHash,
+        hashedEmail = miscellaneous.hash,
+        saltedHashedEmail = miscellaneous.saltedHash,
         age = profile.age?.toIntOrNull() ?: 0,
-        dob = runCatching { LocalDate.parse(profile.dob) }.getOrNull(),
+        dateOfBirth = runCatching { LocalDate.parse(profile.dob) }.getOrNull(),
         gender = when (profile.gender) {
             "f" -> FemaleGender
             "m" -> MaleGender
@@ -33,12 +34,12 @@ fun UserDTO.toDomainUser(): User {
         },
         genderOther = OtherItem(profile.genderOther),
         postcode = address.postcode?.uppercase(),
-        premiumActive = miscellaneous.premiumState == "active" || miscellaneous.premiumState == "trial",
-        premiumCancelled = miscellaneous.premiumState == "cancelled",
-        premiumState = miscellaneous.premiumState,
-        paymentSource = miscellaneous.paymentSource.orEmpty(),
-        wasPremiumTrialUsed = miscellaneous.premiumTrialUsed == "1",
-        onboarded = miscellaneous.onboarded == "1",
+        hasPremiumAccount = miscellaneous.premiumState == "active" || miscellaneous.premiumState == "trial",
+        hasCancelledAccount = miscellaneous.premiumState == "cancelled",
+        premiumStatus = miscellaneous.premiumState,
+        premiumPaySource = miscellaneous.paymentSource.orEmpty(),
+        hasUsedPremiumTrial = miscellaneous.premiumTrialUsed == "1",
+        hasCompletedOnboarding = miscellaneous.onboarded == "1",
         premiumBrandCode = miscellaneous.premiumBrandCode.orEmpty(),
         paymentProvider = miscellaneous.paymentProvider,
         premiumExpiresAt = miscellaneous.premiumExpiresAt
@@ -64,14 +65,14 @@ fun Gender.toGenderOtherString() = when (this) {
 
 fun UserDTO.toUserEntity(): UserEntity {
     return UserEntity(
-        activoId = profile.id,
-        firstName = profile.firstName,
+        shepherdId = profile.id,
+        firstname = profile.firstName,
         lastname = profile.surname.orEmpty(),
         email = profile.email,
-        hash = miscellaneous.hash,
-        saltedHash = miscellaneous.saltedHash,
+        hashedEmail = miscellaneous.hash,
+        saltedHashedEmail = miscellaneous.saltedHash,
         age = profile.age?.toIntOrNull() ?: 0,
-        dob = profile.dob,
+        dateOfBirth = profile.dob,
         gender = if (profile.gender in listOf("f", "m", "n", "u")) {
             profile.gender
         } else {
@@ -81,12 +82,12 @@ fun UserDTO.toUserEntity(): UserEntity {
         },
         genderOther = profile.genderOther,
         postcode = address.postcode?.uppercase(),
-        premiumActive = miscellaneous.premiumState == "active" || miscellaneous.premiumState == "trial",
-        premiumCancelled = miscellaneous.premiumState == "cancelled",
-        premiumState = miscellaneous.premiumState,
-        paymentSource = miscellaneous.paymentSource.orEmpty(),
-        wasPremiumTrialUsed = miscellaneous.premiumTrialUsed == "1",
-        onboarded = miscellaneous.onboarded == "1",
+        hasPremiumAccount = miscellaneous.premiumState == "active" || miscellaneous.premiumState == "trial",
+        hasCancelledAccount = miscellaneous.premiumState == "cancelled",
+        premiumStatus = miscellaneous.premiumState,
+        premiumPaySource = miscellaneous.paymentSource.orEmpty(),
+        hasUsedPremiumTrial = miscellaneous.premiumTrialUsed == "1",
+        hasCompletedOnboarding = miscellaneous.onboarded == "1",
         premiumBrandCode = miscellaneous.premiumBrandCode.orEmpty(),
         paymentProvider = miscellaneous.paymentProvider.orEmpty(),
         premiumExpiresAt = miscellaneous.premiumExpiresAt.orEmpty()
