@@ -76,7 +76,7 @@ internal class AppDatabase_Impl : AppDatabase() {
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
     // The factory from the configuration picks the SQLite implementation. This method only
     // supplies the file name and the callback.
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -178,8 +178,10 @@ internal class AppDatabase_Impl : AppDatabase() {
 
   public override fun subscriptionsDao(): SubscriptionsDao = subscriptionsDaoLazy.value
 
+  @Suppress("DEPRECATION_ERROR")
   internal val callbacks: List<Callback>? get() = mCallbacks
 
+  @Suppress("DEPRECATION_ERROR")
   internal fun attach(db: SupportSQLiteDatabase) {
     mDatabase = db
     internalInitInvalidationTracker(db)
