@@ -18,7 +18,6 @@ import com.cyrolio.data.storage.SecretKeyStorage
 import com.cyrolio.data.storage.StorageManager
 import com.cyrolio.data.util.ErrorLogger
 import com.cyrolio.domain.SignOutHandler
-import d6.g_2
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -39,7 +38,7 @@ object DatabaseModule {
         factory: SupportSQLiteOpenHelper.Factory,
         storageManager: StorageManager,
     ): AppDatabase =
-        if (storageManager.isResetNeeded) {
+        if (storageManager.isResetNeeded()) {
             // When a reset is needed nothing is written to disk. This database lives only in
             // memory and starts empty on each launch.
             Room.inMemoryDatabaseBuilder(appContext, AppDatabase::class.java).build()
@@ -67,7 +66,7 @@ object DatabaseModule {
     fun provideFactory(
         secretsStorage: SecretKeyStorage,
     ): SupportSQLiteOpenHelper.Factory =
-        secretsStorage.key
+        secretsStorage.getKey()
             .let(String::toCharArray)
             .let(SQLiteDatabase::getBytes)
             .let(::SupportFactory)
@@ -97,14 +96,14 @@ object DatabaseModule {
     ): StorageManager = runCatching {
         // Any failure while building the master key or the encrypted preferences is caught by
         // getOrElse below.
-        g_2(appContext, "_androidx_security_master_key_")
+        MasterKey.Builder(appContext, "_androidx_security_master_key_")
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
             .let { masterKey ->
                 EncryptedSharedPreferences.create(
-                    ENCRYPTED_PREFS,
-                    masterKey.a,
                     appContext,
+                    ENCRYPTED_PREFS,
+                    masterKey,
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
                 )

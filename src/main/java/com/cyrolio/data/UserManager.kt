@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import mapper.toDomainUser
+import listening.toDomainUser
 import app.model.AuthState
-import model.Gender
+import app.model.Gender
 import app.model.Idle
 import app.model.Onboarded
 import app.model.OnboardingRequested
@@ -55,11 +55,11 @@ class UserManager(
      * getCurrentUser can therefore return null briefly even when a user is stored.
      */
     private val userFlowState =
-        userDataStorage.userFlow
+        userDataStorage.userData
             .map { userEntity ->
                 userEntity?.let {
                     val userFromCachePremium = userDataStorage.getLocalPremium()
-                    toDomainUser(it, userFromCachePremium)
+                    it.toDomainUser(userFromCachePremium)
                 }
             }
             .onEach { domainUser ->
@@ -80,7 +80,7 @@ class UserManager(
      * it.
      */
     private val userStatusState =
-        MutableStateFlow<AuthState>(if (tokenStorage.getToken() == null) Idle else Onboarded)
+        MutableStateFlow<AuthState>(if (tokenStorage.token == null) Idle else Onboarded)
 
     private val userStatus: StateFlow<AuthState> = userStatusState.asStateFlow()
 
@@ -103,7 +103,7 @@ class UserManager(
 
     override suspend fun deleteUserRequest(): Result<Unit> {
         // Unlike refreshUserData, this needs a cached user and has no token fallback.
-        val userId = getCurrentUser()?.userId
+        val userId = getCurrentUser()?.id?.value
             ?: return Result.failure(RayoError.InternalError.AuthError("No valid userId"))
         return shepherdApi.deleteUser(userId)
     }
@@ -114,7 +114,7 @@ class UserManager(
      */
     suspend fun isPremiumEnabled(): Boolean = withContext(dispatchers.io) {
         val userDto = userDataStorage.getUser() ?: return@withContext false
-        val user = toDomainUser(userDto, userDataStorage.getLocalPremium())
+        val user = userDto.toDomainUser(userDataStorage.getLocalPremium())
         // The expiry is read as a zone-less LocalDateTime and taken as UTC, so "2030-01-01 00:00"
         // compares as midnight UTC.
         val zonedExpirationDateUser =
@@ -166,14 +166,14 @@ class UserManager(
     suspend fun refreshUserData(): Result<Unit> {
         // Falls back to the token subject so a refresh works right after sign-in, before any user
         // is cached.
-        val userId = getCurrentUser()?.userId ?: tokenStorage.getToken()?.subject
+        val userId = getCurrentUser()?.id?.value ?: tokenStorage.token?.subject
             ?: return Result.failure(RayoError.InternalError.AuthError("No valid token subject"))
 
         return withContext(dispatchers.io) {
             val result = shepherdApi.getUser(userId)
             // A failed fetch leaves local storage as it was. Only success or failure is returned.
             result.getOrNull()?.let {
-                val userEntity = toUserEntity(it)
+                val userEntity = it.toUserEntity()
                 userDataStorage.updateUser(userEntity)
             }
             result.ignoreValue()
@@ -199,8 +199,8 @@ class UserManager(
             email = email,
             password = password,
             firstName = WhitespaceNormalizer.getValidName(firstName),
-            lastName = "",
-            dateOfBirth = "$day-$month-$year",
+            surname = "",
+            dob = "$day-$month-$year",
             gender = gender.toGenderString(),
             genderOther = gender.toGenderOtherString(),
         )
@@ -221,7 +221,7 @@ class UserManager(
         regionRepo.getCurrentRegion()
         val updateUserRequestDTO = ResetPasswordRequestDTO(
             email = email,
-            siteCode = "UK_HELIX",
+            brand = "UK_HELIX",
         )
         return shepherdApi.resetPassword(updateUserRequestDTO)
     }
@@ -241,8 +241,8 @@ class UserManager(
     suspend fun signIn(email: String, password: String): Result<Unit> {
         regionRepo.getCurrentRegion()
         val authRequestDTO = AuthRequestDTO(
-            regionCode = "GB",
-            email = email,
+            region = "GB",
+            username = email,
             password = password
         )
         val result = appApi.auth(authRequestDTO)
@@ -264,8 +264,8 @@ class UserManager(
      */
     suspend fun updatePassword(oldPassword: String, newPassword: String): Result<Unit> {
         val updatePasswordRequest =
-            UpdatePasswordRequestDTO(currentPassword = oldPassword, newPassword = newPassword)
-        val userId = getCurrentUser()?.userId
+            UpdatePasswordRequestDTO(oldPassword = oldPassword, newPassword = newPassword)
+        val userId = getCurrentUser()?.id?.value
             ?: return Result.failure(RayoError.InternalError.AuthError("No valid userId"))
 
         return shepherdApi.updatePassword(userId, updatePasswordRequest)
@@ -285,13 +285,13 @@ class UserManager(
         // Null arguments stay null in the request. onboarded maps to 1, 0 or null.
         val updateUserRequestDTO = UpdateUserRequestDTO(
             firstName = firstName?.let { WhitespaceNormalizer.getValidName(it) },
-            dateOfBirth = dob,
+            dob = dob,
             gender = gender,
             genderOther = genderOther,
-            onboarding = if (onboarded == null) null else if (onboarded) 1 else 0,
+            onboarded = if (onboarded == null) null else if (onboarded) 1 else 0,
             postcode = postcode,
         )
-        val userId = getCurrentUser()?.userId
+        val userId = getCurrentUser()?.id?.value
             ?: return Result.failure(RayoError.InternalError.AuthError("No valid userId found"))
 
         // The refresh runs only when the update succeeds. The update's own result is returned even

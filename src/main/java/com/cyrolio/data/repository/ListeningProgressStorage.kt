@@ -1,6 +1,5 @@
 package com.cyrolio.data.repository
 
-import au.n_2
 import com.cyrolio.data.db.AppDatabase
 import com.cyrolio.data.db.entity.ListeningProgressEntity
 import com.cyrolio.domain.CoroutineDispatchers
@@ -28,24 +27,24 @@ class ListeningProgressStorage(
                     id = id,
                     progress = progress,
                     duration = duration,
-                    lastUpdatedAt = Instant.now(),
+                    lastUpdate = Instant.now(),
                     expiresAt = Instant.MAX,
-                    isHidden = false,
-                    progressType = type,
+                    hidden = false,
+                    type = type,
                 )
 
             // Normalize the stored progress against the duration.
-            val normalizedProgress = n_2.d0(progress, duration)
+            val normalizedProgress = progress.coerceAtMost(duration)
 
             // Unhiding compares the raw progress with the duration, not the normalized value, so
-            // it only triggers on an exact match. Every save also refreshes lastUpdatedAt.
+            // it only triggers on an exact match. Every save also refreshes lastUpdate.
             db.listeningProgressDao().upsert(
                 progressEntity.copy(
                     progress = normalizedProgress,
                     duration = duration,
-                    lastUpdatedAt = Instant.now(),
+                    lastUpdate = Instant.now(),
                     // Unhide hidden items that were listened to the end.
-                    isHidden = if (progress == duration) false else progressEntity.isHidden,
+                    hidden = if (progress == duration) false else progressEntity.hidden,
                 )
             )
         }

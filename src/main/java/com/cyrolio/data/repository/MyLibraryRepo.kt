@@ -42,7 +42,7 @@ class MyLibraryRepo(
    *
    */
   val recentlyUpdatedShows = subscriptionsDao.getRecentlyUpdatedShowsFlow(
-    entityTypes = listOfNotNull(
+    showTypes = listOfNotNull(
       "listenagain_show",
       if (featureFlagRepo.isPodcastEnabled()) "podcast" else null
     )
@@ -151,9 +151,9 @@ class MyLibraryRepo(
     entityId: Int
   ): Result<SubscriptionsResponseDTO> {
     val request = SubscriptionsRequestDTO(
-      resource = "rayo_app",
-      subjectId = entityId.toString(),
-      subscribeType = subscribeType,
+      source = "rayo_app",
+      value = entityId.toString(),
+      type = subscribeType,
       entityMetadata = listOf(
         SubscriptionsRequestDTO.SubscriptionMetadata(
           entityId = entityId,
@@ -227,7 +227,7 @@ class MyLibraryRepo(
     // Remaining pages load in parallel, e.g. totalPages 3 requests pages 2 and 3 for up to 300
     // items; with totalPages 1 the range is empty.
     val pages = withContext(dispatchers.io) {
-      (2..response.totalPages).map { page ->
+      (2..response.meta.pagination.totalPages).map { page ->
         async {
           appApi.getSubscriptions(subscribeType, page = page, limit = 100).getOrNull()?.data
         }
@@ -271,7 +271,7 @@ class MyLibraryRepo(
     val entityId = metadata.entityId
 
     // Each known type loads its details; if that lookup fails the subscription is dropped by
-    // returning null. A missing station only leaves stationImageUrl null.
+    // returning null. A missing station only leaves stationImage null.
     return when (metadata.entityType) {
       "listenagain" -> {
         val episode = episodeRepo
@@ -284,10 +284,10 @@ class MyLibraryRepo(
           subscriptionId = subscription.id,
           entityType = metadata.entityType,
           expiresAt = episode.expiryDate,
-          name = episode.name,
-          imageUrl = episode.image,
-          stationImageUrl = station?.imageUrl,
-          premium = episode.premium,
+          title = episode.name,
+          image = episode.image,
+          stationImage = station?.imageUrl,
+          isPremium = episode.isPremium,
           duration = episode.duration,
           selected = selected,
         )
@@ -303,11 +303,11 @@ class MyLibraryRepo(
           entityId = entityId,
           subscriptionId = subscription.id,
           entityType = metadata.entityType,
-          name = entity.name,
+          title = entity.name,
           updatedAt = entity.lastEpisodePublishedAt,
-          imageUrl = entity.image,
-          stationImageUrl = station?.imageUrl,
-          premium = entity.premium,
+          image = entity.image,
+          stationImage = station?.imageUrl,
+          isPremium = entity.isPremium,
           selected = selected,
         )
       }
@@ -322,8 +322,8 @@ class MyLibraryRepo(
           entityId = entityId,
           subscriptionId = subscription.id,
           entityType = metadata.entityType,
-          name = entity.title,
-          imageUrl = entity.imageUrl,
+          title = entity.title,
+          image = entity.imageUrl,
           selected = selected,
           updatedAt = entity.lastEpisodePublishedAt
         )
@@ -339,8 +339,8 @@ class MyLibraryRepo(
           entityId = entityId,
           subscriptionId = subscription.id,
           entityType = metadata.entityType,
-          name = entity.title,
-          imageUrl = entity.imageUrl,
+          title = entity.title,
+          image = entity.imageUrl,
           duration = entity.duration,
           selected = selected,
         )

@@ -9,7 +9,7 @@ import com.cyrolio.domain.Result
 import com.cyrolio.domain.player.Playable
 import com.cyrolio.domain.successOrFailure
 import app.model.Station
-import model.getIds
+import app.model.getIds
 import nowplaying.NowPlayingInfo
 import app.podcast2.StationRepository
 import app.podcast2.StationSplitRepository
@@ -35,9 +35,9 @@ class StationRepoImpl(
             id = localStationRepo.getSelectedSplit(id)?.selectedStationSplitId ?: id
         }
         val resultStation = listenApi.getStations(
-            fields = region.defaultFields,
+            regionCode = region.code,
             stationId = id,
-            hasPremiumAds = if(premiumEnabled) 1 else 0,
+            premium = if(premiumEnabled) 1 else 0,
         ).mapChecked { it.firstOrNull() }
         // An empty list, a mapping error or a network failure all end up here as NotFoundError,
         // and the underlying error is dropped.
@@ -51,9 +51,9 @@ class StationRepoImpl(
     override suspend fun getStation(stationCode: String): Result<Station> {
         val premiumEnabled = userManager.isPremiumEnabled()
         val resultStation = listenApi.getStations(
-            fields = region.defaultFields,
+            regionCode = region.code,
             stationCode = stationCode,
-            hasPremiumAds = if(premiumEnabled) 1 else 0,
+            premium = if(premiumEnabled) 1 else 0,
         ).mapChecked { it.firstOrNull() }
         return resultStation.getOrNull()
             .successOrFailure(RayoError.NetworkError.NotFoundError("Station not found"))
@@ -94,8 +94,8 @@ class StationRepoImpl(
     override suspend fun getStations(includePremium: Boolean): Result<List<Station>> {
         val premiumEnabled = userManager.isPremiumEnabled()
         return listenApi.getStations(
-            fields = region.defaultFields,
-            hasPremiumAds = if(includePremium || premiumEnabled) 1 else 0,
+            regionCode = region.code,
+            premium = if(includePremium || premiumEnabled) 1 else 0,
         )
             .mapChecked { dtos ->
                 dtos.map {
@@ -121,7 +121,7 @@ class StationRepoImpl(
         do {
             val resultStationIds =
                 api.getStationsByTagId(
-                    region = region.regionCode,
+                    region = region.id,
                     page = currentPage,
                     limit = pageSize,
                     tagId = "\$in:${tagId.joinToString(separator = ",")}",
@@ -133,7 +133,7 @@ class StationRepoImpl(
             if (resultStationIds is Result.Success) {
                 runCatching {
                     totalPages = resultStationIds.value.meta.totalPages
-                    stationIds.addAll(resultStationIds.value.list.map { it.stationId })
+                    stationIds.addAll(resultStationIds.value.data.map { it.id })
                 }
             }
             currentPage++
@@ -148,7 +148,7 @@ class StationRepoImpl(
         when (this) {
             is Result.Failure -> Result.failure(error)
             is Result.Success -> runCatching { transform(value) }.getOrNull()
-                ?.let { Result.success(it, meta) }
+                ?.let { Result.success(it, headers) }
                 ?: Result.failure(RayoError.NetworkError.MappingError("Failed to transform: $value"))
         }
 
@@ -165,12 +165,12 @@ class StationRepoImpl(
                     id = this.id,
                     title = this.name,
                     subtitle = "",
-                    streamUrl = station.streamUrl,
-                    imageUrl = this.imageUrl,
-                    hasPremiumAds = this.premium,
+                    url = station.streamUrl,
+                    image = this.imageUrl,
+                    isPremium = this.isPremium,
                     brandCode = this.brandCode,
                     stationCode = this.stationCode,
-                    url = station.typeHls,
+                    isHlsStream = station.isTypeHls,
                 )
             }
     }

@@ -3,7 +3,7 @@ package com.cyrolio.data.storage
 import android.content.SharedPreferences
 import android.database.sqlite.SQLiteException
 
-internal data class StorageManager(
+data class StorageManager(
     /**
      * Check if the user's database is encrypted or not
      */

@@ -20,15 +20,15 @@ data class SubscriptionEntity(
    @ColumnInfo(name = "entity_type")
    val entityType: String,
    @ColumnInfo(name = "expires_at")
-   val expiresAt: Instant?,
+   val expiresAt: Instant? = null,
    @ColumnInfo(name = "updated_at")
-   val updatedAt: Instant?,
-   val title: String?,
-   val image: String?,
+   val updatedAt: Instant? = null,
+   val title: String? = null,
+   val image: String? = null,
    @ColumnInfo(name = "station_image")
-   val stationImage: String?,
-   val duration: Long?,
+   val stationImage: String? = null,
+   val duration: Long? = null,
    @ColumnInfo(name = "is_premium")
-   val isPremium: Boolean,
+   val isPremium: Boolean = false,
    val selected: Boolean,
 )
