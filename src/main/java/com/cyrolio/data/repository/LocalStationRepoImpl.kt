@@ -10,7 +10,7 @@ import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.Result
 import com.cyrolio.domain.successOrFailure
 import app.model.StationSplit
-import model.getIds
+import app.model.getIds
 import app.podcast2.StationSplitRepository
 
 class LocalStationRepoImpl(
@@ -89,7 +89,7 @@ class LocalStationRepoImpl(
         val request = SubscriptionsRequestDTO(
             "rayo_app",
             value = baseStationId.toString(),
-            entityType = "split_preference",
+            type = "split_preference",
             entityMetadata = listOf(
                 SubscriptionsRequestDTO.SubscriptionMetadata(
                     entityId = splitId,

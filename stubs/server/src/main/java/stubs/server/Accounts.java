@@ -34,7 +34,12 @@ import stubs.server.StubServer.Router;
 final class Accounts {
     private static final Set<String> SUB_TYPES = Set.of("prefers", "favourite", "bookmark", "subscribe", "split_preference");
     private static final Set<String> GENDERS = Set.of("f", "m", "n", "u", "o");
-    private static final long TOKEN_TTL = Long.getLong("stub.tokenTtlSeconds", 3600);
+    private static volatile long TOKEN_TTL = Long.getLong("stub.tokenTtlSeconds", 3600);
+
+    /** Access token lifetime for tokens issued from now on (tests; the same as -Dstub.tokenTtlSeconds). */
+    static void setTokenTtlSeconds(long seconds) {
+        TOKEN_TTL = seconds;
+    }
     /** Must match the salt the app appends before hashing an email for the marketing key. */
     private static final String MD5_SALT = System.getProperty("stub.md5Salt", "-MD5_SALT_PLACEHOLDER");
 

@@ -98,6 +98,11 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** Lifetime of the access tokens issued from now on (the same as -Dstub.tokenTtlSeconds). */
+    public static void setTokenTtlSeconds(long seconds) {
+        Accounts.setTokenTtlSeconds(seconds);
+    }
+
     public int pusherPort() {
         return pusher.getPort();
     }
