@@ -26,13 +26,13 @@ import retrofit2.awaitResponse
  * @property responseType The expected response type.
  * @property scope The coroutine scope that manages asynchronous operations.
  * @property errorHandler A function that converts an error response (HTTP status code)
- *           into a [RayoError], or returns null to use the default mapping.
+ *           into an error, or returns null to use the default mapping.
  */
 internal class ResultCall<T : Any>(
     private val call: Call<T>,
     private val responseType: Type,
     private val scope: CoroutineScope,
-    private val errorHandler: (Response<T>) -> RayoError?
+    private val errorHandler: (Response<*>) -> Throwable?
 ) : Call<Result<T>> {
 
     companion object {
@@ -109,12 +109,12 @@ internal class ResultCall<T : Any>(
                 if (body == null && responseType == Unit::class.java) {
                     @Suppress("UNCHECKED_CAST")
                     return Unit.successOrFailure(
-                        errorIfBodyNull = RayoError.NetworkError.MappingError("Failed to cast Unit as T.")
+                        exception = RayoError.NetworkError.MappingError("Failed to cast Unit as T.")
                     ) as Result<T>
                 }
                 body.successOrFailure(
-                    errorIfBodyNull = RayoError.NetworkError.MappingError("Response body is null."),
-                    responseHeaders = response.headers().toMap()
+                    exception = RayoError.NetworkError.MappingError("Response body is null."),
+                    headers = response.headers().toMap()
                 )
             } else {
                 // A custom handler wins; a null from it falls back to the default status mapping.
