@@ -17,6 +17,7 @@ new File(root, 'build/excluded.txt').eachLine { raw ->
 }
 appSrc.deleteDir()
 new File(target, 'classes').deleteDir()   // no stale classes of files that have left the build
+new File(target, 'maven-status').deleteDir()   // nor javac's record of what it wrote (it would delete Kotlin's classes)
 int copied = 0
 def copyTree = { File from, boolean filter ->
     if (!from.exists()) return
