@@ -1,3 +1,5 @@
+@file:JvmName("DurationFormatKt")
+
 package adaptive
 
 import androidx.compose.runtime.Composable

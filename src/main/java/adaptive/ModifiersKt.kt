@@ -1,3 +1,5 @@
+@file:JvmName("ModifiersKt")
+
 package adaptive
 
 import androidx.compose.foundation.ScrollState
@@ -135,5 +137,5 @@ fun Modifier.transformToOptionalLoadingState(
 
 fun Modifier.highlightedBackground(highlighted: Boolean): Modifier =
     composed(
-        factory = ConditionalComposedModifier(highlighted, 1),
+        factory = { ConditionalComposedModifier(highlighted, 1).invoke(this) },
     )

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenSizeKt")
+
 package adaptive
 
 import android.content.res.Configuration

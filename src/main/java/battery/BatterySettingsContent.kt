@@ -24,7 +24,7 @@ import com.cyrolio.design.component.CalloutCard
 import com.cyrolio.design.component.MenuItem
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.modifier.safeClickable
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * A row shows the check icon only while its setting is enabled. The callout card appears when at

@@ -21,8 +21,8 @@ import com.cyrolio.design.component.LoadingColumnWithBoxes
 import com.cyrolio.design.component.LoadingItem
 import com.cyrolio.design.component.RayoImage
 import com.cyrolio.design.component.RayoText
-import app.theme.AppTheme2
-import app.util.isWideScreen
+import app.theme.AppTheme as AppTheme2
+import adaptive.isWideScreen
 
 // While showOnAir is set, loading placeholders take the place of the episode's image and info
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import app.util.toHourMinString
 import com.cyrolio.design.component.Background
 import com.cyrolio.design.component.NowPlayingOverImage

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
-import app.util.lineHeightToDp
+import adaptive.lineHeightToDp
 import com.cyrolio.design.component.LoadingColumnWithBoxes
 import com.cyrolio.design.component.LoadingItem
 import com.cyrolio.design.modifier.loadingShimmer

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.cyrolio.design.component.EpisodeTag
 import com.cyrolio.design.component.RayoText
 import app.resource.StringIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 // FlowRow content: the optional on-air tag followed by the tag text
 fun OnAirTagContent(showOnAir: Boolean, tagText: String?): @Composable FlowRowScope.() -> Unit = {

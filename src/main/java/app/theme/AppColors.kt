@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.theme
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SearchBarColors
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
@@ -14,7 +17,7 @@ import androidx.compose.ui.graphics.Color
  * instance itself stays the same.
  */
 @Stable
-internal class AppColors(
+class AppColors(
     primary500to300: Color,
     primary50to800: Color,
     primary700to100: Color,
@@ -43,6 +46,14 @@ internal class AppColors(
      */
     val overlay: Color = Color(0x7D160E21)
     val red = Color(0xFFDC3044)
+
+    /** Names some callers use for slots above, and neutral steps read from the palette. */
+    val background: Color get() = neutral0to1000
+    val surface: Color get() = neutral50to850
+    val destructive: Color get() = error
+    val primaryTextLightThemeLight: Color get() = neutral1000to0
+    val neutral250to550: Color get() = if (isLight) neutral300 else neutral600
+    val neutral150to600: Color get() = if (isLight) neutral150 else neutral600
 
     var primary500to300: Color by mutableStateOf(primary500to300)
         private set

@@ -29,6 +29,40 @@ data class Shapes(
     val extraExtraLarge: CornerBasedShape = RoundedCornerShape((0.907749f).dp),
     val button: CornerBasedShape = CircleShape,
     val tagBoxPill: CornerBasedShape = large,
-    val bottomArcShape: Shape = OvalShadowShape(0),
+    val bottomArcShape: Shape = OvalShadowShape(),
     val hardCorner: Shape = RoundedCornerShape(0)
-)
+) {
+    // Names callers read, each one of the radii above.
+    val circle = button
+    val disc = button
+    val badge = button
+    val rounded = button
+    val searchBar = extraSmall
+    val dialogShape = small
+    val snackbar = small
+    val hero = small
+    val card = medium
+    val menu = medium
+    val bar = medium
+    val pagerAsTePager = medium
+    val surfaceShape = medium
+    val artwork = large
+    val image = large
+    val imageCorner = large
+    val imageShape = large
+    val showImageShape = large
+    val stationImageShape = large
+    val thumbnail = large
+    val logo = large
+    val roundedSquare = large
+    val input = large
+    val item = large
+    val m = large
+    val cornerShape = large
+    val defaultShape = large
+    val loadingShape = large
+    val tag = venti
+    val tagShape = venti
+    val checkboxShape = extraLarge
+    val micro = extraLarge
+}

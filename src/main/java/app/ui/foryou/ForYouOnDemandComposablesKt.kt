@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.resource.R
 import app.theme.AppTheme
-import app.util.toShortSpacedString
+import adaptive.toShortSpacedString
 import com.cyrolio.design.component.EpisodeProgressBar
 import com.cyrolio.design.component.RayoText
 import kotlin.time.DurationUnit

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * A round item with a caption below it. Shows an image ball, an icon ball or a

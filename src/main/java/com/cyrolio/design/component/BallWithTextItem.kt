@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.cyrolio.design.util.UiState
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 // Item content of the station carousel: one ball with text per list entry.
 internal fun ballWithTextItem(

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import resources.R
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Row with a 42dp cover image beside two lines: the fixed "because you like" caption above

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.RayoTheme
-import theme.RayoThemeTokens
+import app.theme.AppTheme as RayoThemeTokens
 
 @Composable
 fun BenefitCard(modifier: Modifier = Modifier,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 @Composable
 fun BottomScrim(

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Thin wrapper over Material3 ModalBottomSheet. Every parameter is forwarded unchanged, and the

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import app.resource.StringIds
 import adaptive.constrainWidthOnTablet
 import ItemsData

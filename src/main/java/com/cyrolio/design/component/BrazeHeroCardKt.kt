@@ -36,7 +36,7 @@ import kotlin.Pair
 import kotlin.Triple
 import app.resource.DrawableIds
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun BrazeHeroCard(

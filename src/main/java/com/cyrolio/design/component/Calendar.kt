@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import app.resource.StyleIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.ZonedDateTime

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resource.StringIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * In compact layout the bottom padding drops to zero, while the end padding stays at 22dp.

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Empty title or info is skipped, not drawn as a blank line; actionButtonOnClick serves both the

@@ -31,7 +31,7 @@ import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
 import resources.R
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun CarouselCollection(uiState: UiState<ItemsData>, onScrollStart: () -> Unit) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 // Centered top app bar followed by a 1dp divider line, both faded by alpha.
 class CenterAlignedTopAppBarContent(val alpha : Float, val modifier: Modifier, val expanded: Boolean, val onNavigationClick: () -> Unit, val title: String, val containerColor: Color, val actions : @Composable (Color) -> Unit, val content : @Composable (Color, Float) -> Unit)  :

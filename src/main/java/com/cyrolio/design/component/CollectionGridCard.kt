@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resource.DrawableIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import adaptive.orWideScreen
 import com.cyrolio.design.modifier.safeClickable
 

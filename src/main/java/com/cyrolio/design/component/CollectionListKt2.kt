@@ -18,7 +18,7 @@ import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
 import com.cyrolio.design.util.isLoading
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Shows a title and at most three episode cards. While loading, it shows three placeholder cards

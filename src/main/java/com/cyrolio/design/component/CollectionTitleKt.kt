@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.RayoTheme
-import typography.lineHeightToDp
+import app.theme.AppTheme as RayoTheme
+import adaptive.lineHeightToDp
 
 @Composable
 fun CollectionTitle(

@@ -29,7 +29,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import app.resource.DrawableIds
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.RayoTheme
 
 @Composable

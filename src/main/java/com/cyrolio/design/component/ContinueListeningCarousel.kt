@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.isLoading
 

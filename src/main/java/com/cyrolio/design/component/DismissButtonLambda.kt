@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import theme.AppTheme
+import app.theme.AppTheme
 
 // Content of an alert dialog's dismiss button.
 fun dismissButtonContent(text: String, onClick: () -> Unit): @Composable () -> Unit = {

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import com.cyrolio.design.modifier.BackgroundModifier
 import com.cyrolio.design.util.wrapInUiState
 import res.R
-import app.theme.RayoTheme
+import app.theme.AppTheme as RayoTheme
 
 /**
  * One class serving two roles chosen by mode; callback must be a () -> Unit in mode 0 and a Shape

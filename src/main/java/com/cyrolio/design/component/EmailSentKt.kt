@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 @Suppress("FunctionName", "MagicNumber", "LongMethod")

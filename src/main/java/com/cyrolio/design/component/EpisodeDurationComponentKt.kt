@@ -12,7 +12,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import resource.R
-import theme.AppTheme
+import app.theme.AppTheme
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

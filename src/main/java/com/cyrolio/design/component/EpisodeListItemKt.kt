@@ -30,7 +30,7 @@ import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.RayoTheme
 
 /**

@@ -30,7 +30,7 @@ import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.dataOrNull
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Draws one episode row for either the loading or the data state. Both states use the same slots

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import com.cyrolio.design.modifier.safeClickable
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun ExpandableDescription(

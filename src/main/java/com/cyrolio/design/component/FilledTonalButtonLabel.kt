@@ -2,7 +2,7 @@ package com.cyrolio.design.component
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.AppTheme
 
 // Content of a FilledTonalButton that shows the given label
 internal fun filledTonalButtonLabel(label: String): @Composable RowScope.() -> Unit = {

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.dataOrNull
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun GridCollection(

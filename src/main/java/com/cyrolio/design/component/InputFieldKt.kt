@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import com.cyrolio.design.modifier.safeClickable
-import theme.DesignTheme
+import app.theme.AppTheme as DesignTheme
 
 @Composable
 fun Input(

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cyrolio.design.util.UiState
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * As a LazyItemScope extension, this can only be called inside a lazy list item.

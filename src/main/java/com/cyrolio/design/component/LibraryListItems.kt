@@ -36,7 +36,7 @@ import com.cyrolio.design.modifier.safeClickable
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import resource.R
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Library list row for an episode: thumbnail, title and a bottom row with the played status,

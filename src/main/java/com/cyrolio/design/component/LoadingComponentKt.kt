@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import com.cyrolio.design.modifier.loadingShimmer
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Stacks numberOfBoxes placeholders. A count of zero or less gives an empty range and draws

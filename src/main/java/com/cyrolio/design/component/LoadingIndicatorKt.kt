@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 
 // size only feeds the default stroke width; the indicator keeps its own size.
 @Composable

@@ -22,9 +22,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.imageResource
 import resources.R
-import theme.AppTheme
-import util.isLandscape
-import util.isWideScreen
+import app.theme.AppTheme
+import adaptive.isLandscape
+import adaptive.isWideScreen
 
 /**
  * Three image rows share the height equally. Rows alternate scroll direction. primary picks the

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun MenuItem(

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlin.random.Random
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Four equal bars with gaps of 0.35 of a bar: weights total 5.05, so each bar gets about 19.8% of

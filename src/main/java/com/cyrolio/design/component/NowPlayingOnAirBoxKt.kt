@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.RayoTheme
+import app.theme.AppTheme as RayoTheme
 
 @Composable
 fun  NowPlayingOnAirBox(

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Shows a vertical-dots button that opens a dropdown of labelled icon items.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.RayoTheme
+import app.theme.AppTheme as RayoTheme
 
 @Composable
 public fun OutlinedButton(

@@ -2,7 +2,7 @@ package com.cyrolio.design.component
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /** Label content for an outlined button showing [text]. */
 internal fun outlinedButtonLabel(

@@ -2,7 +2,7 @@ package com.cyrolio.design.component
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Row-scoped button content that shows fixed text; the RowScope receiver is not used.

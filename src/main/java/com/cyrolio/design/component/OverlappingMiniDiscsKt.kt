@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun OverlappingMiniDiscs(imageUrls: List<String>) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The String argument is ignored. Every call draws the same decorative image, aligned to the

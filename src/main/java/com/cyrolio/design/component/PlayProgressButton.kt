@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Pause shows while playing or loading. Stop replaces it once completed. Play shows otherwise. All

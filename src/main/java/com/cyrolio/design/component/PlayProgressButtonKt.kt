@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The click target and animations run here; what playing, enabled, loading and selected mean is

@@ -16,7 +16,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
 import app.theme.RayoTheme
-import theme.largeShadow
+import app.theme.AppTheme as RayoTheme
+import app.theme.largeShadow
 
 @Composable
 fun PlayStopButton(

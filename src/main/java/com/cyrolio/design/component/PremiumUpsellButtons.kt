@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import adaptive.orTabletHorizontalSpacing
 import com.cyrolio.design.modifier.safeClickable
 

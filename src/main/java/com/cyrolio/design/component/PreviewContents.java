@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.time.DurationUnit;
 import app.resource.StringIds;
 import app.theme.ActionColors;
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 /**
  * One Function2 whose index picks the preview body that invoke runs. Each shared instance below

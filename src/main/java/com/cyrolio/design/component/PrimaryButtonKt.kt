@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Thin wrapper that fixes the colour set and forwards every other argument to RayoButton

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import com.cyrolio.design.modifier.safeClickable
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Link-style text with no press indication that opens the privacy policy URL from string

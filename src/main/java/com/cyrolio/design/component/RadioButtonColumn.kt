@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Items render in list order, 24-spacing apart; an empty list gives an empty Column. Selection

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Only the radio button receives onClick. Tapping the label does nothing unless the caller's

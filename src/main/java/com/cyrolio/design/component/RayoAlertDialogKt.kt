@@ -6,7 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.DialogProperties
-import theme.RayoTheme
+import app.theme.AppTheme as RayoTheme
 
 /**
  * A styled AlertDialog that matches the app's design.

@@ -35,8 +35,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
-import theme.AppTheme
-import units.lineHeightToDp
+import app.theme.AppTheme
+import adaptive.lineHeightToDp
 
 val ContentPadding: PaddingValues = PaddingValues(horizontal = 24.dp, vertical = 16.dp)
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.IntSize
 import com.cyrolio.design.modifier.safeClickable
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The click only calls clickAction. isChecked must be changed by the caller. The whole bordered

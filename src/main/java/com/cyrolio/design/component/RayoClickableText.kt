@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
-import theme.AppTheme
+import app.theme.AppTheme
 
 /** Text with a clickable part */
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 @Composable
 fun RayoSwitch(

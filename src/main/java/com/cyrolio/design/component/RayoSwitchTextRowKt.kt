@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * A row with some text on the left side and a switch on the right side

@@ -16,9 +16,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.RayoTheme
-import theme.largeShadow
+import app.theme.largeShadow
 
 @Composable
 fun RedBannerError() {

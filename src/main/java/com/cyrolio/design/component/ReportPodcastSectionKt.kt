@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.cyrolio.design.modifier.safeClickable
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Emits the header, spacer and link straight into the caller's layout with no wrapping container,

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun SearchListItem(

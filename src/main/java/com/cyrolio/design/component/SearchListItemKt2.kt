@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
-import com.cyrolio.design.theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Shows the selected and highlighted states together.

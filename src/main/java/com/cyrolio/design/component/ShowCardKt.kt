@@ -17,10 +17,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
-import format.toShortSpacedString
+import adaptive.toShortSpacedString
 import resources.R
-import theme.AppTheme
-import theme.smallShadow
+import app.theme.AppTheme
+import app.theme.smallShadow
 import kotlin.time.Duration
 
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * No valueRange is passed, so value uses the Slider default of 0 to 1.

@@ -7,7 +7,7 @@ import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import theme.AppTheme
+import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal object SliderTrackLambda : @Composable (SliderState) -> Unit {

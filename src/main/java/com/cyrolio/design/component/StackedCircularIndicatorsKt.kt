@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Komponente für zwei überlagerte Circular-Progress-Indikatoren.

@@ -28,8 +28,8 @@ import com.cyrolio.design.R
 import com.cyrolio.design.modifier.safeClickable
 import kotlin.math.absoluteValue
 import kotlin.math.sign
-import app.theme.AppTheme2
-import theme.stationDiscShadow
+import app.theme.AppTheme as AppTheme2
+import app.theme.stationDiscShadow
 
 // region Sub-composables
 

@@ -29,9 +29,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.loadingShimmer
-import extensions.lineHeightToDp
-import extensions.orTabletHorizontalSpacing
-import theme.AppTheme
+import adaptive.lineHeightToDp
+import adaptive.orTabletHorizontalSpacing
+import app.theme.AppTheme
 
 /**
  * One row with a round station image, up to three single-line texts and a square logo. Every text

@@ -3,7 +3,7 @@ package com.cyrolio.design.component
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import app.theme.AppTheme
 
 class StringResourceTextContent(
     private val textRes: Int?

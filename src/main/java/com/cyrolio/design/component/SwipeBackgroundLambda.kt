@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import theme.AppTheme
+import app.theme.AppTheme
 
 internal class SwipeBackgroundLambda(
     private val showBackground: Boolean

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Swipe is end-to-start only; start-to-end dismissal is always disabled, and the end-to-start

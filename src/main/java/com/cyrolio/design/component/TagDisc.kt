@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import app.theme.RayoTheme
 
 /**

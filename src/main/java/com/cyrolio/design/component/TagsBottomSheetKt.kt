@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.util.UiState
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Sheet for choosing tags. The clear-filter button reads "selected / total": with count 0 both

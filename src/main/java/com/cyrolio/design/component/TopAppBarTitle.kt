@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.RayoTheme
+import app.theme.AppTheme as RayoTheme
 
 /**
  * Composable body that draws a single-line title which fades when disabled and stays clickable.

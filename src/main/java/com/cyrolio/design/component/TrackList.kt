@@ -13,7 +13,7 @@ import adaptive.lineHeightToDp
 import app.episode.EpisodeTrackListItem
 import app.episode.EpisodeTrackListItemData
 import app.episode.EpisodeTrackListItemLoading
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.LoadingState

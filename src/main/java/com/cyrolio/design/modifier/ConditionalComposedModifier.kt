@@ -3,7 +3,7 @@ package com.cyrolio.design.modifier
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * When [enabled], kind 0 adds the themed loading shimmer and any other kind a themed background.

@@ -60,7 +60,8 @@ fun <T> rememberSafeClickableTyped(
     onClick: (T) -> Unit,
 ): (T) -> Unit {
     val currentOnClick by rememberUpdatedState(onClick)
-    return remember { DebouncedAction(debounceMs, clock) { value: T -> currentOnClick(value) } }
+    @Suppress("UNCHECKED_CAST")
+    return remember { DebouncedAction(debounceMs, clock) { value: Any? -> currentOnClick(value as T) } }
 }
 
 /**

@@ -5,7 +5,13 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import com.cyrolio.design.component.EditStationsItemLambda
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.debugInspectorInfo
 
 /**
  * Show a placeholder as defined by the current theme
@@ -25,5 +31,20 @@ fun Modifier.loadingShimmer(
     startColor: Color = Color.Transparent,
     shimmerColor: Color,
 ): Modifier = composed(
-    factory = EditStationsItemLambda(shape, startColor, shimmerColor, 1),
+    factory = {
+        // Runs from -0.5 to 1.5 over 1000 ms and restarts from -0.5 each cycle, never settling.
+        val translateAnim: Float by rememberInfiniteTransition().animateFloat(
+            initialValue = -0.5f,
+            targetValue = 1.5f,
+            animationSpec = infiniteRepeatable(animation = tween(durationMillis = 1000, easing = FastOutSlowInEasing)),
+        )
+        then(
+            BackgroundModifier(translateAnim, shape, startColor, shimmerColor, debugInspectorInfo {
+                name = "loadingShimmer"
+                properties["shape"] = shape
+                properties["highlightColor"] = startColor
+                properties["baseColor"] = shimmerColor
+            })
+        )
+    },
 )

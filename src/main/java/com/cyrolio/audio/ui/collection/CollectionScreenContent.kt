@@ -27,7 +27,7 @@ import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
 import com.cyrolio.design.util.isLoading
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /** Scrollable collection body: header image, subtitle and the episode list. */
 class CollectionScreenContent(

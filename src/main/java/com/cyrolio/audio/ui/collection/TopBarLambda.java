@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
 
 import app.errors.DialogSpec;
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 import com.cyrolio.design.component.TopAppBarKt;
 

@@ -60,14 +60,14 @@ import com.lorrefen.cmplibrary.util.clearAllData
 import app.core.ConsentMapper
 import kotlinx.coroutines.tasks.await
 import resources.R as ResourcesR
-import theme.RayoTheme
-import util.isNarrowScreen
-import util.isShortScreen
-import util.isTallScreen
-import util.isVeryNarrowScreen
-import util.isVeryTallScreen
-import util.isVeryWideScreen
-import util.isWideScreen
+import app.theme.AppTheme as RayoTheme
+import adaptive.isNarrowScreen
+import adaptive.isShortScreen
+import adaptive.isTallScreen
+import adaptive.isVeryNarrowScreen
+import adaptive.isVeryTallScreen
+import adaptive.isVeryWideScreen
+import adaptive.isWideScreen
 import util.toTimeLeft
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

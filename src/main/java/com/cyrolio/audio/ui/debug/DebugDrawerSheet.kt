@@ -13,7 +13,7 @@ import com.cyrolio.audio.playback.sleeptimer.SleepTimer
 import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.player.Playable
 import app.model.User
-import theme.AppTheme
+import app.theme.AppTheme
 import kotlin.time.DurationUnit
 
 /**

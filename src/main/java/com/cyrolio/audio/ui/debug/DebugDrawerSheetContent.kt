@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
-import theme.AppTheme
+import app.theme.AppTheme
 
 class DebugDrawerSheetContent(
     val viewModel: DebugDrawerViewModel,

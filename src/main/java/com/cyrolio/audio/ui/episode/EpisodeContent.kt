@@ -40,7 +40,7 @@ import app.episode.OnAirEpisode
 import app.episode.OnDemandEpisode
 import app.episode.QueryScope
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 import adaptive.orWideScreen
 
 @Composable

@@ -37,7 +37,7 @@ import app.episode.OnDemandEpisode
 import app.errors.DialogSpec
 import java.time.Instant
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun EpisodeOnAirScreen(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.episode.Episode;
 import app.errors.DialogSpec;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 /**
  * Top app bar body. Kind 0 reads an Episode, kind 1 a PodcastEpisodeDetails, and any other kind a

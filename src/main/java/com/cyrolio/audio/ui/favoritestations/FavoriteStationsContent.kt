@@ -48,10 +48,10 @@ import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.isLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import screen.constrainWidthOnTablet
-import screen.isNarrowScreen
-import screen.isVeryWideScreen
-import screen.orWideScreen
+import adaptive.constrainWidthOnTablet
+import adaptive.isNarrowScreen
+import adaptive.isVeryWideScreen
+import adaptive.orWideScreen
 import theme.RayoDesignTheme
 
 /**

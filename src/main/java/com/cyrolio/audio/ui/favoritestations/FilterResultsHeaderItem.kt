@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.RayoText
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Uses the default width and start alignment, unlike the centred empty-state texts.

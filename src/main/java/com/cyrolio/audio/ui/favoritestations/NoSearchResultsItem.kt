@@ -21,7 +21,7 @@ import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.RayoText
 import app.resource.DrawableIds
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Empty-state cell for a search with no matches. Children stack from the top and each one fills

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
-import theme.AppTheme
+import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

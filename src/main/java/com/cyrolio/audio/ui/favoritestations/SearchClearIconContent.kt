@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cyrolio.design.modifier.safeClickable
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 internal fun SearchClearIconContent(

@@ -34,7 +34,7 @@ import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.ShowCarousel
 import com.cyrolio.design.component.Snackbar
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Scrollable For You content with an optional feedback snackbar at the bottom.

@@ -18,7 +18,7 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.testTag
 import com.cyrolio.design.modifier.rememberSafeClickable
-import app.theme.Dimens
+import app.theme.AppTheme as Dimens
 
 /**
  * Row holding the tooltip-anchored library button and the settings button.

@@ -82,7 +82,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import status.ScreenStatus
-import app.theme.Dimens
+import app.theme.AppTheme as Dimens
 import app.theme.RayoTheme
 
 /**

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.m0_2;
 
 import app.resource.StringIds;
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 /**
  * Composable content of the For You top app bar.

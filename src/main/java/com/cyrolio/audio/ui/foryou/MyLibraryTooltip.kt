@@ -29,8 +29,8 @@ import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoText
 import app.resource.DrawableIds
-import app.theme.AppTheme2
-import theme.LocalColors
+import app.theme.AppTheme as AppTheme2
+import app.theme.LocalColors
 import theme.lightColors
 
 @Composable

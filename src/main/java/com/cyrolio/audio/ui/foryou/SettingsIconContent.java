@@ -12,7 +12,7 @@ import com.cyrolio.audio.StringRes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 /**
  * Composable lambda drawing the settings icon, tinted with the captured [tint].

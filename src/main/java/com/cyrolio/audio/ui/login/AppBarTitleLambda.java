@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 /**
  * Renders one of several top app bars, chosen by classId, as a composable taking a Composer and

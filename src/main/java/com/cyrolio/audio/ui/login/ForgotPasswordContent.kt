@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import adaptive.constrainWidthOnTablet
 import adaptive.orWideScreen
-import theme.AppTheme
+import app.theme.AppTheme
 import com.cyrolio.audio.R
 import com.cyrolio.design.component.EmailSent
 import com.cyrolio.design.component.MenuItem

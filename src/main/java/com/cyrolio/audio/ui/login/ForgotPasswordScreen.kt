@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.ui.analytics.TrackScreen
-import com.cyrolio.design.adaptive.isLandscape
+import adaptive.isLandscape
 import com.cyrolio.design.component.ContentWithTopAppBar
 import app.errors.DialogSpec
 import com.cyrolio.domain.TrackedScreen

@@ -59,7 +59,7 @@ import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
 import kotlinx.coroutines.delay
 import app.resource.DrawableIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Entry point — collects the view model's state and hands it to the stateless [LoginScreenContent].

@@ -70,14 +70,14 @@ import com.cyrolio.domain.TrackedScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.UnivError
-import screen.constrainWidthOnTablet
-import screen.isLandscape
-import screen.isVeryTallScreen
-import screen.orShortScreen
-import screen.orVeryWideScreen
-import screen.orWideScreen
+import adaptive.constrainWidthOnTablet
+import adaptive.isLandscape
+import adaptive.isVeryTallScreen
+import adaptive.orShortScreen
+import adaptive.orVeryWideScreen
+import adaptive.orWideScreen
 import station.AvailableStationDataModel
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 @Composable
 fun PasswordScreen(model: PasswordScreenViewModel = hiltViewModel()) {

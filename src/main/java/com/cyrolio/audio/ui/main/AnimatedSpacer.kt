@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Contenu d'une AnimatedVisibility : un Spacer plein écran peint avec la couleur de fond du thème.

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.resource.StringIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.TrackList
 import kotlinx.coroutines.CoroutineScope

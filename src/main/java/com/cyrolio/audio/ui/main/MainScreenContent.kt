@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavHostController
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.ui.debug.StateToggleAction
 import com.cyrolio.audio.ui.navigation.LocalNavGraphMarker

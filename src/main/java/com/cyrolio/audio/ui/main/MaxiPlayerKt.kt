@@ -91,12 +91,12 @@ import com.cyrolio.domain.player.Playable
 import design.R as DesignR
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
-import theme.AppTheme
-import util.isLandscape
-import util.isMediumOrTallScreen
-import util.isVeryTallScreen
-import util.orShortScreen
-import util.orTabletHorizontalSpacing
+import app.theme.AppTheme
+import adaptive.isLandscape
+import adaptive.isMediumOrTallScreen
+import adaptive.isVeryTallScreen
+import adaptive.orShortScreen
+import adaptive.orTabletHorizontalSpacing
 import util.toHourMinString
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.R
 
 /** Slots composables du Maxi Player. */

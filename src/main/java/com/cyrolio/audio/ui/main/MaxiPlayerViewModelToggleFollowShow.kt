@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.main
 
 import app.resource.StringIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.ui.SavedItemState
 import com.cyrolio.design.component.Snackbar
 

@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.main
 
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer
 import com.cyrolio.audio.ui.SavedItemState

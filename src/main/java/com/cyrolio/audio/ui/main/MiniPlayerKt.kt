@@ -44,7 +44,7 @@ import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.player.Playable
 import app.resource.DrawableIds
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.miniPlayerShadow
 
 /**

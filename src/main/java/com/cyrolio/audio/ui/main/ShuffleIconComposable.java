@@ -9,7 +9,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 /**
  * Draws AppTheme.Icons.play, the same drawing as PlayIconComposable.

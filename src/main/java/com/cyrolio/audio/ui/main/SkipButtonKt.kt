@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import com.cyrolio.design.modifier.safeClickable
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Bouton Skip.

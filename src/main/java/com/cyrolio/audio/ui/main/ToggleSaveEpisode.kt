@@ -3,7 +3,7 @@ package com.cyrolio.audio.ui.main
 import com.cyrolio.audio.ui.SavedItemState
 import com.cyrolio.design.component.Snackbar
 import app.resource.StringIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 internal suspend fun MaxiPlayerViewModel.toggleSaveEpisode(
     playerUiInfo: PlayerUiInfo,

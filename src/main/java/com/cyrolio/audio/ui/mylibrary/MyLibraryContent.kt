@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.LoadingIndicator
 import com.cyrolio.design.component.SecondaryGradient
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 // Shows a loader, the empty state or the library items, offset from the top by topPadding.
 fun libraryContent(

@@ -16,7 +16,7 @@ import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.RayoText
 import resources.Drawables
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Picks the image, title and body by type. Null, or any type that is neither a show nor an episode

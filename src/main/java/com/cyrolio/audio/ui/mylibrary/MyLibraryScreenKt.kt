@@ -33,7 +33,7 @@ import com.cyrolio.design.component.ShowCarousel
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.TrackedScreen
 
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Collects the view model's flows and forwards plain values. Until the first emissions, the screen

@@ -15,7 +15,7 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cyrolio.audio.ui.login.DefaultValueProvider
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Read through LocalBottomNavSelectionEvent.current; where no provider is set, the default factory

@@ -18,7 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.cyrolio.domain.model.OnboardingFailureType
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun OnboardingNavGraph(

@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.navigation
 
 import com.cyrolio.audio.R
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * A data object, so there is one instance and equality is identity-based.

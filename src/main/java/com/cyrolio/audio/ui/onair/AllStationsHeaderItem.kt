@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.RayoText
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Chained padding modifiers add up: both sides get spacing24.orWideScreen(wideScreenMargin), and

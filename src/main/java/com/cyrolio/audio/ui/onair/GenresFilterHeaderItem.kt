@@ -17,7 +17,7 @@ import com.cyrolio.design.component.TagBoxPill
 import com.cyrolio.design.component.TagData
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.dataOrNull
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun GenresFilterHeaderItem(

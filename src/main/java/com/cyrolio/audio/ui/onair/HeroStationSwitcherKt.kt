@@ -59,10 +59,10 @@ import com.cyrolio.design.util.dataOrNull
 import kotlin.math.absoluteValue
 import kotlin.math.min
 import kotlinx.coroutines.launch
-import screen.isNarrowScreen
-import screen.lineHeightToDp
-import screen.orWideScreen
-import theme.AppTheme
+import adaptive.isNarrowScreen
+import adaptive.lineHeightToDp
+import adaptive.orWideScreen
+import app.theme.AppTheme
 
 /**
  * Hero header of the On Air screen: a coloured background behind the current

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.util.UiState
-import display.isWideScreen
+import adaptive.isWideScreen
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -23,7 +23,7 @@ import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.component.TagsBottomSheet
 import com.cyrolio.design.util.UiState
 import app.model.Station
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Holds every value and callback for the on-air screen. invoke draws the list with the snackbar

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.PremiumUpsellPill
 import com.cyrolio.design.component.RayoText
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Upsell block for a lazy list: a premium pill, then a heading and body text. The caller's click

@@ -26,7 +26,7 @@ import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
 import com.cyrolio.design.util.isLoading
 import app.model.Station
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Implements a composable (Dp) -> Unit, so an instance can be passed wherever a content lambda

@@ -34,7 +34,7 @@ import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoSwitchTextRow
 import com.cyrolio.design.component.RayoText
 import app.resource.DrawableIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Stateless screen body: the caller owns every flag and callback. The three expanded flags are

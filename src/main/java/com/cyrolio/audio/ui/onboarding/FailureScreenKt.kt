@@ -33,7 +33,7 @@ import com.cyrolio.audio.ui.navigation.NavDestination
 import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoText
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Preview
 @Composable

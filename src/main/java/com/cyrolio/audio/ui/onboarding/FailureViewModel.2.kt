@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.onboarding
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.navigation.OnboardingGenresRoute
 import com.cyrolio.audio.ui.navigation.OnboardingStationsRoute

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import app.theme.AppTheme
 import adaptive.orWideScreen
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.RayoClickableText

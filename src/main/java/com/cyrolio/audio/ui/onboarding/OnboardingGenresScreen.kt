@@ -30,14 +30,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.ui.analytics.TrackScreen
-import com.cyrolio.design.adaptive.isNarrowScreen
-import com.cyrolio.design.adaptive.isVeryWideScreen
-import com.cyrolio.design.adaptive.isWideScreen
+import adaptive.isNarrowScreen
+import adaptive.isVeryWideScreen
+import adaptive.isWideScreen
 import com.cyrolio.design.component.BottomScrim
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.DiscSize
 import com.cyrolio.design.component.TagDisc
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.domain.TrackedScreen

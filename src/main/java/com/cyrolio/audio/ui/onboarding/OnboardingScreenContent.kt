@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.LoadingIndicator
 import com.cyrolio.design.component.PrimaryButton

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.RayoText
 

@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cyrolio.audio.ui.adaptive.isLandscape
-import com.cyrolio.audio.ui.adaptive.isWideScreen
+import adaptive.isLandscape
+import adaptive.isWideScreen
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.MainBackHandler
 import app.theme.RayoTheme

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 import adaptive.constrainWidthOnTablet
 import adaptive.orWideScreen
 import com.cyrolio.audio.StringRes

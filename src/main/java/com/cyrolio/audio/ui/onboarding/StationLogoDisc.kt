@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import app.model.Station
-import theme.AppTheme
+import app.theme.AppTheme
 import com.cyrolio.design.component.DiscSize
 import com.cyrolio.design.component.RayoImage
 

@@ -36,11 +36,11 @@ import com.cyrolio.design.modifier.safeClickable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.Station
-import theme.AppTheme
-import util.constrainWidthOnTablet
-import util.isShortScreen
-import util.isWideScreen
-import util.orTabletHorizontalSpacing
+import app.theme.AppTheme
+import adaptive.constrainWidthOnTablet
+import adaptive.isShortScreen
+import adaptive.isWideScreen
+import adaptive.orTabletHorizontalSpacing
 
 /**
  * Sheet body for picking a station split. The caller owns all state, except expanded, which this

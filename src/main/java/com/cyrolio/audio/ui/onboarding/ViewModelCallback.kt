@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.onboarding
 
 import androidx.lifecycle.ViewModel
 import com.cyrolio.audio.StringRes
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * methodIndex picks the action; viewModel must be the type that branch casts to, or the cast

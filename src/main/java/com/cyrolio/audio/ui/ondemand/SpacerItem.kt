@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 // Trailing space after the last list entry.
 internal val SpacerItem: @Composable LazyItemScope.() -> Unit = {

@@ -35,7 +35,7 @@ import app.episode.EpisodePlayButton
 import app.episode.PodcastEpisodeDescription
 import app.episode.PodcastEpisodeHeader
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Holds everything the episode screen shows; invoke emits it below the given top padding. A null

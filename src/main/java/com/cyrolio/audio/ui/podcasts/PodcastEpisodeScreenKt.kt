@@ -28,9 +28,9 @@ import com.cyrolio.design.component.Snackbar
 import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
 import kotlinx.coroutines.launch
-import app.theme.AppTheme2
-import util.isLandscape
-import util.orTabletHorizontalSpacing
+import app.theme.AppTheme as AppTheme2
+import adaptive.isLandscape
+import adaptive.orTabletHorizontalSpacing
 
 /**
  * While loading, shows two placeholder boxes instead of the duration and release date. Otherwise

@@ -27,7 +27,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.cyrolio.audio.ui.main.OffsetLambda
 import com.cyrolio.design.component.HeroGradient
 import com.cyrolio.design.util.plus
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Draws a full-size box holding a header gradient and the paged lazy list.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cyrolio.design.component.ReportPodcastSection
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Builds a lazy list item: the section followed by a gap of Dimens.l.

@@ -10,7 +10,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.cyrolio.audio.R
 import com.cyrolio.design.component.RayoText
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 class PodcastShowListContent(
     private val episodes: LazyPagingItems<PodcastEpisodeViewData>,

@@ -19,7 +19,7 @@ import com.cyrolio.audio.ui.main.OffsetLambda
 import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
 import com.cyrolio.design.component.SecondaryGradient
 import com.cyrolio.domain.OriginLocation
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Main content composable for the podcast shows list screen.

@@ -45,7 +45,7 @@ import com.cyrolio.domain.TrackedScreen
 import errors.toFullScreenError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun PodcastShowsScreen(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Same Dimens.l gap that PodcastSectionItem adds after its section.

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.errors.DialogSpec
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 import adaptive.constrainWidthOnTablet
 import adaptive.orWideScreen

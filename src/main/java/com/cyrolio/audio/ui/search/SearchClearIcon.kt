@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.cyrolio.audio.ui.favoritestations.FavouriteStationsCallback
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Trailing clear icon. It draws nothing while query is empty, so the close button exists only once

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Leading icon of the search field: a clickable back arrow when clickable is true, otherwise a

@@ -62,10 +62,10 @@ import com.cyrolio.design.util.DpStateSaver
 import com.cyrolio.domain.TrackedScreen
 import com.cyrolio.domain.model.SearchType
 import resources.R
-import screen.isShortScreen
-import screen.orWideScreen
+import adaptive.isShortScreen
+import adaptive.orWideScreen
 import app.model.Station
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 internal fun SearchScreen(

@@ -22,7 +22,7 @@ import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
 import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerCallback
 import com.cyrolio.audio.MainActivityLambda
 import com.cyrolio.design.component.HeroGradient
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import adaptive.orWideScreen
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.cyrolio.design.component.TopAppBar
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun SearchTopBarContent(

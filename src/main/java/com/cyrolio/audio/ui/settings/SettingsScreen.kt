@@ -30,7 +30,7 @@ import com.cyrolio.design.component.RayoAlertDialog
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.domain.TrackedScreen
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Entry point that gets the view model from Hilt, collects its flows with lifecycle awareness and

@@ -22,7 +22,7 @@ import com.cyrolio.design.component.FeedbackSnackbar
 import com.cyrolio.design.component.MenuItem
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.modifier.safeClickable
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * This is stateless settings content. Every action goes out through a callback, and the caller

@@ -36,7 +36,7 @@ import adaptive.orTabletHorizontalSpacing
 import adaptive.orWideScreen
 import app.resource.StringIds
 import theme.MaterialTheme2
-import theme.smallShadow
+import app.theme.smallShadow
 
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding

@@ -21,8 +21,8 @@ import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
-import display.isLandscape
-import theme.AppTheme
+import adaptive.isLandscape
+import app.theme.AppTheme
 import kotlinx.coroutines.launch
 
 @Composable

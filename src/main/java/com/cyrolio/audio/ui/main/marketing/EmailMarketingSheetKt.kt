@@ -38,16 +38,16 @@ import com.cyrolio.design.component.SmallTextButton
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.modifier.safeClickable
 import app.resource.DrawableIds
-import theme.AppTheme
-import util.constrainWidthOnTablet
+import app.theme.AppTheme
+import adaptive.constrainWidthOnTablet
 import util.fadingEdgesWithScroll
 import util.imePaddingMinusBottomNavBar
-import util.isLandscape
-import util.isMediumOrTallScreen
-import util.isTallScreen
-import util.isWideScreen
-import util.orVeryWideScreen
-import util.orWideScreen
+import adaptive.isLandscape
+import adaptive.isMediumOrTallScreen
+import adaptive.isTallScreen
+import adaptive.isWideScreen
+import adaptive.orVeryWideScreen
+import adaptive.orWideScreen
 
 /**
  * Stateless sheet: every toggle, expanded flag, enabled, success and snackbar value comes from the

@@ -26,7 +26,7 @@ import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.PrimaryButton
 import kotlin.time.Duration.Companion.seconds
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 import util.toTimeLeft
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer
 import kotlin.time.Duration
-import theme.AppTheme
+import app.theme.AppTheme
 
 internal fun SleepTimerDialogContent(
     onClose: () -> Unit,

@@ -39,7 +39,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.launch
 import localization.R
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

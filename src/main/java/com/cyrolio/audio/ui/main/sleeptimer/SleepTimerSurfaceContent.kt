@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Draws a small filled bar: the Surface gives shape and colour, and the Box only fixes its

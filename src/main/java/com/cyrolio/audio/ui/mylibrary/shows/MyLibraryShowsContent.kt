@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
 import com.cyrolio.audio.ui.mylibrary.EmptyLibraryContent

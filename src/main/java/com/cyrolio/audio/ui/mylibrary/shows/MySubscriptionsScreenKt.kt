@@ -30,7 +30,7 @@ import com.cyrolio.design.component.FeedbackSnackbar
 import com.cyrolio.design.component.RayoAlertDialog
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.domain.TrackedScreen
-import theme.RayoTheme
+import app.theme.AppTheme as RayoTheme
 
 @Composable
 fun MySubscriptionsScreen(

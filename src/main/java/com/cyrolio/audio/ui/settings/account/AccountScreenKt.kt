@@ -24,7 +24,7 @@ import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.util.UiState
 import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun AccountScreen(

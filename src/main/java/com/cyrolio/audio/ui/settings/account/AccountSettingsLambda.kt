@@ -35,11 +35,11 @@ import app.model.NotSpecifiedGender
 import app.model.OtherItem
 import app.model.UnknownGender
 import app.model.User
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import app.util2.DateFormatter
-import screen.isMediumOrTallScreen
-import screen.orShortScreen
-import screen.orTabletHorizontalSpacing
+import adaptive.isMediumOrTallScreen
+import adaptive.orShortScreen
+import adaptive.orTabletHorizontalSpacing
 
 /**
  * Holds the account screen's state, scroll position, optional snackbar and one click callback per

@@ -36,12 +36,12 @@ import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RadioButtonColumn
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.modifier.safeClickable
-import layout.constrainWidthOnTablet
+import adaptive.constrainWidthOnTablet
 import layout.imePaddingMinusBottomNavBar
-import layout.orWideScreen
+import adaptive.orWideScreen
 import model.Gender
 import app.model.OtherItem
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import app.resetscreen.InputErrorMessage
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.resetscreen.InputErrorMessage
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import adaptive.constrainWidthOnTablet
 import adaptive.imePaddingMinusBottomNavBar
 import adaptive.orWideScreen

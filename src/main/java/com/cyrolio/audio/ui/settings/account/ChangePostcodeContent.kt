@@ -24,7 +24,7 @@ import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.PostcodeInput
 import com.cyrolio.design.component.PrimaryButton
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 @Composable
 fun ChangePostcodeContent(

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.FeedbackSnackbar

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 import adaptive.constrainWidthOnTablet
 import adaptive.orWideScreen

@@ -28,7 +28,7 @@ import com.cyrolio.design.component.CalloutCard
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.SmallTextButton
 import com.cyrolio.design.util.UiState
-import theme.AppTheme
+import app.theme.AppTheme
 import StringResourceTextContent
 
 /**

@@ -19,7 +19,7 @@ import com.cyrolio.design.component.TopAppBar
 import com.cyrolio.design.component.ifOrEmptyAnnotatedString
 import app.model.Station
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Flows are collected with lifecycle awareness. Until they emit, the trial flag is false and the

@@ -17,8 +17,8 @@ import com.cyrolio.design.component.Benefit
 import com.cyrolio.design.component.BenefitSection
 import app.model.Station
 import app.resource.StringIds
-import screen.orTabletHorizontalSpacing
-import theme.AppTheme
+import adaptive.orTabletHorizontalSpacing
+import app.theme.AppTheme
 
 /**
  * Scrolling body that sits under the top app bar. The caller supplies the scroll state so the bar

@@ -15,10 +15,10 @@ import com.cyrolio.audio.R
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.StationListItemLoading
 import app.model.Station
-import screen.isLandscape
-import screen.isWideScreen
+import adaptive.isLandscape
+import adaptive.isWideScreen
 import app.ui.station.StationItem
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Shows the preview stations in one, two or three columns depending on screen width and

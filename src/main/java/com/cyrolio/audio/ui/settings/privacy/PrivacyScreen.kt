@@ -25,7 +25,7 @@ import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.MenuItem
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.TrackedScreen
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 @Composable
 fun PrivacyScreen(

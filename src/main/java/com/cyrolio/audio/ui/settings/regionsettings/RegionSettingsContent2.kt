@@ -36,7 +36,7 @@ import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.model.StationId
 import model.Station
 import app.model.StationSplit
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Used as the screen body; invoke receives the top padding to place the content below the header.
