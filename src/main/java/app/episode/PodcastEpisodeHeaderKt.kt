@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.cyrolio.design.component.EpisodePlayedStatus
+import com.cyrolio.design.component.PlaybackProgress as EpisodePlayedStatus
 import com.cyrolio.design.component.EpisodeProgress
 import com.cyrolio.design.component.LoadingColumnWithBoxes
 import com.cyrolio.design.component.LoadingItem

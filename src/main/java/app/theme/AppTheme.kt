@@ -25,10 +25,12 @@ object AppTheme {
     val heading: app.theme.ThemeTypography get() = typography
     val textStyles: app.theme.ThemeTypography get() = typography
     val ThemeTypography: app.theme.ThemeTypography get() = typography
+    @get:JvmName("typographyGroups")
     val Typography: app.theme.ThemeTypography get() = typography
 
     val shapes: app.theme.Shapes = app.theme.Shapes()
     val ThemeShapes: app.theme.Shapes get() = shapes
+    @get:JvmName("shapesSet")
     val Shapes: app.theme.Shapes get() = shapes
     val shape: app.theme.Shapes get() = shapes
 

@@ -1,5 +1,7 @@
 package com.cyrolio.design.component
 
+import com.cyrolio.design.component.PlaybackProgress.NotPlayed
+import com.cyrolio.design.component.PlaybackProgress.Played
 import adaptive.toShortSpacedString
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package com.cyrolio.design.component
 
+import com.cyrolio.design.component.PlaybackProgress as EpisodePlayedStatus
 import adaptive.isVeryNarrowScreen
 import adaptive.orTabletHorizontalSpacing
 import adaptive.orWideScreen

@@ -6,4 +6,6 @@ package com.cyrolio.design.component
 sealed class PlaybackProgress {
 
     data class InProgress(val progress: Long, val duration: Long) : PlaybackProgress()
+    data object Played : PlaybackProgress()
+    data object NotPlayed : PlaybackProgress()
 }

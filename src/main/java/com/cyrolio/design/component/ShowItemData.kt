@@ -1,5 +1,7 @@
 package com.cyrolio.design.component
 
+import com.cyrolio.design.component.PlaybackProgress as EpisodePlayedStatus
+
 /**
  * Equality includes onClickPlay, compared by reference, so new lambdas differ.
  */

@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.podcasts
 
-import com.cyrolio.design.component.EpisodePlayedStatus
+import com.cyrolio.design.component.PlaybackProgress as EpisodePlayedStatus
 import java.time.Instant
 
 /**

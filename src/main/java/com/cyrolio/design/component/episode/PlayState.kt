@@ -1,0 +1,6 @@
+package com.cyrolio.design.component.episode
+
+enum class PlayState {
+    PLAY_PAUSE,
+    PLAY_STOP,
+}
