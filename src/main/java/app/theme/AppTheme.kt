@@ -348,6 +348,7 @@ class TextStyles(base: TextStyle, t: Typography) {
     val standard = base
     val bodyStyle = base
     val paragraph = base
+    val descriptionStyle = base
     val listItem = base
     val short = base
     val m = base

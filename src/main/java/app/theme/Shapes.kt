@@ -42,6 +42,8 @@ data class Shapes(
     val snackbar = small
     val hero = small
     val card = medium
+    val cardShape = medium
+    val iconShape = button
     val menu = medium
     val bar = medium
     val pagerAsTePager = medium

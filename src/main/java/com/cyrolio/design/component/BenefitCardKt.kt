@@ -28,7 +28,7 @@ fun BenefitCard(modifier: Modifier = Modifier,
                 description: String,
                 iconRes: Int) {
 
-    val isLandscape = isLandscape(LocalConfiguration.current)
+    val isLandscape = LocalConfiguration.current.isLandscape
 
     // Landscape cards wrap their content width; portrait cards use a fixed size
     val containerModifier = if (isLandscape) {

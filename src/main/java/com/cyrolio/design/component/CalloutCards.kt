@@ -31,7 +31,7 @@ fun CalloutCard(
     title: String,
     info: String,
     icon: (@Composable () -> Unit)? = null,
-    style: TextStyle = AppTheme2.typography.body,
+    style: TextStyle = AppTheme2.typography.body.base,
     infoColor: Color = AppTheme2.colors.neutral1000to0,
     backgroundColor: Color = AppTheme2.colors.primary50to800,
     actionButtonText: String,

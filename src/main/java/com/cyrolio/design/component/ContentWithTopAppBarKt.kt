@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import palette.ContainerColor
+import androidx.compose.ui.graphics.Color
 
 /**
  * The container colour and the two click callbacks are never read here; only the two composable
@@ -16,7 +16,7 @@ import palette.ContainerColor
 internal fun ContentWithTopAppBar(
     modifier: Modifier = Modifier,
     topAppBar: @Composable () -> Unit,
-    containerColor: ContainerColor? = null,
+    containerColor: Color? = null,
     onBackClicked: () -> Unit = {},
     onActionClicked: () -> Unit = {},
     content: @Composable (paddingValues: PaddingValues) -> Unit,

@@ -32,7 +32,7 @@ fun EmailSent(
     navigateBackButtonText: String
 ) {
     // Read from the current configuration, so rotation recomposes with the other height fraction.
-    val isLandscape = LocalConfiguration.current.isLandscape()
+    val isLandscape = LocalConfiguration.current.isLandscape
     // Both columns are children of this Box, so they overlap. BottomCenter puts the button column
     // at the bottom edge, and the message column's lower edge there as well.
     Box(

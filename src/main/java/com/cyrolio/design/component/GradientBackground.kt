@@ -20,7 +20,7 @@ fun Gradient(
 ) {
     // Landscape stretches the image across the full width with FillBounds. Portrait fills a
     // fraction of the height chosen by orWideScreen between 0.7 and 0.6.
-    val isLandscapeMode = isLandscape(LocalConfiguration.current)
+    val isLandscapeMode = LocalConfiguration.current.isLandscape
     Image(
         modifier = modifier
             .then(

@@ -6,5 +6,5 @@ import androidx.compose.runtime.compositionLocalOf
  * A read with no provider above falls back to this ModalSheetState instead of throwing.
  */
 val LocalModalSheetState = compositionLocalOf {
-    ModalSheetState()
+    ModalSheetState.HIDDEN
 }

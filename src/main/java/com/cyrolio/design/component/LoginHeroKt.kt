@@ -61,7 +61,7 @@ fun LoginHero(modifier: Modifier = Modifier, primary: Boolean) {
 @Composable
 private fun rowOffset(isRow1: Boolean): Float {
     val configuration = LocalConfiguration.current
-    return if (isWideScreen(configuration) && isLandscape(configuration)) {
+    return if (configuration.isWideScreen && configuration.isLandscape) {
         if (isRow1) -240f else -580f
     } else if (isRow1) -130f else -460f
 }
@@ -76,14 +76,14 @@ private fun ColumnScope.ScrollingImageRow(
     // A 65 dp fade on an 800 dp wide landscape screen gives maskFraction 65 / 800 ≈ 0.081.
     val config = LocalConfiguration.current
     // Share of the screen width faded out at the edges; only used in landscape
-    val maskFraction = if (isLandscape(config)) 65f / config.screenWidthDp else 0f
+    val maskFraction = if (config.isLandscape) 65f / config.screenWidthDp else 0f
 
     val transition = rememberInfiniteTransition()
     // Each cycle moves the row by one image width, linearly, over 400000 ms by default, then jumps
     // back to baseOffset.
     val offsetAnimation = transition.animateFloat(
         initialValue = baseOffset,
-        targetValue = baseOffset + (direction * image.width),
+        targetValue = baseOffset + (direction * image.width.toFloat()),
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = durationMillis, easing = LinearEasing),
             repeatMode = RepeatMode.Restart

@@ -20,7 +20,7 @@ import app.resource.DrawableIds
 fun SecondaryGradient(
     modifier: Modifier = Modifier,
 ) {
-    val isLandscapeMode = isLandscape(LocalConfiguration.current)
+    val isLandscapeMode = LocalConfiguration.current.isLandscape
     // The 144dp shift is applied in the graphics layer. It moves only the drawing, not the layout
     // bounds or touch area. Crop keeps the aspect ratio and clips any overflow, unlike the
     // FillHeight used by Gradient.
