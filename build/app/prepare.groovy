@@ -16,6 +16,7 @@ new File(root, 'build/excluded.txt').eachLine { raw ->
     if (line.endsWith('/')) excludedDirs << line else excluded << line
 }
 appSrc.deleteDir()
+new File(target, 'classes').deleteDir()   // no stale classes of files that have left the build
 int copied = 0
 def copyTree = { File from, boolean filter ->
     if (!from.exists()) return
@@ -38,6 +39,7 @@ log.info("app sources: $copied files")
 def aarRes = new File(root, 'build/libs/target/aar-res')
 def gen = new File(project.properties['aapt.gen'])
 gen.deleteDir(); gen.mkdirs()
+project.addCompileSourceRoot(gen.path) // javac compiles the R classes (library code reads its own R at runtime)
 def apk = new File(target, 'resources.ap_')
 def packages = new File(aarRes, 'packages.txt').readLines().findAll { it.trim() }
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
