@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 
 /**
  * Empty title or info is skipped, not drawn as a blank line; actionButtonOnClick serves both the
@@ -31,7 +31,7 @@ fun CalloutCard(
     title: String,
     info: String,
     icon: (@Composable () -> Unit)? = null,
-    style: TextStyle = AppTheme2.typography.body,
+    style: TextStyle = AppTheme2.typography.body.base,
     infoColor: Color = AppTheme2.colors.neutral1000to0,
     backgroundColor: Color = AppTheme2.colors.primary50to800,
     actionButtonText: String,

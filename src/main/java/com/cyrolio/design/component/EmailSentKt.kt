@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resource.StringIds
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 @Suppress("FunctionName", "MagicNumber", "LongMethod")
@@ -32,7 +32,7 @@ fun EmailSent(
     navigateBackButtonText: String
 ) {
     // Read from the current configuration, so rotation recomposes with the other height fraction.
-    val isLandscape = LocalConfiguration.current.isLandscape()
+    val isLandscape = LocalConfiguration.current.isLandscape
     // Both columns are children of this Box, so they overlap. BottomCenter puts the button column
     // at the bottom edge, and the message column's lower edge there as well.
     Box(
