@@ -40,12 +40,12 @@ fun BecauseYouLike(tagName: String, coverImage: String?) {
             RayoText(
                 stringResource(R.string.because_you_like),
                 style = AppTheme2.typography.body.caption,
-                text_color = AppTheme2.colors.neutral650to350
+                color = AppTheme2.colors.neutral650to350
             )
             RayoText(
                 tagName,
                 style = AppTheme2.typography.body.label,
-                text_color = AppTheme2.colors.neutral1000to0
+                color = AppTheme2.colors.neutral1000to0
             )
         }
     }

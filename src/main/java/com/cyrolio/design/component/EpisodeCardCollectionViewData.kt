@@ -7,6 +7,6 @@ import com.cyrolio.design.util.UiState
  */
 data class EpisodeCardCollectionViewData(
     val title: String,
-    val content: List<UiState>,
+    val content: List<UiState<EpisodeSingleCardData>>,
     val clickAction: (() -> Unit)
 )

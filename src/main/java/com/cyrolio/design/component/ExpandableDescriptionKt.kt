@@ -10,6 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import com.cyrolio.design.modifier.safeClickable
@@ -99,3 +102,11 @@ fun ExpandableDescription(
         textStyle = AppTheme.typography.body2,
     )
 }
+
+/** This text with [readMoreText] after it in [readMoreColor]; the expanded text gets a space before it. */
+private fun AnnotatedString.buildSpanStyleInfo(readMoreText: String, isExpanded: Boolean, readMoreColor: Color) =
+    buildAnnotatedString {
+        append(this@buildSpanStyleInfo)
+        if (isExpanded) append(" ")
+        withStyle(SpanStyle(color = readMoreColor)) { append(readMoreText) }
+    }

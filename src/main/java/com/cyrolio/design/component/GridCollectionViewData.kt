@@ -7,5 +7,5 @@ import com.cyrolio.design.util.UiState
  */
 data class GridCollectionViewData(
     val title: String?,
-    val content: List<UiState>
+    val content: List<UiState<GridCollectionCardData>>
 )

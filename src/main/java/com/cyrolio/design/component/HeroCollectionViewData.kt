@@ -9,6 +9,6 @@ data class HeroCollectionViewData(
     val headerTitle: String?,
     val title: String,
     val imageUrl: String?,
-    val content: List<UiState>,
+    val content: List<UiState<EpisodeSingleCardData>>,
     val clickAction: () -> Unit
 )

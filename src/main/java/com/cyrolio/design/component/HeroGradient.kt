@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.R
-import screen.ScreenSizeHelper
+import adaptive.isVeryWideScreen
 
 /**
  * [HeroGradient] used as a background image.
@@ -26,7 +26,7 @@ fun HeroGradient(
     height: Dp = 571.dp
 ) {
     // Width and content scaling both follow this flag, so change them together.
-    val isWide = ScreenSizeHelper.isVeryWideScreen(LocalConfiguration.current)
+    val isWide = LocalConfiguration.current.isVeryWideScreen
     // Offset moves only where the image is drawn, not its layout slot, so the default -100.dp
     // draws it 100dp above its slot.
     Image(

@@ -6,11 +6,11 @@ import androidx.compose.ui.graphics.Color
  * Each colour must be supplied, because none has a default.
  */
 data class InputColors(
-    val activeBorderColor: Color,
-    val inactiveBorderColor: Color,
-    val textColor: Color,
-    val labelColor: Color,
-    val iconColor: Color,
-    val errorColor: Color,
-    val indicatorColor: Color,
+    val focusedBorder: Color,
+    val unfocusedBorder: Color,
+    val text: Color,
+    val label: Color,
+    val icon: Color,
+    val error: Color,
+    val cursor: Color,
 )

@@ -99,12 +99,12 @@ fun Input(
         )
 
         TextFieldOptions.PASSWORD,
-        TextFieldOptions.VISIBLE_PASSWORD -> KeyboardOptions(
+        TextFieldOptions.PASSWORD_VISIBLE -> KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = imeAction
         )
 
-        TextFieldOptions.NUMBER -> KeyboardOptions(
+        TextFieldOptions.NUMBERS -> KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = imeAction
         )
@@ -114,14 +114,14 @@ fun Input(
             imeAction = imeAction
         )
 
-        TextFieldOptions.CHARACTERS -> KeyboardOptions(
+        TextFieldOptions.POSTCODE -> KeyboardOptions(
             capitalization = KeyboardCapitalization.Characters,
             imeAction = imeAction
         )
     }
 
     val visualTransformation = when (options) {
-        // Only PASSWORD masks the text; VISIBLE_PASSWORD keeps the password keyboard but shows the
+        // Only PASSWORD masks the text; PASSWORD_VISIBLE keeps the password keyboard but shows the
         // characters.
         TextFieldOptions.PASSWORD -> PasswordVisualTransformation()
         else -> VisualTransformation.None

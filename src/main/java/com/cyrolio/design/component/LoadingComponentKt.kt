@@ -100,10 +100,14 @@ fun LoadingCircle(
 @Composable
 fun LoadingItem(
     modifier: Modifier = Modifier,
-    backgroundColor: Color,
-    shimmerColor: Color? = null,
-    heightDp: Dp? = null,
-    widthDp: Dp? = null,
+    color: Color = AppTheme.colors.neutral150to750,
+    backgroundColor: Color = color,
+    highlightColor: Color? = null,
+    shimmerColor: Color? = highlightColor,
+    height: Dp? = null,
+    heightDp: Dp? = height,
+    width: Dp? = null,
+    widthDp: Dp? = width,
     fillWidthFraction: Float = 1f,
     shape: Shape = AppTheme.shapes.defaultShape
 ) {
@@ -114,7 +118,7 @@ fun LoadingItem(
             .then(if (heightDp != null) Modifier.height(heightDp) else Modifier.fillMaxHeight())
             .then(if (widthDp != null) Modifier.width(widthDp) else Modifier.fillMaxWidth(fillWidthFraction))
             .background(backgroundColor, shape, )
-            .then(if (shimmerColor != null) Modifier.loadingShimmer(shape = shape, color = shimmerColor) else Modifier)
+            .then(if (shimmerColor != null) Modifier.loadingShimmer(shape = shape, shimmerColor = shimmerColor) else Modifier)
             .testTag("loading_item")
     )
 }

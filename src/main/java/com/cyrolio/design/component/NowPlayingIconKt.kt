@@ -2,7 +2,7 @@ package com.cyrolio.design.component
 
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.d0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -93,7 +93,7 @@ fun NowPlayingBar(modifier: Modifier) {
                         tween(
                             durationMillis = randomStart,
                             delayMillis = randomDelay,
-                            easing = d0_2.d,
+                            easing = LinearEasing,
                         ),
                     repeatMode = RepeatMode.Reverse,
                 ),

@@ -24,8 +24,8 @@ public fun OutlinedButton(
   iconRes: Int? = null,
   borderWidth: Dp = 10.0.dp,
   textStyle: TextStyle = RayoTheme.ThemeTypography.button.textStyle,
-  padding: PaddingValues = RayoButtonContentPadding,
-  minButtonHeight: Dp = RayoButtonMinHeight,
+  padding: PaddingValues = ContentPadding,
+  minButtonHeight: Dp = MinButtonHeight,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
   // The same source is passed to RayoButton below, so this state tracks presses on that button.
@@ -45,9 +45,9 @@ public fun OutlinedButton(
   val neutral0to1000 = RayoTheme.colors.neutral0to1000
   val neutral1000to0 = RayoTheme.colors.neutral1000to0
   val pink = RayoTheme.colors.pink
-  // Arguments are positional and must follow RayoButtonColors' parameter order; 0.4 and 0.8 alphas
+  // Arguments are positional and must follow ButtonColors' parameter order; 0.4 and 0.8 alphas
   // match the disabled and pressed border alphas.
-  val colors = RayoButtonColors(
+  val colors = ButtonColors(
     neutral0to1000,
     neutral1000to0,
     neutral0to1000,
@@ -70,8 +70,8 @@ public fun OutlinedButton(
     borderWidth,
     border,
     textStyle = textStyle,
-    padding = padding,
-    minButtonHeight = minButtonHeight,
+    contentPadding = padding,
+    minHeight = minButtonHeight,
     interactionSource = interactionSource,
   )
 }

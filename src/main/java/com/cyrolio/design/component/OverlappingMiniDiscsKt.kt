@@ -15,7 +15,7 @@ import app.theme.AppTheme
 
 @Composable
 fun OverlappingMiniDiscs(imageUrls: List<String>) {
-    val discSize = orVeryNarrowScreen(small = AppTheme.dimensions.xl, XS = AppTheme.dimensions.l)
+    val discSize = orVeryNarrowScreen(AppTheme.dimensions.xl, AppTheme.dimensions.l)
     Row(
         modifier = Modifier,
         verticalAlignment = Alignment.Top,
@@ -31,7 +31,7 @@ fun OverlappingMiniDiscs(imageUrls: List<String>) {
                     .offset(x = -(0.25f * index * discSize))
                     .zIndex(-index.toFloat())
                     .clip(CircleShape),
-                image = imageUrl,
+                url = imageUrl,
             )
         }
     }

@@ -25,11 +25,11 @@ fun PostcodeInput(
     Column {
         Input(
             value = postcode.uppercase(),
-            onChange = { onPostcodeInputChanged(it) },
+            onValueChange = { onPostcodeInputChanged(it) },
             label = stringResource(id = StringIds.postcode_label),
-            error = postcodeError != null,
+            isError = postcodeError != null,
             testTag = "postcode_input_field",
-            textFieldOptions = TextFieldOptions.POSTCODE
+            options = TextFieldOptions.POSTCODE
         )
         Spacer(modifier = Modifier.height(AppTheme.spacing.spacing8))
         // A non-null error replaces the description and also puts the field into its error state.

@@ -25,9 +25,9 @@ fun PrimaryButton(
     iconRes: Int? = null,
     cornerRadius: Dp = 10.dp,
     textStyle: TextStyle = AppTheme.typography.button.primary,
-    contentPadding: PaddingValues = RayoButtonContentPadding,
+    contentPadding: PaddingValues = ContentPadding,
     width: Dp = Dp.Unspecified,
-    minHeight: Dp = RayoButtonMinHeight,
+    minHeight: Dp = MinButtonHeight,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 )
 {
@@ -47,7 +47,7 @@ fun PrimaryButton(
     // order.
     RayoButton(
         text, onClick, buttonColors, modifier, enabled, isLoading, iconRes, cornerRadius,
-        textStyle = textStyle, contentPadding = contentPadding, width = width, minButtonHeight = minHeight,
+        textStyle = textStyle, contentPadding = contentPadding, minWidth = width, minHeight = minHeight,
         interactionSource = interactionSource
     )
 }

@@ -46,7 +46,7 @@ val MinButtonHeight: Dp = 48.dp
 fun RayoButton(
     text: String,
     onClick: () -> Unit,
-    colors: RayoButtonColors,
+    colors: ButtonColors,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isLoading: Boolean = false,
@@ -65,7 +65,7 @@ fun RayoButton(
 
     val content = colors.contentColor(
         enabled = enabled,
-        isPressed = isPressed
+        isTapped = isPressed
     ).value
 
     val shape = AppTheme.shapes.m
@@ -73,7 +73,7 @@ fun RayoButton(
 
     val base = colors.backgroundColor(
         enabled = enabled,
-        isPressed = isPressed
+        isTapped = isPressed
     ).value
 
     // Recreated only when the loading state changes
@@ -111,8 +111,8 @@ fun RayoButton(
             // Sized to the text line height so showing it does not change the button height.
             LoadingIndicator(
                 modifier = Modifier.size(lineHeightDp),
-                backgroundColor = colors.loadingIndicatorBackgroundColor,
-                foregroundColor = colors.loadingIndicatorForegroundColor,
+                trackColor = colors.loadingIndicatorBackgroundColor,
+                color = colors.loadingIndicatorForegroundColor,
                 size = lineHeightDp
             )
         }

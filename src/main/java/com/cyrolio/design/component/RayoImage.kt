@@ -24,7 +24,7 @@ fun RayoImage(
     imageLoader: ImageLoader = SingletonImageLoader.get(LocalContext.current),
     fallback: Painter = painterResource(DrawableIds.ic_fallback_image),
     error: Painter = painterResource(DrawableIds.ic_fallback_image),
-    placeholder: Painter = painterResource(DrawableIds.ic_fallback_image),
+    placeholder: Painter? = painterResource(DrawableIds.ic_fallback_image),
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Fit,
     alignment: Alignment = Alignment.Center,

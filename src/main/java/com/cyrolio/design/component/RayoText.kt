@@ -56,8 +56,9 @@ fun RayoText(
     textStyle: TextStyle = style,
     isPremium: Boolean = false,
     enabled: Boolean = true,
+    textColor: Color = color,
 ) = RayoText(
-    AnnotatedString(text), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+    AnnotatedString(text), modifier, textColor, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
     textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, truncate, onTextLayout,
     textStyle, isPremium, enabled,
 )
@@ -84,6 +85,8 @@ fun RayoText(
     style: TextStyle = LocalTextStyle.current,
     isPremium: Boolean = false,
     enabled: Boolean = true,
+    textStyle: TextStyle = style,
+    textColor: Color = color,
 ) {
     val shown = if (!isPremium) text else buildAnnotatedString {
         append(text)
@@ -98,7 +101,7 @@ fun RayoText(
     Text(
         text = shown,
         modifier = if (enabled) modifier else modifier.alpha(0.4f),
-        color = if (color != Color.Unspecified) color else style.color.takeOrElse { AppTheme.colors.neutral1000to0 },
+        color = if (textColor != Color.Unspecified) textColor else textStyle.color.takeOrElse { AppTheme.colors.neutral1000to0 },
         fontSize = fontSize,
         fontStyle = fontStyle,
         fontWeight = fontWeight,
@@ -113,6 +116,6 @@ fun RayoText(
         minLines = minLines,
         inlineContent = crown,
         onTextLayout = onTextLayout ?: {},
-        style = style,
+        style = textStyle,
     )
 }

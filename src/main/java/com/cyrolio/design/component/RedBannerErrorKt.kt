@@ -22,8 +22,8 @@ import app.theme.largeShadow
 
 @Composable
 fun RedBannerError() {
-    // Wraps ErrorBannerLambdas.lambda1 in RayoTheme so it gets the theme values.
-    RayoTheme(content = ErrorBannerLambdas.lambda1)
+    // Wraps the no-internet banner in RayoTheme so it gets the theme values.
+    RayoTheme { RedBannerError("No Internet Connection", 66.dp, Modifier, 6.dp) }
 }
 
 @Composable

@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -79,7 +80,7 @@ fun SearchListItem(
                         color = AppTheme.colors.neutral1000to0,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        underline = isSelected
+                        textDecoration = if (isSelected) TextDecoration.Underline else null
                     )
 
                     RayoText(

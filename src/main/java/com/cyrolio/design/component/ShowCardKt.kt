@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
@@ -78,7 +79,7 @@ fun ShowCard(
             color = AppTheme.colors.neutral1000to0,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            emphasized = emphasized,
+            fontWeight = if (emphasized) FontWeight.SemiBold else null,
             style = AppTheme.typography.body.medium,
         )
         // With a null duration the caption row is left out entirely.

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import com.cyrolio.design.R
 import app.theme.RayoTheme
 import app.theme.largeShadow
 
@@ -101,7 +102,7 @@ fun FeedbackSnackbar(
             .offset(y = heightPlayer)
             .fillMaxWidth()
             .height(88.dp)
-            .largeShadow(elevation = padding)
+            .largeShadow()
             .clip(AppTheme.shapes.snackbar)
             .then(modifier)
             .semantics(mergeDescendants = false) {
@@ -187,3 +188,9 @@ fun FeedbackSnackbarWithMiniPlayerHidden() {
         content = { SnackbarPreviewContent(showPlayer = false) }
     )
 }
+
+@Composable
+private fun SnackbarPreviewContent(
+    successType: Snackbar = Snackbar.Error(stringResource = R.string.error_loading),
+    showPlayer: Boolean = true,
+) = FeedbackSnackbar(snackbar = successType, visible = showPlayer)
