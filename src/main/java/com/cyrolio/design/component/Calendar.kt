@@ -43,7 +43,7 @@ fun CalendarSpinner(
     maxDate: CalendarSpinnerDate? = null,
     dateUpdated: (CalendarSpinnerDate?) -> Unit
 ) {
-    val isWideDevice = isWideScreen(LocalConfiguration.current)
+    val isWideDevice = LocalConfiguration.current.isWideScreen
 
     // enabled only drives opacity in DynamicCalendarView, so narrow devices get a dimmed picker.
     DynamicCalendarView(
@@ -97,7 +97,7 @@ fun RayoCalendar(
     }
 
     // Short screens get smaller button text and a scrollable picker so the dialog fits.
-    val shortScreen = isShortScreen(LocalConfiguration.current)
+    val shortScreen = LocalConfiguration.current.isShortScreen
 
     // These colors style the dialog container and buttons. The inner DatePicker gets its own set
     // below.

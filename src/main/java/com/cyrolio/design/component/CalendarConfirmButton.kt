@@ -29,7 +29,7 @@ fun CalendarConfirmButton(
                 bottom = if (isCompact) 0.dp else 22.dp,
             ),
         text = stringResource(StringIds.calendar_confirm_button),
-        textStyle = AppTheme2.typography.body.semiBold,
+        style = AppTheme2.typography.body.semiBold,
         onClick = remember(onConfirm, selectedDateState, onDateSelected) {
             {
                 // The optional onConfirm runs first, then the selected date is passed on. The

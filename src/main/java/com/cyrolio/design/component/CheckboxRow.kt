@@ -17,15 +17,15 @@ fun CheckboxRow(): @Composable () -> Unit = {
         verticalAlignment = Alignment.Top
     ) {
         RayoCheckbox(
-            isSelected = false,
-            onClick = { }
+            isChecked = false,
+            clickAction = { }
         )
 
         Spacer(modifier = Modifier.width(20.dp))
 
         RayoCheckbox(
-            isSelected = true,
-            onClick = { }
+            isChecked = true,
+            clickAction = { }
         )
     }
 }

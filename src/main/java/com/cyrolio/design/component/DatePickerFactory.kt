@@ -44,11 +44,11 @@ internal class DatePickerFactory(
         }
 
         if (maxDate != null) {
-            noActionDatePicker.maxDate = maxDate.getTimeInMillis()
+            noActionDatePicker.maxDate = maxDate.timeInMillis
         }
 
         if (minDate != null) {
-            noActionDatePicker.minDate = minDate.getTimeInMillis()
+            noActionDatePicker.minDate = minDate.timeInMillis
         }
 
         // The callback may be null and is passed to the wrapper unchanged.

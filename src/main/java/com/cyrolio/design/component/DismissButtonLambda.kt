@@ -14,7 +14,7 @@ fun dismissButtonContent(text: String, onClick: () -> Unit): @Composable () -> U
         modifier = Modifier
             .testTag("alert_dialog_dismiss_button")
             .padding(end = AppTheme.dimens.spacing20),
-        typography = AppTheme.typography.action.heading,
+        style = AppTheme.typography.action.heading,
         color = AppTheme.colors.neutral1000to0,
     )
 }

@@ -29,7 +29,7 @@ fun NowPlayingOverImage(
         if (showState) {
             NowPlayingBox(
                 modifier = Modifier.fillMaxSize().then(stateModifier),
-                backing = showBacking
+                background = showBacking
             )
         }
     }

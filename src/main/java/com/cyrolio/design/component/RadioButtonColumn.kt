@@ -22,8 +22,8 @@ fun RadioButtonColumn(
         list.forEach {
             RadioButtonTextRow(
                 text = stringResource(id = it.textId),
-                isSelected = it.selected,
-                clickAction = it.clickAction
+                selected = it.selected,
+                onClick = it.clickAction
             )
         }
     }

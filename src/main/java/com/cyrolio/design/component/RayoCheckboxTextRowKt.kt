@@ -20,9 +20,9 @@ fun RayoCheckboxTextRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         RayoCheckbox(
-            checked = checked,
+            isChecked = checked,
             modifier = modifier,
-            onCheckedChange = { onClick.invoke() }
+            clickAction = { onClick.invoke() }
         )
         // Puts a small gap between the box and its label.
         Spacer(modifier = Modifier.width(AppTheme.Dimens.PADDING_SMALL))
