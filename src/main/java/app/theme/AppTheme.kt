@@ -168,6 +168,7 @@ object AppTheme {
         val bottomSpacerHeight = spacing80
 
         val borderWidth = 1.dp
+        val progressBarHeight = 4.dp
         val pillIconHeight = spacing16
         val iconHeight = spacing24
         val iconSize = spacing24

@@ -56,7 +56,7 @@ fun MarqueeText(
     lineHeight: TextUnit = TextUnit.Unspecified,
     truncate: Boolean = true,
     onTextLayout: (TextLayoutResult) -> Unit = { },
-    style: TextStyle = AppTheme2.typography.body,
+    style: TextStyle = AppTheme2.typography.body.style,
     softWrap: Boolean = false
 ) {
     val density = LocalDensity.current.density
@@ -138,8 +138,8 @@ fun MarqueeText(
         }[0].measure(infiniteWidthConstraints)
 
         val layoutInfo = TextLayoutInfo(
-            textWidth = measurable.width,
-            containerWidth = constraints.maxWidth
+            measurable.width,
+            constraints.maxWidth
         )
         // Assign only when the measurement differs, so an unchanged layout does not restart the
         // scroll.
