@@ -49,7 +49,7 @@ fun BenefitSection(
         Spacer(modifier = Modifier.height(AppTheme.spacing.spacing20))
         // In portrait the cards scroll sideways. In landscape they share the full width equally
         // through weight(1f).
-        if (!isLandscape(LocalConfiguration.current)) {
+        if (!LocalConfiguration.current.isLandscape) {
             // Remembered so the scroll position survives recomposition.
             val lazyListState = rememberLazyListState()
             LazyRow(state = lazyListState) {
@@ -57,7 +57,7 @@ fun BenefitSection(
                     BenefitCard(
                         title = benefit.title,
                         description = benefit.description,
-                        icon = benefit.iconRes,
+                        iconRes = benefit.iconRes,
                     )
                     // The spacer sits inside each item, so every card, including the last, is
                     // followed by a 12-step gap in the scrolling row.
@@ -75,7 +75,7 @@ fun BenefitSection(
                         modifier = Modifier.weight(1f),
                         title = benefit.title,
                         description = benefit.description,
-                        icon = benefit.iconRes,
+                        iconRes = benefit.iconRes,
                     )
                     // Gaps go only after indices 0 and 1, so three benefits get two gaps and the
                     // last card has none.

@@ -52,15 +52,15 @@ fun CollectionTitle(
                 // state is an empty full-width row.
                 if (baseColor != null && highlightColor != null) {
                     LoadingItem(
-                        modifier = Modifier.loadingShimmer(highlightColor = highlightColor),
+                        modifier = Modifier.loadingShimmer(shimmerColor = highlightColor),
                         color = baseColor,
-                        height = lineHeightToDp(textStyle),
+                        height = textStyle.lineHeightToDp(),
                         width = Dp(260.25F)
                     )
                     // This smaller bar takes the place of the action text on the right.
                     if (showSecondary) {
                         LoadingItem(
-                            modifier = Modifier.loadingShimmer(highlightColor = highlightColor),
+                            modifier = Modifier.loadingShimmer(shimmerColor = highlightColor),
                             color = baseColor,
                             height = Dp(13.72F),
                             width = Dp(28.09F),

@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
@@ -77,11 +78,11 @@ fun OptionsMenu(
 
                     // The callback runs before the menu closes, still inside the click handler.
                     DropdownMenuItem(
-                        text = { Text(text = item.label) },
+                        text = { Text(text = stringResource(item.label)) },
                         leadingIcon = {
                             Icon(
-                                painter = painterResource(id = item.iconId),
-                                contentDescription = item.label,
+                                painter = painterResource(id = item.icon),
+                                contentDescription = stringResource(item.label),
                                 tint = AppTheme.colors.neutral150to600,
                                 modifier = Modifier.size(AppTheme.Dimens.menuIconSize)
                             )

@@ -95,13 +95,13 @@ private fun PremiumUpsellContent(
     val shape =  when (buttonType) {
         PremiumUpsellButtonType.Button -> AppTheme2.shapes.button
         PremiumUpsellButtonType.Pill -> AppTheme2.shapes.button
-        PremiumUpsellButtonType.Menu -> AppTheme2.shapes.menu
+        PremiumUpsellButtonType.Banner -> AppTheme2.shapes.menu
     }
 
     val height = when (buttonType) {
         PremiumUpsellButtonType.Button -> AppTheme2.spacing.buttonHeight
         PremiumUpsellButtonType.Pill -> AppTheme2.spacing.buttonHeight
-        PremiumUpsellButtonType.Menu -> AppTheme2.spacing.menuHeight
+        PremiumUpsellButtonType.Banner -> AppTheme2.spacing.menuHeight
     }
 
     Row(
@@ -142,7 +142,7 @@ private fun PremiumUpsellContent(
                     when (buttonType) {
                         PremiumUpsellButtonType.Button -> AppTheme2.spacing.iconSpacing
                         PremiumUpsellButtonType.Pill -> AppTheme2.spacing.iconSpacing
-                        PremiumUpsellButtonType.Menu -> AppTheme2.spacing.menuSpacing
+                        PremiumUpsellButtonType.Banner -> AppTheme2.spacing.menuSpacing
                     }
                 )
             )

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -66,13 +67,13 @@ fun SearchStationListItem(
             // Size is set before clip, so the 48dp square is cut to a circle; Fit keeps the whole
             // image inside it.
             NowPlayingOverImage(
-                modifier = Modifier
+                backgroundImageModifier = Modifier
                     .size(48.dp)
                     .clip(CircleShape),
                 imageUrl = imageUrl,
-                selected = selected,
+                showState = selected,
                 contentScale = ContentScale.Fit,
-                background = Background.DARK_OVERLAY
+                showBacking = Background.DARK_OVERLAY
             )
         }
         // Takes the width left beside the image and the gap, and fillMaxWidth below fills only
@@ -87,7 +88,7 @@ fun SearchStationListItem(
                 modifier = Modifier.fillMaxWidth(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                highlighted = highlighted,
+                fontWeight = if (highlighted) FontWeight.SemiBold else null,
                 style = typography.heading.small
             )
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -93,7 +94,7 @@ fun StationListItem(
                     color = AppTheme.colors.neutral650to350,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
-                    isEmphasizedValue = isHighlighted || showOverlay,
+                    fontWeight = if (isHighlighted || showOverlay) FontWeight.SemiBold else null,
                 )
 
 
@@ -160,7 +161,7 @@ fun StationListItemLoading(modifier: Modifier = Modifier) {
     // The shimmer comes before padding, so it also covers the padded area.
     Row(
         modifier = modifier
-            .loadingShimmer(highlightColor = c.copy(alpha = 0.4f))
+            .loadingShimmer(shimmerColor = c.copy(alpha = 0.4f))
             .padding(
                 horizontal = AppTheme.spacing.spacing24.orTabletHorizontalSpacing(),
                 vertical = AppTheme.spacing.itemSpacing

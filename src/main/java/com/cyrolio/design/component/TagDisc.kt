@@ -2,7 +2,8 @@ package com.cyrolio.design.component
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.c0_2
+import androidx.compose.animation.core.EaseOutBack
+import androidx.compose.animation.core.EaseOutCubic
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
@@ -77,8 +78,8 @@ fun TagDisc(
             coroutineScope.launch {
                 // This shrinks to 80% and then returns to full size, 150 ms each, for 300 ms in
                 // total.
-                currentSize.animateTo(0.8f, tween(easing = c0_2.i, durationMillis = 150))
-                currentSize.animateTo(1f, tween(easing = c0_2.A, durationMillis = 150))
+                currentSize.animateTo(0.8f, tween(easing = EaseOutCubic, durationMillis = 150))
+                currentSize.animateTo(1f, tween(easing = EaseOutBack, durationMillis = 150))
             }
         }
         // The flag is cleared even when nothing played, so a stale click cannot bounce a later
@@ -183,8 +184,7 @@ fun TagDisc(
             text = name,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            maxLines = 2,
-            onlySingleLine = onlySingleLine,
+            maxLines = if (onlySingleLine) 1 else 2,
             style = AppTheme2.ThemeTypography.labels.discName,
         )
     }
