@@ -35,8 +35,8 @@ fun CollectionGridCard(
 
     if (isLoading) {
         LoadingItem(
-            primaryColor = AppTheme2.colors.neutral150to750,
-            secondaryColor = AppTheme2.colors.neutral50to850.copy(alpha = .4f),
+            color = AppTheme2.colors.neutral150to750,
+            highlightColor = AppTheme2.colors.neutral50to850.copy(alpha = .4f),
             shape = AppTheme2.shapes.medium,
             height = cardHeight
         )
@@ -80,7 +80,7 @@ fun CollectionGridCard(
                 textAlign = TextAlign.Left,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme2.typography.body,
+                style = AppTheme2.typography.body.style,
             )
         }
     }

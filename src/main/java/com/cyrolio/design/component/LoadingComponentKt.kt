@@ -81,9 +81,12 @@ fun LoadingColumnWithBoxes(
 @Composable
 fun LoadingCircle(
     modifier: Modifier = Modifier,
-    backgroundColor: Color,
-    diameterDp: Dp? = null,
-    shimmerColor: Color? = null,
+    color: Color = AppTheme.colors.neutral150to750,
+    backgroundColor: Color = color,
+    size: Dp? = null,
+    diameterDp: Dp? = size,
+    highlightColor: Color? = null,
+    shimmerColor: Color? = highlightColor,
 ) {
     // A null diameter fills both directions, so the box is only round when the space it fills is
     // square.

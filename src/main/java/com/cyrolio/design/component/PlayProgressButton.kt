@@ -51,13 +51,13 @@ fun PlayProgressButton(
             strokeWidth = maxWidth * 0.0583f
         )
         else      -> StackedCircularIndicators(
-            progress = progress.value,
-            secondaryProgress = secondaryProgress.value,
+            progress2 = progress.value,
+            progress1 = secondaryProgress.value,
             modifier = Modifier.padding(maxWidth / 12),
             strokeWidth = maxWidth * 0.0583f,
-            containerColor = AppTheme.colors.neutral650to350,
-            trackColor = AppTheme.colors.pink,
-            bufferColor = AppTheme.colors.neutral150to750,
+            trackColor1 = AppTheme.colors.neutral650to350,
+            color2 = AppTheme.colors.pink,
+            color1 = AppTheme.colors.neutral150to750,
         )
     }
 

@@ -16,14 +16,16 @@ private fun PlayStopColumn() {
         horizontalAlignment = Alignment.Start
     ) {
         PlayStopButton(
-            isStationPlaying = false,
-            onClick = {},
-            onLongClick = {}
+            enabled = true,
+            selected = false,
+            playAction = {},
+            stopAction = {}
         )
         PlayStopButton(
-            isStationPlaying = true,
-            onClick = {},
-            onLongClick = {}
+            enabled = true,
+            selected = true,
+            playAction = {},
+            stopAction = {}
         )
     }
 }

@@ -2,7 +2,7 @@ package com.cyrolio.design.component
 
 import adaptive.orWideScreen
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.d0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -69,8 +69,8 @@ fun StationContent(
                 // live.
                 NowPlayingOnAirBox(
                     modifier = Modifier.fillMaxSize(),
-                    badgeModifier = Modifier.fillMaxSize(sizeFraction),
-                    visible = true
+                    outterModifier = Modifier.fillMaxSize(sizeFraction),
+                    isOnAir = true
                 )
             }
 
@@ -90,7 +90,7 @@ fun StationProgress(
     val proportion by animateFloatAsState(
         targetValue = progress ?: 0f,
         label = "progress",
-        animationSpec = tween(durationMillis = 1000, easing = d0_2.d),
+        animationSpec = tween(durationMillis = 1000, easing = LinearEasing),
     )
     val strokeWidth = 4.dp
     if (progress == null) {
@@ -212,7 +212,7 @@ fun StationDisc(
                     if (!isCenterItem) Modifier else {
                         Modifier
                             .stationDiscShadow(
-                                width = discSizeLocal
+                                cornerRadius = discSizeLocal
                             )
                     }
                 )
