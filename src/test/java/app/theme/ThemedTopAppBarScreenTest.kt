@@ -5,7 +5,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
+import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.TopAppBar
 import org.junit.Assert.assertEquals
@@ -25,11 +27,13 @@ class ThemedTopAppBarScreenTest {
     @Test
     fun screenWithTopAppBarShowsItsTitleAndTextInTheRealTheme() {
         var textColor = Color.Unspecified
+        var clicks = 0
         rule.setContent {
             RayoTheme(darkTheme = false) {
                 Column {
                     TopAppBar(title = "Your stations", isCentered = true, height = 200.dp, onNavigateBack = {})
                     RayoText("Premium show", isPremium = true)
+                    PrimaryButton(text = "Continue", onClick = { clicks++ }, isLoading = true)
                     textColor = AppTheme.colors.neutral1000to0
                 }
             }
@@ -37,6 +41,9 @@ class ThemedTopAppBarScreenTest {
         rule.onNodeWithText("Your stations").assertIsDisplayed()
         rule.onNodeWithText("Premium show", substring = true).assertIsDisplayed()
         assertEquals(neutral900, textColor)
+        // A loading button takes no clicks, so a repeat tap can't send twice.
+        rule.onNodeWithText("Continue").performClick()
+        assertEquals(0, clicks)
     }
 
     @Test

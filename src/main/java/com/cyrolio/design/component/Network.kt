@@ -1,7 +1,7 @@
 package com.cyrolio.design.component
 
 /**
- * Implements IconSpec, so textUnderImage and onClick follow that contract.
+ * Implements ImageTextItem, so textUnderImage and onClick follow that contract.
  */
 data class Network(
     override val textUnderImage: String,
@@ -9,4 +9,4 @@ data class Network(
     val imageUrl: String?,
     val hasPlayingEffect: Boolean,
     val showPremiumCrown: Boolean,
-) : IconSpec
+) : ImageTextItem
