@@ -55,7 +55,7 @@ fun BrazeHeroCard(
     // Wide screens get the tablet layout, which uses tabletImageUrl and the optional imageUrl
     // overlay; phones use phoneImageUrl only, and imageUrl is ignored there.
     val config = LocalConfiguration.current
-    val isWide = isWideScreen(config)
+    val isWide = config.isWideScreen
     when {
         isWide ->
             BrazeHeroCardTablet(
@@ -133,7 +133,7 @@ private fun BrazeHeroCardPhone(
         // The image fills the whole card and is cropped from the top, so the text column drawn
         // over it sits on the lower part.
         RayoImage(
-            model = imageUrl,
+            url = imageUrl,
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.Crop,
@@ -147,8 +147,8 @@ private fun BrazeHeroCardPhone(
                     .padding(top = AppTheme.spacing.spacing16, end = AppTheme.spacing.spacing8),
             tint = AppTheme.colors.neutral0to0,
             AppTheme.spacing.spacing40,
-            items = listOf(LabeledIconItem.SimpleItem(StringIds.not_interested, DrawableIds.ic_eye_closed)),
-            onItemSelected = { onDismiss() },
+            menuItems = listOf(LabeledIconItem.SimpleItem(StringIds.not_interested, DrawableIds.ic_eye_closed)),
+            onMenuItemClicked = { onDismiss() },
         )
 
         // The padding is picked by orVeryNarrowScreen between 24 dp and 16 dp.
@@ -185,7 +185,7 @@ private fun BrazeHeroCardPhone(
                 style =
                     when {
                         // Short screens use the small title style to fit the reduced card height.
-                        isShortScreen(LocalConfiguration.current) -> AppTheme.typography.title.small
+                        LocalConfiguration.current.isShortScreen -> AppTheme.typography.title.small
                         else -> AppTheme.typography.title.large
                     },
             )
@@ -371,8 +371,8 @@ private fun BrazeHeroCardTablet(
                     .align(Alignment.TopEnd),
             tint = AppTheme.colors.neutral0to0,
             AppTheme.spacing.spacing40,
-            items = listOf(LabeledIconItem.SimpleItem(StringIds.not_interested, DrawableIds.ic_eye_closed)),
-            onItemSelected = { onDismiss() },
+            menuItems = listOf(LabeledIconItem.SimpleItem(StringIds.not_interested, DrawableIds.ic_eye_closed)),
+            onMenuItemClicked = { onDismiss() },
         )
 
         // The 36 dp top padding and the 284 dp height line this column up with the background
@@ -423,7 +423,7 @@ private fun BrazeHeroCardTablet(
                     when {
                         // Short screens and portrait both take the small title style; only tall
                         // landscape gets the large one.
-                        isShortScreen(LocalConfiguration.current) || LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT -> {
+                        LocalConfiguration.current.isShortScreen || LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT -> {
                             AppTheme.typography.title.small
                         }
 

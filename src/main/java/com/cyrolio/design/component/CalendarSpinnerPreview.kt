@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * A fixed date keeps the preview stable. onDateChanged is ignored, so the spinner keeps this date.
+ * A fixed date keeps the preview stable. dateUpdated is ignored, so the spinner keeps this date.
  */
 val CalendarSpinnerPreview: @Composable () -> Unit = {
     CalendarSpinner(
-        currentDate = CalendarSpinnerDate(
+        selectedDate = CalendarSpinnerDate(
             year = 2023,
             month = 3,
-            dayOfMonth = 9,
+            day = 9,
         ),
         modifier = Modifier.fillMaxWidth(),
-        onDateChanged = {},
+        dateUpdated = {},
     )
 }
