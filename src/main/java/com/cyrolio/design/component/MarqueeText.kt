@@ -185,7 +185,7 @@ fun MarqueeText(
 }
 
 @Composable
-private fun GradientEdge(
+internal fun GradientEdge(
     startColor: Color,
     endColor: Color,
 ) {
