@@ -50,7 +50,8 @@ fun EpisodeSingleCard(
             .fillMaxWidth()
             .safeClickable(
                 interactionSource = interactionSource,
-                onClick = { data?.onClick?.invoke() },
+                indication = null,
+                onClick = { data?.clickAction?.invoke() },
             ),
     ) {
         Row(
@@ -60,7 +61,7 @@ fun EpisodeSingleCard(
             // its layout when loading ends.
             if (!loading) {
                 RayoImage(
-                    imageUrl = data?.imageUrl,
+                    url = data?.imageUrl,
                     modifier = Modifier
                         .size(AppTheme.spacing.spacing88)
                         .clip(AppTheme.shapes.cornerShape),
@@ -88,16 +89,16 @@ fun EpisodeSingleCard(
                         color = colors.textColor,
                         maxLines = 2,
                         style = AppTheme.typography.styles.body,
-                        premium = data?.premium == true,
+                        isPremium = data?.isPremium == true,
                     )
                 } else {
                     Column {
                         LoadingColumnWithBoxes(
-                            color = colors.loadingItemColor,
-                            boxCount = 2,
-                            boxHeight = AppTheme.spacing.spacing8,
-                            spacing = AppTheme.spacing.spacing12,
-                            lastBoxWidthFraction = 0.8f,
+                            backgroundColor = colors.loadingItemColor,
+                            numberOfBoxes = 2,
+                            heightDpBox = AppTheme.spacing.spacing8,
+                            spaceDpBox = AppTheme.spacing.spacing12,
+                            multiplyLastBoxWidthBy = 0.8f,
                         )
                     }
                 }
@@ -107,11 +108,11 @@ fun EpisodeSingleCard(
                 ) {
                     if (!loading) {
                         RayoImage(
-                            imageUrl = data?.logoImageUrl,
+                            url = data?.logoImageUrl,
                             modifier = Modifier
                                 .size(AppTheme.spacing.spacing20)
                                 .clip(CircleShape),
-                            contentDescription = data?.logoContentDescription,
+                            contentDescription = data?.logoImageDescription,
                         )
                     } else {
                         LoadingCircle(
@@ -180,7 +181,7 @@ fun EpisodeSingleCard(
                 modifier =
                     Modifier
                         .fillMaxSize()
-                        .loadingShimmer(color = colors.loadingShimmerColor),
+                        .loadingShimmer(shimmerColor = colors.loadingShimmerColor),
             )
         }
     }
