@@ -29,16 +29,16 @@ fun ListCollection(uiState: UiState<EpisodeCardCollectionViewData>) {
     val marginHorizontal = AppTheme.spacing.large.orTabletHorizontalSpacing()
     val colors =
         EpisodeSingleCardColors(
-            backgroundColor = AppTheme.colors.neutral1000to0,
-            gradientColor = Color.Transparent,
-            gradientLightColor = AppTheme.colors.neutral50to850,
+            pillTextColor = AppTheme.colors.neutral1000to0,
+            backgroundColor = Color.Transparent,
+            pillColor = AppTheme.colors.neutral50to850,
             textColor = AppTheme.colors.neutral1000to0,
-            overlayBackgroundColor = Color.Transparent,
-            startColor = AppTheme.colors.neutral150to750,
-            endColor = AppTheme.colors.neutral50to850.copy(alpha = 0.4f)
+            loadingBackgroundColor = Color.Transparent,
+            loadingItemColor = AppTheme.colors.neutral150to750,
+            loadingShimmerColor = AppTheme.colors.neutral50to850.copy(alpha = 0.4f)
         )
-    // Both modifiers are built once and shared by every card. In this palette the overlay and
-    // gradient colours are both transparent, so the two modifiers differ only if those colours
+    // Both modifiers are built once and shared by every card. In this palette the loading and
+    // card backgrounds are both transparent, so the two modifiers differ only if those colours
     // change.
     val itemModifier = Modifier.episodeCardBackground(isLoading = false, colors = colors)
     val loadingModifier = Modifier.episodeCardBackground(isLoading = true, colors = colors)
@@ -52,11 +52,11 @@ fun ListCollection(uiState: UiState<EpisodeCardCollectionViewData>) {
         CollectionTitle(
             modifier = Modifier.padding(horizontal = marginHorizontal, vertical = AppTheme.spacing.medium),
             title = uiState.getDataOrNull()?.title ?: "",
-            showLoadingIndicator = uiState is LoadingState,
-            startGradient = colors.startColor,
-            endGradient = colors.endColor,
-            moreButtonTitle = stringResource(R.string.collection_more_button),
-            onMoreButtonClicked = uiState.getDataOrNull()?.clickAction
+            isLoading = uiState is LoadingState,
+            baseColor = colors.loadingItemColor,
+            highlightColor = colors.loadingShimmerColor,
+            actionText = stringResource(R.string.collection_more_button),
+            onActionClick = uiState.getDataOrNull()?.clickAction
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
@@ -68,10 +68,10 @@ fun ListCollection(uiState: UiState<EpisodeCardCollectionViewData>) {
                     // loaded collection. Items beyond the third are never drawn.
                     uiState.value.content.take(3).forEach {
                         EpisodeSingleCard(
-                            itemColors = colors,
+                            colors = colors,
                             modifier = if (it.isLoading) loadingModifier else itemModifier,
-                            value = it.getDataOrNull(),
-                            isLoading = it is LoadingState,
+                            data = it.getDataOrNull(),
+                            loading = it is LoadingState,
                         )
                     }
                 }
@@ -79,9 +79,9 @@ fun ListCollection(uiState: UiState<EpisodeCardCollectionViewData>) {
                     // The count matches the three-item cap used in the data branch.
                     for (i in 1..3) {
                         EpisodeSingleCard(
-                            itemColors = colors,
+                            colors = colors,
                             modifier = loadingModifier,
-                            isLoading = true,
+                            loading = true,
                         )
                     }
                 }
@@ -91,12 +91,12 @@ fun ListCollection(uiState: UiState<EpisodeCardCollectionViewData>) {
 }
 
 /**
- * Full-width card background with minimum intrinsic height; loading cards use the overlay colour.
+ * Full-width card background with minimum intrinsic height; loading cards use the loading background colour.
  */
 fun Modifier.Companion.episodeCardBackground(isLoading: Boolean, colors: EpisodeSingleCardColors): Modifier =
     fillMaxWidth()
         .height(IntrinsicSize.Min)
         .background(
-            if (isLoading) colors.overlayBackgroundColor else colors.gradientColor,
+            if (isLoading) colors.loadingBackgroundColor else colors.backgroundColor,
             shape = AppTheme.shapes.card
         )
