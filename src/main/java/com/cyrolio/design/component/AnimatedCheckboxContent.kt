@@ -11,7 +11,7 @@ fun animatedCheckboxContent(
     checked: Boolean,
     onClick: () -> Unit
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    RayoCheckbox(checked, onClick = onClick)
+    RayoCheckbox(checked, clickAction = onClick)
 }
 
 /** Slider thumb content; the slider state itself is not used. */
@@ -20,5 +20,5 @@ fun sliderThumbContent(
     enabled: Boolean,
     interactionSource: MutableInteractionSource
 ): @Composable (SliderState) -> Unit = {
-    SliderThumb(enabled, interactionSource)
+    Thumb(enabled, interactionSource)
 }

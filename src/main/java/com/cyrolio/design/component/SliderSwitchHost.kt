@@ -1,3 +1,5 @@
+@file:JvmName("SliderComponentKt")
+
 package com.cyrolio.design.component
 
 import androidx.compose.animation.core.animateDpAsState
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -21,6 +24,7 @@ import app.theme.AppTheme
 /**
  * No valueRange is passed, so value uses the Slider default of 0 to 1.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProgressSlider(
     modifier: Modifier = Modifier,
@@ -40,9 +44,7 @@ fun ProgressSlider(
             Thumb(checked = checked, interactionSource = interactionSource)
         },
         track = { sliderState ->
-                Track(
-                    progress = sliderState.value
-                )
+                SliderTrackLambda(sliderState)
 
         },
         onValueChangeFinished = onValueChangeFinished,
@@ -52,7 +54,7 @@ fun ProgressSlider(
 
 
 @Composable
-private fun Thumb(
+internal fun Thumb(
     checked: Boolean,
     interactionSource: MutableInteractionSource,
     modifier: Modifier = Modifier,
