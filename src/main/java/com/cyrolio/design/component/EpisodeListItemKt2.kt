@@ -29,7 +29,7 @@ import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import com.cyrolio.design.util.dataOrNull
+import com.cyrolio.design.util.getDataOrNull
 import app.theme.AppTheme
 
 /**
@@ -47,7 +47,7 @@ internal fun EpisodeListItem(
                     // The shimmer comes before padding in the chain, so it covers the whole row
                     // including its padding. The data state adds an empty Modifier, which leaves
                     // the chain unchanged.
-                    Modifier.loadingShimmer(color = AppTheme.colors.neutral0to1000.copy(alpha = 0.4f))
+                    Modifier.loadingShimmer(shimmerColor = AppTheme.colors.neutral0to1000.copy(alpha = 0.4f))
                 } else {
                     Modifier
                 }
@@ -63,14 +63,14 @@ internal fun EpisodeListItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight 1 gives this group all width left after the play button and gap, so the button
-        // keeps its fixed size. The click reads data through dataOrNull, so a click does nothing
+        // keeps its fixed size. The click reads data through getDataOrNull, so a click does nothing
         // while loading. The lambda is remembered per viewData and rebuilt when the state changes.
         Row(
             modifier = Modifier
                 .weight(1f)
                 .safeClickable(
                     onClick = remember(viewData) {
-                        { viewData.dataOrNull()?.onClick?.invoke() }
+                        { viewData.getDataOrNull()?.mainClickAction?.invoke() }
                     }
                 )
                 .wrapContentHeight(),
@@ -79,8 +79,8 @@ internal fun EpisodeListItem(
         ) {
             when (viewData) {
                 is LoadingState -> LoadingItem(
-                    leftRightPadding = 72.dp,
-                    imageSize = 72.dp,
+                    height = 72.dp,
+                    width = 72.dp,
                     color = AppTheme.colors.neutral150to750,
                     shape = AppTheme.ThemeShapes.thumbnail,
                 )
@@ -94,11 +94,11 @@ internal fun EpisodeListItem(
                         modifier = Modifier
                             .size(72.dp)
                             .clip(AppTheme.ThemeShapes.thumbnail),
-                        model = viewData.data.imageUrl,
-                        contentDescription = viewData.data.imageContentDescription,
+                        url = viewData.value.imageUrl,
+                        contentDescription = viewData.value.imageContentDescription,
                     )
 
-                    if (viewData.data.isPlaying) {
+                    if (viewData.value.isPlaying) {
                         // The Box centres this overlay on the thumbnail while the episode is
                         // playing.
                         NowPlayingOnAirBox(
@@ -122,21 +122,21 @@ internal fun EpisodeListItem(
                 when (viewData) {
                     is LoadingState -> Column {
                         LoadingColumnWithBoxes(
-                            textLines = 2,
-                            textLineHeight = AppTheme.Dimens.spacingXS,
-                            textLineColor = AppTheme.colors.neutral150to750,
-                            titleHeight = 14.dp,
-                            titleWidth = 182.dp,
-                            maxLineWidthFraction = 1.15f,
+                            numberOfBoxes = 2,
+                            spaceDpBox = AppTheme.Dimens.spacingXS,
+                            backgroundColor = AppTheme.colors.neutral150to750,
+                            heightDpBox = 14.dp,
+                            widthDpBox = 182.dp,
+                            multiplyLastBoxWidthBy = 1.15f,
                         )
                     }
 
                     is UiState.Data -> RayoText(
-                        text = viewData.data.title,
+                        text = viewData.value.title,
                         modifier = Modifier,
                         style = AppTheme.Typography.body.bold,
                         maxLines = 2,
-                        isPremium = viewData.data.isPremium,
+                        isPremium = viewData.value.isPremium,
                         color = AppTheme.colors.neutral1000to0,
                     )
                 }
@@ -145,10 +145,10 @@ internal fun EpisodeListItem(
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     when (viewData) {
-                        LoadingState -> {
+                        is LoadingState -> {
                             LoadingItem(
-                                leftRightPadding = 14.dp,
-                                imageSize = 55.dp,
+                                height = 14.dp,
+                                width = 55.dp,
                                 color = AppTheme.colors.neutral150to750,
                                 shape = AppTheme.ThemeShapes.thumbnail,
                             )
@@ -159,15 +159,15 @@ internal fun EpisodeListItem(
                                 modifier = Modifier
                                     .size(AppTheme.Dimens.spacingL)
                                     .clip(CircleShape),
-                                model = viewData.data.logoImageUrl,
-                                contentDescription = viewData.data.logoImageDescription,
+                                url = viewData.value.logoImageUrl,
+                                contentDescription = viewData.value.logoImageDescription,
                             )
                             Spacer(Modifier.width(AppTheme.Dimens.spacingS))
                             // The progress width is 108dp, or 240dp when orWideScreen picks the
                             // wide value.
                             EpisodeProgress(
-                                episodePlayedStatus = viewData.data.episodePlayedStatus,
-                                duration = viewData.data.duration,
+                                progress = viewData.value.episodePlayedStatus,
+                                duration = viewData.value.duration,
                                 modifier = Modifier.width(
                                     108.dp.orWideScreen(240.dp)
                                 ),
@@ -201,12 +201,12 @@ internal fun EpisodeListItem(
                 // The icon shows stop while playing and play otherwise. Only the icon, not the
                 // surrounding circle, handles the play click.
                 Icon(
-                    painter = if (viewData.data.isPlaying) painterResource(AppTheme.Icons.stop)
+                    painter = if (viewData.value.isPlaying) painterResource(AppTheme.Icons.stop)
                     else painterResource(AppTheme.Icons.play),
                     modifier = Modifier
                         .size(11.14f.dp)
                         .align(Alignment.Center)
-                        .safeClickable(onClick = viewData.data.play)
+                        .safeClickable(onClick = viewData.value.play)
                         .testTag("play_stop_button"),
                     tint = AppTheme.colors.neutral0to1000,
                     contentDescription = null,
