@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import com.cyrolio.design.util.dataOrNull
+import com.cyrolio.design.util.getDataOrNull
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import app.resource.StringIds
@@ -35,14 +35,15 @@ import adaptive.orTabletHorizontalSpacing
  */
 @Composable
 fun CollectionList(
-    uiState: UiState<ItemsData>,
+    uiState: UiState<EpisodeCardCollectionViewData>,
 ) {
     val colors = EpisodeSingleCardColors(
         backgroundColor = AppTheme.colors.neutral1000to0,
-        chipContainerColor = AppTheme.colors.neutral50to850,
-        chipContentColor = AppTheme.colors.neutral0to1000,
-        premiumIconColor = AppTheme.colors.neutral1000to0,
-        premiumIconContainerColor = AppTheme.colors.neutral50to850,
+        pillColor = AppTheme.colors.neutral50to850,
+        pillTextColor = AppTheme.colors.neutral0to1000,
+        textColor = AppTheme.colors.neutral1000to0,
+        loadingBackgroundColor = AppTheme.colors.neutral50to850,
+        loadingItemColor = AppTheme.colors.neutral150to750,
         loadingShimmerColor = AppTheme.colors.neutral150to750
     )
 
@@ -52,29 +53,29 @@ fun CollectionList(
         )
     ) {
         CollectionTitle(
-            title = uiState.dataOrNull?.title ?: "",
-            textShimmering = uiState is LoadingState,
-            textColor = colors.textColor,
-            shimmerColor = colors.loadingShimmerColor,
-            linkText = stringResource(StringIds.collection_more_button),
-            linkClickAction = uiState.dataOrNull?.clickAction,
+            title = uiState.getDataOrNull()?.title ?: "",
+            isLoading = uiState is LoadingState,
+            baseColor = colors.loadingItemColor,
+            highlightColor = colors.loadingShimmerColor,
+            actionText = stringResource(StringIds.collection_more_button),
+            onActionClick = uiState.getDataOrNull()?.clickAction,
         )
 
         // Items are listed only once the collection has data. Each item's own state is checked
         // separately below.
-        uiState.dataOrNull?.items?.forEach { itemUiState ->
+        uiState.getDataOrNull()?.content?.forEach { itemUiState ->
             Spacer(modifier = Modifier.height(AppTheme.spacing.spacing24))
             // An item without data takes up only the spacer above it.
-            itemUiState.dataOrNull?.let { item ->
+            itemUiState.getDataOrNull()?.let { item ->
                 Row(
                     modifier = Modifier
                         .height(AppTheme.spacing.spacing88)
-                        .safeClickable { item.safeClickAction()() },
+                        .safeClickable { item.clickAction() },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
                 ) {
                     RayoImage(
-                        imageUrl = item.imageUrl,
+                        url = item.imageUrl,
                         modifier = Modifier
                             .size(AppTheme.spacing.spacing88)
                             .clip(AppTheme.shapes.thumbnail),
@@ -91,7 +92,7 @@ fun CollectionList(
                             text = item.title,
                             style = AppTheme.typography.body.small,
                             maxLines = 2,
-                            showAid = item.premium,
+                            isPremium = item.isPremium,
                             overflow = TextOverflow.Ellipsis,
                         )
 
@@ -100,7 +101,7 @@ fun CollectionList(
                             horizontalArrangement = Arrangement.Start,
                         ) {
                             RayoImage(
-                                imageUrl = item.logoImageUrl,
+                                url = item.logoImageUrl,
                                 contentDescription = item.logoImageDescription,
                                 modifier = Modifier
                                     .size(AppTheme.spacing.spacing20)
@@ -129,9 +130,9 @@ fun CollectionList(
                                     ).takeIf { minutes != 0 },
                                 ).joinToString(" "),
                                 style = AppTheme.typography.label.large,
-                                color = colors.premiumIconColor,
+                                color = colors.textColor,
                                 modifier = Modifier
-                                    .background(colors.chipContentColor, CircleShape)
+                                    .background(colors.pillTextColor, CircleShape)
                                     .padding(
                                         horizontal = AppTheme.spacing.spacing8,
                                         vertical = AppTheme.spacing.spacing2
