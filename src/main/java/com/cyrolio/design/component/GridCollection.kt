@@ -15,13 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import com.cyrolio.design.util.dataOrNull
+import com.cyrolio.design.util.getDataOrNull
 import app.theme.AppTheme
 
 @Composable
 fun GridCollection(
     uiState: UiState<GridCollectionViewData>,
-    onClickCollection: (GridCollectionClickViewData) -> Unit,
+    onClickCollection: (GridCollectionCardData) -> Unit,
     showHeader: Boolean = true,
 ) {
 
@@ -32,12 +32,11 @@ fun GridCollection(
             .padding(horizontal = AppTheme.spaces.spacing24.orTabletHorizontalSpacing()),
     ) {
 
-        CollectionTitle(
-            title = uiState.dataOrNull?.title,
+        if (showHeader) CollectionTitle(
+            title = uiState.getDataOrNull()?.title,
             isLoading = uiState is LoadingState,
-            backgroundColor = AppTheme.colors.neutral150to750,
-            shadowColor = AppTheme.colors.neutral50to850.copy(alpha = 0.4f),
-            showHeader = showHeader,
+            baseColor = AppTheme.colors.neutral150to750,
+            highlightColor = AppTheme.colors.neutral50to850.copy(alpha = 0.4f),
         )
 
         // The gap under the title grows to spacing24 on wide screens, matching the grid spacing
@@ -45,7 +44,7 @@ fun GridCollection(
         Spacer(
             modifier = Modifier.height(
                 height = AppTheme.spaces.spacing20.orWideScreen(
-                    widescreenPadding = AppTheme.spaces.spacing24,
+                    AppTheme.spaces.spacing24,
                 )
             )
         )
@@ -57,9 +56,9 @@ fun GridCollection(
             val items = when (uiState) {
                 // Each placeholder is a LoadingState, so each card takes its loading look from the
                 // same check used for the title.
-                LoadingState -> List(8) { LoadingState }
-                is UiState.Success -> {
-                    val items = uiState.data.content
+                is LoadingState -> List(8) { LoadingState }
+                is UiState.Data -> {
+                    val items = uiState.value.content
                     // Rounding down to an even count keeps every chunk of two full, so 7 items
                     // show 6, and 11 items show 10 and then cap at 8. An odd item is dropped
                     // rather than shown alone.
@@ -79,18 +78,18 @@ fun GridCollection(
                     // spacing.
                     Box(modifier = Modifier.weight(1f)) {
                         CollectionGridCard(
-                            name = data1.dataOrNull?.name,
-                            imageURL = data1.dataOrNull?.image,
+                            title = data1.getDataOrNull()?.name,
+                            image = data1.getDataOrNull()?.image,
                             isLoading = data1 is LoadingState,
-                            onClick = { onClickCollection(data1.dataOrNull!!.clickData) },
+                            clickAction = { onClickCollection(data1.getDataOrNull()!!) },
                         )
                     }
                     Box(modifier = Modifier.weight(1f)) {
                         CollectionGridCard(
-                            name = data2.dataOrNull?.name,
-                            imageURL = data2.dataOrNull?.image,
+                            title = data2.getDataOrNull()?.name,
+                            image = data2.getDataOrNull()?.image,
                             isLoading = data2 is LoadingState,
-                            onClick = { onClickCollection(data2.dataOrNull!!.clickData) },
+                            clickAction = { onClickCollection(data2.getDataOrNull()!!) },
                         )
                     }
                 }
