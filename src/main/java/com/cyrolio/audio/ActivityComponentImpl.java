@@ -1,18 +1,17 @@
 package com.cyrolio.audio;
 
-import androidx.datastore.preferences.protobuf.y1_2;
-
-import injection.FragmentComponentBuilder;
-import injection.ViewComponentBuilder;
-import injection.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import com.cyrolio.audio.ui.main.MaxiPlayerViewModelKeyCopy;
 import com.cyrolio.audio.ui.navigation.NavGraphKeysB;
 import com.cyrolio.audio.ui.navigation.OnBoardingLazyKeyHolderB;
 import com.cyrolio.audio.ui.onboarding.PostcodePromptViewModelKeyCopy;
 import com.cyrolio.audio.ui.onboarding.StationSplitsViewModelKeyCopy;
 import com.google.common.collect.ImmutableMap;
-import internal.LazyClassKeyMap;
-import lifecycle.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
@@ -42,24 +41,24 @@ public final class ActivityComponentImpl extends MainActivityComponentBase {
     }
 
     @Override
-    public final Map getViewModelKeys() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The size hint of 54 matches the 54 puts below. Adding a view model means adding a put,
         // and ideally raising the hint. ImmutableMap.Builder.build() throws
         // IllegalArgumentException on a duplicate key, so two holders with the same string cannot
         // both be listed. MainViewModelKeyHolder and MainViewModelKeyAlias are one example of
         // this.
-        ImmutableMap.Builder<Object, Object> builder = ImmutableMap.builderWithExpectedSize(54);
-        String lazyClassKeyName = com.cyrolio.audio.ui.settings.account.AccountViewModelKeyHolderA.lazyClassKeyName;
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(54);
+        String lazyClassKeyName = com.cyrolio.audio.ui.settings.account.AccountViewModelKeyAlt.lazyClassKeyName;
         // Only the keys carry meaning. Every entry maps to the same Boolean.TRUE.
         Boolean value = Boolean.TRUE;
-        ImmutableMap<Object, Object> map = builder.put(lazyClassKeyName, value)
-                .put(battery.BatteryViewModelKeyHolder.lazyClassKeyName, value)
+        ImmutableMap<String, Boolean> map = builder.put(lazyClassKeyName, value)
+                .put("battery.BatteryViewModel", value)
                 .put(com.cyrolio.audio.ui.navigation.NavLazyKeyHolderB.lazyClassKeyName, value)
-                .put(com.cyrolio.audio.ui.settings.account.AccountViewModelKeyHolderB.lazyClassKeyName, value)
-                .put(com.cyrolio.audio.ui.settings.account.AccountViewModelKeyHolderC.lazyClassKeyName, value)
-                .put(com.cyrolio.audio.ui.settings.account.AccountViewModelKeyHolderD.lazyClassKeyName, value)
-                .put(com.cyrolio.audio.ui.settings.account.AccountViewModelKeyHolderE.lazyClassKeyName, value)
-                .put(com.cyrolio.audio.ui.settings.account.AccountViewModelKeyHolderF.lazyClassKeyName, value)
+                .put(com.cyrolio.audio.ui.settings.account.ChangeDateOfBirthViewModelKeyAlt.lazyClassKeyName, value)
+                .put(com.cyrolio.audio.ui.settings.account.ChangeGenderViewModelKeyAlt.lazyClassKeyName, value)
+                .put(com.cyrolio.audio.ui.settings.account.ChangeNameViewModelKeyAlt.lazyClassKeyName, value)
+                .put(com.cyrolio.audio.ui.settings.account.ChangePasswordViewModelKey2.lazyClassKeyName, value)
+                .put(com.cyrolio.audio.ui.settings.account.ChangePostcodeViewModelKeyAlt.lazyClassKeyName, value)
                 .put(com.cyrolio.audio.ui.settings.preferences.ChangePreferencesViewModelKeyAlt.lazyClassKeyName, value)
                 .put(com.cyrolio.audio.ui.collection.CollectionViewModelKeysAlt.lazyClassKeyName, value)
                 .put(com.cyrolio.audio.ui.registration.CreatePasswordViewModelKeyAlias.lazyClassKeyName, value)
@@ -102,36 +101,32 @@ public final class ActivityComponentImpl extends MainActivityComponentBase {
                 .put(com.cyrolio.audio.ui.analytics.AnalyticsKeyHolderAlt.lazyClassKeyName, value).build();
         // A new map is built on every call. Callers that call this often pay for 54 puts each
         // time.
-        return new LazyClassKeyMap(map);
+        return LazyClassKeyMap.of(map);
     }
 
     @Override
     public final ViewModelComponentBuilder getViewModelComponentBuilder() {
         // Returns a new builder instance per call, given only the singleton and retained
         // components.
-        return new y1_2(this.singletonComponent, this.activityRetainedComponent);
+        return new ViewModelCBuilder(this.singletonComponent, this.activityRetainedComponent);
     }
 
     @Override
-    public final InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Calls getViewModelKeys, so every call here rebuilds the whole key map.
-        return new InternalFactoryFactory(this.getViewModelKeys(), new y1_2(this.singletonComponent, this.activityRetainedComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelKeys(), new ViewModelCBuilder(this.singletonComponent, this.activityRetainedComponent));
     }
 
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Fields are set after the no-arg constructor. Unlike the view-model builder, this one
         // also receives the activity component as a.
-        y1_2 builder = new y1_2();
-        builder.b = this.singletonComponent;
-        builder.c = this.activityRetainedComponent;
-        builder.a = this.selfComponent;
-        return builder;
+        return new FragmentCBuilder(this.singletonComponent, this.activityRetainedComponent, this.selfComponent);
     }
 
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
         // Returns a new instance on every call.
-        return new androidx.core.view.q0_2();
+        return new ViewCBuilder();
     }
 }

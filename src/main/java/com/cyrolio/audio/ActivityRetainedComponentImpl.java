@@ -1,11 +1,11 @@
 package com.cyrolio.audio;
 
-import injection.ActivityComponentBuilder;
-import hilt.ActivityRetainedLifecycle;
-import internal.DoubleCheck;
-import internal.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-public final class ActivityRetainedComponentImpl extends MainActivityRetainedComponentBase {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ActivityRetainedComponentImpl selfComponent;
     public final AppComponentImpl singletonComponent;
     public final Provider activityRetainedLifecycleProvider;
@@ -27,6 +27,6 @@ public final class ActivityRetainedComponentImpl extends MainActivityRetainedCom
 
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {
-        return new io.ktor.client.plugins.api.d_2(this.singletonComponent, this.selfComponent);
+        return new ActivityCBuilder(this.singletonComponent, this.selfComponent);
     }
 }

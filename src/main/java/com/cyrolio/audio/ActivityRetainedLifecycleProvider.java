@@ -1,7 +1,7 @@
 package com.cyrolio.audio;
 
-import internal.Provider;
-import lifecycle.ActivityRetainedLifecycleImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
  * get() creates a new lifecycle on every call. Single-instance behavior comes only from the
@@ -10,6 +10,6 @@ import lifecycle.ActivityRetainedLifecycleImpl;
 public final class ActivityRetainedLifecycleProvider implements Provider {
     @Override
     public final Object get() {
-        return new ActivityRetainedLifecycleImpl();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.datastore.core.DataStore;
-import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
-import appmodules.BuilderModules;
+import app.di2.AppDispatchersModule;
 import app.di2.DataStorageInteractorProvider;
-import builders.ComponentBuilderProvider;
 import coil3.ImageLoader;
 import com.cyrolio.audio.playback.PlayableResolver;
 import com.cyrolio.data.DataStorageClearer;
@@ -33,8 +32,9 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import injection.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -50,12 +50,52 @@ import app.podcast2.PodcastRepository;
 import app.podcast2.StationRepository;
 
 import java.util.Set;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import com.cyrolio.audio.auto.ResourcesProvider;
+import com.cyrolio.audio.playback.InbandMetadataManager;
+import com.cyrolio.audio.playback.ListeningProgressManager;
+import com.cyrolio.audio.playback.PlayerController;
+import com.cyrolio.audio.playback.sleeptimer.SleepTimer;
+import com.cyrolio.data.ConsentManager;
+import com.cyrolio.data.Decorator;
+import com.cyrolio.data.TokenManager;
+import com.cyrolio.data.admanagers.AnalyticsTracker;
+import com.cyrolio.data.admanagers.BrazeManager;
+import com.cyrolio.data.admanagers.NorrilorManager;
+import com.cyrolio.data.admanagers.OblenoManager;
+import com.cyrolio.data.admanagers.WelredorManager;
+import com.cyrolio.data.db.dao.UserDao;
+import com.cyrolio.data.network.AuthHeaderInterceptor;
+import com.cyrolio.data.network.AuthInterceptor;
+import com.cyrolio.data.network.CacheInterceptor;
+import com.cyrolio.data.network.ConnectivityNetworkChecker;
+import com.cyrolio.data.network.ResultCallAdapterFactory;
+import com.cyrolio.data.network.UserAgentInterceptor;
+import com.cyrolio.data.network.api.Api;
+import com.cyrolio.data.network.marketing.MarketingPreferencesApi;
+import com.cyrolio.data.network.pusher.PusherManager;
+import com.cyrolio.data.network.search.SearchApi;
+import com.cyrolio.data.network.shepherd.ShepherdApi;
+import com.cyrolio.data.repository.RegistrationRepo;
+import app.podcast2.CollectionRepository;
+import app.podcast2.StationSplitRepository;
+import app.podcast2.TagRepository;
+import converter.EnvelopingConverterFactory;
+import kotlinx.serialization.json.Json;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import playback.tracking.PlaybackTracker;
+import repositories.MarketingPreferencesRepo;
+import retrofit2.Converter;
+import java.util.Map;
 
 /**
  * Application-level component. It holds one provider per binding and creates all of them in the
  * constructor, but each provider builds its object only on the first get().
  */
-public final class AppComponentImpl extends CalloutCardUpdateScope {
+public final class AppComponentImpl extends SingletonComponentBase {
   /**
    * Self reference that is passed to the child component builders below.
    */
@@ -65,141 +105,141 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
 
   public final ApplicationContextModule applicationModule;
 
-  public final BuilderModules dataModule;
+  public final AppDispatchersModule dataModule;
 
-  public final Provider imageLoader;
+  public final Provider<ImageLoader> imageLoader;
 
-  public final Provider dispatchers;
+  public final Provider<CoroutineDispatchers> dispatchers;
 
-  public final Provider appStateProvider;
+  public final Provider<SleepTimer> sleepTimerProvider;
 
-  public final Provider sleepTimerResetWorkerProvider;
+  public final Provider<SleepTimerResetWorkerFactory> sleepTimerResetWorkerProvider;
 
-  public final Provider featureFlagRepo;
+  public final Provider<FeatureFlagRepository> featureFlagRepoProvider;
 
-  public final Provider preferencesRepo;
+  public final Provider<PlaybackTracker> playbackTrackerProvider;
 
-  public final Provider mediaSessionProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final Provider workManagerProvider;
+  public final Provider<String> userAgentProvider;
 
-  public final Provider localSearchProvider;
+  public final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
-  public final Provider playbackPrefsProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final Provider pusherProvider;
+  public final Provider<CacheInterceptor> cacheInterceptorProvider;
 
-  public final Provider playerProvider;
+  public final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  public final Provider sleepTimerProvider;
+  public final Provider<Cache> cacheProvider;
 
-  public final Provider schedulerProvider;
+  public final Provider<OkHttpClient> listenApiClientProvider;
 
-  public final Provider analyticsProvider;
+  public final Provider<ResultCallAdapterFactory> resultCallAdapterFactoryProvider;
 
-  public final Provider notificationProvider;
+  public final Provider<Json> jsonProvider;
 
-  public final Provider adsProvider;
+  public final Provider<Converter.Factory> jsonConverterFactoryProvider;
 
-  public final Provider storageManager;
+  public final Provider<StorageManager> storageManagerProvider;
 
-  public final Provider sharedPreferencesProvider;
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public final Provider listenApi;
+  public final Provider<ListenApi> listenApiProvider;
 
-  public final DelegateFactory appApi;
+  public final DelegateFactory<AppApi> appApiProvider;
 
-  public final Provider databaseConfigProvider;
+  public final Provider<SupportSQLiteOpenHelper.Factory> sqliteOpenHelperFactoryProvider;
 
-  public final Provider appDatabase;
+  public final Provider<AppDatabase> appDatabaseProvider;
 
-  public final Provider dataStore;
+  public final Provider<DataStore<Preferences>> dataStoreProvider;
 
-  public final Provider storageInteractorProvider;
+  public final Provider<OblenoManager> oblenoManagerProvider;
 
-  public final Provider cacheProvider;
+  public final Provider<NorrilorManager> norrilorManagerProvider;
 
-  public final DelegateFactory userManager;
+  public final DelegateFactory<UserManager> userManagerProvider;
 
-  public final Provider userSessionProvider;
+  public final Provider<WelredorManager> welredorManagerProvider;
 
-  public final Provider userStateProvider;
+  public final Provider<Decorator> decoratorProvider;
 
-  public final DelegateFactory director;
+  public final DelegateFactory<EventTracker> eventTrackerProvider;
 
-  public final Provider playbackManager;
+  public final Provider<ListeningProgressManager> listeningProgressManagerProvider;
 
-  public final Provider listeningProgressManager;
+  public final Provider<ConnectivityNetworkChecker> networkCheckerProvider;
 
-  public final Provider networkStatus;
+  public final Provider<NetworkStatusProvider> networkStatusProvider;
 
-  public final DelegateFactory lazyScopeProvider;
+  public final DelegateFactory<AuthInterceptor> authInterceptorProvider;
 
-  public final Provider sessionStoreProvider;
+  public final Provider<OkHttpClient> apiClientProvider;
 
-  public final Provider pushNotifProvider;
+  public final Provider<EnvelopingConverterFactory> envelopingConverterFactoryProvider;
 
-  public final Provider sleepRepoProvider;
+  public final Provider<Api> apiProvider;
 
-  public final Provider contentRepoProvider;
+  public final Provider<StationSplitRepository> stationSplitRepositoryProvider;
 
-  public final Provider stationRepo;
+  public final Provider<StationRepository> stationRepositoryProvider;
 
-  public final Provider lapiShowRepo;
+  public final Provider<LapiShowRepository> lapiShowRepositoryProvider;
 
-  public final Provider episodeRepo;
+  public final Provider<EpisodeRepository> episodeRepositoryProvider;
 
-  public final Provider podcastRepo;
+  public final Provider<PodcastRepository> podcastRepositoryProvider;
 
-  public final Provider playerController;
+  public final Provider<PlayerController> playerControllerProvider;
 
-  public final Provider pusherManager;
+  public final Provider<PusherManager> pusherManagerProvider;
 
-  public final Provider favouritesProvider;
+  public final Provider<BrazeManager> brazeManagerProvider;
 
-  public final Provider iapProvider;
+  public final Provider<ConsentManager> consentManagerProvider;
 
-  public final Provider signOutCoordinator;
+  public final Provider<SignOutCoordinator> signOutCoordinatorProvider;
 
-  public final Provider accountManager;
+  public final Provider<AccountManager> accountManagerProvider;
 
-  public final SwitchingProvider unscopedSwitchingProvider;
+  public final Provider<TokenManager> tokenManagerProvider;
 
-  public final Provider mainViewModelProvider;
+  public final Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
 
-  public final Provider remoteConfigProvider;
+  public final Provider<OkHttpClient> appApiClientProvider;
 
-  public final Provider navigationProvider;
+  public final Provider<OkHttpClient> shepherdApiClientProvider;
 
-  public final Provider consentProvider;
+  public final Provider<ShepherdApi> shepherdApiProvider;
 
-  public final Provider recorderProvider;
+  public final Provider<UserDao> userDaoProvider;
 
-  public final Provider startupProvider;
+  public final Provider<OkHttpClient> marketingPreferencesApiClientProvider;
 
-  public final Provider tagCacheProvider;
+  public final Provider<MarketingPreferencesApi> marketingPreferencesApiProvider;
 
-  public final Provider genreProvider;
+  public final Provider<MarketingPreferencesRepo> emailPreferencesRepositoryProvider;
 
-  public final Provider tagRepo;
+  public final Provider<TagRepository> tagRepositoryProvider;
 
-  public final Provider clusterTagsProvider;
+  public final Provider<CollectionRepository> collectionRepositoryProvider;
 
-  public final Provider clusterTagsLoadProvider;
+  public final Provider<RegistrationRepo> registrationRepoProvider;
 
-  public final Provider inbandMetadataManager;
+  public final Provider<InbandMetadataManager> inbandMetadataManagerProvider;
 
-  public final Provider userPrefsProvider;
+  public final Provider<PrivacyManagerState> privacyManagerStateProvider;
 
-  public final Provider eventTracker;
+  public final Provider<AppBuildInfo> buildInfoProvider;
 
-  public final Provider sharedDataProvider;
+  public final Provider<OkHttpClient> searchApiClientProvider;
 
-  public final Provider calloutCardsProvider;
+  public final Provider<SearchApi> searchApiProvider;
 
-  public final Provider tunerProvider;
+  public final Provider<ResourcesProvider> resourcesProvider;
 
-  public final Provider uiStateProvider;
+  public final Provider<Map> mediaProvidersProvider;
 
   /**
    * Order matters in this constructor. The four DelegateFactory fields break dependency cycles:
@@ -207,7 +247,7 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
    * hold it have been created.
    */
   public AppComponentImpl(ApplicationContextModule applicationModuleParam,
-      BuilderModules dataModuleParam, ImageLoaderModule contextModuleParam) {
+      AppDispatchersModule dataModuleParam, ImageLoaderModule contextModuleParam) {
     super(0);
     this.contextModule = contextModuleParam;
     this.applicationModule = applicationModuleParam;
@@ -216,86 +256,86 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
     // own id rather than renumbering.
     this.imageLoader = ScopedProviders.create(this, 0);
     this.dispatchers = ScopedProviders.create(this, 3);
-    this.appStateProvider = ScopedProviders.create(this, 2);
+    this.sleepTimerProvider = ScopedProviders.create(this, 2);
     // SingleCheck caches the first instance but does not lock the way DoubleCheck does, so
     // concurrent first calls may build more than one instance.
-    this.sleepTimerResetWorkerProvider = SingleCheck.provider(new SwitchingProvider(this, 1));
-    this.featureFlagRepo = ScopedProviders.create(this, 4);
-    this.preferencesRepo = ScopedProviders.create(this, 6);
-    this.mediaSessionProvider = ScopedProviders.create(this, 7);
-    this.workManagerProvider = ScopedProviders.create(this, 12);
-    this.localSearchProvider = ScopedProviders.create(this, 11);
-    this.playbackPrefsProvider = ScopedProviders.create(this, 10);
-    this.pusherProvider = ScopedProviders.create(this, 13);
-    this.playerProvider = ScopedProviders.create(this, 14);
-    this.sleepTimerProvider = ScopedProviders.create(this, 15);
-    this.schedulerProvider = ScopedProviders.create(this, 9);
-    this.analyticsProvider = ScopedProviders.create(this, 16);
-    this.notificationProvider = ScopedProviders.create(this, 18);
-    this.adsProvider = ScopedProviders.create(this, 17);
-    this.storageManager = ScopedProviders.create(this, 20);
+    this.sleepTimerResetWorkerProvider = SingleCheck.provider((Provider) new ServiceProvider(this, 1));
+    this.featureFlagRepoProvider = ScopedProviders.create(this, 4);
+    this.playbackTrackerProvider = ScopedProviders.create(this, 6);
+    this.analyticsTrackerProvider = ScopedProviders.create(this, 7);
+    this.userAgentProvider = ScopedProviders.create(this, 12);
+    this.userAgentInterceptorProvider = ScopedProviders.create(this, 11);
+    this.okHttpClientProvider = ScopedProviders.create(this, 10);
+    this.cacheInterceptorProvider = ScopedProviders.create(this, 13);
+    this.httpLoggingInterceptorProvider = ScopedProviders.create(this, 14);
+    this.cacheProvider = ScopedProviders.create(this, 15);
+    this.listenApiClientProvider = ScopedProviders.create(this, 9);
+    this.resultCallAdapterFactoryProvider = ScopedProviders.create(this, 16);
+    this.jsonProvider = ScopedProviders.create(this, 18);
+    this.jsonConverterFactoryProvider = ScopedProviders.create(this, 17);
+    this.storageManagerProvider = ScopedProviders.create(this, 20);
     this.sharedPreferencesProvider = ScopedProviders.create(this, 19);
-    this.listenApi = ScopedProviders.create(this, 8);
+    this.listenApiProvider = ScopedProviders.create(this, 8);
     // Placeholder. Calling get() on a DelegateFactory before setDelegate has run throws
     // IllegalStateException.
-    this.appApi = new DelegateFactory();
-    this.databaseConfigProvider = ScopedProviders.create(this, 27);
-    this.appDatabase = ScopedProviders.create(this, 26);
-    this.dataStore = ScopedProviders.create(this, 28);
-    this.storageInteractorProvider = ScopedProviders.create(this, 32);
-    this.cacheProvider = ScopedProviders.create(this, 33);
-    this.userManager = new DelegateFactory();
-    this.userSessionProvider = ScopedProviders.create(this, 34);
-    this.userStateProvider = ScopedProviders.create(this, 31);
-    this.director = new DelegateFactory();
-    this.playbackManager = ScopedProviders.create(this, 35);
-    this.listeningProgressManager = ScopedProviders.create(this, 37);
-    this.networkStatus = ScopedProviders.create(this, 36);
-    this.lazyScopeProvider = new DelegateFactory();
-    this.sessionStoreProvider = ScopedProviders.create(this, 40);
-    this.pushNotifProvider = ScopedProviders.create(this, 41);
-    this.sleepRepoProvider = ScopedProviders.create(this, 39);
-    this.contentRepoProvider = ScopedProviders.create(this, 42);
-    this.stationRepo = ScopedProviders.create(this, 38);
-    this.lapiShowRepo = ScopedProviders.create(this, 44);
-    this.episodeRepo = ScopedProviders.create(this, 43);
-    this.podcastRepo = ScopedProviders.create(this, 45);
-    this.playerController = ScopedProviders.create(this, 30);
-    this.pusherManager = ScopedProviders.create(this, 46);
-    this.favouritesProvider = ScopedProviders.create(this, 48);
-    this.iapProvider = ScopedProviders.create(this, 47);
-    this.signOutCoordinator = ScopedProviders.create(this, 29);
-    this.accountManager = ScopedProviders.create(this, 49);
+    this.appApiProvider = new DelegateFactory<>();
+    this.sqliteOpenHelperFactoryProvider = ScopedProviders.create(this, 27);
+    this.appDatabaseProvider = ScopedProviders.create(this, 26);
+    this.dataStoreProvider = ScopedProviders.create(this, 28);
+    this.oblenoManagerProvider = ScopedProviders.create(this, 32);
+    this.norrilorManagerProvider = ScopedProviders.create(this, 33);
+    this.userManagerProvider = new DelegateFactory<>();
+    this.welredorManagerProvider = ScopedProviders.create(this, 34);
+    this.decoratorProvider = ScopedProviders.create(this, 31);
+    this.eventTrackerProvider = new DelegateFactory<>();
+    this.listeningProgressManagerProvider = ScopedProviders.create(this, 35);
+    this.networkCheckerProvider = ScopedProviders.create(this, 37);
+    this.networkStatusProvider = ScopedProviders.create(this, 36);
+    this.authInterceptorProvider = new DelegateFactory<>();
+    this.apiClientProvider = ScopedProviders.create(this, 40);
+    this.envelopingConverterFactoryProvider = ScopedProviders.create(this, 41);
+    this.apiProvider = ScopedProviders.create(this, 39);
+    this.stationSplitRepositoryProvider = ScopedProviders.create(this, 42);
+    this.stationRepositoryProvider = ScopedProviders.create(this, 38);
+    this.lapiShowRepositoryProvider = ScopedProviders.create(this, 44);
+    this.episodeRepositoryProvider = ScopedProviders.create(this, 43);
+    this.podcastRepositoryProvider = ScopedProviders.create(this, 45);
+    this.playerControllerProvider = ScopedProviders.create(this, 30);
+    this.pusherManagerProvider = ScopedProviders.create(this, 46);
+    this.brazeManagerProvider = ScopedProviders.create(this, 48);
+    this.consentManagerProvider = ScopedProviders.create(this, 47);
+    this.signOutCoordinatorProvider = ScopedProviders.create(this, 29);
+    this.accountManagerProvider = ScopedProviders.create(this, 49);
     // This provider is not wrapped in DoubleCheck or SingleCheck, so no caching is added to it.
-    this.unscopedSwitchingProvider = new SwitchingProvider(this, 25);
+    this.tokenManagerProvider = (Provider) new ServiceProvider(this, 25);
     // Each placeholder may receive its delegate only once, because setDelegate throws if one is
     // already set. DoubleCheck gives a single instance per component, guarded by a lock.
-    DelegateFactory.setDelegate(lazyScopeProvider, DoubleCheck.provider(new SwitchingProvider(this, 24)));
-    this.mainViewModelProvider = ScopedProviders.create(this, 50);
-    this.remoteConfigProvider = ScopedProviders.create(this, 23);
+    DelegateFactory.setDelegate(authInterceptorProvider, DoubleCheck.provider((Provider) new ServiceProvider(this, 24)));
+    this.authHeaderInterceptorProvider = ScopedProviders.create(this, 50);
+    this.appApiClientProvider = ScopedProviders.create(this, 23);
     // appApi is completed only after the providers above exist. Any of them may already hold the
     // placeholder, since it resolves its delegate only at get().
-    DelegateFactory.setDelegate(appApi, DoubleCheck.provider(new SwitchingProvider(this, 22)));
-    this.navigationProvider = DoubleCheck.provider(new SwitchingProvider(this, 52));
-    this.consentProvider = ScopedProviders.create(this, 51);
-    this.recorderProvider = ScopedProviders.create(this, 53);
+    DelegateFactory.setDelegate(appApiProvider, DoubleCheck.provider((Provider) new ServiceProvider(this, 22)));
+    this.shepherdApiClientProvider = DoubleCheck.provider((Provider) new ServiceProvider(this, 52));
+    this.shepherdApiProvider = ScopedProviders.create(this, 51);
+    this.userDaoProvider = ScopedProviders.create(this, 53);
     // userManager and director are completed last. Nothing may call get() on them during
     // construction before this point.
-    DelegateFactory.setDelegate(userManager, DoubleCheck.provider(new SwitchingProvider(this, 21)));
-    DelegateFactory.setDelegate(director, DoubleCheck.provider(new SwitchingProvider(this, 5)));
-    this.startupProvider = DoubleCheck.provider(new SwitchingProvider(this, 56));
-    this.tagCacheProvider = ScopedProviders.create(this, 55);
-    this.genreProvider = ScopedProviders.create(this, 54);
-    this.tagRepo = ScopedProviders.create(this, 57);
-    this.clusterTagsProvider = ScopedProviders.create(this, 58);
-    this.clusterTagsLoadProvider = ScopedProviders.create(this, 59);
-    this.inbandMetadataManager = ScopedProviders.create(this, 60);
-    this.userPrefsProvider = ScopedProviders.create(this, 61);
-    this.eventTracker = ScopedProviders.create(this, 62);
-    this.sharedDataProvider = ScopedProviders.create(this, 64);
-    this.calloutCardsProvider = ScopedProviders.create(this, 63);
-    this.tunerProvider = ScopedProviders.create(this, 66);
-    this.uiStateProvider = ScopedProviders.create(this, 65);
+    DelegateFactory.setDelegate(userManagerProvider, DoubleCheck.provider((Provider) new ServiceProvider(this, 21)));
+    DelegateFactory.setDelegate(eventTrackerProvider, DoubleCheck.provider((Provider) new ServiceProvider(this, 5)));
+    this.marketingPreferencesApiClientProvider = DoubleCheck.provider((Provider) new ServiceProvider(this, 56));
+    this.marketingPreferencesApiProvider = ScopedProviders.create(this, 55);
+    this.emailPreferencesRepositoryProvider = ScopedProviders.create(this, 54);
+    this.tagRepositoryProvider = ScopedProviders.create(this, 57);
+    this.collectionRepositoryProvider = ScopedProviders.create(this, 58);
+    this.registrationRepoProvider = ScopedProviders.create(this, 59);
+    this.inbandMetadataManagerProvider = ScopedProviders.create(this, 60);
+    this.privacyManagerStateProvider = ScopedProviders.create(this, 61);
+    this.buildInfoProvider = ScopedProviders.create(this, 62);
+    this.searchApiClientProvider = ScopedProviders.create(this, 64);
+    this.searchApiProvider = ScopedProviders.create(this, 63);
+    this.resourcesProvider = ScopedProviders.create(this, 66);
+    this.mediaProvidersProvider = ScopedProviders.create(this, 65);
   }
 
   /**
@@ -303,7 +343,7 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
    * sharedPreferencesProvider returns.
    */
   public static EnvironmentStore createSharedPrefsStorage(AppComponentImpl component) {
-    return new EnvironmentStore((SharedPreferences) component.sharedPreferencesProvider.get());
+    return new EnvironmentStore(component.sharedPreferencesProvider.get());
   }
 
   /**
@@ -311,17 +351,17 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
    * receives.
    */
   public static LocalStationRepoImpl createLocalStationRepo(AppComponentImpl component) {
-    return new LocalStationRepoImpl(new RegionProvider(0), (AppDatabase) component.appDatabase.get(),
-        (ListenApi) component.listenApi.get(), (AppApi) component.appApi.get());
+    return new LocalStationRepoImpl(new RegionProvider(0), component.appDatabaseProvider.get(),
+        component.listenApiProvider.get(), component.appApiProvider.get());
   }
 
   /**
    * New resolver per call. The four repositories come from this component's providers.
    */
   public static PlayableResolver createPlayableResolver(AppComponentImpl component) {
-    return new PlayableResolver((StationRepository) component.stationRepo.get(),
-        (EpisodeRepository) component.episodeRepo.get(), (PodcastRepository) component.podcastRepo.get(),
-        (UserManager) component.userManager.get());
+    return new PlayableResolver(component.stationRepositoryProvider.get(),
+        component.episodeRepositoryProvider.get(), component.podcastRepositoryProvider.get(),
+        component.userManagerProvider.get());
   }
 
   /**
@@ -329,18 +369,18 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
    * coordinator, account manager and dispatchers come from providers.
    */
   public static SignOutUseCase createSignOutUseCase(AppComponentImpl component) {
-    AppDatabase database = (AppDatabase) component.appDatabase.get();
-    DataStore preferencesStore = (DataStore) component.dataStore.get();
+    AppDatabase database = component.appDatabaseProvider.get();
+    DataStore preferencesStore = component.dataStoreProvider.get();
     TokenStorage tokenStorage = component.createTokenStorage();
     // dispatchers is read twice, once for the clearer and once for the use case. Whether both
     // reads return the same object depends on that provider.
-    CoroutineDispatchers clearerDispatchers = (CoroutineDispatchers) component.dispatchers.get();
+    CoroutineDispatchers clearerDispatchers = component.dispatchers.get();
     DataStorageClearer clearer = new DataStorageClearer(database, preferencesStore, tokenStorage, clearerDispatchers);
     // The returned interactor is not used; the clearer itself is passed on.
     DataStorageInteractorProvider.provideDataStorageInteractor(clearer);
-    SignOutCoordinator coordinator = (SignOutCoordinator) component.signOutCoordinator.get();
-    AccountManager accounts = (AccountManager) component.accountManager.get();
-    CoroutineDispatchers useCaseDispatchers = (CoroutineDispatchers) component.dispatchers.get();
+    SignOutCoordinator coordinator = component.signOutCoordinatorProvider.get();
+    AccountManager accounts = component.accountManagerProvider.get();
+    CoroutineDispatchers useCaseDispatchers = component.dispatchers.get();
     return new SignOutUseCase(clearer, coordinator, accounts, useCaseDispatchers);
   }
 
@@ -349,11 +389,11 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
    * NullPointerException, not later inside LApiRepo.
    */
   public final LApiRepo createLApiRepo() {
-    ListenApi api = (ListenApi) listenApi.get();
-    UserManager manager = (UserManager) userManager.get();
-    CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) dispatchers.get();
-    NetworkStatusProvider networkStatusProvider = (NetworkStatusProvider) networkStatus.get();
-    Context context = applicationModule.provideContext();
+    ListenApi api = listenApiProvider.get();
+    UserManager manager = userManagerProvider.get();
+    CoroutineDispatchers coroutineDispatchers = dispatchers.get();
+    NetworkStatusProvider networkStatusProvider = networkStatusProvider.get();
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
     Preconditions.checkNotNullFromProvides(context);
     return new LApiRepo(api, manager, coroutineDispatchers, networkStatusProvider, context);
   }
@@ -363,17 +403,17 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
    * in step if MyLibraryRepo's constructor changes.
    */
   public final MyLibraryRepo createMyLibraryRepo() {
-    return new MyLibraryRepo((AppDatabase) appDatabase.get(), (CoroutineDispatchers) dispatchers.get(),
-        (AppApi) appApi.get(), (FeatureFlagRepository) featureFlagRepo.get(),
-        (LapiShowRepository) lapiShowRepo.get(), (EpisodeRepository) episodeRepo.get(),
-        (StationRepository) stationRepo.get(), (PodcastRepository) podcastRepo.get());
+    return new MyLibraryRepo(appDatabaseProvider.get(), dispatchers.get(),
+        appApiProvider.get(), featureFlagRepoProvider.get(),
+        lapiShowRepositoryProvider.get(), episodeRepositoryProvider.get(),
+        stationRepositoryProvider.get(), podcastRepositoryProvider.get());
   }
 
   /**
    * A new TokenStorage per call, each reading the same preferences provider.
    */
   public final TokenStorage createTokenStorage() {
-    return new TokenStorage((SharedPreferences) sharedPreferencesProvider.get());
+    return new TokenStorage(sharedPreferencesProvider.get());
   }
 
   @Override
@@ -383,28 +423,28 @@ public final class AppComponentImpl extends CalloutCardUpdateScope {
 
   @Override
   public final void injectRayoApplication(RayoApplication application) {
-    application.imageLoader = (ImageLoader) imageLoader.get();
+    application.imageLoader = imageLoader.get();
     // The key is the worker's fully qualified class name, which HiltWorkerFactory matches against
     // the name WorkManager passes in. If the worker class is renamed or moved, it is no longer
     // found under this key. The provider is stored rather than an instance, so the worker's
     // factory is built only when requested.
     ImmutableMap map = ImmutableMap.of("com.cyrolio.audio.playback.sleeptimer.SleepTimerResetWorker",
         sleepTimerResetWorkerProvider);
-    application.workerFactory = new HiltWorkerFactory(map);
-    application.featureFlagRepo = (FeatureFlagRepository) featureFlagRepo.get();
-    application.director = (EventTracker) director.get();
-    application.storageManager = (StorageManager) storageManager.get();
+    application.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
+    application.featureFlagRepo = featureFlagRepoProvider.get();
+    application.director = eventTrackerProvider.get();
+    application.storageManager = storageManagerProvider.get();
   }
 
   @Override
   public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Returns a new builder on every call. Only the int passed distinguishes it from
     // serviceComponentBuilder.
-    return new ComponentBuilderProvider(appComponentImpl, 15);
+    return new ActivityRetainedCBuilder(appComponentImpl);
   }
 
   @Override
   public final ServiceComponentBuilder serviceComponentBuilder() {
-    return new ComponentBuilderProvider(appComponentImpl, 16);
+    return new ServiceCBuilder(appComponentImpl);
   }
 }

@@ -42,9 +42,9 @@ public final class AudioPlaybackServiceInjector extends PlaybackServiceEntryPoin
         (InbandMetadataManager) singletonComponent.inbandMetadataManagerProvider.get(),
         (PlayerController) singletonComponent.playerControllerProvider.get()
     );
-    // The value comes from the provider held in the field named preferenceStore. The cast fails at
+    // The value comes from the provider held in the field named dispatchers. The cast fails at
     // runtime if that provider yields anything other than AppDispatchers.
-    audioPlaybackService.dispatchers = (AppDispatchers) singletonComponent.preferenceStore.get();
+    audioPlaybackService.dispatchers = (AppDispatchers) singletonComponent.dispatchers.get();
     // Filled from eventTrackerProvider. The cast to Director must match what that provider
     // returns.
     audioPlaybackService.director = (Director) singletonComponent.eventTrackerProvider.get();

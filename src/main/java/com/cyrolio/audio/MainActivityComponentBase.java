@@ -3,9 +3,9 @@ package com.cyrolio.audio;
 import java.util.Map;
 
 import dagger.hilt.android.components.ActivityComponent;
-import injection.FragmentComponentBuilder;
-import injection.ViewComponentBuilder;
-import injection.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -34,7 +34,7 @@ public abstract class MainActivityComponentBase implements MainActivityInjector,
   public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
   @Override
-  public abstract Map getViewModelKeys();
+  public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
   @Override
   public abstract void injectMainActivity(MainActivity mainActivity);

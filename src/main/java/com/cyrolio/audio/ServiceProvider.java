@@ -89,6 +89,7 @@ import playback.tracking.PlaybackTracker;
 import converter.EnvelopingConverterFactory;
 
 import dagger.Lazy;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -132,7 +133,7 @@ public final class ServiceProvider implements Provider<Object> {
         // here has no effect on build order; that follows from which get() calls each case makes.
         switch (i) {
             case 0: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 // checkNotNullFromProvides fails fast with a NullPointerException, so a missing
                 // application context surfaces here rather than inside the image loader.
                 Preconditions.checkNotNullFromProvides(context);
@@ -146,10 +147,10 @@ public final class ServiceProvider implements Provider<Object> {
                 // Reading the companion loads the SleepTimer class before the timer is
                 // constructed.
                 SleepTimer.Companion companion = SleepTimer.Companion;
-                // The dispatchers come from preferenceStore, as in every case that needs
+                // The dispatchers come from the dispatchers provider, as in every case that needs
                 // CoroutineDispatchers.
-                CoroutineDispatchers provideAppDispatchers = this.component.preferenceStore.get();
-                Context applicationContext = this.component.applicationModule.context;
+                CoroutineDispatchers provideAppDispatchers = this.component.dispatchers.get();
+                Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(applicationContext);
                 SleepTimerWorkHelper sleepTimerWorkHelper = new SleepTimerWorkHelper(applicationContext);
                 return new SleepTimer(provideAppDispatchers, sleepTimerWorkHelper);
@@ -200,7 +201,7 @@ public final class ServiceProvider implements Provider<Object> {
                 return NetworkModule2.INSTANCE.provideUserAgentInterceptor$data_release(userAgent);
             }
             case 12: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 String userAgent = BuildInfoModule.INSTANCE.provideUserAgent(context);
                 // Both the context and the computed user agent are null-checked, so a null result
@@ -213,12 +214,12 @@ public final class ServiceProvider implements Provider<Object> {
             case 14:
                 return NetworkModule2.INSTANCE.provideHttpLoggingInterceptor$data_release();
             case 15: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 return NetworkModule2.INSTANCE.provideCache$data_release(context);
             }
             case 16: {
-                CoroutineDispatchers provideAppDispatchers = this.component.preferenceStore.get();
+                CoroutineDispatchers provideAppDispatchers = this.component.dispatchers.get();
                 return NetworkModule2.INSTANCE.provideResultCallAdapterFactory$data_release(provideAppDispatchers);
             }
             case 17:
@@ -228,7 +229,7 @@ public final class ServiceProvider implements Provider<Object> {
             case 19:
                 return SharedPreferencesProvider.provideSharedPreferences(this.component.storageManagerProvider.get());
             case 20: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 StorageManager storageManager = DatabaseModule.INSTANCE.provideStorageManager(context);
                 Preconditions.checkNotNullFromProvides(storageManager);
@@ -237,7 +238,7 @@ public final class ServiceProvider implements Provider<Object> {
             case 21:
                 // A new UserDataStorage and a new RegionProvider are made for each UserManager;
                 // only the other arguments come from component providers.
-                return new UserManager(this.component.appApiProvider.get(), this.component.shepherdApiProvider.get(), new UserDataStorage(this.component.sharedPreferencesProvider.get(), this.component.userDaoProvider.get(), this.component.preferenceStore.get()), this.component.createPreferencesStorage(), new RegionProvider(0), this.component.preferenceStore.get());
+                return new UserManager(this.component.appApiProvider.get(), this.component.shepherdApiProvider.get(), new UserDataStorage(this.component.sharedPreferencesProvider.get(), this.component.userDaoProvider.get(), this.component.dispatchers.get()), this.component.createTokenStorage(), new RegionProvider(0), this.component.dispatchers.get());
             case 22: {
                 OkHttpClient appApiClient = this.component.appApiClientProvider.get();
                 ResultCallAdapterFactory resultCallAdapterFactory = this.component.resultCallAdapterFactoryProvider.get();
@@ -263,9 +264,9 @@ public final class ServiceProvider implements Provider<Object> {
             case 25:
                 // RegionProvider is created with 0 here as in every other case; each consumer gets
                 // its own instance, not a shared one.
-                return new TokenManager(this.component.createPreferencesStorage(), this.component.appApiProvider.get(), new RegionProvider(0), AppComponentImpl.createSignOutUseCase(this.component));
+                return new TokenManager(this.component.createTokenStorage(), this.component.appApiProvider.get(), new RegionProvider(0), AppComponentImpl.createSignOutUseCase(this.component));
             case 26: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 // The database depends on the open-helper factory below, which in turn depends on
                 // a SecretKeyStorage over shared preferences, so all three must be available
@@ -277,7 +278,7 @@ public final class ServiceProvider implements Provider<Object> {
                 // use.
                 return DatabaseModule.INSTANCE.provideFactory(new SecretKeyStorage(this.component.sharedPreferencesProvider.get()));
             case 28: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 return DatabaseModule.INSTANCE.providePreferencesDataStore(context, this.component.sharedPreferencesProvider.get());
             }
@@ -292,7 +293,7 @@ public final class ServiceProvider implements Provider<Object> {
                 // The player controller pulls in the decorator, event tracker, progress manager,
                 // sleep timer and network status; the session clearer and inband metadata manager
                 // both depend on it.
-                return new PlayerController(this.component.decoratorProvider.get(), this.component.eventTrackerProvider.get(), this.component.listeningProgressManagerProvider.get(), this.component.sleepTimerProvider.get(), this.component.networkStatusProvider.get(), AppComponentImpl.createPlayableResolver(this.component), this.component.preferenceStore.get());
+                return new PlayerController(this.component.decoratorProvider.get(), this.component.eventTrackerProvider.get(), this.component.listeningProgressManagerProvider.get(), this.component.sleepTimerProvider.get(), this.component.networkStatusProvider.get(), AppComponentImpl.createPlayableResolver(this.component), this.component.dispatchers.get());
             case 31: {
                 OblenoManager oblenoManager = this.component.oblenoManagerProvider.get();
                 NorrilorManager norrilorManager = this.component.norrilorManagerProvider.get();
@@ -300,29 +301,29 @@ public final class ServiceProvider implements Provider<Object> {
                 UserManager userManagerProvider = this.component.userManagerProvider.get();
                 // A fresh RegionProvider, as in the other cases, rather than a shared instance.
                 RegionProvider regionProvider = new RegionProvider(0);
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 return new Decorator(oblenoManager, norrilorManager, welredorManagerProvider, userManagerProvider, regionProvider, context);
             }
             case 32: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 return new OblenoManager(context);
             }
             case 33: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 return new NorrilorManager(context, new MessageTokenStorage(this.component.sharedPreferencesProvider.get()));
             }
             case 34: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
-                return new WelredorManager(context, this.component.userManagerProvider.get(), this.component.preferenceStore.get());
+                return new WelredorManager(context, this.component.userManagerProvider.get(), this.component.dispatchers.get());
             }
             case 35:
-                // preferenceStore is read twice, once for the storage and once for the manager;
+                // dispatchers is read twice, once for the storage and once for the manager;
                 // each read is a separate get().
-                return new ListeningProgressManager(new ListeningProgressStorage(this.component.appDatabaseProvider.get(), this.component.preferenceStore.get()), this.component.preferenceStore.get());
+                return new ListeningProgressManager(new ListeningProgressStorage(this.component.appDatabaseProvider.get(), this.component.dispatchers.get()), this.component.dispatchers.get());
             case 36: {
                 ConnectivityNetworkChecker networkChecker = this.component.networkCheckerProvider.get();
                 // The checker is passed through the factory for its side effect; the same
@@ -331,7 +332,7 @@ public final class ServiceProvider implements Provider<Object> {
                 return networkChecker;
             }
             case 37: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 return new ConnectivityNetworkChecker(context);
             }
@@ -365,12 +366,12 @@ public final class ServiceProvider implements Provider<Object> {
                 return localStationRepoImpl;
             }
             case 43: {
-                EpisodeRepoImpl episodeRepoImpl = new EpisodeRepoImpl(this.component.apiProvider.get(), this.component.listenApiProvider.get(), this.component.preferenceStore.get(), new RegionProvider(0), this.component.userManagerProvider.get(), this.component.lapiShowRepositoryProvider.get());
+                EpisodeRepoImpl episodeRepoImpl = new EpisodeRepoImpl(this.component.apiProvider.get(), this.component.listenApiProvider.get(), this.component.dispatchers.get(), new RegionProvider(0), this.component.userManagerProvider.get(), this.component.lapiShowRepositoryProvider.get());
                 EpisodeRepoFactory.provideEpisodeRepo(episodeRepoImpl);
                 return episodeRepoImpl;
             }
             case 44: {
-                ShowRepoImpl showRepoImpl = new ShowRepoImpl(this.component.listenApiProvider.get(), this.component.preferenceStore.get(), this.component.userManagerProvider.get(), new RegionProvider(0));
+                ShowRepoImpl showRepoImpl = new ShowRepoImpl(this.component.listenApiProvider.get(), this.component.dispatchers.get(), this.component.userManagerProvider.get(), new RegionProvider(0));
                 ShowRepoProvider.provideShowRepo(showRepoImpl);
                 return showRepoImpl;
             }
@@ -387,14 +388,14 @@ public final class ServiceProvider implements Provider<Object> {
                 BrazeManager brazeManager = this.component.brazeManagerProvider.get();
                 NorrilorManager norrilorManager = this.component.norrilorManagerProvider.get();
                 WelredorManager welredorManager = this.component.welredorManagerProvider.get();
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 // Consent fans out to the analytics tracker and every ad or marketing manager
                 // listed, so each of them is built before consent can be created.
                 return new ConsentManager(analyticsTracker, oblenoManager, brazeManager, norrilorManager, welredorManager, context);
             }
             case 48: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 return new BrazeManager(context);
             }
@@ -427,7 +428,7 @@ public final class ServiceProvider implements Provider<Object> {
             case 54: {
                 // MarketingPreferencesStorage is built fresh over the data store each time this
                 // case runs.
-                MarketingPreferencesRepoImpl marketingPreferencesRepoImpl = new MarketingPreferencesRepoImpl(this.component.marketingPreferencesApiProvider.get(), new MarketingPreferencesStorage(this.component.dataStoreProvider.get()), this.component.userManagerProvider.get(), this.component.preferenceStore.get());
+                MarketingPreferencesRepoImpl marketingPreferencesRepoImpl = new MarketingPreferencesRepoImpl(this.component.marketingPreferencesApiProvider.get(), new MarketingPreferencesStorage(this.component.dataStoreProvider.get()), this.component.userManagerProvider.get(), this.component.dispatchers.get());
                 MarketingPreferencesRepoProvider.provideMarketingPreferencesRepo(marketingPreferencesRepoImpl);
                 return marketingPreferencesRepoImpl;
             }
@@ -445,23 +446,23 @@ public final class ServiceProvider implements Provider<Object> {
                 return NetworkModule2.INSTANCE.provideMarketingPreferencesApiClient$data_release(okHttpClient, httpLoggingInterceptor);
             }
             case 57: {
-                TagRepoImpl tagRepoImpl = new TagRepoImpl(this.component.apiProvider.get(), this.component.preferenceStore.get(), new RegionProvider(0));
+                TagRepoImpl tagRepoImpl = new TagRepoImpl(this.component.apiProvider.get(), this.component.dispatchers.get(), new RegionProvider(0));
                 TagRepoProvider.provideTagRepo(tagRepoImpl);
                 return tagRepoImpl;
             }
             case 58: {
-                CollectionRepoImpl collectionRepoImpl = new CollectionRepoImpl(this.component.apiProvider.get(), this.component.preferenceStore.get(), this.component.episodeRepositoryProvider.get(), this.component.stationRepositoryProvider.get(), this.component.userManagerProvider.get(), new RegionProvider(0));
+                CollectionRepoImpl collectionRepoImpl = new CollectionRepoImpl(this.component.apiProvider.get(), this.component.dispatchers.get(), this.component.episodeRepositoryProvider.get(), this.component.stationRepositoryProvider.get(), this.component.userManagerProvider.get(), new RegionProvider(0));
                 CollectionRepoFactory.provideCollectionRepo(collectionRepoImpl);
                 return collectionRepoImpl;
             }
             case 59:
                 return new RegistrationRepo();
             case 60:
-                return new InbandMetadataManager(this.component.stationRepositoryProvider.get(), this.component.playerControllerProvider.get(), this.component.preferenceStore.get());
+                return new InbandMetadataManager(this.component.stationRepositoryProvider.get(), this.component.playerControllerProvider.get(), this.component.dispatchers.get());
             case 61:
                 return new PrivacyManagerState();
             case 62: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 AppBuildInfo appBuildInfo = new AppBuildInfo(context);
                 // The factory's result is discarded; the AppBuildInfo built above is what callers
@@ -488,10 +489,10 @@ public final class ServiceProvider implements Provider<Object> {
                 // Every get() builds a new set of section providers; the repositories they share
                 // come from component providers, and the resources provider is fetched separately
                 // for each one.
-                return AutoSectionsModule.INSTANCE.provideSectionProviders(autoMenuProvider, homeMenuProvider, new OnAirProvider(this.component.stationRepositoryProvider.get(), this.component.stationSplitRepositoryProvider.get(), this.component.createLApiRepo()), new OnDemandProvider(this.component.collectionRepositoryProvider.get(), this.component.preferenceStore.get()), new FavouriteStationsProvider(new PreferencesManager(this.component.appApiProvider.get(), new PreferencesStorage(this.component.preferenceStore.get(), this.component.appDatabaseProvider.get()), this.component.stationRepositoryProvider.get(), this.component.tagRepositoryProvider.get(), this.component.preferenceStore.get()), this.component.stationRepositoryProvider.get(), this.component.stationSplitRepositoryProvider.get(), this.component.preferenceStore.get()), new ContinueListeningProvider(this.component.resourcesProvider.get(), this.component.userManagerProvider.get(), this.component.listeningProgressManagerProvider.get(), this.component.episodeRepositoryProvider.get(), this.component.podcastRepositoryProvider.get(), this.component.preferenceStore.get()), new RecommendedProvider(this.component.resourcesProvider.get(), this.component.collectionRepositoryProvider.get(), this.component.episodeRepositoryProvider.get(), this.component.preferenceStore.get()), new LibraryFolderProvider(this.component.resourcesProvider.get(), this.component.createMyLibraryRepo()), new LibraryProvider(this.component.resourcesProvider.get(), this.component.createMyLibraryRepo()), new RadioShowProvider(this.component.resourcesProvider.get(), this.component.episodeRepositoryProvider.get()), new PodcastShowProvider(this.component.resourcesProvider.get(), this.component.userManagerProvider.get(), this.component.podcastRepositoryProvider.get()), new CollectionProvider(this.component.resourcesProvider.get(), this.component.collectionRepositoryProvider.get(), this.component.episodeRepositoryProvider.get(), this.component.preferenceStore.get()));
+                return AutoSectionsModule.INSTANCE.provideSectionProviders(autoMenuProvider, homeMenuProvider, new OnAirProvider(this.component.stationRepositoryProvider.get(), this.component.stationSplitRepositoryProvider.get(), this.component.createLApiRepo()), new OnDemandProvider(this.component.collectionRepositoryProvider.get(), this.component.dispatchers.get()), new FavouriteStationsProvider(new PreferencesManager(this.component.appApiProvider.get(), new PreferencesStorage(this.component.dispatchers.get(), this.component.appDatabaseProvider.get()), this.component.stationRepositoryProvider.get(), this.component.tagRepositoryProvider.get(), this.component.dispatchers.get()), this.component.stationRepositoryProvider.get(), this.component.stationSplitRepositoryProvider.get(), this.component.dispatchers.get()), new ContinueListeningProvider(this.component.resourcesProvider.get(), this.component.userManagerProvider.get(), this.component.listeningProgressManagerProvider.get(), this.component.episodeRepositoryProvider.get(), this.component.podcastRepositoryProvider.get(), this.component.dispatchers.get()), new RecommendedProvider(this.component.resourcesProvider.get(), this.component.collectionRepositoryProvider.get(), this.component.episodeRepositoryProvider.get(), this.component.dispatchers.get()), new LibraryFolderProvider(this.component.resourcesProvider.get(), this.component.createMyLibraryRepo()), new LibraryProvider(this.component.resourcesProvider.get(), this.component.createMyLibraryRepo()), new RadioShowProvider(this.component.resourcesProvider.get(), this.component.episodeRepositoryProvider.get()), new PodcastShowProvider(this.component.resourcesProvider.get(), this.component.userManagerProvider.get(), this.component.podcastRepositoryProvider.get()), new CollectionProvider(this.component.resourcesProvider.get(), this.component.collectionRepositoryProvider.get(), this.component.episodeRepositoryProvider.get(), this.component.dispatchers.get()));
             }
             case 66: {
-                Context context = this.component.applicationModule.context;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
                 return AutoSectionsModule.INSTANCE.provideResourcesProvider(context);
             }

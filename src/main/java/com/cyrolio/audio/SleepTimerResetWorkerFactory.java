@@ -24,6 +24,6 @@ public final class SleepTimerResetWorkerFactory implements SleepTimerWorkerFacto
     @Override
     public final ListenableWorker create(Context context, WorkerParameters parameters) {
         // The sleep timer comes from the app component's provider.
-        return new SleepTimerResetWorker(context, parameters, (SleepTimer) component.appComponent.sleepTimerProvider.get());
+        return new SleepTimerResetWorker(context, parameters, (SleepTimer) component.component.sleepTimerProvider.get());
     }
 }

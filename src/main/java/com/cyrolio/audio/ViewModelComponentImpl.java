@@ -7,7 +7,7 @@ import com.cyrolio.audio.playback.NowPlayingManager;
 import com.cyrolio.audio.playback.PlaybackManager;
 import com.cyrolio.audio.playback.PlayerController;
 import com.cyrolio.audio.ui.main.MaxiPlayerViewModelKey;
-import com.cyrolio.audio.ui.navigation.NavGraphHolderKey;
+import com.cyrolio.audio.ui.navigation.NavGraphKeysA;
 import com.cyrolio.audio.ui.onboarding.PostcodePromptViewModelKey;
 import com.cyrolio.audio.ui.onboarding.StationSplitsViewModelKey;
 import com.cyrolio.audio.ui.podcasts.PodcastDataManager;
@@ -43,7 +43,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   /**
    * Held for this scope's bindings that take the handle supplied when the component was created.
    */
-  public final SavedStateHandle savedStateHandle;
+  public final SavedStateHandle savedStateHandleHolder;
 
   public final ViewModelSwitchingProvider accountViewModelProvider;
 
@@ -163,7 +163,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
       SavedStateHandle savedStateHandleParam) {
     super(0);
     this.appComponent = appComponentParam;
-    this.savedStateHandle = savedStateHandleParam;
+    this.savedStateHandleHolder = savedStateHandleParam;
     // No DoubleCheck or SingleCheck wrapping is added at this level.
     this.accountViewModelProvider = new ViewModelSwitchingProvider(appComponentParam, this, 0);
     this.batteryViewModelProvider = new ViewModelSwitchingProvider(appComponentParam, this, 1);
@@ -227,11 +227,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    */
   public static MyLibraryRepo createMyLibraryRepo(ViewModelComponentImpl viewModelComponent) {
     AppComponentImpl component = viewModelComponent.appComponent;
-    return new MyLibraryRepo((AppDatabase) component.appDatabase.get(),
-        (CoroutineDispatchers) component.dispatchers.get(), (AppApi) component.appApi.get(),
-        (FeatureFlagRepository) component.featureFlagRepo.get(), (LapiShowRepository) component.lapiShowRepo.get(),
-        (EpisodeRepository) component.episodeRepo.get(), (StationRepository) component.stationRepo.get(),
-        (PodcastRepository) component.podcastRepo.get());
+    return new MyLibraryRepo((AppDatabase) component.appDatabaseProvider.get(),
+        (CoroutineDispatchers) component.dispatchers.get(), (AppApi) component.appApiProvider.get(),
+        (FeatureFlagRepository) component.featureFlagRepoProvider.get(), (LapiShowRepository) component.lapiShowRepositoryProvider.get(),
+        (EpisodeRepository) component.episodeRepositoryProvider.get(), (StationRepository) component.stationRepositoryProvider.get(),
+        (PodcastRepository) component.podcastRepositoryProvider.get());
   }
 
   /**
@@ -239,9 +239,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    */
   public static NowPlayingManager createNowPlayingManager(ViewModelComponentImpl viewModelComponent) {
     AppComponentImpl component = viewModelComponent.appComponent;
-    return new NowPlayingManager((StationRepository) component.stationRepo.get(),
-        (PusherManager) component.pusherManager.get(), (InbandMetadataManager) component.inbandMetadataManager.get(),
-        (PlayerController) component.playerController.get());
+    return new NowPlayingManager((StationRepository) component.stationRepositoryProvider.get(),
+        (PusherManager) component.pusherManagerProvider.get(), (InbandMetadataManager) component.inbandMetadataManagerProvider.get(),
+        (PlayerController) component.playerControllerProvider.get());
   }
 
   /**
@@ -249,9 +249,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    */
   public static PodcastDataManager createPodcastDataManager(ViewModelComponentImpl viewModelComponent) {
     AppComponentImpl component = viewModelComponent.appComponent;
-    return new PodcastDataManager((PodcastRepository) component.podcastRepo.get(),
-        (UserManager) component.userManager.get(), (PlayerController) component.playerController.get(),
-        (PlaybackManager) component.playbackManager.get());
+    return new PodcastDataManager((PodcastRepository) component.podcastRepositoryProvider.get(),
+        (UserManager) component.userManagerProvider.get(), (PlayerController) component.playerControllerProvider.get(),
+        (PlaybackManager) component.listeningProgressManagerProvider.get());
   }
 
   /**
@@ -260,8 +260,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    */
   public static UserConnectivityChecker createUserConnectivityChecker(ViewModelComponentImpl viewModelComponent) {
     AppComponentImpl component = viewModelComponent.appComponent;
-    return new UserConnectivityChecker((NetworkStatusProvider) component.networkStatus.get(),
-        (AudioEventTracker) component.eventTracker.get(), (UserManager) component.userManager.get());
+    return new UserConnectivityChecker((NetworkStatusProvider) component.networkStatusProvider.get(),
+        (AudioEventTracker) component.eventTrackerProvider.get(), (UserManager) component.userManagerProvider.get());
   }
 
   /**
@@ -270,10 +270,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
    */
   public final PreferencesManager createPreferencesManager() {
     AppComponentImpl component = this.appComponent;
-    return new PreferencesManager((AppApi) component.appApi.get(),
+    return new PreferencesManager((AppApi) component.appApiProvider.get(),
         new PreferencesStorage((CoroutineDispatchers) component.dispatchers.get(),
-            (AppDatabase) component.appDatabase.get()),
-        (StationRepository) component.stationRepo.get(), (TagRepository) component.tagRepo.get(),
+            (AppDatabase) component.appDatabaseProvider.get()),
+        (StationRepository) component.stationRepositoryProvider.get(), (TagRepository) component.tagRepositoryProvider.get(),
         (CoroutineDispatchers) component.dispatchers.get());
   }
 
@@ -288,59 +288,59 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     // IllegalArgumentException on a duplicate key, so each key name may appear only once.
     ImmutableMap<String, Object> map = ImmutableMap.<String, Object>builderWithExpectedSize(54)
         .put(com.cyrolio.audio.ui.settings.account.AccountViewModelKey.lazyClassKeyName, accountViewModelProvider)
-        .put(battery.BatteryViewModelKey.lazyClassKeyName, batteryViewModelProvider)
-        .put(com.cyrolio.audio.ui.navigation.NavViewModelKey.lazyClassKeyName, navViewModelProvider)
-        .put(com.cyrolio.audio.ui.settings.account.AccountSettingsViewModelKey.lazyClassKeyName, accountSettingsViewModelProvider)
-        .put(com.cyrolio.audio.ui.settings.account.DeleteAccountViewModelKey.lazyClassKeyName, deleteAccountViewModelProvider)
-        .put(com.cyrolio.audio.ui.settings.account.EmailViewModelKey.lazyClassKeyName, emailViewModelProvider)
+        .put("battery.BatteryViewModel", batteryViewModelProvider)
+        .put(com.cyrolio.audio.ui.navigation.NavLazyKeyHolderA.lazyClassKeyName, navViewModelProvider)
+        .put(com.cyrolio.audio.ui.settings.account.ChangeDateOfBirthViewModelKey.lazyClassKeyName, accountSettingsViewModelProvider)
+        .put(com.cyrolio.audio.ui.settings.account.ChangeGenderViewModelKey.lazyClassKeyName, deleteAccountViewModelProvider)
+        .put(com.cyrolio.audio.ui.settings.account.ChangeNameViewModelKey.lazyClassKeyName, emailViewModelProvider)
         .put(com.cyrolio.audio.ui.settings.account.ChangePasswordViewModelKey.lazyClassKeyName, changePasswordViewModelProvider)
-        .put(com.cyrolio.audio.ui.settings.account.AccountDetailsViewModelKey.lazyClassKeyName, accountDetailsViewModelProvider)
+        .put(com.cyrolio.audio.ui.settings.account.ChangePostcodeViewModelKey.lazyClassKeyName, accountDetailsViewModelProvider)
         .put(com.cyrolio.audio.ui.settings.preferences.ChangePreferencesViewModelKey.lazyClassKeyName, changePreferencesViewModelProvider)
-        .put(com.cyrolio.audio.ui.collection.CollectionViewModelKey.lazyClassKeyName, collectionViewModelProvider)
-        .put(com.cyrolio.audio.ui.registration.CreatePasswordViewModelKey.lazyClassKeyName, createPasswordViewModelProvider)
-        .put(com.cyrolio.audio.ui.registration.DateOfBirthViewModelKey.lazyClassKeyName, dateOfBirthViewModelProvider)
-        .put(com.cyrolio.audio.ui.debug.DebugViewModelKey.lazyClassKeyName, debugViewModelProvider)
+        .put(com.cyrolio.audio.ui.collection.CollectionViewModelKeys.lazyClassKeyName, collectionViewModelProvider)
+        .put(com.cyrolio.audio.ui.registration.CreatePasswordViewModelKeyHolder.lazyClassKeyName, createPasswordViewModelProvider)
+        .put(com.cyrolio.audio.ui.registration.DateOfBirthViewModelKeyHolder.lazyClassKeyName, dateOfBirthViewModelProvider)
+        .put(com.cyrolio.audio.ui.debug.DebugDrawerViewModelKeyName.lazyClassKeyName, debugViewModelProvider)
         .put(com.cyrolio.audio.ui.onboarding.EmailMarketingRegistrationViewModelKey.lazyClassKeyName, emailMarketingRegistrationViewModelProvider)
         .put(com.cyrolio.audio.ui.main.marketing.EmailMarketingSheetViewModelKey.lazyClassKeyName, emailMarketingSheetViewModelProvider)
         .put(com.cyrolio.audio.ui.onboarding.EnterPostcodeViewModelKey.lazyClassKeyName, enterPostcodeViewModelProvider)
-        .put(com.cyrolio.audio.ui.episode.EpisodeOnAirViewModelKey.lazyClassKeyName, episodeOnAirViewModelProvider)
-        .put(com.cyrolio.audio.ui.episode.EpisodeOnDemandViewModelKey.lazyClassKeyName, episodeOnDemandViewModelProvider)
-        .put(com.cyrolio.audio.ui.onboarding.ErrorViewModelKey.lazyClassKeyName, errorViewModelProvider)
-        .put(com.cyrolio.audio.ui.favoritestations.FavouriteStationsViewModelKey.lazyClassKeyName, favouriteStationsViewModelProvider)
-        .put(com.cyrolio.audio.ui.foryou.ForYouViewModelKey.lazyClassKeyName, forYouViewModelProvider)
+        .put(com.cyrolio.audio.ui.episode.EpisodeOnAirClassName.lazyClassKeyName, episodeOnAirViewModelProvider)
+        .put(com.cyrolio.audio.ui.episode.EpisodeOnDemandClassName.lazyClassKeyName, episodeOnDemandViewModelProvider)
+        .put(com.cyrolio.audio.ui.onboarding.ViewModelKeyHolder.lazyClassKeyName, errorViewModelProvider)
+        .put(com.cyrolio.audio.ui.favoritestations.FavouriteStationsClassKeys.lazyClassKeyName, favouriteStationsViewModelProvider)
+        .put(com.cyrolio.audio.ui.foryou.ForYouViewModelKeyHolder.lazyClassKeyName, forYouViewModelProvider)
         .put(com.cyrolio.audio.ui.login.ForgotPasswordViewModelKey.lazyClassKeyName, forgotPasswordViewModelProvider)
-        .put(com.cyrolio.audio.ui.registration.GenderViewModelKey.lazyClassKeyName, genderViewModelProvider)
+        .put(com.cyrolio.audio.ui.registration.GenderViewModelKeyHolder.lazyClassKeyName, genderViewModelProvider)
         .put(com.cyrolio.audio.ui.login.LoginScreenViewModelKey.lazyClassKeyName, loginScreenViewModelProvider)
         .put(com.cyrolio.audio.ui.main.MainScreenViewModelKey.lazyClassKeyName, mainScreenViewModelProvider)
-        .put(MainViewModelKey.lazyClassKeyName, mainViewModelProvider)
+        .put(MainViewModelKeyHolder.lazyClassKeyName, mainViewModelProvider)
         .put(com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesViewModelKey.lazyClassKeyName, marketingPreferencesViewModelProvider)
         .put(MaxiPlayerViewModelKey.lazyClassKeyName, maxiPlayerViewModelProvider)
-        .put(com.cyrolio.audio.ui.mylibrary.MyLibraryViewModelKey.lazyClassKeyName, myLibraryViewModelProvider)
-        .put(com.cyrolio.audio.ui.mylibrary.shows.SubscriptionsViewModelKey.lazyClassKeyName, subscriptionsViewModelProvider)
-        .put(com.cyrolio.audio.ui.registration.NameViewModelKey.lazyClassKeyName, nameViewModelProvider)
-        .put(com.cyrolio.audio.ui.onair.OnAirViewModelKey.lazyClassKeyName, onAirViewModelProvider)
-        .put(com.cyrolio.audio.ui.navigation.OnBoardingViewModelKey.lazyClassKeyName, onBoardingViewModelProvider)
-        .put(com.cyrolio.audio.ui.ondemand.OnDemandViewModelKey.lazyClassKeyName, onDemandViewModelProvider)
-        .put(com.cyrolio.audio.ui.onboarding.OnboardingGenresViewModelKey.lazyClassKeyName, onboardingGenresViewModelProvider)
+        .put(com.cyrolio.audio.ui.mylibrary.MyLibraryViewModelKeys.lazyClassKeyName, myLibraryViewModelProvider)
+        .put(com.cyrolio.audio.ui.mylibrary.shows.SubscriptionsViewModelKeyHolder.lazyClassKeyName, subscriptionsViewModelProvider)
+        .put(com.cyrolio.audio.ui.registration.NameViewModelKeyHolder.lazyClassKeyName, nameViewModelProvider)
+        .put(com.cyrolio.audio.ui.onair.OnAirViewModelKeyHolder.lazyClassKeyName, onAirViewModelProvider)
+        .put(com.cyrolio.audio.ui.navigation.OnBoardingLazyKeyHolderA.lazyClassKeyName, onBoardingViewModelProvider)
+        .put(com.cyrolio.audio.ui.ondemand.OnDemandViewModelKeyCache.lazyClassKeyName, onDemandViewModelProvider)
+        .put(com.cyrolio.audio.ui.onboarding.OnboardingGenresViewModelKeyHolder.lazyClassKeyName, onboardingGenresViewModelProvider)
         .put(com.cyrolio.audio.ui.onboarding.OnboardingStationsViewModelKey.lazyClassKeyName, onboardingStationsViewModelProvider)
         .put(com.cyrolio.audio.ui.login.PasswordScreenViewModelKey.lazyClassKeyName, passwordScreenViewModelProvider)
-        .put(com.cyrolio.audio.ui.podcasts.PodcastEpisodeViewModelKey.lazyClassKeyName, podcastEpisodeViewModelProvider)
-        .put(com.cyrolio.audio.ui.podcasts.PodcastShowViewModelKey.lazyClassKeyName, podcastShowViewModelProvider)
-        .put(com.cyrolio.audio.ui.podcasts.PodcastShowsViewModelKey.lazyClassKeyName, podcastShowsViewModelProvider)
+        .put(com.cyrolio.audio.ui.podcasts.PodcastEpisodeViewModelKeyCache.lazyClassKeyName, podcastEpisodeViewModelProvider)
+        .put(com.cyrolio.audio.ui.podcasts.PodcastShowViewModelKeyCache.lazyClassKeyName, podcastShowViewModelProvider)
+        .put(com.cyrolio.audio.ui.podcasts.PodcastShowsViewModelKeyCache.lazyClassKeyName, podcastShowsViewModelProvider)
         .put(PostcodePromptViewModelKey.lazyClassKeyName, postcodePromptViewModelProvider)
         .put(com.cyrolio.audio.ui.settings.preferences.PreferencesViewModelKey.lazyClassKeyName, preferencesViewModelProvider)
-        .put(com.cyrolio.audio.ui.PremiumSuccessViewModelKey.lazyClassKeyName, premiumSuccessViewModelProvider)
+        .put(com.cyrolio.audio.ui.PremiumSuccessKeyHolder.lazyClassKeyName, premiumSuccessViewModelProvider)
         .put(com.cyrolio.audio.ui.settings.premiumupsell.PremiumUpsellViewModelKey.lazyClassKeyName, premiumUpsellViewModelProvider)
         .put(com.cyrolio.audio.ui.settings.premium.PremiumViewModelKey.lazyClassKeyName, premiumViewModelProvider)
         .put(com.cyrolio.audio.ui.settings.privacy.PrivacyViewModelKey.lazyClassKeyName, privacyViewModelProvider)
         .put(com.cyrolio.audio.ui.settings.regionsettings.RegionSettingsViewModelKey.lazyClassKeyName, regionSettingsViewModelProvider)
-        .put(NavGraphHolderKey.lazyClassKeyName, navGraphHolderProvider)
-        .put(com.cyrolio.audio.ui.search.SearchViewModelKey.lazyClassKeyName, searchViewModelProvider)
-        .put(com.cyrolio.audio.ui.settings.SettingsViewModelKey.lazyClassKeyName, settingsViewModelProvider)
-        .put(com.cyrolio.audio.ui.show.ShowViewModelKey.lazyClassKeyName, showViewModelProvider)
-        .put(com.cyrolio.audio.ui.main.sleeptimer.SleepTimerViewModelKey.lazyClassKeyName, sleepTimerViewModelProvider)
+        .put(NavGraphKeysA.lazyClassKeyName, navGraphHolderProvider)
+        .put(com.cyrolio.audio.ui.search.SearchViewModelKeyHolder.lazyClassKeyName, searchViewModelProvider)
+        .put(com.cyrolio.audio.ui.settings.SettingsViewModelKeyHolder2.lazyClassKeyName, settingsViewModelProvider)
+        .put(com.cyrolio.audio.ui.show.ShowViewModelKeyHolder.lazyClassKeyName, showViewModelProvider)
+        .put(com.cyrolio.audio.ui.main.sleeptimer.SleepTimerLazyKey.lazyClassKeyName, sleepTimerViewModelProvider)
         .put(StationSplitsViewModelKey.lazyClassKeyName, stationSplitsViewModelProvider)
-        .put(com.cyrolio.audio.ui.analytics.AnalyticsViewModelKey.lazyClassKeyName, analyticsViewModelProvider)
+        .put(com.cyrolio.audio.ui.analytics.AnalyticsKeyHolder.lazyClassKeyName, analyticsViewModelProvider)
         .build();
     return LazyClassKeyMap.of(map);
   }

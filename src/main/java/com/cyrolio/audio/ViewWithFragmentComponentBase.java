@@ -1,7 +1,7 @@
 package com.cyrolio.audio;
 
 import dagger.hilt.android.components.FragmentComponent;
-import injection.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;

@@ -1,9 +1,9 @@
 package com.cyrolio.audio;
 
-import injection.ViewWithFragmentComponentBuilder;
-import lifecycle.InternalFactoryFactory;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public final class ViewWithFragmentComponentImpl extends MainViewWithFragmentComponentBase {
+public final class ViewWithFragmentComponentImpl extends ViewWithFragmentComponentBase {
     public final ActivityComponentImpl activityComponent;
 
     /**
@@ -17,11 +17,11 @@ public final class ViewWithFragmentComponentImpl extends MainViewWithFragmentCom
 
     @Override
     public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-        return new androidx.core.view.q0_2();
+        return new ViewCBuilder();
     }
 
     @Override
-    public final InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity component, so views use the same view-model keys and factory
         // as their activity.
         return this.activityComponent.getHiltInternalFactoryFactory();

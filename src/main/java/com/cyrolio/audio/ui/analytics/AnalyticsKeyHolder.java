@@ -8,5 +8,5 @@ public final class AnalyticsKeyHolder {
      * This is a plain string, not a class reference, so the compiler won't catch a rename or move
      * of the named class.
      */
-    public static String lazyClassKeyName = "com.cyrolio.audio.ui.analytics.b";
+    public static String lazyClassKeyName = "com.cyrolio.audio.ui.analytics.AnalyticsViewModel";
 }

@@ -8,5 +8,5 @@ public final class AnalyticsKeyHolderAlt {
      * Holds the same text as AnalyticsKeyHolder, but the two fields are not linked. A change to
      * one does not reach the other.
      */
-    public static String lazyClassKeyName = "com.cyrolio.audio.ui.analytics.b";
+    public static String lazyClassKeyName = "com.cyrolio.audio.ui.analytics.AnalyticsViewModel";
 }

@@ -4,5 +4,5 @@ public final class NavLazyKeyHolderB {
     /**
      * Same key as NavLazyKeyHolderA; the two strings must always change together.
      */
-    public static String lazyClassKeyName = "com.cyrolio.audio.ui.navigation.n";
+    public static String lazyClassKeyName = "com.cyrolio.audio.ui.navigation.ScrollToTopViewModel";
 }

@@ -5,5 +5,5 @@ package com.cyrolio.audio.ui.onboarding;
  * value.
  */
 public final class ViewModelKeyHolder {
-    public static String lazyClassKeyName = "com.cyrolio.audio.ui.onboarding.w";
+    public static String lazyClassKeyName = "com.cyrolio.audio.ui.onboarding.FailureViewModel";
 }

@@ -5,5 +5,5 @@ public final class SleepTimerLazyKeyCopy {
     /**
      * Same literal as SleepTimerLazyKey; the two must change together.
      */
-    public static String lazyClassKeyName = "com.cyrolio.audio.ui.main.sleeptimer.p";
+    public static String lazyClassKeyName = "com.cyrolio.audio.ui.main.sleeptimer.SleepTimerViewModel";
 }

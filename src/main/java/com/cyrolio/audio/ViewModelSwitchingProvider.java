@@ -2,6 +2,11 @@ package com.cyrolio.audio;
 
 import android.content.Context;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import battery.BatteryViewModel;
 
 import com.cyrolio.audio.ui.PremiumSuccessScreenViewModel;
@@ -75,7 +80,7 @@ import com.cyrolio.domain.usecase.GetStationsWithAppsUseCase;
 /**
  * Builds one view model type, chosen by the id fixed at construction.
  */
-public final class SwitchingProvider implements zr.g_2 {
+public final class ViewModelSwitchingProvider implements Provider<Object> {
   public final ViewModelComponentImpl activityRetainedComponent;
 
   public final AppComponentImpl singletonComponent;
@@ -86,7 +91,7 @@ public final class SwitchingProvider implements zr.g_2 {
    * All three fields are final and set only here. An instance stays bound to the same pair of
    * components and the same id for its whole life, and the id alone decides which case get() runs.
    */
-  public SwitchingProvider(AppComponentImpl singletonComponent,
+  public ViewModelSwitchingProvider(AppComponentImpl singletonComponent,
       ViewModelComponentImpl activityRetainedComponent, int providerId) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
@@ -147,7 +152,7 @@ public final class SwitchingProvider implements zr.g_2 {
       // DebugDrawerViewModel gets two storage objects built here on each call. Both wrap the value
       // from sharedPreferencesProvider, and UserDataStorage also takes the user DAO and preference
       // store.
-      return new DebugDrawerViewModel(xr.b.provideApplication(singletonComponent.applicationModule), singletonComponent.playerControllerProvider.get(), AppComponentImpl.createSharedPrefsStorage(singletonComponent), AppComponentImpl.createSignOutUseCase(singletonComponent), new SecretKeyStorage(singletonComponent.sharedPreferencesProvider.get()), singletonComponent.storageManagerProvider.get(), new UserDataStorage(singletonComponent.sharedPreferencesProvider.get(), singletonComponent.userDaoProvider.get(), singletonComponent.preferenceStoreProvider.get()), singletonComponent.sleepTimerProvider.get(), singletonComponent.pusherManagerProvider.get(), singletonComponent.userManagerProvider.get());
+      return new DebugDrawerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), singletonComponent.playerControllerProvider.get(), AppComponentImpl.createSharedPrefsStorage(singletonComponent), AppComponentImpl.createSignOutUseCase(singletonComponent), new SecretKeyStorage(singletonComponent.sharedPreferencesProvider.get()), singletonComponent.storageManagerProvider.get(), new UserDataStorage(singletonComponent.sharedPreferencesProvider.get(), singletonComponent.userDaoProvider.get(), singletonComponent.dispatchers.get()), singletonComponent.sleepTimerProvider.get(), singletonComponent.pusherManagerProvider.get(), singletonComponent.userManagerProvider.get());
 
       // This case and the next take the same two dependencies in opposite order. Arguments are
       // matched by position to each constructor, so one case's argument list cannot be copied into
@@ -180,7 +185,7 @@ public final class SwitchingProvider implements zr.g_2 {
       // GetEpisodeMetaDataAndItemFlowsUseCase and once as a direct argument. The view model and
       // that use case therefore hold separate instances. createPreferencesManager() is also called
       // twice, once directly and once for PremiumUpsellRepo.
-      return new ForYouViewModel(xr.b.provideApplication(singletonComponent.applicationModule), singletonComponent.preferenceStoreProvider.get(), singletonComponent.stationRepositoryProvider.get(), ViewModelComponentImpl.createNowPlayingManager(activityRetainedComponent), new GetGridMetaDataAndItemFlowsUseCase(activityRetainedComponent.appComponent.collectionRepositoryProvider.get(), activityRetainedComponent.appComponent.preferenceStoreProvider.get()), new GetEpisodeMetaDataAndItemFlowsUseCase(activityRetainedComponent.appComponent.collectionRepositoryProvider.get(), new GetEpisodeAndImageFlowUseCase(activityRetainedComponent.appComponent.episodeRepositoryProvider.get(), activityRetainedComponent.appComponent.stationRepositoryProvider.get()), activityRetainedComponent.appComponent.preferenceStoreProvider.get()), new GetEpisodeAndImageFlowUseCase(activityRetainedComponent.appComponent.episodeRepositoryProvider.get(), activityRetainedComponent.appComponent.stationRepositoryProvider.get()), activityRetainedComponent.createPreferencesManager(), singletonComponent.collectionRepositoryProvider.get(), singletonComponent.playerControllerProvider.get(), singletonComponent.userManagerProvider.get(), singletonComponent.eventTrackerProvider.get(), new GetStationsWithAppsUseCase(activityRetainedComponent.appComponent.collectionRepositoryProvider.get(), activityRetainedComponent.appComponent.stationRepositoryProvider.get()), singletonComponent.listeningProgressManagerProvider.get(), singletonComponent.stationSplitRepositoryProvider.get(), singletonComponent.episodeRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.tagRepositoryProvider.get(), new TooltipStorage(activityRetainedComponent.appComponent.dataStoreProvider.get()), ViewModelComponentImpl.createMyLibraryRepo(activityRetainedComponent), singletonComponent.brazeManagerProvider.get(), new PremiumUpsellRepo(activityRetainedComponent.appComponent.stationRepositoryProvider.get(), activityRetainedComponent.createPreferencesManager()));
+      return new ForYouViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), singletonComponent.dispatchers.get(), singletonComponent.stationRepositoryProvider.get(), ViewModelComponentImpl.createNowPlayingManager(activityRetainedComponent), new GetGridMetaDataAndItemFlowsUseCase(activityRetainedComponent.appComponent.collectionRepositoryProvider.get(), activityRetainedComponent.appComponent.dispatchers.get()), new GetEpisodeMetaDataAndItemFlowsUseCase(activityRetainedComponent.appComponent.collectionRepositoryProvider.get(), new GetEpisodeAndImageFlowUseCase(activityRetainedComponent.appComponent.episodeRepositoryProvider.get(), activityRetainedComponent.appComponent.stationRepositoryProvider.get()), activityRetainedComponent.appComponent.dispatchers.get()), new GetEpisodeAndImageFlowUseCase(activityRetainedComponent.appComponent.episodeRepositoryProvider.get(), activityRetainedComponent.appComponent.stationRepositoryProvider.get()), activityRetainedComponent.createPreferencesManager(), singletonComponent.collectionRepositoryProvider.get(), singletonComponent.playerControllerProvider.get(), singletonComponent.userManagerProvider.get(), singletonComponent.eventTrackerProvider.get(), new GetStationsWithAppsUseCase(activityRetainedComponent.appComponent.collectionRepositoryProvider.get(), activityRetainedComponent.appComponent.stationRepositoryProvider.get()), singletonComponent.listeningProgressManagerProvider.get(), singletonComponent.stationSplitRepositoryProvider.get(), singletonComponent.episodeRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.tagRepositoryProvider.get(), new TooltipStorage(activityRetainedComponent.appComponent.dataStoreProvider.get()), ViewModelComponentImpl.createMyLibraryRepo(activityRetainedComponent), singletonComponent.brazeManagerProvider.get(), new PremiumUpsellRepo(activityRetainedComponent.appComponent.stationRepositoryProvider.get(), activityRetainedComponent.createPreferencesManager()));
 
       case 21: // com.cyrolio.audio.ui.login.ForgotPasswordViewModel
       return new ForgotPasswordViewModel(singletonComponent.userManagerProvider.get());
@@ -195,10 +200,10 @@ public final class SwitchingProvider implements zr.g_2 {
       // MarketingPreferencesStorage, BatterySettingsStorage and AppStorage are each constructed
       // here per call. MainViewModel builds its own AppStorage separately, so the two view models
       // hold different storage objects.
-      return new MainScreenViewModel(singletonComponent.networkStatusProviderProvider.get(), singletonComponent.featureFlagRepoProvider.get(), singletonComponent.eventTrackerProvider.get(), singletonComponent.playerControllerProvider.get(), singletonComponent.episodeRepositoryProvider.get(), singletonComponent.stationRepositoryProvider.get(), new TrackListRepo(activityRetainedComponent.appComponent.listenApiProvider.get(), activityRetainedComponent.appComponent.userManagerProvider.get()), new MarketingPreferencesStorage(singletonComponent.dataStoreProvider.get()), new BatterySettingsStorage(activityRetainedComponent.appComponent.dataStoreProvider.get()), new AppStorage(activityRetainedComponent.appComponent.dataStoreProvider.get()), singletonComponent.analyticsTrackerProvider.get(), singletonComponent.emailPreferencesRepositoryProvider.get());
+      return new MainScreenViewModel(singletonComponent.networkStatusProvider.get(), singletonComponent.featureFlagRepoProvider.get(), singletonComponent.eventTrackerProvider.get(), singletonComponent.playerControllerProvider.get(), singletonComponent.episodeRepositoryProvider.get(), singletonComponent.stationRepositoryProvider.get(), new TrackListRepo(activityRetainedComponent.appComponent.listenApiProvider.get(), activityRetainedComponent.appComponent.userManagerProvider.get()), new MarketingPreferencesStorage(singletonComponent.dataStoreProvider.get()), new BatterySettingsStorage(activityRetainedComponent.appComponent.dataStoreProvider.get()), new AppStorage(activityRetainedComponent.appComponent.dataStoreProvider.get()), singletonComponent.analyticsTrackerProvider.get(), singletonComponent.emailPreferencesRepositoryProvider.get());
 
       case 25: // com.cyrolio.audio.MainViewModel
-      return new MainViewModel(xr.b.provideApplication(singletonComponent.applicationModule), singletonComponent.consentManagerProvider.get(), singletonComponent.eventTrackerProvider.get(), singletonComponent.decoratorProvider.get(), singletonComponent.playerControllerProvider.get(), singletonComponent.userManagerProvider.get(), new AppStorage(activityRetainedComponent.appComponent.dataStoreProvider.get()), singletonComponent.storageManagerProvider.get(), singletonComponent.privacyManagerStateProvider.get(), singletonComponent.featureFlagRepoProvider.get());
+      return new MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule), singletonComponent.consentManagerProvider.get(), singletonComponent.eventTrackerProvider.get(), singletonComponent.decoratorProvider.get(), singletonComponent.playerControllerProvider.get(), singletonComponent.userManagerProvider.get(), new AppStorage(activityRetainedComponent.appComponent.dataStoreProvider.get()), singletonComponent.storageManagerProvider.get(), singletonComponent.privacyManagerStateProvider.get(), singletonComponent.featureFlagRepoProvider.get());
 
       case 26: // com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesViewModel
       return new MarketingPreferencesViewModel(singletonComponent.analyticsTrackerProvider.get(), singletonComponent.emailPreferencesRepositoryProvider.get());
@@ -285,12 +290,12 @@ public final class SwitchingProvider implements zr.g_2 {
       case 48: { // com.cyrolio.audio.ui.search.SearchViewModel
       // The Context is read once into a local. The value checked on the next line is then the same
       // one handed to SearchViewModel.
-      Context context = singletonComponent.applicationModule.a;
-      zr.f_2.checkNotNullFromProvides(context);
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+      Preconditions.checkNotNullFromProvides(context);
       // SearchRepoImpl is built anew on each call, with its dependencies taken through
       // activityRetainedComponent.appComponent. The remaining view model arguments come from
       // singletonComponent.
-      return new SearchViewModel(context, singletonComponent.playerControllerProvider.get(), new SearchRepoImpl(activityRetainedComponent.appComponent.searchApiProvider.get(), activityRetainedComponent.appComponent.appDatabaseProvider.get(), activityRetainedComponent.appComponent.eventTrackerProvider.get(), new RegionProvider(0), activityRetainedComponent.appComponent.preferenceStoreProvider.get(), activityRetainedComponent.appComponent.userManagerProvider.get(), activityRetainedComponent.appComponent.stationSplitRepositoryProvider.get(), activityRetainedComponent.appComponent.stationRepositoryProvider.get(), activityRetainedComponent.appComponent.episodeRepositoryProvider.get(), activityRetainedComponent.appComponent.lapiShowRepositoryProvider.get(), activityRetainedComponent.appComponent.podcastRepositoryProvider.get(), activityRetainedComponent.appComponent.featureFlagRepoProvider.get()), singletonComponent.stationRepositoryProvider.get(), singletonComponent.stationSplitRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.userManagerProvider.get(), singletonComponent.eventTrackerProvider.get());
+      return new SearchViewModel(context, singletonComponent.playerControllerProvider.get(), new SearchRepoImpl(activityRetainedComponent.appComponent.searchApiProvider.get(), activityRetainedComponent.appComponent.appDatabaseProvider.get(), activityRetainedComponent.appComponent.eventTrackerProvider.get(), new RegionProvider(0), activityRetainedComponent.appComponent.dispatchers.get(), activityRetainedComponent.appComponent.userManagerProvider.get(), activityRetainedComponent.appComponent.stationSplitRepositoryProvider.get(), activityRetainedComponent.appComponent.stationRepositoryProvider.get(), activityRetainedComponent.appComponent.episodeRepositoryProvider.get(), activityRetainedComponent.appComponent.lapiShowRepositoryProvider.get(), activityRetainedComponent.appComponent.podcastRepositoryProvider.get(), activityRetainedComponent.appComponent.featureFlagRepoProvider.get()), singletonComponent.stationRepositoryProvider.get(), singletonComponent.stationSplitRepositoryProvider.get(), singletonComponent.podcastRepositoryProvider.get(), singletonComponent.userManagerProvider.get(), singletonComponent.eventTrackerProvider.get());
       }
 
       case 49: // com.cyrolio.audio.ui.settings.SettingsViewModel
