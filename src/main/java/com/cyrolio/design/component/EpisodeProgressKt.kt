@@ -1,5 +1,7 @@
 package com.cyrolio.design.component
 
+import com.cyrolio.design.component.PlaybackProgress.NotPlayed
+import com.cyrolio.design.component.PlaybackProgress.Played
 import adaptive.toShortSpacedString
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -18,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resource.StringIds
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.design.util.rememberDebouncedState
 import kotlin.time.Duration.Companion.seconds
 
