@@ -3,7 +3,7 @@ package listening
 import com.cyrolio.data.db.entity.UserEntity
 import java.time.LocalDate
 import app.model.FemaleGender
-import model.Gender
+import app.model.Gender
 import app.model.MaleGender
 import app.model.NotSpecifiedGender
 import app.model.OtherItem

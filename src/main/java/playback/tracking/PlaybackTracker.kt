@@ -1,7 +1,7 @@
 package playback.tracking
 
 import app.util2.DateFormatter
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.Metric
@@ -56,30 +56,30 @@ class PlaybackTracker {
         currentSession?.lastInteractedComponent = componentName
     }
 
-    fun onPlaybackStarted(playable: Playable): List<AnalyticsEvent2> {
+    fun onPlaybackStarted(playable: Playable): List<AnalyticsEvent> {
         val currentSession = currentSession ?: return emptyList()
         // Only the playable that was requested produces start events. A start for any other id is
         // ignored.
         if (playable.id != currentSession.playableId) return emptyList()
         currentSession.playable = playable
-        val events = mutableListOf<AnalyticsEvent2>()
+        val events = mutableListOf<AnalyticsEvent>()
         if (currentSession.isInitialPlayback) {
             currentSession.isInitialPlayback = false
             currentSession.isActive = true
             val dimensions = getDefaultDimensions(currentSession) + getPlaybackEventDimensions(currentSession, currentPage)
             val metrics = getBufferMetric(currentSession)
-            events.add(AnalyticsEvent2(
+            events.add(AnalyticsEvent(
                 dimensions = dimensions,
                 metrics = metrics,
-                event = Event.PLAY_AUDIO
+                action = Event.PLAY_AUDIO
             ))
             // isFirstListen belongs to the tracker, not the session, so this fires at most once
             // per tracker instance.
             if (isFirstListen) {
-                events.add(AnalyticsEvent2(
+                events.add(AnalyticsEvent(
                     dimensions = dimensions,
                     metrics = metrics + getTimeToFirstStartMetric(),
-                    event = Event.TIME_TO_FIRST_LISTEN
+                    action = Event.TIME_TO_FIRST_LISTEN
                 ))
                 isFirstListen = false
             }
@@ -87,15 +87,15 @@ class PlaybackTracker {
         return events
     }
 
-    fun onPlaybackPausedOrEnded(): AnalyticsEvent2? {
+    fun onPlaybackPausedOrEnded(): AnalyticsEvent? {
         val currentSession = currentSession ?: return null
-        var event: AnalyticsEvent2? = null
+        var event: AnalyticsEvent? = null
         if (currentSession.isActive) {
             val dimensions = getDefaultDimensions(currentSession) + getPlaybackEventDimensions(currentSession, currentPage)
-            event = AnalyticsEvent2(
+            event = AnalyticsEvent(
                 dimensions = dimensions,
                 metrics = getDurationMetric(currentSession),
-                event = if (currentSession.playable is Playable.Station) Event.STOP_AUDIO else Event.PAUSE_AUDIO
+                action = if (currentSession.playable is Playable.Station) Event.STOP_AUDIO else Event.PAUSE_AUDIO
             )
         }
         // This must stay after getDurationMetric above, because an inactive session reports a
@@ -104,7 +104,7 @@ class PlaybackTracker {
         return event
     }
 
-    fun onPlaybackResumed(): AnalyticsEvent2? {
+    fun onPlaybackResumed(): AnalyticsEvent? {
         val currentSession = currentSession ?: return null
         // The first start goes through onPlaybackStarted, so a resume before it, or while already
         // playing, is ignored.
@@ -115,10 +115,10 @@ class PlaybackTracker {
         // seconds.
         currentSession.lastSessionStart = nowEpochSeconds()
         val dimensions = getDefaultDimensions(currentSession) + getPlaybackEventDimensions(currentSession, currentPage)
-        return AnalyticsEvent2(dimensions = dimensions, metrics = getDurationMetric(currentSession), event = Event.RESUME_AUDIO)
+        return AnalyticsEvent(dimensions = dimensions, metrics = getDurationMetric(currentSession), action = Event.RESUME_AUDIO)
     }
 
-    fun onSeekPosition(newPosition: Long, oldPosition: Long): AnalyticsEvent2? {
+    fun onSeekPosition(newPosition: Long, oldPosition: Long): AnalyticsEvent? {
         val currentSession = currentSession ?: return null
         val seekDirection = if (newPosition > oldPosition) "forward" else "backward"
         val offset = newPosition - oldPosition
@@ -126,7 +126,7 @@ class PlaybackTracker {
         // Equal positions give "backward" with offset 0.
         val event = if (abs(offset) == 15L) Event.SKIP_AUDIO else Event.SEEKBAR_SCRUB
         val dimensions = (getDefaultDimensions(currentSession) + EventDimension.Offset2(offset.toInt()) + getPlaybackEventDimensions(currentSession, currentPage)) + EventDimension.Direction(seekDirection)
-        return AnalyticsEvent2(dimensions = dimensions, metrics = getDurationMetric(currentSession), event = event)
+        return AnalyticsEvent(dimensions = dimensions, metrics = getDurationMetric(currentSession), action = event)
     }
 
     internal fun getDefaultDimensions(playbackSession: PlaybackSession): List<EventDimension> {

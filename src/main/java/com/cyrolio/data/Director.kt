@@ -12,7 +12,7 @@ import com.cyrolio.data.repository.LApiRepo
 import com.cyrolio.data.util.BuildVersion
 import com.cyrolio.data.util.logError
 import com.cyrolio.domain.AnalyticsEvent
-import com.cyrolio.domain.ComponentName
+import com.cyrolio.domain.TrackedComponentName
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.OriginLocation
@@ -134,7 +134,7 @@ class Director(
         logError("Network Failure", throwable = error)
     }
 
-    fun onNewSessionRequested(floatTime: Int, componentName: ComponentName) {
+    fun onNewSessionRequested(floatTime: Int, componentName: TrackedComponentName) {
         playbackSessionManager.onPlaybackSessionRequested(floatTime, componentName)
     }
 
@@ -172,7 +172,7 @@ class Director(
         // The LAPI audio-started log is written only for PLAY_AUDIO events, and before that event
         // goes to Firebase; other returned events go to Firebase alone.
         playbackSessionManager.onPlaybackStarted(playable).forEach {
-            if(it.event == Event.PLAY_AUDIO){
+            if(it.action == Event.PLAY_AUDIO){
                 lapiRepo.log(
                     action = LapiLoggingEventType.AUDIO_STARTED,
                     playable = playable,
@@ -297,7 +297,7 @@ class Director(
         firebaseManager.sendScreenView(screen, dimensions)
     }
 
-    fun setLastInteractedComponent(componentName: ComponentName) {
+    fun setLastInteractedComponent(componentName: TrackedComponentName) {
         playbackSessionManager.setLastInteractedComponent(componentName)
     }
 

@@ -10,7 +10,7 @@ import com.cyrolio.data.network.lapi.LapiLoggingEventType
 import com.cyrolio.data.repository.LApiRepo
 import com.cyrolio.data.util.AndroidSdkVersion
 import com.cyrolio.data.util.logError
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.OriginLocation
@@ -105,7 +105,7 @@ class EventTracker(
         }
     }
 
-    fun sendEvent(event: AnalyticsEvent2) {
+    fun sendEvent(event: AnalyticsEvent) {
         firebaseManager.sendEvent(event)
     }
 
@@ -138,7 +138,7 @@ class EventTracker(
         val timestamp = DateFormatter.eventTimestamp(Instant.now())
 
         val event =
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 action = eventType,
                 dimensions =
                     listOf(
@@ -196,7 +196,7 @@ class EventTracker(
         val timestampDimension = listOf(EventDimension.Timestamp2(timestamp))
 
         val event =
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 action = Event.PERMISSIONS,
                 dimensions = dimensions + permissionsDimensions + timestampDimension
             )
@@ -223,7 +223,7 @@ class EventTracker(
         val timestamp = DateFormatter.eventTimestamp(Instant.now())
         val timestampDimension = listOf(EventDimension.Timestamp2(timestamp))
 
-        val event = AnalyticsEvent2(
+        val event = AnalyticsEvent(
             action = Event.PREFERENCES,
             dimensions = dimensions + timestampDimension
         )
@@ -239,7 +239,7 @@ class EventTracker(
         val timestamp = DateFormatter.eventTimestamp(Instant.now())
 
         val event =
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 action = Event.SEARCH_INTERACTION,
                 dimensions =
                     listOf(
@@ -260,7 +260,7 @@ class EventTracker(
     ) {
         val timestamp = DateFormatter.eventTimestamp(Instant.now())
         val event =
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 action = Event.RECENT_SEARCH_INTERACTION,
                 dimensions =
                     listOf(
@@ -277,7 +277,7 @@ class EventTracker(
     fun onSeeAllClicked(searchTerm: String, searchType: SearchType) {
         val timestamp = DateFormatter.eventTimestamp(Instant.now())
         val event =
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 action = Event.SEARCH_SEE_ALL,
                 dimensions =
                     listOf(
@@ -292,7 +292,7 @@ class EventTracker(
     fun onSearchSuccess(searchTerm: String, searchType: SearchType, pageNumber: Int) {
         val timestamp = DateFormatter.eventTimestamp(Instant.now())
         val event =
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 action = Event.SEARCH,
                 dimensions =
                     listOf(
@@ -320,7 +320,7 @@ class EventTracker(
 
         // PageName reads currentPage, so it reflects the last sendScreenView call.
         val event =
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 action = Event.VIEW_CONTENT,
                 dimensions =
                     listOf(
@@ -374,7 +374,7 @@ class EventTracker(
         val entityType = toEntityType(type)
 
         val action =
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 action = event,
                 dimensions =
                     listOf(

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import mapper.toDomainUser
 import app.model.AuthState
-import model.Gender
+import app.model.Gender
 import app.model.Idle
 import app.model.Onboarded
 import app.model.OnboardingRequested

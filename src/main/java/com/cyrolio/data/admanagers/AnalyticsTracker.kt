@@ -5,7 +5,7 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.AndroidAuto
 import com.cyrolio.domain.AndroidAutomotive
 import com.cyrolio.domain.Aux
@@ -100,7 +100,7 @@ class AnalyticsTracker {
                 )
             )
         }
-        val event = AnalyticsEvent2(
+        val event = AnalyticsEvent(
             action = Event.EMAIL_PERMISSION,
             dimensions = dimensions
         )
@@ -112,7 +112,7 @@ class AnalyticsTracker {
         newPermissions: Set<String>,
     ) {
         // Both sets are joined with ", ". An empty set is sent as "".
-        val event = AnalyticsEvent2(
+        val event = AnalyticsEvent(
             action = Event.EMAIL_MARKETING_PREFERENCES,
             dimensions = listOf(
                 EventDimension.CurrentMarketing(permissions = currentPermissions.joinToString()),
@@ -122,7 +122,7 @@ class AnalyticsTracker {
         sendEvent(event)
     }
 
-    fun sendEvent(event: AnalyticsEvent2) {
+    fun sendEvent(event: AnalyticsEvent) {
         // One bundle is built per call, then logged under the name mapped from the action.
         val eventBundle = createEventBundle(event.dimensions, event.metrics)
         when (event.action) {

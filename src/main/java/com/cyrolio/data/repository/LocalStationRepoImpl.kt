@@ -10,7 +10,7 @@ import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.Result
 import com.cyrolio.domain.successOrFailure
 import app.model.StationSplit
-import model.getIds
+import app.model.getIds
 import app.podcast2.StationSplitRepository
 
 class LocalStationRepoImpl(

@@ -1,7 +1,7 @@
 package com.cyrolio.data.repository
 
-import model.Station
-import model.getIds
+import app.model.Station
+import app.model.getIds
 import app.podcast2.StationRepository
 import com.cyrolio.data.PreferencesManager
 import com.cyrolio.data.db.entity.PreferenceEntity

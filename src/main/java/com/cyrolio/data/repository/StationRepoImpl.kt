@@ -9,7 +9,7 @@ import com.cyrolio.domain.Result
 import com.cyrolio.domain.player.Playable
 import com.cyrolio.domain.successOrFailure
 import app.model.Station
-import model.getIds
+import app.model.getIds
 import nowplaying.NowPlayingInfo
 import app.podcast2.StationRepository
 import app.podcast2.StationSplitRepository

@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import model.Gender
+import app.model.Gender
 import model.Token
-import model.User
+import app.model.User
 import model.UserStatus
 import repository.UserRepository
 import validation.NameValidator

@@ -6,7 +6,7 @@ import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import model.Station
+import app.model.Station
 import playback.PlaybackProvider
 import repository.LocalStationRepo
 import repository.StationRepo

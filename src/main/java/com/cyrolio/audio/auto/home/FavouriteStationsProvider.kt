@@ -1,7 +1,7 @@
 package com.cyrolio.audio.auto.home
 
 import app.model.Station
-import model.getIds
+import app.model.getIds
 import app.podcast2.StationRepository
 import app.podcast2.StationSplitRepository
 import com.cyrolio.audio.auto.FavouriteStationsSection

@@ -1,8 +1,8 @@
 package com.cyrolio.audio.auto.onair
 
 import android.net.Uri
-import model.Station
-import model.getIds
+import app.model.Station
+import app.model.getIds
 import app.podcast2.StationRepository
 import app.podcast2.StationSplitRepository
 import com.cyrolio.audio.auto.MediaItemMapper

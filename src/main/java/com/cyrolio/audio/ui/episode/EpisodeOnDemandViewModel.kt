@@ -15,7 +15,7 @@ import com.cyrolio.data.repository.TrackListRepo
 import com.cyrolio.design.component.PlaybackProgress
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.EpisodePageHero
@@ -25,7 +25,7 @@ import app.core.PlaybackStatusResolver
 import app.errors.DialogSpec
 import app.episode.EpisodeTrackListItemData
 import presentation.OnDemandEpisodeUiData
-import model.OnDemandEpisode
+import app.model.OnDemandEpisode
 import app.model.Show
 import app.model.Station
 import app.podcast2.EpisodeRepository
@@ -218,7 +218,7 @@ class EpisodeOnDemandViewModel(
 
     fun sendViewLibraryAnalytics() {
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 Event.VIEW_LIBRARY,
                 listOf(
                     EventDimension.Origin(

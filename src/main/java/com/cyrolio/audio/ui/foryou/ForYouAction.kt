@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.foryou
 
 import androidx.lifecycle.viewModelScope
 import com.cyrolio.audio.playback.RayoMediaType
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.TrackedComponentName
 import kotlinx.coroutines.launch
 import app.model.CollectionContent
@@ -27,7 +27,7 @@ internal fun ForYouViewModel.toOnAirEpisode(
 internal fun showScrollStart(
     items: List<ForYouItem>,
     item: ForYouItem.ShowWrap,
-    onEvent: (AnalyticsEvent2) -> Unit,
+    onEvent: (AnalyticsEvent) -> Unit,
 ): () -> Unit = {
     onEvent(scrollStartEvent(items.indexOf(item)))
 }
@@ -35,7 +35,7 @@ internal fun showScrollStart(
 internal fun episodeScrollStart(
     items: List<ForYouItem>,
     item: ForYouItem.EpisodeWrap,
-    onEvent: (AnalyticsEvent2) -> Unit,
+    onEvent: (AnalyticsEvent) -> Unit,
 ): () -> Unit = {
     onEvent(scrollStartEvent(items.indexOf(item)))
 }
@@ -43,7 +43,7 @@ internal fun episodeScrollStart(
 internal fun podcastScrollStart(
     items: List<ForYouItem>,
     item: ForYouItem.PodcastWrap,
-    onEvent: (AnalyticsEvent2) -> Unit,
+    onEvent: (AnalyticsEvent) -> Unit,
 ): () -> Unit = {
     onEvent(scrollStartEvent(items.indexOf(item)))
 }

@@ -19,7 +19,7 @@ import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.mylibrary.shows.LibraryItem
 import com.cyrolio.audio.ui.navigation.Login
 import com.cyrolio.audio.ui.navigation.NavComposableSingletons
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.braze.models.cards.Card
 import com.google.android.gms.cast.framework.CastButtonFactory
 
@@ -38,7 +38,7 @@ internal val onEpisodeArtClick: (Int) -> Unit = {}
 
 internal val onNetworkError: (String) -> Unit = {}
 
-internal val onAnalyticsEvent: (AnalyticsEvent2) -> Unit = {}
+internal val onAnalyticsEvent: (AnalyticsEvent) -> Unit = {}
 
 internal val onPodcastArtClick: (Int) -> Unit = {}
 

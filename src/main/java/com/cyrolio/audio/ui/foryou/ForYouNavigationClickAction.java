@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.foryou;
 
-import com.cyrolio.domain.AnalyticsEvent2;
+import com.cyrolio.domain.AnalyticsEvent;
 import com.cyrolio.domain.Event;
 import com.cyrolio.domain.EventDimension;
 import com.cyrolio.domain.OriginLocation;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ForYouNavigationClickAction implements Function0 {
     public final int $r$classId;
-    public final Function1<? super AnalyticsEvent2, Unit> $onEvent;
+    public final Function1<? super AnalyticsEvent, Unit> $onEvent;
     public final Function0<Unit> $onNavigate;
 
-    public ForYouNavigationClickAction(Function1<? super AnalyticsEvent2, Unit> function1, Function0<Unit> function0, int i) {
+    public ForYouNavigationClickAction(Function1<? super AnalyticsEvent, Unit> function1, Function0<Unit> function0, int i) {
         this.$r$classId = i;
         this.$onEvent = function1;
         this.$onNavigate = function0;
@@ -31,11 +31,11 @@ public final class ForYouNavigationClickAction implements Function0 {
             case 0:
                 // The event is sent before navigating, so if onEvent throws, navigation does not
                 // happen.
-                this.$onEvent.invoke(new AnalyticsEvent2(Event.VIEW_LIBRARY, CollectionsKt.listOf(new EventDimension.Origin(OriginLocation.FORYOU_MYLIBRARY_BUTTON)), null, 4, null));
+                this.$onEvent.invoke(new AnalyticsEvent(Event.VIEW_LIBRARY, CollectionsKt.listOf(new EventDimension.Origin(OriginLocation.FORYOU_MYLIBRARY_BUTTON)), null, 4, null));
                 this.$onNavigate.invoke();
                 return Unit.INSTANCE;
             default:
-                this.$onEvent.invoke(new AnalyticsEvent2(Event.VIEW_LIBRARY, CollectionsKt.listOf(new EventDimension.Origin(OriginLocation.FORYOU_SHOW_MORE)), null, 4, null));
+                this.$onEvent.invoke(new AnalyticsEvent(Event.VIEW_LIBRARY, CollectionsKt.listOf(new EventDimension.Origin(OriginLocation.FORYOU_SHOW_MORE)), null, 4, null));
                 this.$onNavigate.invoke();
                 return Unit.INSTANCE;
         }

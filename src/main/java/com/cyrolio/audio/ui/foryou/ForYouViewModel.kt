@@ -29,7 +29,7 @@ import com.cyrolio.design.util.Loading
 import com.cyrolio.design.util.listOfLoading
 import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.CoroutineDispatchers
-import com.cyrolio.domain.DefaultPlaybackSource
+import com.cyrolio.domain.NotDefinedName
 import com.cyrolio.domain.DisplayType
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.CollectionItem
+import app.model.CollectionItem
 import model.EpisodeAndImage
 import model.ForYouBlock
 import app.model.Station
@@ -304,7 +304,7 @@ class ForYouViewModel(
             // The split is applied on the server side, so every section is reloaded; playback then
             // restarts on the parent station id.
             fetchScreenContent.value += 1 // reload the screen content with the new split
-            playerController.requestPlayback(station.id, DefaultPlaybackSource, RayoMediaType.RADIO)
+            playerController.requestPlayback(station.id, NotDefinedName, RayoMediaType.RADIO)
         }
     }
 
@@ -566,7 +566,7 @@ class ForYouViewModel(
             false,
             station.isPremium,
             "station",
-            { playerController.requestPlayback(station.id, DefaultPlaybackSource, RayoMediaType.RADIO) },
+            { playerController.requestPlayback(station.id, NotDefinedName, RayoMediaType.RADIO) },
             { entityId: Int, entityType: TrackedEntityType ->
                 trackAnalytics(episodeCardTapped(entityId, block.index, entityType, block.displayType))
             },
@@ -612,7 +612,7 @@ class ForYouViewModel(
         // unchanged, so their playing state is not refreshed on playback updates.
         val isPlaying = currentPlaying != null && currentPlaying.id == station.id
         return StationCarouselItemData(station.id, station.name, station.logoUrl, isPlaying, station.isPremium) {
-            playerController.requestPlayback(station.id, DefaultPlaybackSource, RayoMediaType.RADIO)
+            playerController.requestPlayback(station.id, NotDefinedName, RayoMediaType.RADIO)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
 import com.cyrolio.design.modifier.SafeClickableKt;
-import com.cyrolio.domain.AnalyticsEvent2;
+import com.cyrolio.domain.AnalyticsEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,11 +22,11 @@ import app.theme.AppTheme2;
  * and then navigates.
  */
 public final class MyLibraryButtonLambda implements Function2 {
-    public final Function1<? super AnalyticsEvent2, Unit> $onEvent;
+    public final Function1<? super AnalyticsEvent, Unit> $onEvent;
     public final Function0<Unit> $onAction;
     public final long $tint;
 
-    public MyLibraryButtonLambda(Function1<? super AnalyticsEvent2, Unit> function1, Function0<Unit> function0, long j) {
+    public MyLibraryButtonLambda(Function1<? super AnalyticsEvent, Unit> function1, Function0<Unit> function0, long j) {
         this.$onEvent = function1;
         this.$onAction = function0;
         this.$tint = j;
@@ -41,7 +41,7 @@ public final class MyLibraryButtonLambda implements Function2 {
             // Anything that finds this button by test tag depends on this exact string.
             Modifier modifierSize_3ABfNKs = SizeKt.size_3ABfNKs(TestTagKt.testTag(Modifier.Companion, "my_library_button"), AppTheme2.dimens.buttonSize);
             composer.startReplaceGroup(-2887994);
-            Function1<? super AnalyticsEvent2, Unit> onEvent = this.$onEvent;
+            Function1<? super AnalyticsEvent, Unit> onEvent = this.$onEvent;
             boolean changed = composer.changed(onEvent);
             Function0<Unit> onAction = this.$onAction;
             // Bitwise | rather than || makes changed() run for both callbacks on every pass. Each

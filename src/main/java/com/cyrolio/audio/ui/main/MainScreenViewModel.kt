@@ -16,7 +16,7 @@ import com.cyrolio.data.storage.BatterySettingsStorage
 import com.cyrolio.data.storage.MarketingPreferencesStorage
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.wrapInUiState
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.NetworkStatusProvider
@@ -413,7 +413,7 @@ class MainScreenViewModel(
 
     fun trackMaxiPlayerClickEvents(componentName: TrackedComponentName) {
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 name = Event.TAP_COMPONENT,
                 dimensions = listOf(EventDimension.ComponentInteractionName(componentName))
             )
@@ -422,7 +422,7 @@ class MainScreenViewModel(
 
     fun trackNotificationsPermission(allowed: Boolean) {
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 name = if (allowed) Event.PUSH_ALLOWED else Event.PUSH_DENIED,
             )
         )

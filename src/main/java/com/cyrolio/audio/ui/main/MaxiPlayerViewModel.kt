@@ -13,7 +13,7 @@ import com.cyrolio.data.EventTracker
 import com.cyrolio.data.PreferencesManager
 import com.cyrolio.data.repository.MyLibraryRepo
 import com.cyrolio.design.component.LabeledIconItem
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.OriginLocation
@@ -621,7 +621,7 @@ class MaxiPlayerViewModel(
 
     fun sendViewLibraryAnalytics() {
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 Event.VIEW_LIBRARY,
                 listOf(EventDimension.Origin(OriginLocation.MAXIPLAYER_TOAST))
             )

@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.main
 
 import android.content.Context
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.EventDimension
 
 /**
@@ -15,7 +15,7 @@ private suspend fun sendContentReport(
     context: Context
 ) {
     model.analytics.sendEvent(
-        AnalyticsEvent2(
+        AnalyticsEvent(
             com.cyrolio.domain.Event.REPORT_CONTENT,
             listOf(EventDimension.Origin(com.cyrolio.domain.OriginLocation.MAXIPLAYER_REPORT))
         )

@@ -8,7 +8,7 @@ import com.cyrolio.audio.ui.foryou.EpisodePlayAction
 import com.cyrolio.data.repository.MyLibraryRepo
 import com.cyrolio.design.component.ShowCarouselViewData
 import com.cyrolio.design.util.wrapInUiState
-import com.cyrolio.domain.PlaybackStopReason
+import com.cyrolio.domain.EpisodeListItem
 import app.util2.DateFormatter
 import app.ui.foryou.EpisodeItem
 import app.podcast2.FeatureFlagRepository
@@ -104,7 +104,7 @@ class MyLibraryViewModel(
                 playAction = EpisodePlayAction(playerController, id, 1),
                 expiringAction = {
                     viewModelScope.launch {
-                        playerController.stopOrPause(PlaybackStopReason)
+                        playerController.stopOrPause(EpisodeListItem)
                     }
                 },
                 duration = duration,

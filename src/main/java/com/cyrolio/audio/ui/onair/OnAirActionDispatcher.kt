@@ -9,7 +9,7 @@ import coil3.request.NullRequestDataException
 import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesComposables
 import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesItem
 import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesViewModel
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.StationHeroSwitcher
@@ -94,13 +94,13 @@ class OnAirActionDispatcher(
             // While the stored id is -1, the scroll event is skipped, so the first selection is
             // not reported as a scroll.
             if (selectedStationId.intValue != -1) {
-                val scrollAnalyticEvent = AnalyticsEvent2(
+                val scrollAnalyticEvent = AnalyticsEvent(
                     Event.SCROLL,
                     listOf(
                         EventDimension.ComponentInteractionName(StationHeroSwitcher),
                     ),
                 )
-                (firstHandler as (AnalyticsEvent2) -> Unit).invoke(scrollAnalyticEvent)
+                (firstHandler as (AnalyticsEvent) -> Unit).invoke(scrollAnalyticEvent)
             }
             // The id is stored before secondHandler runs, so a re-entrant call for the same
             // station is a no-op.

@@ -11,7 +11,7 @@ import com.cyrolio.data.EventTracker
 import com.cyrolio.data.UserManager
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.component.TagData
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.StationHeroSwitcher
@@ -269,7 +269,7 @@ class OnAirViewModel(
             // Analytics fire only when a tag is added. The flag records whether the tag was
             // already among the applied tags.
             trackAnalytics(
-                AnalyticsEvent2(
+                AnalyticsEvent(
                     Event.SELECTED_FILTER_TAG,
                     listOf(
                         EventDimension.EntityID(tagId),
@@ -348,7 +348,7 @@ class OnAirViewModel(
         _showTagsModal.value = _showTagsModal.value.not()
     }
 
-    fun trackAnalytics(event: AnalyticsEvent2) {
+    fun trackAnalytics(event: AnalyticsEvent) {
         director.sendEvent(event)
     }
 

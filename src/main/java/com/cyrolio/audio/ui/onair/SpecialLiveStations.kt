@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.onair
 
 import app.model.Station
-import model.getIds
+import app.model.getIds
 import app.podcast2.StationSplitRepository
 import com.cyrolio.audio.ticker.InfiniteTicker
 import kotlinx.coroutines.flow.FlowCollector

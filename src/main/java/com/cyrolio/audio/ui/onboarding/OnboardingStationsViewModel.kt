@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.model.CollectionMetaData
-import model.Station
+import app.model.Station
 import app.model.StationSplit
-import model.getIds
+import app.model.getIds
 import app.podcast2.CollectionRepository
 import app.podcast2.StationRepository
 import app.podcast2.StationSplits

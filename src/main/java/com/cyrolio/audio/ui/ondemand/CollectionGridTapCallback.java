@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.ondemand;
 
-import com.cyrolio.domain.AnalyticsEvent2;
+import com.cyrolio.domain.AnalyticsEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class CollectionGridTapCallback implements Function1 {
         // The cast is to Number, so any boxed numeric type is accepted; for example, a Long 3
         // becomes 3.
         int intValue = ((Number) value).intValue();
-        AnalyticsEvent2 collectionGridCardTappedEvent = OnDemandScreenKt._access$collectionGridCardTappedEvent(intValue, this.collectionId);
+        AnalyticsEvent collectionGridCardTappedEvent = OnDemandScreenKt._access$collectionGridCardTappedEvent(intValue, this.collectionId);
         this.onEvent.invoke(collectionGridCardTappedEvent);
         // Runs after onEvent, so an exception there skips the selection.
         this.onSelected.invoke(Integer.valueOf(intValue));

@@ -18,7 +18,7 @@ import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.listOfLoading
 import com.cyrolio.design.util.wrapInUiState
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.DisplayType
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
@@ -309,8 +309,8 @@ class OnDemandViewModel(
      * Builds a collection-block tap event but does not send it. trackAnalytics does the sending.
      */
     private fun collectionEpisodeTappedEvent(entityId: Int, position: Int, type: DisplayType) =
-        AnalyticsEvent2(
-            event = Event.TAP_COMPONENT,
+        AnalyticsEvent(
+            action = Event.TAP_COMPONENT,
             customAttributes =
                 listOf(
                     EventDimension.EntityID(entityId),
@@ -338,7 +338,7 @@ class OnDemandViewModel(
         pageRequest.value = pageRequest.value + 1
     }
 
-    fun trackAnalytics(event: AnalyticsEvent2) {
+    fun trackAnalytics(event: AnalyticsEvent) {
         director.sendEvent(event)
     }
 

@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.ondemand;
 
-import com.cyrolio.domain.AnalyticsEvent2;
+import com.cyrolio.domain.AnalyticsEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,12 +27,12 @@ public final class ScrollStartCallback implements Function0 {
         switch (this.variant) {
             case 0: {
                 // The event is built before onEvent runs, so a failure here sends nothing.
-                AnalyticsEvent2 scrollStartEvent = OnDemandScreenKt._access$scrollStartEvent(this.position);
+                AnalyticsEvent scrollStartEvent = OnDemandScreenKt._access$scrollStartEvent(this.position);
                 this.onEvent.invoke(scrollStartEvent);
                 return Unit.INSTANCE;
             }
             default: {
-                AnalyticsEvent2 scrollStartEvent = OnDemandScreenKt._access$scrollStartEvent(this.position);
+                AnalyticsEvent scrollStartEvent = OnDemandScreenKt._access$scrollStartEvent(this.position);
                 this.onEvent.invoke(scrollStartEvent);
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import com.cyrolio.audio.ui.SavedItemState
 import com.cyrolio.data.EventTracker
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.repository.MyLibraryRepo
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.OriginLocation
@@ -178,7 +178,7 @@ class PodcastEpisodeViewModel(
 
     fun trackSeeMore() {
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 Event.SEE_MORE,
                 listOf(
                     EventDimension.Origin(OriginLocation.SEE_MORE),
@@ -190,7 +190,7 @@ class PodcastEpisodeViewModel(
 
     fun sendViewLibraryAnalytics() {
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 Event.VIEW_LIBRARY,
                 listOf(
                     EventDimension.Origin(OriginLocation.PODCAST_EPISODE_PAGE_TOAST),
@@ -204,7 +204,7 @@ class PodcastEpisodeViewModel(
         val podcastEpisode = podcastEpisode.value ?: return
         viewModelScope.launch {
             director.sendEvent(
-                AnalyticsEvent2(
+                AnalyticsEvent(
                     Event.REPORT_CONTENT,
                     listOf(
                         EventDimension.Origin(OriginLocation.PODCAST_FOOTER),

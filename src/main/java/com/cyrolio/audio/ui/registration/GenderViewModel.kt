@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import app.model.FemaleGender
-import app.model.Gender2
+import app.model.Gender
 import app.model.MaleGender
 import app.model.NotSpecifiedGender
 import app.model.OtherItem
@@ -18,7 +18,7 @@ import app.model.UnknownGender
 
 @HiltViewModel
 class GenderViewModel @Inject constructor(private val repository: RegistrationRepo) : ViewModel() {
-    private val userGender = MutableStateFlow<Gender2>(UnknownGender)
+    private val userGender = MutableStateFlow<Gender>(UnknownGender)
     private val otherGenderText = MutableStateFlow("")
 
     /**
@@ -64,7 +64,7 @@ class GenderViewModel @Inject constructor(private val repository: RegistrationRe
     /**
      * Every change goes to the repository as well as local state. There is no separate save step.
      */
-    private fun updateGender(newGender: Gender2) {
+    private fun updateGender(newGender: Gender) {
         userGender.value = newGender
         repository.setUserGender(newGender)
     }

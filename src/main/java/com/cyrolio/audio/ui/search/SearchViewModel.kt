@@ -11,7 +11,7 @@ import com.cyrolio.data.Director
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.repository.SearchRepoImpl
 import com.cyrolio.design.component.Snackbar
-import com.cyrolio.domain.PlayReason
+import com.cyrolio.domain.SuccessfulStationSplit
 import com.cyrolio.domain.model.SearchType
 import app.util2.DateFormatter
 import kotlinx.coroutines.Job
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.time.Instant
-import model.Station
+import app.model.Station
 import app.podcast2.PodcastRepository
 import app.podcast2.StationRepository
 import app.podcast2.StationSplitRepository
@@ -192,7 +192,7 @@ class SearchViewModel(
         if (currentPlaying != null && searchResult.id == currentPlaying.id &&
             isPlayingOrBuffering(playerController.currentState)
         ) {
-            playerController.stopOrPause(PlayReason.Search)
+            playerController.stopOrPause(com.cyrolio.domain.SearchResult)
             return
         }
 
@@ -205,7 +205,7 @@ class SearchViewModel(
         currentSplit.getOrNull()?.let { split ->
             playerController.requestPlayback(
                 split,
-                PlayReason.Search,
+                com.cyrolio.domain.SearchResult,
                 RayoMediaType.RADIO
             )
         }
@@ -422,7 +422,7 @@ class SearchViewModel(
                 // Playback is requested by the station's own id, not the new split's id.
                 playerController.requestPlayback(
                     station.id,
-                    playReason = PlayReason.StationSplit,
+                    playReason = SuccessfulStationSplit,
                     mediaType = RayoMediaType.RADIO
                 )
             }

@@ -18,7 +18,6 @@ import com.cyrolio.data.repository.MyLibraryRepo
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.domain.EpisodeListItem
 import app.resource.StringIds
-import com.cyrolio.domain.PlaybackSource
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import java.time.Instant
@@ -249,13 +248,13 @@ class MySubscriptionsViewModel(
         val currentItem = playerController.getCurrentPlaying()
         // The same id resumes the current item rather than requesting it again.
         if (currentItem != null && currentItem.id == id) {
-            playerController.play(PlaybackSource)
+            playerController.play(EpisodeListItem)
         } else {
             // Any entity type other than "listenagain" is requested as a podcast.
             if (entityType == "listenagain")
-                playerController.requestPlayback(id, PlaybackSource, RayoMediaType.ON_DEMAND)
+                playerController.requestPlayback(id, EpisodeListItem, RayoMediaType.ON_DEMAND)
             else
-                playerController.requestPlayback(id, PlaybackSource, RayoMediaType.PODCAST)
+                playerController.requestPlayback(id, EpisodeListItem, RayoMediaType.PODCAST)
         }
     }
 

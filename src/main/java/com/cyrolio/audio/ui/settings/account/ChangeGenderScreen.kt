@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.model.Gender2
+import app.model.Gender
 import app.resetscreen.InputErrorMessage
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.BackNavigationWithSnackbar
@@ -44,7 +44,7 @@ fun ChangeGenderScreen(
 ) {
     TrackScreen(trackedScreen = TrackedScreen.EDIT_GENDER_PAGE)
 
-    val newGender: Gender2? by model.newGenderInputFlow.collectAsStateWithLifecycle()
+    val newGender: Gender? by model.newGenderInputFlow.collectAsStateWithLifecycle()
     val customGender : String by model.customGenderInputFlow.collectAsStateWithLifecycle()
     val errorMessage by model.updateErrorMessageFlow.collectAsStateWithLifecycle()
     // The list starts empty, so no options render until the view model emits.
@@ -72,7 +72,7 @@ fun ChangeGenderScreen(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ChangeGenderContent(
-    newGender: Gender2?,
+    newGender: Gender?,
     customGender: String,
     onCustomGenderUpdate: (String) -> Unit,
     onRatherNotSaySelected: () -> Unit,

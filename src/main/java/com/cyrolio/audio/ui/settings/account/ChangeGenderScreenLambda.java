@@ -11,7 +11,7 @@ import functions.Function2;
 
 import java.util.List;
 
-import app.model.Gender2;
+import app.model.Gender;
 
 import app.resetscreen.InputErrorMessage;
 
@@ -20,7 +20,7 @@ import app.resetscreen.InputErrorMessage;
  * error so the call repeats with the same values.
  */
 public final class ChangeGenderScreenLambda implements Function2 {
-    public final Gender2 gender;
+    public final Gender gender;
     public final String customGender;
     public final Function1 onCustomGenderChange;
     public final Function0 onConfirmCustomGender;
@@ -32,7 +32,7 @@ public final class ChangeGenderScreenLambda implements Function2 {
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public ChangeGenderScreenLambda(Gender2 gender, String customGender, Function1 onCustomGenderChange, Function0 onConfirmCustomGender, List genders, InputErrorMessage errorMessage, boolean isLoading, boolean isSaving, Function0 onBackClick, Function0 onDismiss, int changed) {
+    public ChangeGenderScreenLambda(Gender gender, String customGender, Function1 onCustomGenderChange, Function0 onConfirmCustomGender, List genders, InputErrorMessage errorMessage, boolean isLoading, boolean isSaving, Function0 onBackClick, Function0 onDismiss, int changed) {
         this.gender = gender;
         this.customGender = customGender;
         this.onCustomGenderChange = onCustomGenderChange;

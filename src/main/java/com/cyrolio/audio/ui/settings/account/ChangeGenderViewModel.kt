@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.resetscreen.InputErrorMessage
 import app.model.FemaleGender
-import app.model.Gender2
+import app.model.Gender
 import app.model.MaleGender
 import app.model.NotSpecifiedGender
 import app.model.OtherItem
@@ -33,7 +33,7 @@ class ChangeGenderViewModel(
 	private val customGenderInputState = MutableStateFlow<String?>(null)
 	val customGenderInput = customGenderInputState.asStateFlow()
 
-	private val newGenderInputState = MutableStateFlow<Gender2>(UnknownGender)
+	private val newGenderInputState = MutableStateFlow<Gender>(UnknownGender)
 	val newGenderInput = newGenderInputState.asStateFlow()
 
 	init {
@@ -89,7 +89,7 @@ class ChangeGenderViewModel(
 	/**
 	 * @see [newGenderInput]
 	 */
-	fun setGender(gender: Gender2) {
+	fun setGender(gender: Gender) {
 		newGenderInputState.value = gender
 		if (gender != (userManager.currentUser?.gender ?: UnknownGender)) {
 			setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
@@ -110,7 +110,7 @@ class ChangeGenderViewModel(
 	}
 
 	/**
-	 * @see [newGenderInputState] for user's best-known selection of [Gender2] in UI.
+	 * @see [newGenderInputState] for user's best-known selection of [Gender] in UI.
 	 * @see [customGenderInputState] for user's best-known inputted preference, if any.
 	 */
 	fun updateGender() {

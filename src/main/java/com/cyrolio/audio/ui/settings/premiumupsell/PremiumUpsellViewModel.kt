@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.settings.premiumupsell
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import model.getIds
+import app.model.getIds
 import app.podcast2.StationSplitRepository
 import com.cyrolio.audio.playback.NowPlayingManager
 import com.cyrolio.audio.ticker.InfiniteTicker

@@ -34,7 +34,7 @@ import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.model.StationId
-import model.Station
+import app.model.Station
 import app.model.StationSplit
 import app.theme.AppTheme2
 

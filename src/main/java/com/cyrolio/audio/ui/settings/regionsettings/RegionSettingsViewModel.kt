@@ -7,7 +7,7 @@ import com.cyrolio.audio.ui.settings.SnackbarViewModel
 import com.cyrolio.design.component.Snackbar
 import app.model.Station
 import app.model.StationSplit
-import model.getIds
+import app.model.getIds
 import app.podcast2.StationRepository
 import app.podcast2.StationSplitRepository
 import kotlinx.coroutines.async
