@@ -11,7 +11,7 @@ import app.core.ConsentMapper
 import core.hasBatteryOptimizationTurnedOff
 import futures.await
 import app.model.AuthState
-import model.NotLoggedIn
+import app.model.Idle
 import app.podcast2.FeatureFlagRepository
 import com.cyrolio.audio.playback.AudioPlaybackService
 import com.cyrolio.audio.playback.PlayerController
@@ -72,7 +72,7 @@ class MainViewModel(
     }
 
     val isNotLoggedIn: Boolean
-        get() = userManager.flow.value == NotLoggedIn
+        get() = userManager.flow.value == Idle
 
     init {
         val context = application.applicationContext

@@ -10,7 +10,7 @@ import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.usecase.GetStationsWithAppsUseCase
 import app.errors.DialogSpec
 import app.model.AuthState
-import model.GroupState
+import app.model.Idle
 import app.model.Station
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -102,7 +102,7 @@ class PasswordScreenViewModel(
     }
 
     fun navigateBack() {
-        userManager.setUserStatus(GroupState)
+        userManager.setUserStatus(Idle)
     }
 
     /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import user.UserStatus
+import app.model.AuthState
 
 /**
  * Drives the create-password step. Registration only runs while the user status is
@@ -52,7 +52,7 @@ class CreatePasswordViewModel(
         mutableIsLoading.value = true
         // Binding the status to state lets the NeedsToRegister branch read state.email.
         when (val state = userManager.userStatusHolder.userStatus.value) {
-            is UserStatus.NeedsToRegister -> {
+            is AuthState.NeedsToRegister -> {
                 viewModelScope.launch {
                     // Cleared before the network call. The failure branch sets it back to true, so
                     // it reads true only after a failed attempt.
