@@ -10,7 +10,7 @@ import com.cyrolio.data.EventTracker
 import com.cyrolio.data.PreferencesManager
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.util.ErrorLogger
-import com.cyrolio.domain.AnalyticsEvent
+import com.cyrolio.domain.AnalyticsEvent2
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.RayoError
@@ -71,7 +71,7 @@ class FailureViewModel(
         )
 
         director.sendEvent(
-            AnalyticsEvent(
+            AnalyticsEvent2(
                 Event.RETRY_LOADING_ONBOARDING_SELECTION, listOf(
                     EventDimension.RetryLoadOnBoarding(retries)
                 )
@@ -174,7 +174,7 @@ class FailureViewModel(
             else -> {}
         }
         director.sendEvent(
-            AnalyticsEvent(
+            AnalyticsEvent2(
                 Event.SKIPPED_ONBOARDING_QUESTION,
                 listOf(
                     EventDimension.OnboardingQuestion(question),

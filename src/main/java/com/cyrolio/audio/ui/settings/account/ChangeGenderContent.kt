@@ -39,7 +39,7 @@ import com.cyrolio.design.modifier.safeClickable
 import layout.constrainWidthOnTablet
 import layout.imePaddingMinusBottomNavBar
 import layout.orWideScreen
-import app.model.Gender
+import model.Gender
 import app.model.OtherItem
 import app.theme.AppTheme2
 import app.resetscreen.InputErrorMessage
