@@ -80,7 +80,7 @@ class ForYouViewModel(
     private val dispatchers: CoroutineDispatchers,
     private val stationRepo: StationRepository,
     private val nowPlayingManager: NowPlayingManager,
-    private val getGridMetaDataAndItemFlowsUseCase: GetGridMetaDataAndItemFlowsUseCase,
+    internal val getGridMetaDataAndItemFlowsUseCase: GetGridMetaDataAndItemFlowsUseCase,
     private val getEpisodeMetaDataAndItemFlowsUseCase: GetEpisodeMetaDataAndItemFlowsUseCase,
     private val getEpisodeAndImageFlowUseCase: GetEpisodeAndImageFlowUseCase,
     private val preferencesManager: PreferencesManager,

@@ -22,6 +22,37 @@ import com.cyrolio.audio.ui.main.MainBackHandler
 import app.theme.RayoTheme
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.domain.TrackedScreen
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import adaptive.constrainWidthOnTablet
+import adaptive.fadingEdgesWithScroll
+import adaptive.orWideScreen
+import app.theme.AppTheme2
+import com.cyrolio.audio.StringRes
+import com.cyrolio.design.component.ClickablePrivacyPolicyText
+import com.cyrolio.design.component.PrimaryButton
+import com.cyrolio.design.component.RayoText
+import com.cyrolio.design.modifier.safeClickable
 
 @Composable
 fun PostcodePromptScreen(
@@ -90,13 +121,181 @@ internal fun PostcodePromptContent(
         },
     ) { padding ->
         PostcodePromptScreen(
-            modifier = Modifier.padding(padding),
+            topPadding = padding.calculateTopPadding(),
             isLoading = isLoading,
-            enterPostcodeClicked = enterPostcodeClicked,
+            onEnterPostcodeClick = enterPostcodeClicked,
             onSkipClick = onSkipClick,
-            alignment = horizontalAlignment,
+            horizontalAlignment = horizontalAlignment,
             scrollState = scrollState,
-            isLandscape = isLandscape
+            fullHeightOnWideScreen = isLandscape
         )
+    }
+}
+
+/**
+ * Postcode onboarding prompt with scrollable info text above two fixed actions, entering a
+ * postcode or skipping. topPadding is applied inside the background.
+ */
+@Composable
+internal fun PostcodePromptScreen(
+    topPadding: Dp,
+    fullHeightOnWideScreen: Boolean,
+    scrollState: ScrollState,
+    horizontalAlignment: Alignment.Horizontal,
+    isLoading: Boolean,
+    onEnterPostcodeClick: () -> Unit,
+    onSkipClick: () -> Unit,
+) {
+    // The background is applied before the padding so it also fills the padded top and navigation
+    // bar areas. BottomCenter pins short content to the bottom of the screen.
+    Box(
+        modifier =
+            Modifier
+                .background(AppTheme2.colors.neutral0to1000)
+                .padding(top = topPadding)
+                .padding(horizontal = AppTheme2.spacing.gutter.orWideScreen(0.dp))
+                .navigationBarsPadding()
+                .fillMaxSize(),
+        contentAlignment = Alignment.BottomCenter,
+    ) {
+        Column {
+            // weight(1f, fill = false) gives this scrollable column only the height left after the
+            // button column, without stretching it when the content is shorter. That keeps the
+            // buttons on screen while the text scrolls. verticalScroll comes after the size
+            // modifiers so its viewport is bounded.
+            Column(
+                modifier =
+                    Modifier
+                        // On wide screens the scrollable content takes 70% of the height unless full height is requested
+                        .fillMaxHeight(1f.orWideScreen(if (fullHeightOnWideScreen) 1f else 0.7f))
+                        .weight(1f, fill = false)
+                        .constrainWidthOnTablet()
+                        .verticalScroll(scrollState)
+                        .fadingEdgesWithScroll(scrollState),
+                verticalArrangement = Arrangement.SpaceBetween,
+            ) {
+                Column(modifier = Modifier.constrainWidthOnTablet()) {
+                    Spacer(modifier = Modifier.height(AppTheme2.spacing.sectionGap))
+
+                    RayoText(
+                        text = stringResource(StringRes.onboarding_postcode_title),
+                        style = AppTheme2.typography.heading.title,
+                        color = AppTheme2.colors.neutral1000to0,
+                    )
+
+                    Spacer(modifier = Modifier.height(AppTheme2.spacing.itemGap))
+
+                    InfoRow(
+                        iconRes = AppTheme2.icons.location,
+                        iconContentDescription = stringResource(StringRes.location_icon),
+                        heading = stringResource(StringRes.find_station_subtitle),
+                        body = stringResource(StringRes.find_station_body),
+                    )
+
+                    Spacer(modifier = Modifier.height(AppTheme2.spacing.itemGap))
+
+                    InfoRow(
+                        iconRes = AppTheme2.icons.relevantContent,
+                        iconContentDescription = stringResource(StringRes.relevant_content_icon),
+                        heading = stringResource(StringRes.relevant_content_subtitle),
+                        body = stringResource(StringRes.relevant_content_body),
+                    )
+
+                    Spacer(modifier = Modifier.height(AppTheme2.spacing.itemGap))
+
+                    InfoRow(
+                        iconRes = AppTheme2.icons.updateLocation,
+                        iconContentDescription = stringResource(StringRes.update_location_icon),
+                        heading = stringResource(StringRes.update_postcode_subtitle),
+                        body = stringResource(StringRes.update_postcode_body),
+                    )
+
+                    Spacer(modifier = Modifier.height(AppTheme2.spacing.sectionGap))
+
+                    ClickablePrivacyPolicyText()
+                }
+
+                // This spacer keeps a gutter-sized gap between the privacy text and the buttons,
+                // even when the text is scrolled to its end.
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.gutter))
+            }
+
+            // This column sits outside the scroll area, so the buttons never scroll. Its
+            // background matches the screen behind it.
+            Column(
+                modifier = Modifier.background(AppTheme2.colors.neutral0to1000).constrainWidthOnTablet(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = horizontalAlignment,
+            ) {
+                // Both actions are disabled while isLoading is true, so neither callback fires
+                // during loading.
+                PrimaryButton(
+                    buttonText = stringResource(StringRes.enter_postcode_button),
+                    onClick = onEnterPostcodeClick,
+                    modifier =
+                        Modifier
+                            .testTag("enter_postcode_button")
+                            .fillMaxWidth(),
+                    isEnabled = !isLoading,
+                )
+
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.buttonGap))
+
+                RayoText(
+                    text = stringResource(StringRes.maybe_later_button),
+                    modifier =
+                        Modifier
+                            .testTag("postcode_prompt_screen_skip_button")
+                            .fillMaxWidth()
+                            .safeClickable(
+                                interactionSource = remember { MutableInteractionSource() },
+                                indication = null,
+                                enabled = !isLoading,
+                                onClick = onSkipClick,
+                            ),
+                    style = AppTheme2.typography.action.primary,
+                    textAlign = TextAlign.Center,
+                    color = AppTheme2.colors.primary500to300,
+                )
+
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.itemGap))
+            }
+        }
+    }
+}
+
+/**
+ * One icon with a heading and body beside it. The icon is sized by the gutter spacing and
+ * separated from the text by iconGap.
+ */
+@Composable
+private fun InfoRow(
+    iconRes: Int,
+    iconContentDescription: String,
+    heading: String,
+    body: String,
+    modifier: Modifier = Modifier,
+) {
+    Row(modifier = modifier) {
+        Icon(
+            painter = painterResource(iconRes),
+            contentDescription = iconContentDescription,
+            modifier =
+                Modifier
+                    .padding(end = AppTheme2.spacing.iconGap)
+                    .size(AppTheme2.spacing.gutter),
+            tint = AppTheme2.colors.primary500to300,
+        )
+        Column {
+            RayoText(
+                text = heading,
+                style = AppTheme2.typography.body.emphasis,
+            )
+            RayoText(
+                text = body,
+                style = AppTheme2.typography.body.regular,
+                color = AppTheme2.colors.neutral650to350,
+            )
+        }
     }
 }
