@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.navigation
 
+import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
@@ -20,10 +21,13 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.cyrolio.audio.ui.main.MainScreen
 import com.cyrolio.audio.ui.main.NavigationCallbacks
 import com.cyrolio.design.component.LocalModalSheetState
 import com.cyrolio.design.component.ModalSheetState
@@ -350,3 +354,8 @@ const val REFRESH_CONTENT = "refreshContent"
 const val PODCAST_SLUG = "podcastSlug"
 const val STATION_SLUG = "stationSlug"
 const val SHOW_SLUG = "showSlug"
+
+/** The root graph's signed-in destination: the main screen, which gets the launch intent for its deep links. */
+fun NavGraphBuilder.mainGraph(intent: Intent) {
+    composable("main") { MainScreen("main", intent) }
+}

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
@@ -17,6 +18,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import androidx.activity.compose.LocalActivity
+import com.cyrolio.audio.ui.onboarding.EmailMarketingRegistrationScreen
+import com.cyrolio.audio.ui.onboarding.EnterPostcodeScreen
+import com.cyrolio.audio.ui.onboarding.FailureScreen
+import com.cyrolio.audio.ui.onboarding.OnboardingGenresScreen
+import com.cyrolio.audio.ui.onboarding.OnboardingStationsScreen
+import com.cyrolio.audio.ui.onboarding.PostcodePromptScreen
 import com.cyrolio.domain.model.OnboardingFailureType
 import theme.AppTheme
 
@@ -49,57 +57,59 @@ fun OnboardingNavGraph(
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None },
         builder = {
-
-            this.composable(route = EmailMarketingRoute.route) {
-                OnBoardingScreen(
-                    onNavigateToNextSteps = model::completeOnboarding
+            // The onboarding steps in order: email marketing, postcode prompt (or enter
+            // postcode), genres, stations; each loading failure opens the failure screen.
+            val onError: (OnboardingFailureType) -> Unit = {
+                navController.navigate(OnboardingFailureRoute.createRoute(it, model.retries))
+            }
+            composable(EmailMarketingRoute.route) {
+                EmailMarketingRegistrationScreen(nextScreen = { navigateToPostcodePromptScreen(navController) })
+            }
+            composable(PostcodePromptRoute.route) {
+                PostcodePromptScreen(
+                    enterPostcodeClicked = { navigateToEnterPostcodeScreen(navController) },
+                    onSkip = { navigateToOnboardingGenresScreens(navController) },
+                    navigateBack = { navController.popBackStack() },
                 )
             }
-
-            this.composable(
-                arguments = listOf(
-                    navArgument("type") {
-                        // "type" is parsed as an OnboardingFailureType constant name, so the route
-                        // must carry a valid enum name.
-                        type = NavType.EnumType(
-                            OnboardingFailureType::class.java
-                        )
-                    },
-                    navArgument("retries") {
-                        type = NavType.IntType
-                    }),
-                route = OnboardingFailureRoute.route
-            ) {
-                val args = it.arguments
-                val type =
-                    args?.getSerializable("type", OnboardingFailureType::class.java)
-                // Falls back to -1 when "retries" is absent; retries is null when the entry has no
-                // arguments at all.
-                val retries = args?.getInt("retries", -1)
-                // A null type or any other constant renders nothing.
-                when (type) {
-                    OnboardingFailureType.EMAIL -> {
-                        // Try again pops the failure screen and returns to the entry below it.
-                        SubscribeEmailFailureScreen(
-                            onNavigateToHome = model::completeOnboarding,
-                            onSkipButtonClicked = model::skipOnboarding,
-                            onTryAgainButtonClicked = {
-                                navController.popBackStack()
-                            },
-                            retries = retries
-                        )
-                    }
-                    OnboardingFailureType.NOTIFICATION -> {
-                        NotificationPermissionFailureScreen(
-                            onNavigateToHome = model::completeOnboarding,
-                            onSkipButtonClicked = model::skipOnboarding
-                        )
-                    }
-                    else -> {}
-                }
+            composable(EnterPostcodeRoute.route) {
+                EnterPostcodeScreen(
+                    onSkipClicked = { navigateToOnboardingGenresScreens(navController) },
+                    onAddLocationClicked = { navigateToOnboardingGenresScreens(navController) },
+                )
             }
-
-
+            composable(OnboardingGenresRoute.route) {
+                OnboardingGenresScreen(
+                    navigateBack = { navController.popBackStack() },
+                    onContinueClick = { navigateToOnboardingStationsScreen(navController) },
+                    onError = onError,
+                )
+            }
+            composable(OnboardingStationsRoute.route) {
+                OnboardingStationsScreen(
+                    navigateBack = { navController.popBackStack() },
+                    onContinueClick = model::completeOnboarding,
+                    onError = onError,
+                )
+            }
+            composable(
+                route = OnboardingFailureRoute.route,
+                arguments = listOf(
+                    navArgument(NavDestination2.FAILURE_TYPE) { type = NavType.StringType },
+                    navArgument(NavDestination2.RETRIES) { type = NavType.IntType },
+                ),
+            ) {
+                val activity = LocalActivity.current
+                FailureScreen(
+                    navigateTo = { destination ->
+                        // Each retry counts, so the failure screen stops offering retry at the limit.
+                        model.incrementRetries()
+                        navController.navigate(destination.route) { popUpToTop(navController) }
+                    },
+                    onSkip = model::skipOnboarding,
+                    onBack = { activity?.finish() },
+                )
+            }
         }
     )
 }
@@ -126,4 +136,9 @@ private fun navigateToPostcodePromptScreen(navController: NavHostController) {
  */
 private fun NavOptionsBuilder.popUpToTop(navController: NavController) {
     navController.currentBackStackEntry?.destination?.route?.let { route -> popUpTo(route) { inclusive = false } }
+}
+
+/** The root graph's onboarding destination: the whole onboarding flow in its own nav host. */
+fun NavGraphBuilder.onBoarding() {
+    composable("onboarding") { OnboardingNavGraph() }
 }

@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.analytics.TrackScreen
-import com.cyrolio.audio.ui.navigation.NavDestination
+import com.cyrolio.audio.ui.navigation.NavDestination2
 import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoText
@@ -52,7 +52,7 @@ internal fun FailureScreenPreview() {
 @Composable
 public fun FailureScreen(
     viewModel: FailureViewModel = hiltViewModel(),
-    navigateTo: (NavDestination) -> Unit,
+    navigateTo: (NavDestination2) -> Unit,
     onSkip: () -> Unit,
     onBack: () -> Unit,
 ) {

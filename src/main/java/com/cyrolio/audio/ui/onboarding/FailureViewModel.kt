@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.theme.AppTheme2
 import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.ui.navigation.NavDestination2
 import com.cyrolio.audio.ui.navigation.OnboardingGenresRoute
 import com.cyrolio.audio.ui.navigation.OnboardingStationsRoute
 import com.cyrolio.data.EventTracker
@@ -55,9 +56,9 @@ class FailureViewModel(
 
     private var retryAction: () -> Unit = {}
 
-    private val pendingNavigation = MutableStateFlow<Any?>(null)
+    private val pendingNavigation = MutableStateFlow<NavDestination2?>(null)
 
-    private val mutableNavigationEvent = MutableStateFlow<Any?>(null)
+    private val mutableNavigationEvent = MutableStateFlow<NavDestination2?>(null)
     val navigationEvent = mutableNavigationEvent.asStateFlow()
 
     init {
@@ -130,7 +131,7 @@ class FailureViewModel(
                 pendingNavigation.value = OnboardingStationsRoute
             }
 
-            OnboardingFailureType.FAILED_SUBMITTING -> {
+            OnboardingFailureType.SUBMIT_PREFERENCES -> {
                 mutableTrackedScreen.value = TrackedScreen.ONBOARDING_FAILURE_SUBMIT_PREFERENCES_PAGE
                 mutableIconRes.value = AppTheme2.icons.loadingError
                 mutableTitleRes.value = StringRes.error_store
@@ -141,7 +142,7 @@ class FailureViewModel(
                 }
             }
 
-            OnboardingFailureType.CRITICAL_INFO -> {
+            OnboardingFailureType.NO_INTERNET -> {
                 mutableTrackedScreen.value = TrackedScreen.ONBOARDING_FAILURE_CRITICAL_INFO_PAGE
                 mutableIconRes.value = AppTheme2.icons.criticalError
                 mutableTitleRes.value = StringRes.error_something_is_not_working
