@@ -6,16 +6,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.cyrolio.domain.TrackedScreen
 
 /**
- * Sends a screen view for [trackedScreen] once, when this enters the composition.
+ * Sends a screen view for [screen] once, when this enters the composition.
  */
 @Composable
 fun TrackScreen(
-    trackedScreen: TrackedScreen,
-    trackViewModel: TrackScreenViewModel = hiltViewModel<TrackScreenViewModel>()
+    screen: TrackedScreen,
+    trackViewModel: AnalyticsViewModel = hiltViewModel<AnalyticsViewModel>()
 ) {
-    // Keyed on Unit, so recompositions and a changed trackedScreen send nothing; only re-entering
+    // Keyed on Unit, so recompositions and a changed screen send nothing; only re-entering
     // the composition sends again.
     LaunchedEffect(Unit) {
-        trackViewModel.sendScreenView(trackedScreen)
+        trackViewModel.sendScreenView(screen)
     }
 }

@@ -14,7 +14,7 @@ import com.cyrolio.domain.TrackedScreen
 
 @Composable
 fun ForgotPasswordScreen(model: ForgotPasswordViewModel = hiltViewModel()) {
-    TrackedScreen.FORGOT_PASSWORD_PAGE.TrackScreen()
+    TrackScreen(TrackedScreen.FORGOT_PASSWORD_PAGE)
     val email by model.email.collectAsStateWithLifecycle()
     // userCanSendResetPasswordEmail is a mapped Flow with no current value, so false is the
     // starting state and sending stays disabled until the first validation emits.

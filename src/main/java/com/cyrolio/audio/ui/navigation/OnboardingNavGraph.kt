@@ -74,8 +74,8 @@ fun OnboardingNavGraph(
             }
             composable(EnterPostcodeRoute.route) {
                 EnterPostcodeScreen(
-                    onSkipClicked = { navigateToOnboardingGenresScreens(navController) },
-                    onAddLocationClicked = { navigateToOnboardingGenresScreens(navController) },
+                    onBack = { navController.popBackStack() },
+                    onNext = { navigateToOnboardingGenresScreens(navController) },
                 )
             }
             composable(OnboardingGenresRoute.route) {

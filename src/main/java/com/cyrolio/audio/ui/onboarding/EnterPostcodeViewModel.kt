@@ -54,6 +54,10 @@ class EnterPostcodeViewModel(
         }
     }
 
+    fun resetError() {
+        _updateErrorMessage.value = null
+    }
+
     fun onNewPostcodeInputChanged(newPostcode: String) {
         if (newPostcode != _newPostcode.value) {
             _newPostcode.value = newPostcode

@@ -17,7 +17,7 @@ import com.cyrolio.design.component.RayoText
  * the "near you" heading is always shown.
  */
 @Composable
-private fun NearbyStationsHeader(
+internal fun NearbyStationsHeader(
     title: String?,
     textAlign: Int,
     subtitle: String?,

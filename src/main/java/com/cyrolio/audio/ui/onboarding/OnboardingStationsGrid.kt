@@ -10,7 +10,7 @@ import com.cyrolio.design.component.DiscSize
  * Adds grid entries in a fixed order: nearby header, featured cards, popular header, then station
  * cards. Both headers appear even when their lists are empty.
  */
-private fun LazyGridScope.OnboardingStationsGrid(
+internal fun LazyGridScope.OnboardingStationsGrid(
     featuredStations: List<OnboardingStation>,
     stations: List<OnboardingStation>,
     title: String,

@@ -13,7 +13,7 @@ import com.cyrolio.design.component.RayoText
  * headers.
  */
 @Composable
-private fun PopularStationsHeader(
+internal fun PopularStationsHeader(
     textAlign: Int,
 ) {
     RayoText(

@@ -34,7 +34,7 @@ import com.cyrolio.design.component.RayoText
  * errorRes becomes the input's error text.
  */
 @Composable
-private fun PostcodeScreen(
+internal fun PostcodeScreen(
     topPadding: Dp,
     wideLayout: Boolean,
     postcode: String,

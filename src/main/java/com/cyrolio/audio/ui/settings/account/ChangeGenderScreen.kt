@@ -42,7 +42,7 @@ fun ChangeGenderScreen(
     onNavigateBack: (String?) -> Unit,
     model: ChangeGenderViewModel = hiltViewModel()
 ) {
-    TrackScreen(trackedScreen = TrackedScreen.EDIT_GENDER_PAGE)
+    TrackScreen(screen = TrackedScreen.EDIT_GENDER_PAGE)
 
     val newGender: Gender2? by model.newGenderInputFlow.collectAsStateWithLifecycle()
     val customGender : String by model.customGenderInputFlow.collectAsStateWithLifecycle()

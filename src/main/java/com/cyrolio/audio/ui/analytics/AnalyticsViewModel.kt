@@ -10,7 +10,7 @@ import javax.inject.Inject
  * View model used by [TrackScreen] to send screen views.
  */
 @HiltViewModel
-class TrackScreenViewModel @Inject constructor(
+class AnalyticsViewModel @Inject constructor(
     private val director: EventTracker
 ): ViewModel() {
 
