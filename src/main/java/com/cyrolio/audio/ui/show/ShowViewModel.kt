@@ -1,0 +1,155 @@
+package com.cyrolio.audio.ui.show
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.errors.DialogSpec
+import app.model.OnDemandEpisode
+import app.podcast2.LapiShowRepository
+import app.resetscreen.toFullScreenError
+import app.resource.DrawableIds
+import app.resource.StringIds
+import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.playback.ListeningProgressManager
+import com.cyrolio.audio.playback.PlayerController
+import com.cyrolio.audio.playback.RayoMediaType
+import com.cyrolio.audio.ui.SavedItemState
+import com.cyrolio.audio.ui.settings.SnackbarViewModel
+import com.cyrolio.data.EventTracker
+import com.cyrolio.data.repository.MyLibraryRepo
+import com.cyrolio.design.component.ShowItemData
+import com.cyrolio.design.component.Snackbar
+import com.cyrolio.design.util.LoadingState
+import com.cyrolio.design.util.UiState
+import com.cyrolio.domain.EpisodePageHero
+import com.cyrolio.domain.RayoError
+import com.cyrolio.domain.ShowPageHero
+import app.podcast2.EpisodeRepository
+import app.podcast2.StationRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Show page: the show (from the "showId" argument), its on-demand episodes with play state, and
+ * following the show in My Library. Built by SwitchingProvider with these eight arguments.
+ */
+class ShowViewModel(
+    private val lapiShowRepository: LapiShowRepository,
+    private val stationRepository: StationRepository,
+    private val episodeRepository: EpisodeRepository,
+    private val playerController: PlayerController,
+    private val listeningProgressManager: ListeningProgressManager,
+    private val myLibraryRepository: MyLibraryRepo,
+    private val eventTracker: EventTracker,
+    savedStateHandle: SavedStateHandle,
+) : SnackbarViewModel() {
+
+    private val showId = savedStateHandle.getStateFlow("showId", 0)
+
+    val showState = MutableStateFlow<UiState<ShowViewData>>(LoadingState)
+    val episodesState = MutableStateFlow<UiState<List<UiState<ShowItemData>>>>(LoadingState)
+
+    private val errorState = MutableStateFlow<DialogSpec?>(null)
+    val dialogSpec: StateFlow<DialogSpec?> = errorState.asStateFlow()
+
+    private val snackbarLoading = MutableStateFlow(false)
+    val isSnackbarLoading: StateFlow<Boolean> = snackbarLoading.asStateFlow()
+
+    val savedItemState: StateFlow<SavedItemState> = showId
+        .flatMapLatest { myLibraryRepository.getSubscriptionFlow(it) }
+        .map { if (it != null) SavedItemState.Saved else SavedItemState.Unsaved }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SavedItemState.Unsaved)
+
+    var isDescriptionExpanded by mutableStateOf(false)
+        private set
+
+    init {
+        retry()
+    }
+
+    /** Loads the show and its episodes again; a failure shows the error dialog. */
+    fun retry() {
+        errorState.value = null
+        viewModelScope.launch {
+            val result = lapiShowRepository.getLapiShow(showId.value)
+            result.exceptionOrNull()?.let {
+                errorState.value = if (it is RayoError.NetworkError.NotFoundError) {
+                    DialogSpec.AlertDialog(StringRes.item_not_found_title, StringRes.item_not_found_body)
+                } else {
+                    it.toFullScreenError()
+                }
+            }
+            val show = result.getOrNull() ?: return@launch
+            val stationImage = show.stationCode?.let { stationRepository.getStation(it).getOrNull() }?.imageUrl
+            showState.value = UiState.Data(
+                ShowViewData(
+                    id = show.id,
+                    title = show.name,
+                    description = show.description,
+                    imageUrl = show.image,
+                    stationLogoImageUrl = stationImage,
+                    isPremium = show.isPremium,
+                ),
+            )
+            val episodes = episodeRepository.getEpisodesByShowId(show.id).getOrNull() ?: return@launch
+            episodesState.value = UiState.Data(episodes.map { UiState.Data(getShowItemData(it, it.duration, stationImage)) })
+        }
+    }
+
+    private fun getShowItemData(episode: OnDemandEpisode, duration: Long, stationImage: String?): ShowItemData {
+        val isCurrent = playerController.currentPlaying?.id == episode.id
+        return ShowItemData(
+            id = episode.id,
+            image = episode.image,
+            title = episode.name,
+            progress = null,
+            duration = duration,
+            isCurrentEpisode = isCurrent,
+            isPlaying = isCurrent && playerController.currentState.isPlayingOrBuffering(),
+            airedDate = episode.airedDate.toString(),
+            stationImage = stationImage,
+            isPremium = episode.isPremium,
+            onClickPlay = { playerController.requestPlayback(episode.id, EpisodePageHero, RayoMediaType.ON_DEMAND) },
+        )
+    }
+
+    fun pause() {
+        playerController.stopOrPause(ShowPageHero)
+    }
+
+    fun toggleIsExpanded() {
+        isDescriptionExpanded = !isDescriptionExpanded
+    }
+
+    /** Follows or unfollows the show, then tells the result in a snackbar. */
+    fun toggleSavedShow() {
+        val id = showId.value
+        val saved = savedItemState.value == SavedItemState.Saved
+        viewModelScope.launch {
+            snackbarLoading.value = true
+            val result = if (saved) {
+                myLibraryRepository.deleteSubscription(id, "subscribe")
+            } else {
+                myLibraryRepository.saveShow(id, "show")
+            }
+            snackbarLoading.value = false
+            when {
+                result.isFailure -> showSnackbar(Snackbar.Error(StringIds.library_error))
+                saved -> showSnackbar(Snackbar.Success(StringIds.show_removed))
+                else -> showSnackbar(Snackbar.SuccessLink(StringIds.show_followed, DrawableIds.ic_save_filled, StringIds.view_library))
+            }
+        }
+    }
+
+    fun goToMyLibrary(navigateToMyLibrary: () -> Unit) {
+        navigateToMyLibrary()
+    }
+}
