@@ -26,7 +26,7 @@ import com.cyrolio.audio.ui.onboarding.OnboardingGenresScreen
 import com.cyrolio.audio.ui.onboarding.OnboardingStationsScreen
 import com.cyrolio.audio.ui.onboarding.PostcodePromptScreen
 import com.cyrolio.domain.model.OnboardingFailureType
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun OnboardingNavGraph(
