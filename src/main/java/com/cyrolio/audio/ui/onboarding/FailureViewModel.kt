@@ -3,7 +3,7 @@ package com.cyrolio.audio.ui.onboarding
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.navigation.NavDestination2
 import com.cyrolio.audio.ui.navigation.OnboardingGenresRoute

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import adaptive.constrainWidthOnTablet
 import adaptive.fadingEdgesWithScroll
 import adaptive.orWideScreen
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.ClickablePrivacyPolicyText
 import com.cyrolio.design.component.PrimaryButton

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme2
+import app.theme.AppTheme as AppTheme2
 import adaptive.constrainWidthOnTablet
 import adaptive.orWideScreen
 import com.cyrolio.audio.StringRes
