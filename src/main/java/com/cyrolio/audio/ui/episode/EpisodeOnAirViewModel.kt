@@ -112,7 +112,7 @@ class EpisodeOnAirViewModel(
                     exceptionOrNull()?.let { toThrow ->
                         when (toThrow) {
                             is RayoError.NetworkError.NotFoundError ->
-                                DialogSpec.AlertDialog2(StringRes.item_not_found_title, StringRes.item_not_found_body)
+                                DialogSpec.AlertDialog(StringRes.item_not_found_title, StringRes.item_not_found_body)
 
                             else -> toThrow.toFullScreenError()
                         }.let(::setError)

@@ -250,9 +250,9 @@ class EpisodeOnDemandViewModel(
         result.exceptionOrNull()?.let {
             setError(
                 if (it is RayoError.NetworkError.NotFoundError) {
-                    DialogSpec.AlertDialog2(
-                        title = StringRes.item_not_found_title,
-                        message = StringRes.item_not_found_body,
+                    DialogSpec.AlertDialog(
+                        StringRes.item_not_found_title,
+                        StringRes.item_not_found_body,
                     )
                 } else {
                     it.toFullScreenError()

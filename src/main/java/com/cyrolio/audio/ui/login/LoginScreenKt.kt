@@ -6,7 +6,7 @@ import adaptive.isMediumOrTallScreen
 import adaptive.isWideScreen
 import adaptive.orWideScreen
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.d0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -71,9 +71,9 @@ fun LoginScreen(model: LoginScreenViewModel = hiltViewModel()) {
     val email by model.email.collectAsStateWithLifecycle()
     // The flow gives no value until its first emission. Starting from false keeps the button and
     // the keyboard Done action disabled until then.
-    val canSubmit by model.canSubmit.collectAsStateWithLifecycle(initialValue = false)
+    val canSubmit by model.userCanLogIn.collectAsStateWithLifecycle(initialValue = false)
     val isLoading by model.isLoading.collectAsStateWithLifecycle()
-    val loadError by model.loadError.collectAsStateWithLifecycle()
+    val loadError by model.error.collectAsStateWithLifecycle()
 
     LoginScreenContent(
         email = email,
@@ -133,8 +133,8 @@ private fun LoginScreenContent(
     if (alertDialog != null) {
         RayoAlertDialog(
             title = stringResource(alertDialog.titleId),
-            message = stringResource(alertDialog.descriptionId),
-            confirmButtonText = stringResource(StringRes.error_ok),
+            text = stringResource(alertDialog.descriptionId),
+            confirmText = stringResource(StringRes.error_ok),
             onConfirm = onDismissError,
         )
     }
@@ -150,7 +150,7 @@ private fun LoginScreenContent(
         // height while the keyboard is open, so it fades out without changing the layout.
         val backgroundHeight by animateFloatAsState(
             targetValue = if (isImeVisible) 0f else 1f,
-            animationSpec = tween(durationMillis = 100, easing = d0_2.a)
+            animationSpec = tween(durationMillis = 100, easing = FastOutSlowInEasing)
         )
         // Landscape and medium or tall screens take precedence, so the 380 dp wide-screen height
         // only applies to wide screens that are neither. Everything else gets 200 dp.
@@ -240,7 +240,7 @@ private fun LoginScreenContent(
                         text = stringResource(StringRes.login_title),
                         textStyle = AppTheme.typography.heading.title,
                         color = AppTheme.colors.neutral1000to0,
-                        alignment = TextAlign.Center
+                        textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(AppTheme.spacing.xSmall))
 
@@ -248,7 +248,7 @@ private fun LoginScreenContent(
                         text = stringResource(StringRes.login_text),
                         textStyle = AppTheme.typography.body.b3,
                         color = AppTheme.colors.neutral1000to0,
-                        alignment = TextAlign.Center
+                        textAlign = TextAlign.Center
                     )
 
                     Spacer(

@@ -28,8 +28,8 @@ class LoginScreenViewModel(
     private val isLoadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
 
-    private val errorState = MutableStateFlow<DialogSpec.AlertDialog2?>(null)
-    val error: StateFlow<DialogSpec.AlertDialog2?> = errorState.asStateFlow()
+    private val errorState = MutableStateFlow<DialogSpec.AlertDialog?>(null)
+    val error: StateFlow<DialogSpec.AlertDialog?> = errorState.asStateFlow()
     fun dismissError() {
         errorState.value = null
     }
@@ -55,9 +55,9 @@ class LoginScreenViewModel(
             // On failure userExists is null, so the offline check must come first; other failures
             // fall through to the generic dialog below.
             if (error is RayoError.NetworkError.OfflineError) {
-                val error = DialogSpec.AlertDialog2(
-                    title = StringRes.connect_to_internet_title,
-                    body = StringRes.connect_to_internet_body
+                val error = DialogSpec.AlertDialog(
+                    StringRes.connect_to_internet_title,
+                    StringRes.connect_to_internet_body
                 )
                 // Sets the dialog only when none is showing; an existing dialog is kept until
                 // dismissError clears it.
@@ -69,9 +69,9 @@ class LoginScreenViewModel(
                 errorState.value = null
                 userManager.setUserStatus(AuthState.NeedsToEnterPassword(emailState.value))
             } else {
-                val error = DialogSpec.AlertDialog2(
-                    title = StringRes.log_in_error,
-                    body = StringRes.verification_error
+                val error = DialogSpec.AlertDialog(
+                    StringRes.log_in_error,
+                    StringRes.verification_error
                 )
                 errorState.compareAndSet(null, error)
             }

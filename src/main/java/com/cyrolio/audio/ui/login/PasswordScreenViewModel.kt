@@ -135,14 +135,14 @@ class PasswordScreenViewModel(
                         }
                         is RayoError.NetworkError.OfflineError -> {
                             this@PasswordScreenViewModel.mutableError.value =
-                                DialogSpec.AlertDialog2(
+                                DialogSpec.AlertDialog(
                                     StringRes.connect_to_internet_title,
                                     StringRes.connect_to_internet_body
                                 )
                         }
                         else -> {
                             this@PasswordScreenViewModel.mutableError.value =
-                                DialogSpec.AlertDialog2(
+                                DialogSpec.AlertDialog(
                                     StringRes.generic_error_title,
                                     StringRes.generic_error_body
                                 )

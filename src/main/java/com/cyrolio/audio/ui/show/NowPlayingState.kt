@@ -222,9 +222,9 @@ class NowPlayingState(
                                         text = headerState.dataOrNull()?.title ?: "",
                                         textStyle = MaterialTheme2.typography.header.h3,
                                         color = MaterialTheme2.colors.neutral1000to0,
-                                        align = TextAlign.Center,
+                                        textAlign = TextAlign.Center,
                                         maxLines = 3,
-                                        premium = headerState.dataOrNull()?.premium ?: false
+                                        isPremium = headerState.dataOrNull()?.premium ?: false
                                     )
                                 }
                             }
@@ -388,7 +388,7 @@ class NowPlayingState(
                     ) {
                         RayoText(
                             stringResource(R.string.no_episodes_available),
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                             textStyle = MaterialTheme2.typography.header.h4,
                         )
                     }
