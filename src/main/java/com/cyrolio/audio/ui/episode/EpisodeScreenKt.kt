@@ -334,7 +334,7 @@ fun EpisodeScreenContent(
 ) {
     TrackScreen(TrackedScreen.EPISODE_PAGE)
     val density = LocalDensity.current
-    val isLandscape = LocalConfiguration.current.isLandscape()
+    val isLandscape = LocalConfiguration.current.isLandscape
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
     val paddingHorizontal = AppTheme.dimens.horizontalSpacing.orTabletHorizontalSpacing()

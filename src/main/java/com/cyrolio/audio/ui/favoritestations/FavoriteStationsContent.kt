@@ -97,8 +97,8 @@ internal fun FavoriteStationsContent(
                 val configuration = LocalConfiguration.current
                 // The disc size also sets the minimum column width of the adaptive grid below.
                 val gridSize = when {
-                    isNarrowScreen(configuration) -> DiscSize.SMALL
-                    isVeryWideScreen(configuration) -> DiscSize.LARGE
+                    configuration.isNarrowScreen -> DiscSize.SMALL
+                    configuration.isVeryWideScreen -> DiscSize.LARGE
                     else -> DiscSize.NORMAL
                 }
                 // Only LoadingState and Data draw anything here; any other state leaves this box

@@ -28,7 +28,7 @@ import app.theme.AppTheme
  * the width, so centring comes from TextAlign and image alignment rather than from the column.
  */
 internal val NoSearchResultsItem: @Composable LazyGridItemScope.() -> Unit = {
-    val shortScreen = isShortScreen(LocalConfiguration.current)
+    val shortScreen = LocalConfiguration.current.isShortScreen
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,

@@ -581,7 +581,7 @@ private fun ForYouEpisodeGrid(
     navigateToOnDemandEpisodePage: (ForYouItem.Episode.OnDemand) -> Unit,
     onHeroCollectionClick: () -> Unit
 ) {
-    val veryWideScreen = isVeryWideScreen(LocalConfiguration.current)
+    val veryWideScreen = LocalConfiguration.current.isVeryWideScreen
     // Every cell uses the same fixed height so the cards in a row line up.
     val height = 278.dp
     val spacing = Dimens.spacing

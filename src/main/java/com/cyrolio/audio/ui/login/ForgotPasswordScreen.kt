@@ -43,7 +43,7 @@ private fun ForgotPasswordContent(
     onDismissError: () -> Unit,
     emailSent: Boolean
 ) {
-    val landscape = isLandscape(LocalConfiguration.current)
+    val landscape = LocalConfiguration.current.isLandscape
     // System back goes through the same onBack as the app bar, so the user status is reset rather
     // than the screen simply being left.
     BackHandler { onBack() }

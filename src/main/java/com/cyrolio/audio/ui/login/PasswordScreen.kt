@@ -133,8 +133,8 @@ private fun PasswordScreen(
     error: UnivError?,
 ) {
     val configuration = LocalConfiguration.current
-    val isLandscape = isLandscape(configuration)
-    val isVeryTallScreen = isVeryTallScreen(configuration)
+    val isLandscape = configuration.isLandscape
+    val isVeryTallScreen = configuration.isVeryTallScreen
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     val focusRequester = remember { FocusRequester() }
     val isImeVisible = WindowInsets.isImeVisible

@@ -202,7 +202,7 @@ fun MaxiPlayer(
         // only when it is medium or tall but not very tall.
         val artworkHeight: Dp = when {
             isShortScreen -> CompactArtworkHeight
-            configuration.isLandscape() && configuration.isMediumOrTallScreen() && !configuration.isVeryTallScreen() -> LandscapeArtworkHeight
+            configuration.isLandscape && configuration.isMediumOrTallScreen && !configuration.isVeryTallScreen -> LandscapeArtworkHeight
             else -> ExpandedArtworkHeight
         }
         val playButtonSize = if (isShortScreen) ShortScreenPlayButtonSize else PlayButtonSize

@@ -246,7 +246,7 @@ private fun OnAirHeader(
             // Station image
             Box(
                 modifier = Modifier.size(
-                    (if (isNarrowScreen(configuration)) 150.dp else 208.dp).orWideScreen(264.dp)
+                    (if (configuration.isNarrowScreen) 150.dp else 208.dp).orWideScreen(264.dp)
                 )
             ) {
                 when (stations) {

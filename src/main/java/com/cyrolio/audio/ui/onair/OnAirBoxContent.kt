@@ -98,7 +98,7 @@ class OnAirBoxContent(
             )
 
             // Edge fades are added only on wide screens. Otherwise the pager stands alone.
-            if (isWideScreen(configuration)) {
+            if (configuration.isWideScreen) {
                 val buttonWidth = 120.dp
                 // Fades are 16dp shorter than a page, for example 104dp for 120dp pages.
                 val fadeHeight = itemWidth - 16.dp

@@ -125,50 +125,50 @@ internal fun EmailMarketingRegistrationContent(
                     Spacer(Modifier.height(24.dp))
                     // Rayo marketing
                     RayoSwitchTextRow(
-                        title = stringResource(StringRes.rayo_marketing_title),
+                        text = stringResource(StringRes.rayo_marketing_title),
                         checked = marketingEnabled,
-                        onCheckedChange = onMarketingToggle
+                        onSelectedChanged = onMarketingToggle
                     )
                     // onStateChanged ignores any value it is given and negates the current flag,
                     // so each call flips the state once. A collapsed description shows at most 2
                     // lines.
                     ExpandableDescription(
-                        text = stringResource(StringRes.rayo_marketing_body),
-                        collapsedMaxLines = 2,
+                        description = stringResource(StringRes.rayo_marketing_body),
+                        maxLines = 2,
                         expanded = marketingExpanded.value,
                         textColor = colors.neutral650to350,
-                        onStateChanged = { marketingExpanded.value = !marketingExpanded.value },
-                        linkColor = colors.neutral1000to0
+                        toggleDescriptionExpanded = { marketingExpanded.value = !marketingExpanded.value },
+                        readMoreColor = colors.neutral1000to0
                     )
 
                     // Competitions & marketing
                     RayoSwitchTextRow(
-                        title = stringResource(StringRes.competitions_marketing_title),
+                        text = stringResource(StringRes.competitions_marketing_title),
                         checked = competitionsEnabled,
-                        onCheckedChange = onCompetitionsToggle
+                        onSelectedChanged = onCompetitionsToggle
                     )
                     ExpandableDescription(
-                        text = stringResource(StringRes.competitions_marketing_body),
-                        collapsedMaxLines = 2,
+                        description = stringResource(StringRes.competitions_marketing_body),
+                        maxLines = 2,
                         expanded = competitionsExpanded.value,
                         textColor = colors.neutral650to350,
-                        onStateChanged = { competitionsExpanded.value = !competitionsExpanded.value },
-                        linkColor = colors.neutral1000to0
+                        toggleDescriptionExpanded = { competitionsExpanded.value = !competitionsExpanded.value },
+                        readMoreColor = colors.neutral1000to0
                     )
 
                     // Rayo partners marketing
                     RayoSwitchTextRow(
-                        title = stringResource(StringRes.rayo_partners_marketing_title),
+                        text = stringResource(StringRes.rayo_partners_marketing_title),
                         checked = partnersEnabled,
-                        onCheckedChange = onPartnersToggle
+                        onSelectedChanged = onPartnersToggle
                     )
                     ExpandableDescription(
-                        text = stringResource(StringRes.rayo_partners_marketing_body),
-                        collapsedMaxLines = 2,
+                        description = stringResource(StringRes.rayo_partners_marketing_body),
+                        maxLines = 2,
                         expanded = partnersExpanded.value,
                         textColor = colors.neutral650to350,
-                        onStateChanged = { partnersExpanded.value = !partnersExpanded.value },
-                        linkColor = colors.neutral1000to0
+                        toggleDescriptionExpanded = { partnersExpanded.value = !partnersExpanded.value },
+                        readMoreColor = colors.neutral1000to0
                     )
 
                     // The privacy link sits inside the scrolling area, so on short screens it may
@@ -177,7 +177,7 @@ internal fun EmailMarketingRegistrationContent(
 
                     ClickablePrivacyPolicyText(
                         style = AppTheme2.typography.body.link,
-                        textColor = colors.primary500to300
+                        color = colors.primary500to300
                     )
                 }
             }

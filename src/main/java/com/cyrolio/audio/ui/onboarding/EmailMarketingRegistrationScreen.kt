@@ -15,7 +15,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.domain.TrackedScreen
-import display.ScreenSizeUtils
+import adaptive.isLandscape
+import adaptive.isMediumOrTallScreen
+import adaptive.isTallScreen
+import adaptive.isWideScreen
 
 @Composable
 fun EmailMarketingRegistrationScreen(
@@ -67,10 +70,10 @@ fun EmailMarketingScreenContent(
     // size checks below are recomputed.
     val configuration = LocalConfiguration.current
 
-    val isTall = ScreenSizeUtils.isMediumOrTallScreen(configuration)
-    val isWide = ScreenSizeUtils.isWideScreen(configuration)
-    val isTallScreen = ScreenSizeUtils.isTallScreen(configuration)
-    val isLandscape = ScreenSizeUtils.isLandscape(configuration)
+    val isTall = configuration.isMediumOrTallScreen
+    val isWide = configuration.isWideScreen
+    val isTallScreen = configuration.isTallScreen
+    val isLandscape = configuration.isLandscape
 
 
     val verticalScrollState = rememberScrollState()
@@ -85,27 +88,25 @@ fun EmailMarketingScreenContent(
 
     // Expansion is UI-only state kept here rather than in the view model. rememberSaveable keeps
     // it across rotation. Each section starts expanded.
-    var marketingExpanded by rememberSaveable { mutableStateOf(true) }
-    var competitionsExpanded by rememberSaveable { mutableStateOf(true) }
-    var partnersExpanded by rememberSaveable { mutableStateOf(true) }
+    val marketingExpanded = rememberSaveable { mutableStateOf(true) }
+    val competitionsExpanded = rememberSaveable { mutableStateOf(true) }
+    val partnersExpanded = rememberSaveable { mutableStateOf(true) }
 
-    ContentWithTopAppBar(topBarConfig = NowPlayingState.topBarConfig,
+    ContentWithTopAppBar(topAppBar = {},
         content = { paddingValues ->
             EmailMarketingRegistrationContent(
-                withTagline = withTagline,
-                scrollState = verticalScrollState,
+                paddingValues.calculateTopPadding(),
+                withTagline,
+                verticalScrollState,
                 rayoEnabled,
                 onMarketingToggle,
                 marketingExpanded,
-                { marketingExpanded = it },
                 competitionsEnabled,
                 onCompetitionsToggle,
                 competitionsExpanded,
-                { competitionsExpanded = it },
                 partnersEnabled,
                 onPartnersToggle,
                 partnersExpanded,
-                { partnersExpanded = it },
                 state,
                 onContinueClick
             )

@@ -104,11 +104,11 @@ private fun BoxScope.OnboardingGenres(
     val gridState = rememberLazyGridState()
     val configuration = LocalConfiguration.current
     // Wide layouts center the header text
-    val headerAlign = if (isWideScreen(configuration)) TextAlign.Center else TextAlign.Start
+    val headerAlign = if (configuration.isWideScreen) TextAlign.Center else TextAlign.Start
     // The narrow check comes first, so a configuration matching both checks gets SMALL.
     val discSize = when {
-        isNarrowScreen(configuration) -> DiscSize.SMALL
-        isVeryWideScreen(configuration) -> DiscSize.LARGE
+        configuration.isNarrowScreen -> DiscSize.SMALL
+        configuration.isVeryWideScreen -> DiscSize.LARGE
         else -> DiscSize.NORMAL
     }
     val dimensions = AppTheme2.dimensions

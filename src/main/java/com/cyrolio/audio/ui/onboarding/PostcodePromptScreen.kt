@@ -21,6 +21,7 @@ import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.MainBackHandler
 import app.theme.RayoTheme
 import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.TopAppBar
 import com.cyrolio.domain.TrackedScreen
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -63,7 +64,7 @@ fun PostcodePromptScreen(
 ) {
     TrackScreen(screen = TrackedScreen.ONBOARDING_POSTCODE_PAGE)
     // System back goes to the same navigateBack as the toolbar arrow.
-    MainBackHandler(navigateBack = navigateBack)
+    MainBackHandler(onBack = navigateBack)
 
     val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
     val onPostcodeCleared by viewModel.onPostcodeCleared.collectAsStateWithLifecycle()
@@ -106,19 +107,15 @@ internal fun PostcodePromptContent(
     onSkipClick: () -> Unit,
     navigateBack: () -> Unit
 ) {
-    val isWideScreen = isWideScreen(LocalConfiguration.current)
-    val isLandscape = LocalConfiguration.current.isLandscape()
+    val isWideScreen = LocalConfiguration.current.isWideScreen
+    val isLandscape = LocalConfiguration.current.isLandscape
     // Wide screens centre the prompt; narrower ones keep it start-aligned.
     val horizontalAlignment =
         if (isWideScreen) Alignment.CenterHorizontally else Alignment.Start
 
     val scrollState = rememberScrollState()
     ContentWithTopAppBar(
-        navigationIcon = {
-            IconButton(onClick = navigateBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-        },
+        topAppBar = { TopAppBar(title = "", isCentered = false, height = 0.dp, onNavigateBack = navigateBack) },
     ) { padding ->
         PostcodePromptScreen(
             topPadding = padding.calculateTopPadding(),

@@ -49,7 +49,7 @@ private fun ColumnScope.PostcodeSheetContent(
             )
             .fillMaxHeight(),
         verticalArrangement = Arrangement.spacedBy(AppTheme2.spacing.spacing4),
-        horizontalAlignment = if (configuration.isWideScreen()) {
+        horizontalAlignment = if (configuration.isWideScreen) {
             Alignment.CenterHorizontally
         } else {
             Alignment.Start

@@ -73,7 +73,7 @@ internal fun StationSplitsSheetContent(
                 vertical = AppTheme.spacing.spacing24,
             ),
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing16),
-        horizontalAlignment = if (configuration.isWideScreen()) {
+        horizontalAlignment = if (configuration.isWideScreen) {
             // Wide screens centre all children. Otherwise they start-align, apart from those with
             // their own align modifier.
             Alignment.CenterHorizontally
@@ -159,7 +159,7 @@ internal fun StationSplitsSheetContent(
             // caller-supplied stations.
             StationSplits(
                 listState = listState,
-                modifier = if (configuration.isWideScreen()) {
+                modifier = if (configuration.isWideScreen) {
                     // On wide screens the list is centred and at least 400dp wide instead of
                     // stretching across the sheet.
                     Modifier

@@ -152,7 +152,7 @@ fun PodcastEpisodeScreenContent(
     snackbar: Snackbar?
 ) {
     val density = LocalDensity.current
-    val landscape = isLandscape(LocalConfiguration.current)
+    val landscape = LocalConfiguration.current.isLandscape
     // One scroll state is shared by the top bar and the content, so the title tap can scroll the
     // content back to the top.
     val scrollState = rememberScrollState(0)

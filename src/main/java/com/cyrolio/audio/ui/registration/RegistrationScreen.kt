@@ -73,8 +73,8 @@ fun RegistrationScreen(
     inputTestTag: String,
     isError: Boolean = false
 ) {
-    val isWide       = isWideScreen(LocalConfiguration.current)
-    val isLandscape = isLandscape(LocalConfiguration.current)
+    val isWide       = LocalConfiguration.current.isWideScreen
+    val isLandscape = LocalConfiguration.current.isLandscape
     val alignment    = if (isWide) Alignment.CenterHorizontally else Alignment.Start
 
     val imeVisible = WindowInsets.isImeVisible

@@ -676,7 +676,7 @@ private fun SearchContent(
     val density = LocalDensity.current
     // On short screens the landing view is top-aligned when recent searches exist, so less of it
     // is pushed off screen.
-    val isShortDevice = isShortScreen(LocalConfiguration.current)
+    val isShortDevice = LocalConfiguration.current.isShortScreen
     val softwareController = LocalSoftwareKeyboardController.current
 
     Box {

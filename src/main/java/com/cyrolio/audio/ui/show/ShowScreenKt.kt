@@ -87,7 +87,7 @@ private fun ShowScreenContent(
     // Scroll-to-top animations run in this composition's scope and are cancelled when the screen
     // leaves composition.
     val scope = rememberCoroutineScope()
-    val landscape = isLandscape(LocalConfiguration.current)
+    val landscape = LocalConfiguration.current.isLandscape
     val shimmerHighlight = AppTheme.colors.neutral150to750
     val shimmerBackground = AppTheme.colors.neutral50to850.copy(alpha = .4f)
     val artworkSize = 147.dp

@@ -56,7 +56,7 @@ fun SleepTimerModal(
 
     // On wide screens a centred dialog is shown. contentPadding is only passed on to the bottom
     // sheet.
-    if (isWideScreen(configuration)) {
+    if (configuration.isWideScreen) {
         SleepTimerDialog(
             state = state,
             onCancel = viewModel::stopTimer,

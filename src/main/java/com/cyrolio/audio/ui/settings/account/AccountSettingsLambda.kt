@@ -178,7 +178,7 @@ class AccountSettingsLambda(
 
                         // The extra gap before the delete action is added only on medium or tall
                         // screens.
-                        if (LocalConfiguration.current.isMediumOrTallScreen()) {
+                        if (LocalConfiguration.current.isMediumOrTallScreen) {
                             Spacer(
                                 modifier = Modifier
                                     .height(AppTheme2.spacing.medium)

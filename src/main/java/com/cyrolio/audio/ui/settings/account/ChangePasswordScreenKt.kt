@@ -95,7 +95,7 @@ fun ChangePasswordContent(
     onUpdateClick: () -> Unit,
     onBackClick: () -> Unit,
 ) {
-    val isLandscape = isLandscape(LocalConfiguration.current)
+    val isLandscape = LocalConfiguration.current.isLandscape
 
     val keyboardController = LocalSoftwareKeyboardController.current
     // Remembered so the same requesters survive recomposition. The inner content attaches them to
@@ -121,7 +121,7 @@ fun ChangePasswordContent(
 
     // A new wrapper is built only when onBackClick changes, which keeps the back handler stable
     // across recompositions.
-    MainBackHandler(onBackClick = remember(onBackClick) { { onBackClick() } })
+    MainBackHandler(onBack = remember(onBackClick) { { onBackClick() } })
 
     ContentWithTopAppBar(
         topBar = {

@@ -67,7 +67,7 @@ fun ChangePreferencesContent(
 
     val scrollState = rememberScrollState()
     val configuration = LocalConfiguration.current
-    val isWideScreen = isWideScreen(configuration)
+    val isWideScreen = configuration.isWideScreen
 
     val listState = rememberLazyListState()
 

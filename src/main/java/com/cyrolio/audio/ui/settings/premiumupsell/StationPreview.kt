@@ -35,10 +35,10 @@ fun PreviewStations(previewStations: List<Station?>) {
     val columnCount: Int =
         when {
             // Medium screen size and above in landscape mode
-            orientation.isWideScreen() && orientation.isLandscape() -> 3
+            orientation.isWideScreen && orientation.isLandscape -> 3
 
             // Medium screen size and above
-            orientation.isWideScreen() -> 2
+            orientation.isWideScreen -> 2
 
             // Small screens in portrait
             else -> 1
