@@ -116,3 +116,6 @@ fun <T> T?.wrapInUiState(): UiState<T> = when (this) {
     null -> UiState.Loading
     else -> UiState.Data(this)
 }
+
+/** The same, called with the value as its argument. */
+fun <T> wrapInUiState(value: T?): UiState<T> = value.wrapInUiState()

@@ -33,8 +33,10 @@ import com.cyrolio.audio.ui.analytics.TrackScreen
 import adaptive.isNarrowScreen
 import adaptive.isVeryWideScreen
 import adaptive.isWideScreen
+import androidx.compose.ui.unit.dp
 import com.cyrolio.design.component.BottomScrim
 import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.TopAppBar
 import com.cyrolio.design.component.DiscSize
 import com.cyrolio.design.component.TagDisc
 import app.theme.AppTheme as AppTheme2
@@ -55,11 +57,11 @@ fun OnboardingGenresScreen(
     )
 
     // Until the flows emit, the screen shows the loading spinner and a disabled button.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle(LoadingState)
+    val uiState by viewModel.genres.collectAsStateWithLifecycle(LoadingState)
     val metaData by viewModel.metaData.collectAsStateWithLifecycle(null)
-    val isLoading by viewModel.loading.collectAsStateWithLifecycle(false)
-    val canSubmit by viewModel.enabled.collectAsStateWithLifecycle(false)
-    val failureType by viewModel.failureType.collectAsStateWithLifecycle(OnboardingFailureType.NONE)
+    val isLoading by viewModel.isLoading.collectAsStateWithLifecycle(false)
+    val canSubmit by viewModel.isContinueEnabled.collectAsStateWithLifecycle(false)
+    val failureType by viewModel.error.collectAsStateWithLifecycle(OnboardingFailureType.NONE)
     // The effect below is keyed only on failureType, so it reads onError through this holder to
     // call the caller's latest lambda without restarting when that lambda changes.
     val updatedOnError by rememberUpdatedState(onError)
@@ -72,7 +74,7 @@ fun OnboardingGenresScreen(
         }
     }
 
-    val submission by viewModel.submitted.collectAsStateWithLifecycle(false)
+    val submission by viewModel.successfulSubmission.collectAsStateWithLifecycle(false)
     // Navigation fires on a false-to-true change. Resetting afterwards keeps a still-true flag
     // from navigating again and lets a later submission trigger it anew.
     LaunchedEffect(submission) {
@@ -162,18 +164,14 @@ private fun OnboardingGenresFrame(
     onSelectItem: (Int) -> Unit,
 ) {
     ContentWithTopAppBar(
-        navigationIcon = {
-            IconButton(onClick = onNavigateBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-        },
+        topAppBar = { TopAppBar(title = "", isCentered = false, height = 0.dp, onNavigateBack = onNavigateBack) },
         content = {
             Box(modifier = Modifier.fillMaxSize()) {
                 // Any state other than Success or LoadingState shows only the button. Failures
                 // reach the caller through onError instead.
-                if (uiState is UiState.Success) {
+                if (uiState is UiState.Data) {
                     OnboardingGenres(
-                        genres = uiState.data,
+                        genres = uiState.value,
                         title = title,
                         subtitle = subtitle,
                         onGenreClicked = onSelectItem,

@@ -137,7 +137,7 @@ fun OnboardingStationsScaffold(
                         subtitle = subtitle.orEmpty(),
                         heading = postcode.orEmpty(),
                         onBack = onEnterPostcode,
-                        discSize = DiscSize.Medium,
+                        discSize = DiscSize.NORMAL,
                         onStationClick = onStationClick,
                         onFavoriteClick = onStationClick,
                     )
