@@ -36,27 +36,26 @@ fun CreatePasswordScreen(
     RegistrationScreen(
         title = stringResource(StringRes.registration_password_title),
         inputData = RegistrationInputData(
-            label = stringResource(StringRes.registration_password_input),
-            password = password,
-            onPasswordChange = model::updatePassword,
-            isPasswordHidden = passwordHidden,
-            showToggle = true,
-            onToggleHiddenPassword = model::togglePasswordVisibility
+            title = stringResource(StringRes.registration_password_input),
+            text = password,
+            onTextUpdated = model::updatePassword,
+            passwordMode = passwordHidden,
+            supportPasswordMode = true,
+            passwordIconClicked = model::togglePasswordVisibility
         ),
-        termsAndConditionData = TermsAndConditionData(
-            hasAcceptedTermsAndConditions = hasAcceptedTermsAndConditions,
-            toggleTermsAndConditionSelected = model::toggleTermsAndConditionSelected
+        termsData = TermsAndConditionData(
+            enabled = hasAcceptedTermsAndConditions,
+            onSelected = model::toggleTermsAndConditionSelected
         ),
         mainButtonData = RegistrationMainButtonData(
-            isUserLoggedIn = canUserLogin,
-            buttonText = stringResource(StringRes.create_account),
-            isLoading = isLoading,
-            // Reads the account state when clicked, not when composed
-            onButtonClick = { model.registerUserIfTermsAndConditionsAccepted(isNonExistentAccount) }
+            enabled = canUserLogin,
+            text = stringResource(StringRes.create_account),
+            loading = isLoading,
+            action = model::signUp
         ),
-        onNavigateBack = onNavigateBack,
-        onDismissError = model::dismissError,
-        error = error,
-        testTag = "password_input_field"
+        navigateBack = onNavigateBack,
+        onAction = model::dismissError,
+        dialogSpec = error,
+        inputTestTag = "password_input_field"
     )
 }

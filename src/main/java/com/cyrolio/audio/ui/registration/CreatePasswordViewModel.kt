@@ -8,7 +8,7 @@ import com.cyrolio.data.UserManager
 import com.cyrolio.data.repository.RegistrationRepo
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.RayoError
-import dialog.AlertDialogData
+import app.errors.DialogSpec
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,8 +35,8 @@ class CreatePasswordViewModel(
     val isNonExistentAccount: StateFlow<Boolean> = mutableIsNonExistentAccount.asStateFlow()
     private val mutableIsLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
-    private val mutableError = MutableStateFlow<AlertDialogData?>(null)
-    val error: StateFlow<AlertDialogData?> = mutableError.asStateFlow()
+    private val mutableError = MutableStateFlow<DialogSpec?>(null)
+    val error: StateFlow<DialogSpec?> = mutableError.asStateFlow()
     private val mutableHasAcceptedTermsAndConditions = MutableStateFlow(false)
     val hasAcceptedTermsAndConditions: StateFlow<Boolean> = mutableHasAcceptedTermsAndConditions.asStateFlow()
     val canUserLogin: Flow<Boolean> = password.combine(hasAcceptedTermsAndConditions) { password, accepted ->
@@ -80,14 +80,14 @@ class CreatePasswordViewModel(
                     result.exceptionOrNull()?.let { error ->
                         mutableIsNonExistentAccount.value = true
                         mutableError.value = when (error) {
-                            is RayoError.NetworkError.OfflineError -> AlertDialogData.AlertDialog2(
-                                headerTextId = StringRes.connect_to_internet_title,
-                                textId = StringRes.connect_to_internet_body,
+                            is RayoError.NetworkError.OfflineError -> DialogSpec.AlertDialog(
+                                StringRes.connect_to_internet_title,
+                                StringRes.connect_to_internet_body
                             )
 
-                            is RayoError.NetworkError.ConflictError -> AlertDialogData.AlertDialog2(
-                                headerTextId = StringRes.email_already_registered_title,
-                                textId = StringRes.email_already_registered_body
+                            is RayoError.NetworkError.ConflictError -> DialogSpec.AlertDialog(
+                                StringRes.email_already_registered_title,
+                                StringRes.email_already_registered_body
                             )
 
                             is RayoError.NetworkError.ShepherdError -> {
@@ -100,23 +100,23 @@ class CreatePasswordViewModel(
 
                                 // Code 701 gets the same dialog as ConflictError.
                                 if (error.code == 701) {
-                                    AlertDialogData.AlertDialog2(
-                                        headerTextId = StringRes.email_already_registered_title,
-                                        textId = StringRes.email_already_registered_body
+                                    DialogSpec.AlertDialog(
+                                        StringRes.email_already_registered_title,
+                                        StringRes.email_already_registered_body
                                     )
                                 } else {
                                     // The message text comes from the error itself, not from a
                                     // string resource.
-                                    AlertDialogData.BasicAlertDialog(
+                                    DialogSpec.BasicAlertDialog(
                                         titleId = StringRes.generic_error_title,
-                                        textId = error.message
+                                        description = error.message
                                     )
                                 }
                             }
 
-                            else -> AlertDialogData.AlertDialog2(
-                                headerTextId = StringRes.generic_error_title,
-                                textId = StringRes.generic_error_body
+                            else -> DialogSpec.AlertDialog(
+                                StringRes.generic_error_title,
+                                StringRes.generic_error_body
                             )
                         }
                         mutableIsLoading.value = false

@@ -20,13 +20,13 @@ fun DateOfBirthScreen(
 ) {
     TrackScreen(TrackedScreen.REGISTER_BIRTH_PAGE)
 
-    val dateOfBirth by model.dateOfBirth.collectAsStateWithLifecycle()
+    val dateOfBirth by model.birthDay.collectAsStateWithLifecycle()
     // These two flows are not StateFlows and need a starting value. Continue stays disabled and no
     // age error shows until they first emit.
     val ageHasError by model.ageHasError.collectAsStateWithLifecycle(initialValue = false)
-    val birthDay by model.birthDay.collectAsStateWithLifecycle()
+    val birthDay by model.dateOfBirth.collectAsStateWithLifecycle()
     val calendarShowing by model.calendarShowing.collectAsStateWithLifecycle()
-    val continueEnabled by model.userOldEnough.collectAsStateWithLifecycle(initialValue = false)
+    val continueEnabled by model.isUserOldEnough.collectAsStateWithLifecycle(initialValue = false)
 
     // Null while no date is chosen, so the spinner has no selection.
     val spinnerDate = dateOfBirth?.let {
@@ -44,17 +44,17 @@ fun DateOfBirthScreen(
 
     RegistrationScreen(
         title = stringResource(StringRes.registration_birth_title),
-        inputData = if (model.material3CalendarEnabled) {
+        inputData = if (model.isMaterial3CalendarEnabled) {
             // Only built when the Material 3 calendar is on. The field is read-only, so the date
             // changes only through the calendar dialog, which the field icon opens.
             RegistrationInputData(
                 title = stringResource(StringRes.account_date_of_birth_label),
                 text = birthDay ?: "",
                 onTextUpdated = {},
-                showCalendarDialog = calendarShowing,
-                enableTextField = false,
-                hideCalendarDialog = model::rayoCalendarDismissed,
-                onCalendarDateConfirmation = { model.updateDate(it) },
+                calendarMode = calendarShowing,
+                textInputEnabled = false,
+                calendarDialogDismissed = model::rayoCalendarDismissed,
+                onCalendarDateConfirmation = { model.rayoCalendarDismissed() },
                 passwordIconClicked = model::showRayoCalendar,
             )
         } else null,
@@ -62,17 +62,17 @@ fun DateOfBirthScreen(
             date = spinnerDate,
             maxDate = maxSpinnerDate,
             minDate = minSpinnerDate,
-            onUpdate = { model.updateDate(it) },
+            onUpdate = { model.updateBirthDay(it.year, it.month, it.day) },
             null,
-            error = ageHasError,
+            isError = ageHasError,
         ),
-        mainButton = RegistrationMainButtonData(
+        mainButtonData = RegistrationMainButtonData(
             enabled = continueEnabled,
             text = stringResource(StringRes.continue_string),
             action = nextScreen,
         ),
-        onBack = onNavigateBack,
-        inputFieldTag = "date_input_field",
-        material3CalendarEnabled = model.material3CalendarEnabled,
+        navigateBack = onNavigateBack,
+        inputTestTag = "date_input_field",
+        showCalendar = model.isMaterial3CalendarEnabled,
     )
 }

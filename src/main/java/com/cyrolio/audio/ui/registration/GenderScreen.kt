@@ -24,8 +24,8 @@ fun GenderScreen(
     // option is selected. Otherwise null hides the field.
     val countryInputFieldData = textData?.let {
         RegistrationInputData(
-            name = stringResource(StringRes.gender_input),
-            value = it,
+            title = stringResource(StringRes.gender_input),
+            text = it,
             onTextUpdated = model::updateOtherGenderString,
         )
     }
@@ -36,8 +36,8 @@ fun GenderScreen(
     RegistrationScreen(
         title = stringResource(id = StringRes.registration_gender_title),
         subtitle = stringResource(StringRes.registration_gender_subtitle),
-        radioButtonData = radioButtonData,
-        inputFieldData = countryInputFieldData,
+        items = radioButtonData,
+        inputData = countryInputFieldData,
         mainButtonData = RegistrationMainButtonData(
             enabled = hasUserSelectedGender,
             text = stringResource(id = StringRes.continue_string),
@@ -50,7 +50,7 @@ fun GenderScreen(
                 nextScreen()
             }
         ),
-        onBack = onNavigateBack,
-        testTagInputField = "gender_input_field"
+        navigateBack = onNavigateBack,
+        inputTestTag = "gender_input_field"
     )
 }

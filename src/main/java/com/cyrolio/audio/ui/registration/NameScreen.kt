@@ -41,17 +41,17 @@ fun NameScreen(
 
     RegistrationScreen(
         title = stringResource(StringRes.registration_name_title),
-        input = RegistrationInputData(
-            hint = stringResource(StringRes.registration_name_input),
+        inputData = RegistrationInputData(
+            title = stringResource(StringRes.registration_name_input),
             text = name.value,
-            onTextChanged = model::updateName
+            onTextUpdated = model::updateName
         ),
-        button = RegistrationButtonData(
+        mainButtonData = RegistrationMainButtonData(
             isNameCorrect.value,
             stringResource(StringRes.continue_string),
-            onClick = nextScreen
+            action = nextScreen
         ),
-        onBack = onBack,
-        testTag = "name_input_field"
+        navigateBack = onBack,
+        inputTestTag = "name_input_field"
     )
 }

@@ -71,7 +71,7 @@ fun RegistrationScreen(
     onAction: () -> Unit                 = {},
     dialogSpec: DialogSpec?              = null,
     inputTestTag: String,
-    isError: Boolean = false
+    showCalendar: Boolean = false
 ) {
     val isWide       = LocalConfiguration.current.isWideScreen
     val isLandscape = LocalConfiguration.current.isLandscape
@@ -100,7 +100,7 @@ fun RegistrationScreen(
             onAlertDismiss = onAction,
             title = title,
             subtitle = subtitle,
-            showCalendar = isError,
+            showCalendar = showCalendar,
             inputValue = inputTestTag,
             bringIntoViewRequester = bivr,
             horizontalAlignment = alignment,
@@ -234,15 +234,15 @@ fun RegistrationScreen(
                         // supportPasswordMode is false.
                         val textFieldOption = if (inputField.passwordMode) TextFieldOptions.PASSWORD else TextFieldOptions.NORMAL
                         Input(
-                            text = inputField.text,
-                            onValueChanged = inputField.onTextUpdated,
-                            hint = inputField.title,
-                            value = inputValue,
-                            isEnabled = inputField.textInputEnabled,
-                            rightIcon = icon,
-                            showCalendar = inputField.showCalendarDialog,
-                            rightIconClick = inputField.passwordIconClicked,
-                            textFieldOption = textFieldOption,
+                            value = inputField.text,
+                            onValueChange = inputField.onTextUpdated,
+                            label = inputField.title,
+                            testTag = inputValue,
+                            enabled = inputField.textInputEnabled,
+                            iconRes = icon,
+                            onClick = inputField.showCalendarDialog,
+                            onIconClick = inputField.passwordIconClicked,
+                            options = textFieldOption,
                             focusRequester = focusRequester,
                         )
                     }
@@ -255,10 +255,10 @@ fun RegistrationScreen(
                         // two, neither the dialog nor the spinner is shown.
                         if (inputField != null && inputField.calendarMode && showCalendar) {
                             RayoCalendar(
-                                onDateSet = calendar.onUpdate,
+                                dateUpdated = { it?.let(calendar.onUpdate) },
                                 dialogDismissed = inputField.calendarDialogDismissed,
-                                calendarDate = calendar.date,
-                                onDateConfirmation = inputField.onCalendarDateConfirmation,
+                                selectedDate = calendar.date,
+                                onCalendarDateConfirmation = { inputField.onCalendarDateConfirmation(it?.toString().orEmpty()) },
                             )
                         }
                         // The inline spinner is shown whenever showCalendar is false, even with no
@@ -269,10 +269,10 @@ fun RegistrationScreen(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 CalendarSpinner(
-                                    calendarDate = calendar.date,
+                                    selectedDate = calendar.date,
                                     minDate = calendar.minDate,
                                     maxDate = calendar.maxDate,
-                                    onUpdate = calendar.onUpdate,
+                                    dateUpdated = { it?.let(calendar.onUpdate) },
                                 )
                             }
                         }
@@ -281,7 +281,7 @@ fun RegistrationScreen(
                         RayoText(
                             text = birthInputInfoText,
                             textStyle = typography.label.textStyle,
-                            color = if (calendar.error) AppTheme2.colors.error else AppTheme2.colors.neutral1000to0,
+                            color = if (calendar.isError) AppTheme2.colors.error else AppTheme2.colors.neutral1000to0,
                             modifier = Modifier.align(Alignment.CenterHorizontally)
                         )
                     }
