@@ -14,7 +14,7 @@ import com.cyrolio.domain.TrackedScreen
 
 @Composable
 fun ForgotPasswordScreen(model: ForgotPasswordViewModel = hiltViewModel()) {
-    TrackedScreen.FORGOT_PASSWORD_PAGE.TrackScreen()
+    TrackScreen(TrackedScreen.FORGOT_PASSWORD_PAGE)
     val email by model.email.collectAsStateWithLifecycle()
     // userCanSendResetPasswordEmail is a mapped Flow with no current value, so false is the
     // starting state and sending stays disabled until the first validation emits.
@@ -43,7 +43,7 @@ private fun ForgotPasswordContent(
     onDismissError: () -> Unit,
     emailSent: Boolean
 ) {
-    val landscape = isLandscape(LocalConfiguration.current)
+    val landscape = LocalConfiguration.current.isLandscape
     // System back goes through the same onBack as the app bar, so the user status is reset rather
     // than the screen simply being left.
     BackHandler { onBack() }
