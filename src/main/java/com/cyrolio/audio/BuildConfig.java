@@ -14,4 +14,10 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 28;
 
   public static final String VERSION_NAME = "2.4.1";
+
+  public static final String PRIVACY_MANAGER_ACCOUNT_ID = "1";
+
+  public static final String PRIVACY_MANAGER_PROPERTY_NAME = "rayo.example";
+
+  public static final String PRIVACY_MANAGER_ID = "1";
 }

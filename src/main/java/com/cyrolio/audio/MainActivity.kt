@@ -13,8 +13,9 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.theme.RayoTheme
 import com.crowdin.platform.Crowdin
-import app.cast.session.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import com.google.common.util.concurrent.MoreExecutors
 import com.lorrefen.cmplibrary.SpClient
 import com.lorrefen.cmplibrary.SpConsentLib
@@ -96,7 +97,7 @@ class MainActivity : PlaybackStates() {
         // restart flow's value is true.
         installSplashScreen().apply {
             setKeepOnScreenCondition {
-                viewModel.getRestartAppFlow().value
+                viewModel.showSplashScreen
             }
             setOnExitAnimationListener { splashScreen ->
                 splashScreen.remove()
@@ -124,7 +125,7 @@ class MainActivity : PlaybackStates() {
         }
 
         setContent {
-            TubeTemplateTheme {
+            RayoTheme(false) {
                 MainActivityContent(viewModel = viewModel, playbackStates = this)
             }
         }
@@ -134,7 +135,7 @@ class MainActivity : PlaybackStates() {
             // Only a change of user id reloads the consent message; a null id is passed when there
             // is no user. Collection stops once the lifecycle drops below CREATED.
             viewModel.user.map { user ->
-                user?.userId
+                user?.id?.value
             }.distinctUntilChanged()
                 .flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.CREATED).collectLatest { userId ->
                     sourcePointConsentLib.loadMessage(authId = userId)
@@ -157,7 +158,7 @@ class MainActivity : PlaybackStates() {
         super.onResume()
         // Logged-out users get the message, without an auth id, on every resume. Logged-in users
         // get it from the user flow in onCreate.
-        if (viewModel.isNotLoggedIn()) {
+        if (viewModel.isNotLoggedIn) {
             sourcePointConsentLib.loadMessage()
         }
     }

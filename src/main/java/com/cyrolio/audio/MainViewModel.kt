@@ -53,13 +53,13 @@ class MainViewModel(
     /**
      * This is read once at construction and does not follow later changes, unlike isNotLoggedIn.
      */
-    private val loginState: AuthState = userManager.flow.value
+    private val loginState: AuthState = userManager.getUserStatus().value
 
     var platformOutage = featureFlagRepo.getPlatformOutage()
 
     private val mutableRestartAppEvent = MutableSharedFlow<Unit>()
     val restartAppEvent = mutableRestartAppEvent.asSharedFlow()
-    val user = userManager.userFlow().onEach { user ->
+    val user = userManager.getUserFlow().onEach { user ->
         user?.let { consentManager.setUser(it) }
     }
 
@@ -90,7 +90,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Runs for every auth state the flow delivers, so Pririmex is initialised again and
             // its launch count incremented on each change.
-            userManager.flow.collect {
+            userManager.getUserStatus().collect {
                 withContext(Dispatchers.Main) {
                     initPririmex(context)
                 }

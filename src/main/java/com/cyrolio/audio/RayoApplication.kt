@@ -1,6 +1,5 @@
 package com.cyrolio.audio
 
-import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
@@ -15,7 +14,7 @@ import app.podcast2.FeatureFlagRepository
 import javax.inject.Inject
 
 @HiltAndroidApp
-class RayoApplication : Application(), Configuration.Provider, SingletonImageLoader.Factory {
+class RayoApplication : Hilt_RayoApplication(), Configuration.Provider, SingletonImageLoader.Factory {
 
     @Inject
     lateinit var storageManager: StorageManager
@@ -36,8 +35,8 @@ class RayoApplication : Application(), Configuration.Provider, SingletonImageLoa
      * WorkManager builds workers through the injected factory, so workers can receive injected
      * dependencies.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
 

@@ -7,7 +7,7 @@ import com.cyrolio.data.network.pusher.PusherManager
 import com.cyrolio.domain.Result
 import com.cyrolio.domain.SignOutCoordinator
 
-internal class SessionClearer(
+class SessionClearer(
     private val playerController: PlayerController,
     private val pusherManager: PusherManager,
     private val consentManager: ConsentManager,
