@@ -89,7 +89,7 @@ class LocalStationRepoImpl(
         val request = SubscriptionsRequestDTO(
             "rayo_app",
             value = baseStationId.toString(),
-            entityType = "split_preference",
+            type = "split_preference",
             entityMetadata = listOf(
                 SubscriptionsRequestDTO.SubscriptionMetadata(
                     entityId = splitId,

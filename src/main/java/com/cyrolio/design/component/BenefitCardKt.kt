@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.RayoTheme
-import theme.RayoThemeTokens
+import app.theme.AppTheme as RayoThemeTokens
 
 @Composable
 fun BenefitCard(modifier: Modifier = Modifier,
@@ -28,7 +28,7 @@ fun BenefitCard(modifier: Modifier = Modifier,
                 description: String,
                 iconRes: Int) {
 
-    val isLandscape = isLandscape(LocalConfiguration.current)
+    val isLandscape = LocalConfiguration.current.isLandscape
 
     // Landscape cards wrap their content width; portrait cards use a fixed size
     val containerModifier = if (isLandscape) {
