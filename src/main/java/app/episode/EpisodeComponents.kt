@@ -63,7 +63,7 @@ fun EpisodeDescription(
             modifier = Modifier.safeClickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = { navigateToShowPage.invoke(episode?.shareLink) },
+                onClick = { navigateToShowPage.invoke(episode?.let { QueryScope.Show(it.showId).url }) },
             ),
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -102,7 +102,7 @@ fun EpisodeInfo(
 
     // textModifier only sizes the progress row: a fixed 240dp on wide screens, otherwise the full
     // column width.
-    val textModifier = if (isWideScreen(configuration)) {
+    val textModifier = if (configuration.isWideScreen) {
         Modifier
             .width(240.dp)
     } else {

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme as AppTheme2
-import app.util.toHourMinString
+import adaptive.toHourMinString
 import com.cyrolio.design.component.Background
 import com.cyrolio.design.component.NowPlayingOverImage
 import com.cyrolio.design.component.RayoText

@@ -31,7 +31,7 @@ internal fun EpisodeTrackListItemLoading(
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
-        modifier = Modifier.loadingShimmer(highlightColor = highlightColor)
+        modifier = Modifier.loadingShimmer(shimmerColor = highlightColor)
     ) {
         LoadingItem(
             modifier = Modifier.size(imageSize),

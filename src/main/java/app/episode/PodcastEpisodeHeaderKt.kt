@@ -79,7 +79,7 @@ fun PodcastEpisodeHeader(
             val configuration = LocalConfiguration.current
             // On wide screens the progress bar is capped at 240dp. Otherwise it spans the column's
             // full width.
-            val progressModifier = if (configuration.isWideScreen()) Modifier.width(240.dp) else Modifier.fillMaxWidth()
+            val progressModifier = if (configuration.isWideScreen) Modifier.width(240.dp) else Modifier.fillMaxWidth()
 
             // fillMaxWidth here takes the row width left after the image and spacer.
             Column(
