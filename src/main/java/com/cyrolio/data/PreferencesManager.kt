@@ -21,7 +21,7 @@ class PreferencesManager(
     private val tagRepo: TagRepository,
     private val dispatchers: CoroutineDispatchers
 ) {
-    val preferences = preferencesStorage.preferencesFlow
+    val preferences = preferencesStorage.preferences
 
     /**
      * Maps in two stages, and any exception in either stage becomes a MappingError that carries
@@ -114,7 +114,7 @@ class PreferencesManager(
 
     suspend fun getLocalPreferences(): List<PreferenceEntity> = preferencesStorage.getPreferences()
 
-    fun getPreferenceFlow(id: Int) = preferencesStorage.dao.getPreferenceFlow(id)
+    fun getPreferenceFlow(id: Int) = preferencesStorage.getPreferenceFlow(id)
 
     suspend fun getPreferencesWithNames(): Result<Pair<List<String>, List<String>>> {
         val preferencesResult = getAllPreferences()
@@ -168,7 +168,7 @@ class PreferencesManager(
         return withContext(dispatchers.io) {
             val removedResults = remove.map { preference ->
                 async {
-                    val oldPreference = preferencesStorage.dao.getPreference(preference.id)
+                    val oldPreference = preferencesStorage.getPreference(preference.id)
                     val subscriptionId = oldPreference?.subscriptionId
                     val legacySubscriptionId = oldPreference?.legacySubscriptionId
                     // The outcome of the legacy deletion is ignored. Without a stored row,

@@ -10,7 +10,7 @@ class ConfigUpdateListener(
     private val repository: RemoteConfigFeatureFlagRepo,
     private val onValueChanged: (Boolean) -> Unit,
     private val flag: FeatureFlagRepo.FeatureFlag
-): com.cyrolio.data.repository.ConfigUpdateListener {
+): com.google.firebase.remoteconfig.ConfigUpdateListener {
     override fun onError(error: FirebaseRemoteConfigException) {
         logError(
             "FeatureFlagRepo",

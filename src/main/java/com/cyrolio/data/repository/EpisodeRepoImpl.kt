@@ -43,7 +43,7 @@ class EpisodeRepoImpl(
         listenApi.getStations(
             region.code,
             stationCode = dto.metadata.stationCode,
-            premium = userManager.isPremiumEnabled()
+            premium = if (userManager.isPremiumEnabled()) 1 else 0
         ).getOrNull()?.firstOrNull()?.brandCode
 
     override suspend fun getEpisodesByShowId(showId: Int): Result<List<OnDemandEpisode>> {
@@ -53,8 +53,8 @@ class EpisodeRepoImpl(
                 region.code,
                 broadcasterCode = "listenagain",
                 showId = showId,
-                premium = premium,
-                includePremium = premium
+                premium = if (premium) 1 else 0,
+                includePremium = if (premium) 1 else 0
             )
             // A transport failure returns straight out of withContext; only a successful response
             // reaches successOrFailure.
@@ -81,16 +81,16 @@ class EpisodeRepoImpl(
                             showId = it.metadata.showId,
                             name = it.name,
                             showName = showName,
-                            duration = it.duration,
-                            airedDate = it.metadata.airedDate,
-                            expiryDate = it.metadata.expiryDate,
+                            duration = it.length,
+                            airedDate = it.metadata.startedAt,
+                            expiryDate = it.metadata.expiresAt,
                             description = it.metadata.description,
-                            image = it.metadata.image,
+                            image = it.metadata.imageUrl,
                             stationCode = it.metadata.stationCode,
                             brandCode = brandCode,
-                            createdAt = it.createdAt,
+                            createdAt = it.publishedAt,
                             streamUrl = it.metadata.streamUrl,
-                            premium = premium && it.premium,
+                            isPremium = premium && it.isPremiumOnly,
                         )
                     }
                 }.getOrNull()?.let {
@@ -110,8 +110,8 @@ class EpisodeRepoImpl(
             val premium = userManager.isPremiumEnabled()
             val response = listenApi.getStations(
                 region.code,
-                id = stationId,
-                premium = premium
+                stationId = stationId,
+                premium = if (premium) 1 else 0
             )
 
             when (response) {
@@ -153,8 +153,8 @@ class EpisodeRepoImpl(
             val response = listenApi.getEpisode(
                 region.code,
                 episodeId = "listenagain:$episodeId",
-                premium = premium,
-                includePremium = premium
+                premium = if (premium) 1 else 0,
+                includePremium = if (premium) 1 else 0
             )
             // An empty response list becomes NotFoundError, so only the first returned episode is
             // ever mapped.
@@ -178,16 +178,16 @@ class EpisodeRepoImpl(
                         showId = episode.metadata.showId,
                         name = episode.name,
                         showName = showName,
-                        duration = episode.duration,
-                        airedDate = episode.metadata.airedDate,
-                        expiryDate = episode.metadata.expiryDate,
+                        duration = episode.length,
+                        airedDate = episode.metadata.startedAt,
+                        expiryDate = episode.metadata.expiresAt,
                         description = episode.metadata.description,
-                        image = episode.metadata.image,
+                        image = episode.metadata.imageUrl,
                         stationCode = episode.metadata.stationCode,
                         brandCode = brandCode,
-                        createdAt = episode.createdAt,
+                        createdAt = episode.publishedAt,
                         streamUrl = episode.metadata.streamUrl,
-                        premium = premium && episode.premium,
+                        isPremium = premium && episode.isPremiumOnly,
                     )
                 }.getOrNull()?.let {
                     Result.success(it, result.headers)
@@ -210,7 +210,7 @@ class EpisodeRepoImpl(
             is Result.Failure -> Result.failure(episode.exception)
             is Result.Success -> runCatching {
                 // If this throws or yields null, the result is MappingError rather than a success.
-                episode.data.lapiId
+                episode.data.referenceShowEpisodeId
             }.getOrNull()?.let {
                 Result.success(it, episode.headers)
             } ?: Result.failure(
@@ -234,7 +234,7 @@ class EpisodeRepoImpl(
             url = streamUrl.orEmpty(),
             image = image,
             duration = duration,
-            isPremium = premium,
+            isPremium = isPremium,
             brandCode = brandCode,
             stationCode = stationCode,
             showId = showId,

@@ -61,7 +61,7 @@ class LApiRepo(
                     // With no signed-in user, the log is still sent with a null userId.
                     val currentUser = userManager.getCurrentUser()
                     listenApi.postGenericLog(
-                            userId = currentUser?.userId,
+                            userId = currentUser?.id?.value,
                             itemType = mapToLapiLabel(playable),
                             itemId = playable.id.toString(),
                             event = type.name,
@@ -103,9 +103,9 @@ class LApiRepo(
         val metaMap =
                 mapOf(
                         "platform" to JsonPrimitive("android-$platform"),
-                        "quality" to JsonPrimitive(additionalInfo.quality),
+                        "quality" to JsonPrimitive(additionalInfo.audioQuality),
                         "connection" to JsonPrimitive(connectionType),
-                        "appBundleID" to JsonPrimitive(additionalInfo.appId),
+                        "appBundleID" to JsonPrimitive(additionalInfo.app),
                         "source" to JsonPrimitive("app:hlx"),
                         "playerID" to JsonPrimitive("Rayo_Android")
                 )

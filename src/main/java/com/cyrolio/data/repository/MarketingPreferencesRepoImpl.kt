@@ -20,21 +20,21 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.encode
-import repositories.MarketingPreferencesRepo
+import app.podcast2.EmailPreferencesRepository
 
 class MarketingPreferencesRepoImpl(
     private val marketingPreferencesApi: MarketingPreferencesApi,
     private val marketingPreferencesStorage: MarketingPreferencesStorage,
     private val userManager: UserManager,
     private val dispatchers: CoroutineDispatchers,
-) : MarketingPreferencesRepo {
+) : EmailPreferencesRepository {
 
     companion object {
         private const val ENCODING_KEY = "-MD5_SALT_PLACEHOLDER"
         private const val TAG = "MarketingPreferencesRepo"
     }
 
-    val preferences: StateFlow<List<EmailMarketingPreference>> =
+    override val preferences: StateFlow<List<EmailMarketingPreference>> =
         marketingPreferencesStorage.marketingPreferences.stateIn(
             CoroutineScope(SupervisorJob() + dispatchers.io),
             SharingStarted.Eagerly,
@@ -44,7 +44,7 @@ class MarketingPreferencesRepoImpl(
     override suspend fun getPreferences(): Result<List<EmailMarketingPreference>> {
         return withContext(dispatchers.io) {
             val user =
-                userManager.currentUser ?: return@withContext error("No user")
+                userManager.getCurrentUser() ?: return@withContext error("No user")
             val email = user.email
             val md5 = md5(email)
                 ?: return@withContext error("md5 hashing failed")
@@ -66,15 +66,15 @@ class MarketingPreferencesRepoImpl(
                         listOf(
                             EmailMarketingPreference(
                                 type = EmailMarketingPreference.Type.RAYO,
-                                selected = (content?.rayo == "1")
+                                isSelected = (content?.rayo == "1")
                             ),
                             EmailMarketingPreference(
                                 type = EmailMarketingPreference.Type.COMPETITIONS,
-                                selected = (content?.competitions == "1")
+                                isSelected = (content?.competitions == "1")
                             ),
                             EmailMarketingPreference(
                                 type = EmailMarketingPreference.Type.PARTNERS,
-                                selected = (content?.partners == "1")
+                                isSelected = (content?.partners == "1")
                             ),
                         )
                     }.getOrNull()
@@ -134,12 +134,12 @@ class MarketingPreferencesRepoImpl(
     override suspend fun updatePreferences(preferences: List<EmailMarketingPreference>): Result<Unit> {
         return withContext(dispatchers.io) {
             val user =
-                userManager.currentUser ?: return@withContext error("No user")
+                userManager.getCurrentUser() ?: return@withContext error("No user")
             val email = user.email
 
             val md5 = md5(email) ?: return@withContext error("md5 hashing failed")
 
-            val preferenceSelection = preferences.associate { it.type to if (it.selected) 1 else 0 }
+            val preferenceSelection = preferences.associate { it.type to if (it.isSelected) 1 else 0 }
 
             val rayoSelection: Int = preferenceSelection[EmailMarketingPreference.Type.RAYO] ?: 0
             val competitions = preferenceSelection[EmailMarketingPreference.Type.COMPETITIONS] ?: 0

@@ -29,8 +29,8 @@ class PodcastRepoImpl(
         // set, 1 is sent for that parameter, otherwise null.
         val result = listenApi.getPodcastShows(
             regionCode,
-            isPremiumEnabled,
-            isPremiumEnabled,
+            if (isPremiumEnabled) 1 else 0,
+            if (isPremiumEnabled) 1 else 0,
             if (limited) 1 else null,
             offset, limit
         )
@@ -48,7 +48,7 @@ class PodcastRepoImpl(
 
     override suspend fun getPodcastEpisodes(podcastShowId: Int, day: Int, limit: Int, isPremium: Boolean): Result<List<PodcastEpisode>> {
         // The API takes limit before day, so the order here differs from this method's parameters.
-        val result = listenApi.getPodcastEpisodes(regionCode, podcastShowId, limit, day, isPremium, isPremium)
+        val result = listenApi.getPodcastEpisodes(regionCode, podcastShowId, limit, day, if (isPremium) 1 else 0, if (isPremium) 1 else 0)
         return when (result) {
             is Result.Failure -> Result.failure(result.exception)
             is Result.Success -> runCatching { result.data.map { it.toPodcastEpisode() } }.getOrNull()
@@ -68,8 +68,8 @@ class PodcastRepoImpl(
             regionCode,
             episodeId = "podcast_episode:$podcastEpisodeId",
             podcastShowId = null,
-            isPremiumTagged = premium,
-            isPremiumEnabled = premium,
+            isPremiumTagged = if (premium) 1 else 0,
+            isPremiumEnabled = if (premium) 1 else 0,
         )
         // When the prefixed id finds nothing, the numeric id is tried instead
         val episodes: Result<List<PodcastEpisodeResponseDTO>> = when (result) {
@@ -83,8 +83,8 @@ class PodcastRepoImpl(
                         regionCode,
                         episodeId = null,
                         podcastShowId = podcastEpisodeId,
-                        isPremiumTagged = premium,
-                        isPremiumEnabled = premium,
+                        isPremiumTagged = if (premium) 1 else 0,
+                        isPremiumEnabled = if (premium) 1 else 0,
                     ).getOrDefault(emptyList())
                 }
             }.getOrNull()
@@ -108,7 +108,7 @@ class PodcastRepoImpl(
                         publishDate = dto.podcastEpisode.publishDate,
                         duration = dto.podcastEpisode.duration,
                         streamUrl = dto.podcastEpisode.extMediaUrl,
-                        premium = dto.premiumOnly
+                        isPremium = dto.isPremiumOnly
                     )
                 }
             }.getOrNull()
@@ -127,8 +127,8 @@ class PodcastRepoImpl(
         val shows = listenApi.getPodcastShow(
             regionCode,
             showId = "podcast:$podcastShowId" ,
-            isPremiumTagged = isPremium,
-            isPremiumEnabled = isPremium
+            isPremiumTagged = if (isPremium) 1 else 0,
+            isPremiumEnabled = if (isPremium) 1 else 0
         )
         return when (shows) {
             is Result.Failure -> Result.failure(shows.exception)
@@ -147,33 +147,33 @@ class PodcastRepoImpl(
     override suspend fun getPlayableEpisode(episode: PodcastEpisode): Playable.PodcastEpisode {
         // A failed show lookup does not fail the call. The artist falls back to the episode
         // description, and podcastTitle stays null.
-        val show = getPodcastShow(episode.podcastShowId, episode.premium).getOrNull()?.run {
+        val show = getPodcastShow(episode.podcastShowId, episode.isPremium).getOrNull()?.run {
             title
         }
 
         return Playable.PodcastEpisode(
             id = episode.id,
             title = episode.title,
-            artist = show ?: episode.description,
-            streamUrl = episode.streamUrl,
-            artworkUrl = episode.imageUrl,
+            subtitle = show ?: episode.description,
+            url = episode.streamUrl,
+            image = episode.imageUrl,
             duration = episode.duration,
-            isPremium = episode.premium,
-            publishedAt = episode.publishDate,
-            podcastId = episode.podcastShowId,
-            podcastTitle = show
+            isPremium = episode.isPremium,
+            published = episode.publishDate,
+            showId = episode.podcastShowId,
+            showName = show
         )
     }
 
     /**
-     * premiumOnly and numAudibles come from the response wrapper, while the other fields come from
+     * isPremiumOnly and numAudibles come from the response wrapper, while the other fields come from
      * its podcast.
      */
     private fun PodcastShowResponseDTO.toPodcastShow(isPremium: Boolean): PodcastShow = PodcastShow(
         id = podcast.showId,
         title = podcast.title,
         description = podcast.description,
-        artwork = podcast.imageUrl,
+        imageUrl = podcast.imageUrl,
         tags = podcast.tags,
         lastEpisodePublishedAt = lastEpisodePublishedAt,
         latestEpisode = podcast.latestEpisode?.let {
@@ -188,11 +188,11 @@ class PodcastRepoImpl(
                 publishDate = it.publishDate,
                 duration = it.duration,
                 streamUrl = it.extMediaUrl,
-                premium = isPremium && premiumOnly
+                isPremium = isPremium && isPremiumOnly
             )
          },
-        premiumOnly = premiumOnly,
-        numAudibles = numAudibles
+        isPremium = isPremiumOnly,
+        numberOfEpisodes = numAudibles
         )
 
     private fun PodcastEpisodeResponseDTO.toPodcastEpisode(): PodcastEpisode = PodcastEpisode(
@@ -204,6 +204,6 @@ class PodcastRepoImpl(
         publishDate = podcastEpisode.publishDate,
         duration = podcastEpisode.duration,
         streamUrl = podcastEpisode.extMediaUrl,
-        premium = this.premiumOnly,
+        isPremium = this.isPremiumOnly,
     )
 }

@@ -1,7 +1,7 @@
 package com.cyrolio.data.repository
 
-import model.Station
-import model.getIds
+import app.model.Station
+import app.model.getIds
 import app.podcast2.StationRepository
 import com.cyrolio.data.PreferencesManager
 import com.cyrolio.data.db.entity.PreferenceEntity
@@ -25,13 +25,13 @@ class PremiumUpsellRepo(
                 runCatching {
                     val stations = stationsResult.value
                     val overlappingImageUrls = stations.filter {
-                        it.id in OVERLAPPING_PREMIUM_STATIONS.ids
+                        it.id in OVERLAPPING_PREMIUM_STATIONS.getIds()
                     }.sortedWith(OverlappingStationsComparator()).mapNotNull {
                         it.imageUrl
                     }
 
                     val gridImageUrls = stations.filter {
-                        it.id in GRID_PREMIUM_STATIONS.ids
+                        it.id in GRID_PREMIUM_STATIONS.getIds()
                     }.sortedWith(GridStationsComparator()).mapNotNull {
                         it.imageUrl
                     }
@@ -61,7 +61,7 @@ class PremiumUpsellRepo(
 
     suspend fun getPreviewStations(random: Random = Random.Default): List<Station> {
         val favouriteStationIds =
-            preferencesManager.preferencesFlow.firstOrNull().orEmpty().ifEmpty {
+            preferencesManager.preferences.firstOrNull().orEmpty().ifEmpty {
                 preferencesManager.getAllPreferences().getOrNull().orEmpty()
             }.filter {
                 it.type == "station"
@@ -72,18 +72,18 @@ class PremiumUpsellRepo(
         // A failed station load gives an empty list, so this returns no stations.
         val allStations = stationRepo.getStations(true).getOrDefault(emptyList())
         val ownedStations = allStations.filter {
-            it.id in favouriteStationIds && it.premiumOnly == false
+            it.id in favouriteStationIds && it.isPremiumOnly == false
         }
         val ownedBrands = ownedStations.mapNotNull {
             it.brandCode
         }.toSet()
         val previewStations = allStations.filter {
-            it.id in PREVIEW_PREMIUM_STATIONS.ids
+            it.id in PREVIEW_PREMIUM_STATIONS.getIds()
         }.sortedWith(PreviewStationsComparator())
         // The Random sets the order of these picks, and toSet keeps that shuffled order while
         // dropping duplicates. A seeded Random therefore gives a repeatable pick.
         val previewStationsFromOwnedBrands = allStations.filter {
-            it.brandCode in ownedBrands && it.id !in favouriteStationIds && it.premiumOnly == true
+            it.brandCode in ownedBrands && it.id !in favouriteStationIds && it.isPremiumOnly == true
         }.sortedWith(BySortOrderComparator()).shuffled(random).toSet()
         // Premium stations of the favourite brands come first, topped up with the fixed preview list.
         val stations = (previewStationsFromOwnedBrands + previewStations).take(previewStations.size)
@@ -101,24 +101,24 @@ class PremiumUpsellRepo(
      */
     internal class OverlappingStationsComparator : Comparator<Station> {
         override fun compare(o1: Station?, o2: Station?): Int {
-            val idx1 = OVERLAPPING_PREMIUM_STATIONS.ids.indexOf(o1?.id)
-            val idx2 = OVERLAPPING_PREMIUM_STATIONS.ids.indexOf(o2?.id)
+            val idx1 = OVERLAPPING_PREMIUM_STATIONS.getIds().indexOf(o1?.id)
+            val idx2 = OVERLAPPING_PREMIUM_STATIONS.getIds().indexOf(o2?.id)
             return idx1.compareTo(idx2)
         }
     }
 
     internal class GridStationsComparator : Comparator<Station> {
         override fun compare(o1: Station?, o2: Station?): Int {
-            val idx1 = GRID_PREMIUM_STATIONS.ids.indexOf(o1?.id)
-            val idx2 = GRID_PREMIUM_STATIONS.ids.indexOf(o2?.id)
+            val idx1 = GRID_PREMIUM_STATIONS.getIds().indexOf(o1?.id)
+            val idx2 = GRID_PREMIUM_STATIONS.getIds().indexOf(o2?.id)
             return idx1.compareTo(idx2)
         }
     }
 
     internal class PreviewStationsComparator : Comparator<Station> {
         override fun compare(o1: Station?, o2: Station?): Int {
-            val idx1 = PREVIEW_PREMIUM_STATIONS.ids.indexOf(o1?.id)
-            val idx2 = PREVIEW_PREMIUM_STATIONS.ids.indexOf(o2?.id)
+            val idx1 = PREVIEW_PREMIUM_STATIONS.getIds().indexOf(o1?.id)
+            val idx2 = PREVIEW_PREMIUM_STATIONS.getIds().indexOf(o2?.id)
             return idx1.compareTo(idx2)
         }
     }

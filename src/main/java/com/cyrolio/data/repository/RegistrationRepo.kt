@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
-import app.model.Gender2
+import app.model.Gender as Gender2
 
 /**
  * Holds registration fields until all are set. Setters only store non-null values, so once all

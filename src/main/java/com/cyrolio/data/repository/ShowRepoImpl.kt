@@ -8,14 +8,14 @@ import com.cyrolio.domain.Result
 import com.cyrolio.domain.successOrFailure
 import kotlinx.coroutines.withContext
 import app.model.Show
-import repository.ShowRepository
+import app.podcast2.LapiShowRepository
 
 internal class ShowRepoImpl(
     private val listenApi: ListenApi,
     private val dispatchers: CoroutineDispatchers,
     private val userManager: UserManager,
     regionRepo: RegionProvider
-) : ShowRepository {
+) : LapiShowRepository {
 
     // The current region is looked up, but requests always use the GB region.
     private val regionCode: String = regionRepo.getCurrentRegion().let { "GB" }
@@ -29,7 +29,7 @@ internal class ShowRepoImpl(
             val isPremiumUser = userManager.isPremiumEnabled()
             // The id is sent with a "listenagain_show:" prefix. The premium flag fills both
             // premium arguments.
-            val fullShowResult = listenApi.getFullShow(regionCode, "listenagain_show:$showId", isPremiumUser, isPremiumUser)
+            val fullShowResult = listenApi.getFullShow(regionCode, "listenagain_show:$showId", if (isPremiumUser) 1 else 0, if (isPremiumUser) 1 else 0)
             val mappedFullShow: Result<Show> = when (fullShowResult) {
                 is Result.Failure -> Result.failure(fullShowResult.error)
                 is Result.Success -> {
@@ -43,13 +43,13 @@ internal class ShowRepoImpl(
                             val showMetadata = it.metadata
                             Show(
                                 id = showMetadata.id,
-                                onDemandShowId = showMetadata.id,
-                                title = it.name,
+                                lapiId = showMetadata.id,
+                                name = it.name,
                                 description = showMetadata.description,
-                                showArtworkUrl = showMetadata.imageUrl,
-                                stationId = showMetadata.stationCode,
-                                isPremiumOnly = isPremiumUser && it.isPremiumOnly,
-                                lastUpdatedAt = it.lastEpisodePublishedAt
+                                image = showMetadata.imageUrl,
+                                stationCode = showMetadata.stationCode,
+                                isPremium = isPremiumUser && it.isPremiumOnly,
+                                lastEpisodePublishedAt = it.lastEpisodePublishedAt
                             )
                         }
                     }.getOrNull()
@@ -66,7 +66,7 @@ internal class ShowRepoImpl(
                 return@withContext lapiShowResult
             }
             // Fall back to the plain show endpoint when the listen-again lookup fails.
-            when (val showResult = listenApi.getShow(showId, isPremiumUser, isPremiumUser)) {
+            when (val showResult = listenApi.getShow(showId, if (isPremiumUser) 1 else 0, if (isPremiumUser) 1 else 0)) {
                 is Result.Failure -> Result.failure(showResult.error)
                 is Result.Success -> {
                     val maybeShow = runCatching {
@@ -75,13 +75,13 @@ internal class ShowRepoImpl(
                         // premium-only.
                         Show(
                             id = showDTO.id,
-                            onDemandShowId = showDTO.id,
-                            title = showDTO.name,
+                            lapiId = showDTO.id,
+                            name = showDTO.name,
                             description = showDTO.description,
-                            showArtworkUrl = showDTO.imageUrl,
-                            stationId = showDTO.stationCode,
-                            isPremiumOnly = false,
-                            lastUpdatedAt = showDTO.lastEpisodePublishedAt
+                            image = showDTO.imageUrl,
+                            stationCode = showDTO.stationCode,
+                            isPremium = false,
+                            lastEpisodePublishedAt = showDTO.lastEpisodePublishedAt
                         )
                     }.getOrNull()
                     maybeShow?.let {

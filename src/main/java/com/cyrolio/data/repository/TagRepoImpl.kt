@@ -32,7 +32,7 @@ class TagRepoImpl(
             val tag = async { api.getTag(regionId, id) }.await()
             // A failed or empty image result is not an error: the tag is still returned, with a
             // null imageUrl.
-            val image = tagImages.getOrNull()?.firstOrNull()?.imageUrl
+            val image = tagImages.getOrNull()?.firstOrNull()?.url
             // A failed tag request passes its error through, and an exception while copying
             // becomes a MappingError carrying the raw data.
             val tagDto: Result<TagDTO> = when (tag) {
@@ -46,12 +46,12 @@ class TagRepoImpl(
                 is Result.Failure -> Result.failure(tagDto.error)
                 is Result.Success -> runCatching {
                     tagDto.data.let {
-                        // Every tag built here starts with isFavorite set to false.
+                        // Tags carry no premium flag here, so every tag built here is not premium.
                         Tag2(
                             id = it.id,
-                            title = it.name,
-                            logoUrl = it.imageUrl,
-                            isFavorite = false
+                            name = it.name,
+                            imageUrl = it.imageUrl,
+                            isPremium = false
                         )
                     }
                 }
