@@ -12,9 +12,9 @@ import app.model.PodcastEpisode
 import app.model.Station
 
 import com.cyrolio.audio.StringRes
-import com.cyrolio.design.component.NotPlayed
+import com.cyrolio.design.component.PlaybackProgress.NotPlayed
 import com.cyrolio.design.component.PlaybackProgress
-import com.cyrolio.design.component.Played
+import com.cyrolio.design.component.PlaybackProgress.Played
 import com.cyrolio.domain.Result
 
 /**
@@ -123,7 +123,7 @@ object MediaItemMapper {
         playedStatus: PlaybackProgress? = null
     ): MediaItem {
         return buildMediaItem(
-            title = getTitle(episode.name, episode.premium),
+            title = getTitle(episode.name, episode.isPremium),
             mediaId = episode.id.toString(),
             isBrowsable = false,
             isPlayable = true,
@@ -141,7 +141,7 @@ object MediaItemMapper {
         playedStatus: PlaybackProgress? = null,
     ): MediaItem {
         return buildMediaItem(
-            title = getTitle(episode.title, episode.premium),
+            title = getTitle(episode.title, episode.isPremium),
             mediaId = episode.id.toString(),
             isBrowsable = false,
             isPlayable = true,
@@ -163,7 +163,7 @@ object MediaItemMapper {
         // If none exist, the item has no uri.
         val stream = station.premiumHlsStream ?: station.premiumAdtsStream ?: station.nonPremiumHlsStream ?: station.nonPremiumAdtsStream
         // Splits from every station are searched by stationId, and the first match wins.
-        val stationSplit: Station.StationsSplit? = stationsWithSplits.flatMap { it.splits }.find { split -> split.stationId == stationId }
+        val stationSplit: Station.Split? = stationsWithSplits.flatMap { it.splits }.find { split -> split.stationId == stationId }
         val stationName = buildString {
             append(station.name)
             // The suffix is added only when the split name differs, e.g. "Radio (North)".
@@ -172,7 +172,7 @@ object MediaItemMapper {
             }
         }
         return buildMediaItem(
-            title = getTitle(stationName, station.premium),
+            title = getTitle(stationName, station.isPremium),
             mediaId = stationId.toString(),
             isBrowsable = false,
             isPlayable = true,
@@ -197,5 +197,6 @@ object MediaItemMapper {
         .build()
         .let(::MediaNode)
 
+    @JvmName("toMediaItemNodeOf")
     fun toMediaItemNode(item: MediaItem, sectionId: SectionId? = null) = item.toMediaItemNode(sectionId)
 }

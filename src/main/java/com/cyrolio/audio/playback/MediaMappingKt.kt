@@ -55,7 +55,7 @@ fun Playable.toMediaMetadata(duration: Long? = null, forAuto: Boolean = false): 
             title = listOfNotNull(title, subtitle).joinToString(separator = " - ")
             subtitle = MediaItemMapper.getTitle(stationTitle, this.isPremium)
         } else {
-            title = MediaItemMapper.getTitle(title, isPremium)
+            title = MediaItemMapper.getTitle(title.orEmpty(), isPremium)
         }
     }
 

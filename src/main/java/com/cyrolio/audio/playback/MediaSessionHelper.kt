@@ -27,7 +27,7 @@ object MediaSessionHelper {
         mediaSession: MediaSession,
         controller: MediaSession.ControllerInfo
     ): TrackedComponentName? = with(mediaSession) {
-        val isPlayingNotification = mediaSession.a.l(controller)
+        val isPlayingNotification = mediaSession.isMediaNotificationController(controller)
         val isAutoCompanion = isAutoCompanionController(controller)
         val isAutoMotive = isAutomotiveController(controller)
         val isGoogleAssistant =

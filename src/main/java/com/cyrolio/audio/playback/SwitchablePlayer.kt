@@ -4,7 +4,6 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import app.player.MediaPlayerControls
-import util.NumberUtils
 
 class SwitchablePlayer(
     player: MediaPlayerControls
@@ -21,7 +20,7 @@ class SwitchablePlayer(
     val mediaItem: MediaItem?
         get() = activePlayer.currentMediaItem
 
-    fun isConnected(): Boolean = activePlayer.isConnected()
+    fun isConnected(): Boolean = activePlayer.isConnected
 
     fun stop() = activePlayer.stop()
 
@@ -67,7 +66,7 @@ class SwitchablePlayer(
         activePlayer = newPlayer
         newMediaItem?.also {
             // A negative position such as TIME_UNSET becomes 0; 42000 stays 42000.
-            val positionMs = NumberUtils.coerceAtLeast(contentPosition, 0L)
+            val positionMs = contentPosition.coerceAtLeast(0L)
             if (oldMediaItem == null) {
                 activePlayer.setMediaItem(it, positionMs)
             } else if (oldMediaItem.localConfiguration?.uri != newMediaItem.localConfiguration?.uri) {
@@ -77,7 +76,7 @@ class SwitchablePlayer(
         }
         // Playback resumes only if this call stopped a player that was playing.
         if (forceUpdate && wasPlaying) {
-            activePlayer.playWhenReady = playWhenReady
+            activePlayer.setPlayWhenReady(playWhenReady)
             activePlayer.prepare()
             activePlayer.play()
         }

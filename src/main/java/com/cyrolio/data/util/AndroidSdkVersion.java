@@ -13,15 +13,15 @@ public final class AndroidSdkVersion {
     public static final AndroidSdkVersion INSTANCE = new AndroidSdkVersion();
 
     /** API 28 / Android 9.0 */
-    public final boolean isAtLeastPie() {
+    public static boolean isAtLeastPie() {
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P);
     }
 
-    public final boolean isAtLeastS() {
+    public static boolean isAtLeastS() {
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S);
     }
 
-    public final boolean isAtLeastTiramisu() {
+    public static boolean isAtLeastTiramisu() {
         // 33 is the API level of Tiramisu (Android 13).
         return (Build.VERSION.SDK_INT >= 33);
     }
