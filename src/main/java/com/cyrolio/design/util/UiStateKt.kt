@@ -118,4 +118,5 @@ fun <T> T?.wrapInUiState(): UiState<T> = when (this) {
 }
 
 /** The same, called with the value as its argument. */
+@JvmName("wrapValueInUiState")
 fun <T> wrapInUiState(value: T?): UiState<T> = value.wrapInUiState()
