@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.ui.analytics.TrackScreen
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
@@ -166,7 +166,7 @@ private fun CollectionScreenContent(
     navigateBack: () -> Unit
 ) {
     val density = LocalDensity.current
-    val miniPlayerPadding = miniPlayerPaddingLocal.current
+    val miniPlayerPadding = LocalMiniPlayerPadding.current
     // The same scroll state drives the column and is passed to the top bar, so the bar can react
     // to scrolling and scroll back to the top.
     val scrollState = rememberScrollState()

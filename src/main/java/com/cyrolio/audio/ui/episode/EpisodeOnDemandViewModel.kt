@@ -95,10 +95,10 @@ class EpisodeOnDemandViewModel(
 
     private val tracksData = combine(tracksState, progressAndDuration) { tracksState, (progressMs, duration) ->
         when (tracksState) {
-            is UiState.Data2 -> {
+            is UiState.Data -> {
                 val tracks = tracksState.value.map { trackState ->
                     when (trackState) {
-                        is UiState.Data2 -> {
+                        is UiState.Data -> {
                             var track = trackState.value
                             val episode = episodeState.value
                             val playbackStatus = PlaybackStatusResolver.getPlaybackStatus(duration, progressMs)
@@ -108,7 +108,7 @@ class EpisodeOnDemandViewModel(
                             if (episode != null && playbackStatus is PlaybackProgress.InProgress && isPlaying.value) {
                                 track = track.copy(isPlaying = isTrackPlaying(episode, playbackStatus.progress, track))
                             }
-                            UiState.Data2(
+                            UiState.Data(
                                 EpisodeTrackListItemData(
                                     trackTitle = track.title,
                                     trackArtist = track.artist,
@@ -122,7 +122,7 @@ class EpisodeOnDemandViewModel(
                         LoadingState -> LoadingState
                     }
                 }
-                UiState.Data2(tracks)
+                UiState.Data(tracks)
             }
 
             LoadingState -> LoadingState

@@ -52,7 +52,7 @@ import adaptive.constrainWidthOnTablet
 import adaptive.isNarrowScreen
 import adaptive.isVeryWideScreen
 import adaptive.orWideScreen
-import theme.RayoDesignTheme
+import app.theme.RayoTheme as RayoDesignTheme
 
 /**
  * Station picker screen: a searchable grid of stations grouped by initial, with an update button

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 
 import adaptive.orVeryTallScreen
 import adaptive.orWideScreen
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.CollectionList
 import com.cyrolio.design.component.ContinueListeningCarousel
 import com.cyrolio.design.component.FavouriteStationCarousel
@@ -76,7 +76,7 @@ class ForYouBody(
 				HeroGradient(modifier = Modifier.onGloballyPositioned(
 					remember(heroState, density) { HeroLayoutCallback(2, density, heroState) }
 				))
-				Column(modifier = Modifier.padding(miniPlayerPaddingLocal.current), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+				Column(modifier = Modifier.padding(LocalMiniPlayerPadding.current), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 					val spacing = AppTheme.spacing
 					// Side padding is spacing24, or wideScreenPadding on wide screens. The top
 					// padding is the value passed to invoke.

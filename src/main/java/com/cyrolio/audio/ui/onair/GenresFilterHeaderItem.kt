@@ -16,7 +16,7 @@ import com.cyrolio.design.component.SmallTextButton
 import com.cyrolio.design.component.TagBoxPill
 import com.cyrolio.design.component.TagData
 import com.cyrolio.design.util.UiState
-import com.cyrolio.design.util.dataOrNull
+import com.cyrolio.design.util.getDataOrNull
 import app.theme.AppTheme
 
 @Composable

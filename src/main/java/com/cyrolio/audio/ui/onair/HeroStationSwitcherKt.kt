@@ -55,7 +55,7 @@ import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import com.cyrolio.design.util.dataOrNull
+import com.cyrolio.design.util.getDataOrNull
 import kotlin.math.absoluteValue
 import kotlin.math.min
 import kotlinx.coroutines.launch

@@ -36,7 +36,7 @@ internal class NowPlayingInfoMapCollector (
         val exploreStation = model.selectedHeroStationState.value?.isExplore ?: false
 
         downstream.emit(
-            UiState.Data2(
+            UiState.Data(
                 HeroStationNowPlaying(
                     station = value,
                     isExplore = exploreStation,

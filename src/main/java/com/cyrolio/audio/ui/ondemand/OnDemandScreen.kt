@@ -114,7 +114,7 @@ internal fun OnDemandContent(
     LaunchedEffect(uiState) {
         // The title starts visible when there is no data yet, or when the first collection is a
         // hero drawn under the app bar. An empty list gives false.
-        showTitleWhenAtTop.value = uiState !is UiState.Data2 || (uiState.value.firstOrNull() is CollectionUiState.HeroCollection)
+        showTitleWhenAtTop.value = uiState !is UiState.Data || (uiState.value.firstOrNull() is CollectionUiState.HeroCollection)
     }
     ContentWithTopAppBar(
         topBar = {
@@ -127,7 +127,7 @@ internal fun OnDemandContent(
         dialog = dialog,
         onRetry = onRetry
     ) { appBarHeight ->
-        if (uiState is UiState.Data2) {
+        if (uiState is UiState.Data) {
             LazyColumn(state = state) {
                 itemsIndexed(uiState.value) { position, item ->
                     val isFirst = position == 0

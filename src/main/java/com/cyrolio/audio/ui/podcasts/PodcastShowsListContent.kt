@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.paging.compose.LazyPagingItems
 import com.cyrolio.audio.ui.main.OffsetLambda
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.SecondaryGradient
 import com.cyrolio.domain.OriginLocation
 import app.theme.AppTheme
@@ -54,7 +54,7 @@ internal fun PodcastShowsListContent(
         modifier = Modifier
             .fillMaxSize()
             .nestedScroll(nestedScrollConnection)
-            .padding(miniPlayerPaddingLocal.current),
+            .padding(LocalMiniPlayerPadding.current),
     ) {
         // The gradient is drawn before the list, so it sits behind it. Its offset comes from a
         // lambda, which is read during placement rather than composition.

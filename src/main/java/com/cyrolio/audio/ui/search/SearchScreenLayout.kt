@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerCallback
 import com.cyrolio.audio.MainActivityLambda
 import com.cyrolio.design.component.HeroGradient
@@ -67,7 +67,7 @@ class SearchScreenLayout(
         if ((dirty and 19) != 18 || !composer.skipping) {
             // The mini player padding is applied before fillMaxSize, so the box fills only the
             // space left inside that inset.
-            val miniPlayerPadding = composer.consume(miniPlayerPaddingLocal)
+            val miniPlayerPadding = composer.consume(LocalMiniPlayerPadding)
 
             Box(
                 modifier =

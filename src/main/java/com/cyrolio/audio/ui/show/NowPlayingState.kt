@@ -35,7 +35,7 @@ import adaptive.lineHeightToDp
 import adaptive.orTabletHorizontalSpacing
 import adaptive.orWideScreen
 import app.resource.StringIds
-import theme.MaterialTheme2
+import app.theme.AppTheme as MaterialTheme2
 import app.theme.smallShadow
 
 import com.cyrolio.audio.R
@@ -53,7 +53,7 @@ import com.cyrolio.design.component.ShowItemData
 import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import com.cyrolio.design.util.dataOrNull
+import com.cyrolio.design.util.getDataOrNull
 
 /**
  * Holds the screen's state and callbacks. invoke renders the artwork with the station logo, the
@@ -152,10 +152,10 @@ class NowPlayingState(
                                         )
                                     }
                                 }
-                                is UiState.Data2<ShowViewData> -> {
+                                is UiState.Data<ShowViewData> -> {
                                     Box(modifier = Modifier.size(size)) {
                                         RayoImage(
-                                            path = headerState.dataOrNull()?.imageUrl,
+                                            path = headerState.getDataOrNull()?.imageUrl,
                                             modifier = Modifier
                                                 .size(size)
                                                 .clip(MaterialTheme2.radius.big),
@@ -163,7 +163,7 @@ class NowPlayingState(
                                         // smallShadow is applied before clip(CircleShape), so the
                                         // shadow is not cut off by the circular clip.
                                         RayoImage(
-                                            path = headerState.dataOrNull()?.stationLogoImageUrl,
+                                            path = headerState.getDataOrNull()?.stationLogoImageUrl,
                                             modifier = Modifier
                                                 .size(albumSize)
                                                 .align(BottomCenter)
@@ -215,16 +215,16 @@ class NowPlayingState(
                                     }
                                 }
 
-                                is UiState.Data2<ShowViewData> -> {
+                                is UiState.Data<ShowViewData> -> {
                                     // A missing title falls back to an empty string, and a missing
                                     // premium flag falls back to false.
                                     RayoText(
-                                        text = headerState.dataOrNull()?.title ?: "",
+                                        text = headerState.getDataOrNull()?.title ?: "",
                                         textStyle = MaterialTheme2.typography.header.h3,
                                         color = MaterialTheme2.colors.neutral1000to0,
                                         textAlign = TextAlign.Center,
                                         maxLines = 3,
-                                        isPremium = headerState.dataOrNull()?.premium ?: false
+                                        isPremium = headerState.getDataOrNull()?.premium ?: false
                                     )
                                 }
                             }
@@ -232,17 +232,17 @@ class NowPlayingState(
 
                         // Latest Episode
                         when (episodes) {
-                            is UiState.Data2<List<UiState<ShowItemData>>> -> {
+                            is UiState.Data<List<UiState<ShowItemData>>> -> {
                                 // This spacer is added whenever the episode list has data, even if
                                 // no episode is chosen below.
                                 Spacer(modifier = Modifier.height(MaterialTheme2.spacings.spacing24))
                                 // Prefer the current episode, otherwise the first one
                                 val latestEpisode = episodes.value.firstOrNull { episodeItem ->
-                                    episodeItem.dataOrNull()?.isCurrentEpisode == true
+                                    episodeItem.getDataOrNull()?.isCurrentEpisode == true
                                 } ?: episodes.value.firstOrNull()
 
                                 when (latestEpisode) {
-                                    is UiState.Data2<ShowItemData> -> {
+                                    is UiState.Data<ShowItemData> -> {
                                         // Playing wins over in-progress, so a playing episode with
                                         // saved progress shows the pause label, not resume.
                                         val text = when {
@@ -330,7 +330,7 @@ class NowPlayingState(
                                 }
 
                                 else -> ExpandableDescription(
-                                    text = headerState.dataOrNull()?.description ?: "",
+                                    text = headerState.getDataOrNull()?.description ?: "",
                                     collapsedLines = 3,
                                     isExpanded = isDescriptionExpanded,
                                     onToggle = onDescriptionToggle,
@@ -357,12 +357,12 @@ class NowPlayingState(
                         repeat(10) {
                             ShowEpisodeListItem(episode = LoadingState)
                         }
-                    } else if (episodes is UiState.Data2) {
+                    } else if (episodes is UiState.Data) {
                         // Loading items inside a loaded list render as placeholders without a
                         // click handler.
                         episodes.value.forEach { episodeItem ->
                             when (episodeItem) {
-                                is UiState.Data2<ShowItemData> -> {
+                                is UiState.Data<ShowItemData> -> {
                                     ShowEpisodeListItem(
                                         episode = episodeItem,
                                         onClick = { onEpisodeClick(episodeItem) }
@@ -377,7 +377,7 @@ class NowPlayingState(
 
                 // The empty message appears only for a loaded, empty list. Loading and other
                 // states give null here and show nothing.
-                if (episodes.dataOrNull()?.isEmpty() == true) {
+                if (episodes.getDataOrNull()?.isEmpty() == true) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()

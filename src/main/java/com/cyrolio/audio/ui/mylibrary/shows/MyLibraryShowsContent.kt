@@ -20,7 +20,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.StringRes
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.audio.ui.mylibrary.EmptyLibraryContent
 import com.cyrolio.audio.ui.mylibrary.LibraryEntityType
 import com.cyrolio.design.component.BottomScrim
@@ -56,7 +56,7 @@ fun MyLibraryShowsContent(
         modifier = Modifier
             .background(AppTheme2.colors.neutral0to1000)
             .fillMaxSize()
-            .padding(miniPlayerPaddingLocal.current)
+            .padding(LocalMiniPlayerPadding.current)
     ) {
         SecondaryGradient()
         Column(

@@ -63,7 +63,7 @@ class AccountSettingsLambda(
     operator fun invoke(paddingValues: Dp) {
         // Only these two branches draw anything; any other state leaves the screen empty.
         when (state) {
-            is UiState.Data2<*> -> {
+            is UiState.Data<*> -> {
                 // A Data2 state here must carry a User; any other value throws ClassCastException
                 // on this cast.
                 val gender = (state.value as User).gender

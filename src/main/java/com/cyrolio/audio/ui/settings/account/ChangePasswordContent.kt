@@ -34,7 +34,7 @@ import adaptive.imePaddingMinusBottomNavBar
 import adaptive.orWideScreen
 
 import com.cyrolio.audio.StringRes
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.Input
 import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoText
@@ -77,7 +77,7 @@ class ChangePasswordContent(
             modifier = Modifier
                 .padding(top = bottomInset + AppTheme2.spacing.spacing32)
                 .navigationBarsPadding()
-                .padding(if (useZeroPadding) PaddingValues(0.dp) else miniPlayerPaddingLocal.current)
+                .padding(if (useZeroPadding) PaddingValues(0.dp) else LocalMiniPlayerPadding.current)
                 .fillMaxSize()
                 .background(AppTheme2.colors.neutral0to1000),
             contentAlignment = Alignment.BottomCenter

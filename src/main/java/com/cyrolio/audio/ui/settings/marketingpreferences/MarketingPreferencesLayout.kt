@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.audio.ui.onair.OnAirActionDispatcher
 import com.cyrolio.design.component.BottomScrim
 import com.cyrolio.design.component.LoadingIndicator
@@ -98,8 +98,8 @@ fun MarketingPreferencesLayout(
                 enabled = updateEnabled,
                 loading = updateLoading
             )
-            // Adds space below the button equal to the current miniPlayerPaddingLocal value.
-            Spacer(modifier = Modifier.padding(miniPlayerPaddingLocal.current))
+            // Adds space below the button equal to the current LocalMiniPlayerPadding value.
+            Spacer(modifier = Modifier.padding(LocalMiniPlayerPadding.current))
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyrolio.audio.StringRes
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.CalloutCard
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.SmallTextButton
@@ -46,7 +46,7 @@ class PremiumSubscriptionContent(
     @Composable
     override fun invoke(it: Dp) {
         // Bottom and side padding from the mini player keeps the last rows from sitting under it.
-        val padding = miniPlayerPaddingLocal.current
+        val padding = LocalMiniPlayerPadding.current
 
 
         // Modifier order matters: the background is set before the padding so it fills the padded

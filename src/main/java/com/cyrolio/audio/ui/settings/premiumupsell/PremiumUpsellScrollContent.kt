@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.Benefit
 import com.cyrolio.design.component.BenefitSection
 import app.model.Station
@@ -30,7 +30,7 @@ internal fun PremiumUpsellScrollContent(
     previewStations: List<Station>,
     paddingValues: Dp,
 ) {
-    val miniPlayerPadding = miniPlayerPaddingLocal.current
+    val miniPlayerPadding = LocalMiniPlayerPadding.current
     // The background comes before the paddings so it also fills the padded margins. The paddings
     // come before verticalScroll so they stay fixed and only the content inside them scrolls. Only
     // the top inset uses paddingValues; both sides use the tablet-aware 24 spacing.

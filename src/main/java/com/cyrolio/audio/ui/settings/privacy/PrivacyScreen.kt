@@ -19,7 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.analytics.TrackScreen
-import com.cyrolio.audio.ui.main.LocalContentMiniPlayerPadding
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.audio.ui.mylibrary.SettingsTopBarContent
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.MenuItem
@@ -67,7 +67,7 @@ private fun PrivacyContent(
             modifier = Modifier
                 .background(color = AppTheme2.colors.neutral0to1000)
                 .padding(top = topPadding)
-                .padding(LocalContentMiniPlayerPadding.current)
+                .padding(LocalMiniPlayerPadding.current)
                 .fillMaxSize()
                 .verticalScroll(scrollState),
         ) {
