@@ -14,7 +14,7 @@ fun BackNavigationWithSnackbar(
 ) {
   val snackbar by viewModel.snackbar.collectAsStateWithLifecycle(initialValue = null)
   LaunchedEffect(Unit) {
-    viewModel.navigateBackFlow.collect {
+    viewModel.navigateBack.collect {
       // snackbar is read at each event, giving the latest value rather than the one at launch.
       onNavigateBack(snackbar)
     }

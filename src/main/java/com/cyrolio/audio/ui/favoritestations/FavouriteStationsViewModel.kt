@@ -35,7 +35,7 @@ class FavouriteStationsViewModel(
             if (isDirty) {
                 // Each selection change is compared with the saved set, and the notice stays shown
                 // until the two match again.
-                setSnackbarErrorMessage(StringRes.preferences_not_updated)
+                showError(StringRes.preferences_not_updated)
             } else {
                 clearSnackbarMessages()
             }
@@ -171,10 +171,10 @@ class FavouriteStationsViewModel(
                 _isUpdating.value = false
             }
             if (result.exceptionOrNull() != null) {
-                setSnackbarErrorMessage(StringRes.preferences_not_updated)
+                showError(StringRes.preferences_not_updated)
             }
             result.getOrNull()?.let {
-                setSnackbarSuccessMessage(StringRes.preferences_updated)
+                showSuccess(StringRes.preferences_updated)
             }
         }
     }

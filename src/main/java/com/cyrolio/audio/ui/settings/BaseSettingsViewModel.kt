@@ -17,13 +17,13 @@ abstract class BaseSettingsViewModel : SnackbarViewModel() {
     fun showError(@StringRes error: Int) {
         // While an error snackbar is showing, later errors are dropped so the first one stays
         // visible.
-        if (snackbarState.value !is Snackbar.Error) {
-            showSnackbar(Snackbar.Error(stringResId = error))
+        if (snackbar.value !is Snackbar.Error) {
+            showSnackbar(Snackbar.Error(error))
         }
     }
 
     fun showSuccess(@StringRes message: Int) {
-        showSnackbar(Snackbar.Success(stringResId = message))
+        showSnackbar(Snackbar.Success(message))
         // Success also closes the screen through navigateBack.
         _navigateBack.value = true
     }

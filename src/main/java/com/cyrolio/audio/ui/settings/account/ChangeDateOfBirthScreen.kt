@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.settings.account
 
+import com.cyrolio.design.component.Snackbar
 import adaptive.toCalendarSpinnerDate
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -26,7 +27,7 @@ import java.time.Month
 
 @Composable
 fun ChangeDateOfBirthScreen(
-    onNavigateBack: (String?) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
     model: ChangeDateOfBirthViewModel = hiltViewModel(),
 ) {
     TrackScreen(TrackedScreen.EDIT_BIRTH_PAGE)

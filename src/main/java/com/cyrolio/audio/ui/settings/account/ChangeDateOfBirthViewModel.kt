@@ -83,7 +83,7 @@ class ChangeDateOfBirthViewModel(
         viewModelScope.launch {
             val dobCSD = userManager.userFlow.firstOrNull()?.dateOfBirth?.toCalendarSpinnerDate()
             if (dateOfBirth != dobCSD) {
-                setSnackbarErrorMessage(StringRes.change_date_of_birth_update_failure_message)
+                showError(StringRes.change_date_of_birth_update_failure_message)
             }
         }
         _newDateOfBirth.value = dateOfBirth
@@ -114,12 +114,12 @@ class ChangeDateOfBirthViewModel(
             result.onEvent(viewModelScope) { error ->
             }
             result.exceptionOrNull()?.let {
-                setSnackbarErrorMessage(StringRes.change_date_of_birth_update_failure_message)
+                showError(StringRes.change_date_of_birth_update_failure_message)
                 _updateErrorMessage.value = InputErrorMessage(StringRes.update_generic_error)
             }
 
             result.getOrNull()?.let {
-                setSnackbarSuccessMessage(StringRes.change_date_of_birth_update_success_message)
+                showSuccess(StringRes.change_date_of_birth_update_success_message)
                 _updateErrorMessage.value = null
             }
         }

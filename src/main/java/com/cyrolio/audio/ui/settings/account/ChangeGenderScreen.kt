@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.settings.account
 
+import com.cyrolio.design.component.Snackbar
 import adaptive.isLandscape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,7 +40,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun ChangeGenderScreen(
-    onNavigateBack: (String?) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
     model: ChangeGenderViewModel = hiltViewModel()
 ) {
     TrackScreen(screen = TrackedScreen.EDIT_GENDER_PAGE)

@@ -92,7 +92,7 @@ class ChangeGenderViewModel(
 	fun setGender(gender: Gender) {
 		newGenderInputState.value = gender
 		if (gender != (userManager.currentUser?.gender ?: UnknownGender)) {
-			setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+			showError(StringRes.change_gender_update_failure_message)
 		}
 	}
 
@@ -105,7 +105,7 @@ class ChangeGenderViewModel(
 		updateErrorMessageState.value = null
 		val currentGender = userManager.currentUser?.gender ?: UnknownGender
 		if (currentGender is OtherItem && customGenderInput.value != UserMappers.toGenderOtherString(currentGender)) {
-			setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+			showError(StringRes.change_gender_update_failure_message)
 		}
 	}
 
@@ -125,11 +125,11 @@ class ChangeGenderViewModel(
 			// On failure, both the snackbar and the inline field error are set. A success value
 			// instead clears the inline error.
 			if (result.exceptionOrNull() != null) {
-				setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+				showError(StringRes.change_gender_update_failure_message)
 				updateErrorMessageState.value = InputErrorMessage(StringRes.update_generic_error)
 			}
 			result.getOrNull()?.let {
-				setSnackbarSuccessMessage(StringRes.change_gender_update_success_message)
+				showSuccess(StringRes.change_gender_update_success_message)
 				updateErrorMessageState.value = null
 			}
 		}

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.settings.account
 
+import com.cyrolio.design.component.Snackbar
 import adaptive.isLandscape
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
@@ -20,7 +21,7 @@ import com.cyrolio.domain.TrackedScreen
 
 @Composable
 fun ChangeNameScreen(
-    onNavigateBack: (String?) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
     model: ChangeNameViewModel = hiltViewModel(),
 ) {
     TrackScreen(

@@ -63,7 +63,7 @@ class ChangeNameViewModel(
 			viewModelScope.launch {
 				val userFirstName = firstName.firstOrNull() ?: ""
 				if (newName.isNotEmpty() || newName != userFirstName) {
-					setSnackbarErrorMessage(StringRes.change_name_update_failure_message)
+					showError(StringRes.change_name_update_failure_message)
 				}
 			}
 			_newName.value = newName
@@ -80,11 +80,11 @@ class ChangeNameViewModel(
 			updateResult.onEvent(viewModelScope) { event -> handleResultEvent(event) }
 			updateResult.exceptionOrNull()?.let {
 				_updateErrorMessage.value = InputErrorMessage(StringRes.update_generic_error)
-				setSnackbarErrorMessage(StringRes.change_name_update_failure_message)
+				showError(StringRes.change_name_update_failure_message)
 			}
 			// The success message is shown only when the result holds a non-null value.
 			if (updateResult.getOrNull() != null) {
-				setSnackbarSuccessMessage(StringRes.change_name_update_success_message)
+				showSuccess(StringRes.change_name_update_success_message)
 			}
 		}
 	}

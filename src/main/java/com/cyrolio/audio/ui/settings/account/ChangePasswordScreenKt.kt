@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.settings.account
 
+import com.cyrolio.design.component.Snackbar
 import adaptive.isLandscape
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -30,7 +31,7 @@ import kotlinx.coroutines.delay
  */
 @Composable
 fun ChangePasswordScreen(
-    onNavigateBack: (String) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
     model: ChangePasswordViewModel = hiltViewModel(),
 ) {
     TrackScreen(screen = TrackedScreen.EDIT_PASSWORD_PAGE)

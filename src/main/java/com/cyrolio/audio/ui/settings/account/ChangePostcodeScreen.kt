@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.settings.account
 
+import com.cyrolio.design.component.Snackbar
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
@@ -20,7 +21,7 @@ import com.cyrolio.domain.TrackedScreen
 
 @Composable
 fun ChangePostcodeScreen(
-    onNavigateBack: (TrackedScreen?) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
     model: ChangePostcodeViewModel = hiltViewModel(),
 ) {
     TrackScreen(TrackedScreen.EDIT_POSTCODE_PAGE)

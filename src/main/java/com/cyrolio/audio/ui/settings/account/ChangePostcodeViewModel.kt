@@ -62,7 +62,7 @@ class ChangePostcodeViewModel(
             ErrorType.INVALID_POSTCODE -> updateErrorState.value = StringRes.postcode_invalid_input_message
             ErrorType.UPDATE_FAILURE -> {
                 updateErrorState.value = StringRes.update_generic_error
-                setSnackbarErrorMessage(StringRes.change_postcode_update_failure_message)
+                showError(StringRes.change_postcode_update_failure_message)
             }
         }
     }
@@ -73,7 +73,7 @@ class ChangePostcodeViewModel(
 
         viewModelScope.launch {
             if (newPostcode != currentPostcode.firstOrNull().orEmpty()) {
-                setSnackbarErrorMessage(StringRes.change_postcode_update_failure_message)
+                showError(StringRes.change_postcode_update_failure_message)
             }
         }
 
@@ -108,7 +108,7 @@ class ChangePostcodeViewModel(
                 showErrorState(ChangePostcodeViewModel.ErrorType.UPDATE_FAILURE)
             }
             if (result.getOrNull() != null) {
-                setSnackbarSuccessMessage(StringRes.change_postcode_update_success_message)
+                showSuccess(StringRes.change_postcode_update_success_message)
             }
         }
     }

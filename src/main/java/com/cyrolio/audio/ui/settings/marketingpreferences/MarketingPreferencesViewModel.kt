@@ -97,7 +97,7 @@ class MarketingPreferencesViewModel(
 
             combine(initialPreferences, preferences) { initial, current ->
                 if (initial != current) {
-                    setSnackbarErrorMessage(StringRes.preferences_not_updated)
+                    showError(StringRes.preferences_not_updated)
                 }
             }.collect()
         }
@@ -179,12 +179,12 @@ class MarketingPreferencesViewModel(
             result.onEvent(viewModelScope) { _isUpdating.value = false }
 
             if (result.getOrNull() != null) {
-                setSnackbarSuccessMessage(StringRes.preferences_updated)
+                showSuccess(StringRes.preferences_updated)
             }
 
             // Checked separately from the success case above.
             if (result.exceptionOrNull() != null) {
-                setSnackbarErrorMessage(StringRes.preferences_not_updated)
+                showError(StringRes.preferences_not_updated)
             }
         }
     }

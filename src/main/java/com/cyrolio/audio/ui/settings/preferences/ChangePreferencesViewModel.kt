@@ -72,7 +72,7 @@ class ChangePreferencesViewModel(
         viewModelScope.launch {
             combine(savedTags, selectedTags) { saved, selected ->
                 if (saved.toSet() != selected) {
-                    setSnackbarErrorMessage(StringRes.preferences_not_updated)
+                    showError(StringRes.preferences_not_updated)
                 }
             }.collect()
         }
@@ -96,7 +96,7 @@ class ChangePreferencesViewModel(
             emit(UiState.Data(it))
         }
         result.exceptionOrNull()?.let {
-            setSnackbarErrorMessage(StringRes.preferences_not_updated)
+            showError(StringRes.preferences_not_updated)
         }
     }
 
@@ -125,10 +125,10 @@ class ChangePreferencesViewModel(
                 .map { PreferenceEntity(it, type) }.toSet()
             val result = preferencesManager.submitPreferences(added, deleted)
             result.getOrNull()?.let {
-                setSnackbarSuccessMessage(StringRes.preferences_updated)
+                showSuccess(StringRes.preferences_updated)
             }
             result.exceptionOrNull()?.let {
-                setSnackbarErrorMessage(StringRes.preferences_not_updated)
+                showError(StringRes.preferences_not_updated)
             }
             // Cleared after both success and failure so clicks work again.
             _isLoading.value = false
