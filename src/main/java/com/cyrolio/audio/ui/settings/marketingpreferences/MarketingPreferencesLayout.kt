@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
-import com.cyrolio.audio.ui.onair.OnAirActionDispatcher
 import com.cyrolio.design.component.BottomScrim
 import com.cyrolio.design.component.LoadingIndicator
 import com.cyrolio.design.component.PrimaryButton
@@ -77,10 +76,10 @@ fun MarketingPreferencesLayout(
                         .constrainWidthOnTablet()
                         .testTag("lazy_column"),
                     state = listState,
-                    content = remember(items, onPreferenceChange, onPreferenceDetailsClick) {
-                        // The remember keys are items and both callbacks, so the list content is
-                        // rebuilt only when one of them changes.
-                        OnAirActionDispatcher(items, onPreferenceChange, onPreferenceDetailsClick)
+                    content = {
+                        // One row per preference, then the privacy policy link.
+                        items?.forEach { item(content = MarketingPreferencesItem(it, onPreferenceChange, onPreferenceDetailsClick)) }
+                        item(content = PrivacyPolicyItem)
                     }
                 )
 
