@@ -71,7 +71,7 @@ internal fun FavoriteStationsContent(
     coroutineScope: CoroutineScope,
     searchQuery: String,
     onStationClick: (OnboardingStation) -> Unit,
-    favoritesState: UiState<List<StationModel>>,
+    favoritesState: UiState<List<OnboardingStation>>,
     onSearchQueryChange: (String) -> Unit,
     keyboardController: SoftwareKeyboardController?,
 ) {
@@ -210,7 +210,7 @@ internal fun FavoriteStationsContent(
                                                     // cell. The result is null when favorites are not
                                                     // loaded as Data or the station is not among them.
                                                     favoritesState.value.firstOrNull {
-                                                        it.identifier == onboardingStation.station.identifier
+                                                        it.station.id == onboardingStation.station.id
                                                     }
                                                 }
                                                 else -> null

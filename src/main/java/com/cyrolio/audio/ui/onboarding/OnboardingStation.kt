@@ -7,5 +7,5 @@ import app.model.Station
  */
 data class OnboardingStation(
     val station: Station,
-    val isHighlighted: Boolean
+    val highlighted: Boolean
 )

@@ -29,7 +29,7 @@ internal fun LazyGridScope.OnboardingStationsGrid(
     items(featuredStations) { station ->
         FeaturedStationCard(
             station = station.station,
-            isHighlighted = station.isHighlighted,
+            isHighlighted = station.highlighted,
             imageSize = discSize,
             onPlayClick = { onStationClick(station.station) },
             onFavoriteClick = { onFavoriteClick(station.station) }
@@ -42,7 +42,7 @@ internal fun LazyGridScope.OnboardingStationsGrid(
     items(stations) { station ->
         StationCard(
             station = station.station,
-            isHighlighted = station.isHighlighted,
+            isHighlighted = station.highlighted,
             imageSize = discSize,
             onPlayClick = { onStationClick(station.station) },
             onFavoriteClick = { onFavoriteClick(station.station) }

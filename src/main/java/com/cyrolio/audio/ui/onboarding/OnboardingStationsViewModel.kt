@@ -57,10 +57,10 @@ class OnboardingStationsViewModel(
      * changes.
      */
     val localStations = combine(_localStations, selectedStationIds) { stationList, selectedIds ->
-        wrapInUiState(stationList?.map { it.copy(isHighlighted = selectedIds.contains(it.station.id)) } )
+        wrapInUiState(stationList?.map { it.copy(highlighted = selectedIds.contains(it.station.id)) } )
     }
     val stations = combine(_stations, selectedStationIds) { stationList, selectedIds ->
-        wrapInUiState(stationList?.map { it.copy(isHighlighted = selectedIds.contains(it.station.id)) } )
+        wrapInUiState(stationList?.map { it.copy(highlighted = selectedIds.contains(it.station.id)) } )
     }
     val postcode = userManager.user.filterNotNull().map { it.postcode }
 

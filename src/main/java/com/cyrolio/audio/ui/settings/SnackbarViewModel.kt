@@ -31,6 +31,10 @@ abstract class SnackbarViewModel : ViewModel() {
             initialValue = null,
         )
 
+    fun clearSnackbarMessages() {
+        _snackbar.value = null
+    }
+
     fun showSnackbar(snackbar: Snackbar) {
         viewModelScope.launch {
             // StateFlow drops a value equal to the current one, so showing an equal snackbar again
