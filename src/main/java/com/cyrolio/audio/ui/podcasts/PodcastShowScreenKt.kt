@@ -186,7 +186,7 @@ fun PodcastEpisodeListItem(
             RayoText(text = episode.formattedPublishedDate, color = AppTheme.colors.neutral650to350)
         }
         OutlinedButton(
-            text = stringResource(StringRes.play),
+            text = stringResource(StringIds.play),
             onClick = { onPlay(episode) },
             modifier = Modifier.testTag("podcast_episode_play_${episode.id}"),
         )
