@@ -2,14 +2,12 @@ package com.cyrolio.audio.ui.navigation
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.cyrolio.design.component.BottomNavigationItem
 import com.cyrolio.design.component.TestTags
-import kotlin.jvm.functions.Function3
 
 /**
  * Draws one bottom bar item for each entry in bottomNavItems left after filtering, inside the
@@ -19,15 +17,13 @@ class BottomNavBarContent(
     private val showSearch: Boolean,
     private val showPodcasts: Boolean,
     private val selectedRoute: String?,
-    private val onRouteSelected: (BottomNavItem?) -> Unit,
-    private val router: NavGraphMarker,
-    private val onRouteReselected: (BottomNavItem?) -> Unit
-) : Function3<RowScope, Composer, Int, Unit> {
+    private val onRouteSelected: (NavGraphMarker) -> Unit,
+    private val router: NavGraphMarker?,
+    private val onRouteReselected: (NavGraphMarker) -> Unit
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: RowScope,
-        composer: Composer,
-        changed: Int
     ) {
         // The search and podcasts tabs are dropped only when their flags are off. Every other item
         // always shows, in its original order.
@@ -53,13 +49,10 @@ class BottomNavBarContent(
                 selectedIcon = if (isSelected) item.selectedIcon else item.unSelectedIcon,
                 selected = isSelected,
                 onClick = remember(isSelected, onRouteSelected, item, router, onRouteReselected) {
-                    ConditionalNavigationAction(
-                        isSelected = isSelected,
-                        onRouteSelected = onRouteSelected,
-                        item = item,
-                        router = router,
-                        onRouteReselected = onRouteReselected
-                    )
+                    {
+                        // A tap on the selected tab is a reselect, counted on from the last one.
+                        if (isSelected) onRouteReselected(Reselected(item, router)) else onRouteSelected(Selected(item))
+                    }
                 })
         }
     }

@@ -14,23 +14,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.cyrolio.audio.ui.login.DefaultValueProvider
 import app.theme.AppTheme as AppTheme2
 
 /**
  * Read through LocalBottomNavSelectionEvent.current; where no provider is set, the default factory
  * supplies the value.
  */
-val LocalBottomNavSelectionEvent = compositionLocalOf(defaultFactory = DefaultValueProvider(19))
+val LocalBottomNavSelectionEvent = compositionLocalOf<NavGraphMarker?> { null }
 
 @Composable
 fun BottomNavigationComponent(
   tab: String?,
-  context: BottomNavModel?,
+  context: NavGraphMarker?,
   onTabSelected: Boolean,
   onTabReselected: Boolean,
-  onSelected: (String) -> Unit,
-  onReselected: (String) -> Unit
+  onSelected: (NavGraphMarker) -> Unit,
+  onReselected: (NavGraphMarker) -> Unit
 ) {
   // Bottom inset of the system navigation bar, zero on devices without one; it is added to the bar
   // height below.
@@ -52,16 +51,16 @@ fun BottomNavigationComponent(
         .requiredHeight(56.dp + padding),
       backgroundColor = AppTheme2.colors.neutral0to1000,
     ) {
-      // Arguments are passed by position in BottomNavBarContent's order, which differs from this
-      // function's parameter order.
+      // The two flags show the search and podcasts tabs; a tap on another tab selects it, a tap
+      // on the current one reselects it.
       BottomNavBarContent(
-        onTabSelected,
-        onTabReselected,
-        tab,
-        onReselected,
-        context,
-        onSelected
-      )
+        showSearch = onTabSelected,
+        showPodcasts = onTabReselected,
+        selectedRoute = tab,
+        onRouteSelected = onSelected,
+        router = context,
+        onRouteReselected = onReselected
+      )(this)
     }
   }
 }

@@ -13,7 +13,7 @@ internal suspend fun scrollToTopOnReselect(
 ) {
     // Only reselection events act here; any other NavGraphMarker passes through without popping or
     // scrolling.
-    if (bottomNavEvent is ReselectedEvent) {
+    if (bottomNavEvent is Reselected) {
         // inclusive false keeps the reselected route's own entry on the stack; saveState false
         // discards popped screens' state.
         val popResult = navController.popBackStack(bottomNavEvent.bottomNavItem.route, false, false)
