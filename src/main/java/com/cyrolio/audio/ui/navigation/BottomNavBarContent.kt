@@ -27,7 +27,7 @@ class BottomNavBarContent(
     ) {
         // The search and podcasts tabs are dropped only when their flags are off. Every other item
         // always shows, in its original order.
-        val filteredItems = bottomNavItems
+        val filteredItems = BottomNavItemsKt.bottomNavItems
             .filterNot { item ->
                 (item.route == "search" && !showSearch)
             }

@@ -10,7 +10,7 @@ public abstract class BottomNavItemsKt {
     static {
         ForYouTab forYouTab = ForYouTab.INSTANCE;
         // List order is fixed here, so anything reading by position sees For You at index 0.
-        bottomNavItems = CollectionsKt.listOf(new BottomNavItem[]{forYouTab, OnAirTab.INSTANCE, OnDemandTab.INSTANCE, PodcastsBottomNavItem.INSTANCE, SearchBottomNavItem.INSTANCE});
+        bottomNavItems = CollectionsKt.listOf(new BottomNavItem[]{forYouTab, OnAirTab.INSTANCE, OnDemandTab.INSTANCE, Podcasts.INSTANCE, Search.INSTANCE});
     }
 
     public static final List<BottomNavItem> getBottomNavItems() {

@@ -1,6 +1,41 @@
 package com.cyrolio.audio.ui.navigation
 
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import battery.BatterySettingsScreen
+import com.cyrolio.audio.ui.collection.CollectionScreen
+import com.cyrolio.audio.ui.episode.EpisodeOnAirScreen
+import com.cyrolio.audio.ui.episode.EpisodeOnDemandScreen
+import com.cyrolio.audio.ui.favoritestations.FavouriteStationsScreen
+import com.cyrolio.audio.ui.foryou.ForYouScreen
+import com.cyrolio.audio.ui.mylibrary.MyLibraryScreen
+import com.cyrolio.audio.ui.mylibrary.shows.MySubscriptionsScreen
+import com.cyrolio.audio.ui.onair.OnAirScreen
+import com.cyrolio.audio.ui.ondemand.OnDemandScreen
+import com.cyrolio.audio.ui.podcasts.PodcastEpisodeScreen
+import com.cyrolio.audio.ui.podcasts.PodcastShowScreen
+import com.cyrolio.audio.ui.podcasts.PodcastShowsScreen
+import com.cyrolio.audio.ui.search.SearchScreen
+import com.cyrolio.audio.ui.settings.SettingsScreen
+import com.cyrolio.audio.ui.settings.account.AccountScreen
+import com.cyrolio.audio.ui.settings.account.ChangeDateOfBirthScreen
+import com.cyrolio.audio.ui.settings.account.ChangeGenderScreen
+import com.cyrolio.audio.ui.settings.account.ChangeNameScreen
+import com.cyrolio.audio.ui.settings.account.ChangePasswordScreen
+import com.cyrolio.audio.ui.settings.account.ChangePostcodeScreen
+import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesScreen
+import com.cyrolio.audio.ui.settings.preferences.ChangePreferencesScreen
+import com.cyrolio.audio.ui.settings.preferences.PreferencesScreen
+import com.cyrolio.audio.ui.settings.premium.PremiumScreen
+import com.cyrolio.audio.ui.settings.premiumupsell.PremiumUpsellScreen
+import com.cyrolio.audio.ui.settings.privacy.PrivacyScreen
+import com.cyrolio.audio.ui.settings.regionsettings.RegionSettingsScreen
+import com.cyrolio.audio.ui.show.ShowScreen
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
@@ -11,7 +46,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
-import androidx.compose.material3.s3_2
+import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -28,7 +63,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.cyrolio.audio.ui.main.MainScreen
-import com.cyrolio.audio.ui.main.NavigationCallbacks
 import com.cyrolio.design.component.LocalModalSheetState
 import com.cyrolio.design.component.ModalSheetState
 import com.cyrolio.design.component.Snackbar
@@ -39,7 +73,7 @@ private fun BottomNavItemHost(
     navController: NavHostController = rememberNavController(),
     route: String,
     viewModel: ScrollToTopViewModel,
-    actions: ForyouNavigationActions,
+    tooltipState: TooltipState,
     onSelected: (NavController) -> Unit,
     hideBottomSheet: () -> Unit,
     deepLinksEnabled: Boolean = false
@@ -54,20 +88,17 @@ private fun BottomNavItemHost(
             remember(navController) { { navController.checkAndPopBackStack() } }
         }
 
-    val onNavigation =
-        remember(navController) { NavigationCallbacks(navController) }
-
     val navGraphMarker = LocalBottomNavSelectionEvent.current
     // Restarts whenever the bottom-nav selection marker changes, so re-selecting a tab is handled
     // even though navController stays the same.
     LaunchedEffect(navGraphMarker) {
-        NavBottomSelectionEffect(navGraphMarker, navController, viewModel)
+        navGraphMarker?.let { scrollToTopOnReselect(it, navController, viewModel) }
     }
 
     val currentOnSelected = rememberUpdatedState(onSelected)
     // Keyed only on navController, so the effect does not restart when onSelected changes.
     LaunchedEffect(navController) {
-        NavSelectedEffect(navController, currentOnSelected.value)
+        currentOnSelected.value(navController)
     }
 
     // While the modal sheet is not HIDDEN, back hides the sheet.
@@ -111,14 +142,7 @@ private fun BottomNavItemHost(
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition
     ) {
-        AppNavGraph(
-            route = route,
-            enableDeepLinks = deepLinksEnabled,
-            onItemSelected = actions,
-            navController = navController,
-            onAction = onAction,
-            onNavigation = onNavigation
-        )
+        tabDestinations(route, navController, viewModel, tooltipState, onAction)
     }
 }
 
@@ -130,7 +154,7 @@ fun MainNavGraph(
     viewModel: ScrollToTopViewModel = hiltViewModel(),
     setBottomNavHostController: (NavHostController) -> Unit,
     hideBottomSheet: () -> Unit,
-    tooltipState: s3_2
+    tooltipState: TooltipState
 ) {
     // The offset `it` is the full height, so the new screen slides up from just below the bottom
     // edge over 800 ms.
@@ -153,18 +177,15 @@ fun MainNavGraph(
     // rebuilding the graph on every recomposition.
     val graphBuilder =
         remember(viewModel, tooltipState, setBottomNavHostController, hideBottomSheet, navController) {
-            NavHostGraphBuilder(
-                viewModel = viewModel,
-                setBottomNavHostController = setBottomNavHostController,
-                hideBottomSheet = hideBottomSheet,
-                tooltipState = tooltipState,
-                navController = navController
-            )
+            val builder: NavGraphBuilder.() -> Unit = {
+                mainTabs(viewModel, setBottomNavHostController, hideBottomSheet, tooltipState)
+            }
+            builder
         }
 
     NavHost(
         navController = navController,
-        startDestination = MainTabRoutes.ForYouTab.route,
+        startDestination = ForYouTab.route,
         modifier = modifier,
         route = route,
         enterTransition = enterTransition,
@@ -238,7 +259,7 @@ val NavHostController.currentBackStackEntryArgs: Map<String, Any?>
 fun NavHostController.navigateToShowPage(id: Int) {
     // Ids of zero or below are ignored and cause no navigation.
     if (id > 0) {
-        checkAndNavigate(ShowRoute.createRoute(id))
+        checkAndNavigate(Show.createRoute(id))
     }
 }
 
@@ -255,7 +276,7 @@ fun NavHostController.navigateToMyLibrary() {
 }
 
 fun NavHostController.navigateToPodcastShowPage(id: Int) {
-    checkAndNavigate(PodcastShowRoute.createRoute(id))
+    checkAndNavigate(PodcastShow.createRoute(id))
 }
 
 fun NavHostController.navigateToPodcastEpisodePage(id: Int) {
@@ -263,11 +284,11 @@ fun NavHostController.navigateToPodcastEpisodePage(id: Int) {
 }
 
 private fun NavHostController.navigateToAccount() {
-    checkAndNavigate(AccountRoute.route)
+    checkAndNavigate(Account.route)
 }
 
 private fun NavHostController.navigateToBatterySettingsInfo() {
-    checkAndNavigate(BatterySettingsInfoRoute.route)
+    checkAndNavigate(BatterySettings.route)
 }
 
 private fun NavHostController.navigateToChangeDateOfBirth() {
@@ -295,7 +316,7 @@ private fun NavHostController.navigateToChangePreferences(value: String) {
 }
 
 private fun NavHostController.navigateToCollectionPage(id: Int) {
-    checkAndNavigate(CollectionPageRoute.createRoute(id))
+    checkAndNavigate(CollectionRoute.createRoute(id))
 }
 
 private fun NavHostController.navigateToFavouriteStations() {
@@ -323,15 +344,15 @@ private fun NavHostController.navigateToPremiumUpsell() {
 }
 
 private fun NavHostController.navigateToPrivacy() {
-    checkAndNavigate(PrivacyRoute.route)
+    checkAndNavigate(Privacy.route)
 }
 
 private fun NavHostController.navigateToRegionSettings() {
-    checkAndNavigate(RegionSettingsRoute.route)
+    checkAndNavigate(RegionSettings.route)
 }
 
 private fun NavHostController.navigateToSettings() {
-    checkAndNavigate(SettingsRoute.route)
+    checkAndNavigate(Settings.route)
 }
 
 // Hands the snackbar to the previous screen through its saved state.
@@ -358,4 +379,227 @@ const val SHOW_SLUG = "showSlug"
 /** The root graph's signed-in destination: the main screen, which gets the launch intent for its deep links. */
 fun NavGraphBuilder.mainGraph(intent: Intent) {
     composable("main") { MainScreen("main", intent) }
+}
+
+private fun slideInHorizontallyRtl() = slideInHorizontally(tween(300)) { it }
+
+private fun slideInHorizontallyLtr() = slideInHorizontally(tween(300)) { -it }
+
+private fun slideOutHorizontallyLtr() = slideOutHorizontally(tween(300)) { it }
+
+/** The five bottom-bar tabs, each a nav host of its own over its pages. */
+private fun NavGraphBuilder.mainTabs(
+    viewModel: ScrollToTopViewModel,
+    setBottomNavHostController: (NavHostController) -> Unit,
+    hideBottomSheet: () -> Unit,
+    tooltipState: TooltipState,
+) {
+    listOf(ForYouTab, OnAirTab, OnDemandTab, Podcasts, Search).forEach { tab ->
+        composable(tab.route) {
+            BottomNavItemHost(
+                route = tab.route,
+                viewModel = viewModel,
+                tooltipState = tooltipState,
+                onSelected = { setBottomNavHostController(it as NavHostController) },
+                hideBottomSheet = hideBottomSheet,
+                deepLinksEnabled = true,
+            )
+        }
+    }
+}
+
+/** The snackbar a screen left for this entry when it went back (see setSnackbar). */
+@Composable
+private fun NavBackStackEntry.snackbar(): Snackbar? =
+    savedStateHandle.getStateFlow<Snackbar?>(SNACKBAR, null).collectAsStateWithLifecycle().value
+
+private fun NavHostController.backWithSnackbar(snackbar: Snackbar?) {
+    snackbar?.let { setSnackbar(it) }
+    checkAndPopBackStack()
+}
+
+private fun intArg(name: String) = navArgument(name) { type = NavType.IntType }
+
+/** A tab's own start page and every page reachable inside the tab, with the app's deep links. */
+private fun NavGraphBuilder.tabDestinations(
+    route: String,
+    navController: NavHostController,
+    viewModel: ScrollToTopViewModel,
+    tooltipState: TooltipState,
+    onBack: () -> Unit,
+) {
+    composable(route) { entry ->
+        when (route) {
+            ForYouTab.route -> ForYouScreen(
+                bottomNavViewModel = viewModel,
+                tooltipState = tooltipState,
+                snackbar = entry.snackbar(),
+                navigateToOnAirEpisodePage = navController::navigateToOnAirEpisodePage,
+                navigateToOnDemandEpisodePage = navController::navigateToOnDemandEpisodePage,
+                navigateToCollectionPage = navController::navigateToCollectionPage,
+                navigateToShowPage = navController::navigateToShowPage,
+                navigateToPodcastShowPage = navController::navigateToPodcastShowPage,
+                navigateToPodcastEpisodePage = navController::navigateToPodcastEpisodePage,
+                navigateToPremiumUpsell = navController::navigateToPremiumUpsell,
+                navigateToMyLibraryPage = navController::navigateToMyLibrary,
+                navigateToSettingsPage = navController::navigateToSettings,
+                navigateToStationPreferencesPage = navController::navigateToFavouriteStations,
+                navigateToBrazeDeeplink = { navController.navigate(Uri.parse(it)) },
+                refreshContent = { entry.savedStateHandle.remove<Boolean>(REFRESH_CONTENT) == true },
+            )
+            OnAirTab.route -> OnAirScreen(
+                bottomNavViewModel = viewModel,
+                navigateToPremiumUpsell = navController::navigateToPremiumUpsell,
+            )
+            OnDemandTab.route -> OnDemandScreen(
+                bottomNavViewModel = viewModel,
+                navigateToEpisode = navController::navigateToOnDemandEpisodePage,
+                navigateToCollection = navController::navigateToCollectionPage,
+            )
+            Podcasts.route -> PodcastShowsScreen(
+                navigateToPodcast = { navController.navigateToPodcastShowPage(it.toInt()) },
+                bottomNavViewModel = viewModel,
+            )
+            else -> SearchScreen(
+                navigateToShowPage = navController::navigateToShowPage,
+                navigateToOnDemandEpisodePage = navController::navigateToOnDemandEpisodePage,
+                navigateToPodcastShowPage = navController::navigateToPodcastShowPage,
+                navigateToPodcastEpisodePage = navController::navigateToPodcastEpisodePage,
+            )
+        }
+    }
+    composable(
+        Show.route,
+        arguments = listOf(intArg(SHOW_ID)),
+        deepLinks = listOf(navDeepLink { uriPattern = "rayo://show/{showId}" }),
+    ) {
+        ShowScreen(
+            navigateBack = onBack,
+            navigateToEpisode = { navController.navigateToOnDemandEpisodePage(it.toInt()) },
+            navigateToMyLibrary = navController::navigateToMyLibrary,
+        )
+    }
+    composable(
+        OnAirEpisode.route,
+        arguments = listOf(intArg(STATION_ID)),
+        deepLinks = listOf(navDeepLink { uriPattern = "rayo://station/{stationId}" }),
+    ) {
+        EpisodeOnAirScreen(
+            navigateBack = onBack,
+            navigateToShowPage = { navController.navigateToShowPage(it.toInt()) },
+            navigateToPremiumUpsell = navController::navigateToPremiumUpsell,
+            onReportRefresh = {},
+        )
+    }
+    composable(OnDemandEpisodeRoute.route, arguments = listOf(intArg(EPISODE_ID))) {
+        EpisodeOnDemandScreen(
+            navigateBack = onBack,
+            navigateToShowPage = { navController.navigateToShowPage(it.toInt()) },
+            navigateToPremiumUpsell = navController::navigateToPremiumUpsell,
+            navigateToMyLibrary = navController::navigateToMyLibrary,
+        )
+    }
+    composable(
+        CollectionRoute.route,
+        arguments = listOf(intArg(COLLECTION_ID)),
+        deepLinks = listOf(navDeepLink { uriPattern = "rayo://collection/{collectionId}" }),
+    ) {
+        CollectionScreen(navigateBack = onBack, navigateToEpisode = navController::navigateToOnDemandEpisodePage)
+    }
+    composable(
+        PodcastShowRoute.route,
+        arguments = listOf(intArg(PODCAST_SHOW_ID)),
+        deepLinks = listOf(navDeepLink { uriPattern = "rayo://podcast/{podcastShowId}" }),
+    ) {
+        PodcastShowScreen(
+            navigateToEpisode = navController::navigateToPodcastEpisodePage,
+            navigateBack = onBack,
+            navigateToMyLibrary = navController::navigateToMyLibrary,
+        )
+    }
+    composable(
+        PodcastEpisodeRoute.route,
+        arguments = listOf(intArg(PODCAST_EPISODE_ID)),
+        deepLinks = listOf(navDeepLink { uriPattern = "rayo://podcast/{podcastShowId}/episode/{podcastEpisodeId}" }),
+    ) {
+        PodcastEpisodeScreen(
+            onPodcastImageClick = { navController.navigateToPodcastShowPage(it.toInt()) },
+            onSeeMoreEpisodesClick = { navController.navigateToPodcastShowPage(it.toInt()) },
+            onNavigateBackClick = onBack,
+            onSnackbarClick = navController::navigateToMyLibrary,
+        )
+    }
+    composable(MyLibraryRoute.route, deepLinks = listOf(navDeepLink { uriPattern = "rayo://mylibrary" })) {
+        MyLibraryScreen(
+            onNavigateBack = onBack,
+            navigateToRoot = { navController.popBackStack(route, inclusive = false) },
+            navigateToShows = { navController.navigateToMySubscriptions("show") },
+            navigateToPodcasts = { navController.navigateToMySubscriptions("podcast") },
+            navigateToShow = { navController.navigateToShowPage(it.toInt()) },
+            navigateToEpisode = { _, episodeId -> navController.navigateToOnDemandEpisodePage(episodeId.toInt()) },
+            navigateToPodcastShow = { navController.navigateToPodcastShowPage(it.toInt()) },
+        )
+    }
+    composable(MySubscriptionsRoute.route, arguments = listOf(navArgument("showType") { type = NavType.StringType })) {
+        MySubscriptionsScreen(
+            onNavigateBack = onBack,
+            navigateToRoot = { navController.popBackStack(route, inclusive = false) },
+            navigateToShow = { navController.navigateToShowPage(it.toInt()) },
+            navigateToEpisode = { navController.navigateToOnDemandEpisodePage(it.toInt()) },
+            navigateToPodcastShow = { navController.navigateToPodcastShowPage(it.toInt()) },
+            navigateToPodcastEpisode = { navController.navigateToPodcastEpisodePage(it.toInt()) },
+        )
+    }
+    composable(Settings.route, deepLinks = listOf(navDeepLink { uriPattern = "rayo://settings" })) { entry ->
+        SettingsScreen(
+            snackbar = entry.snackbar(),
+            onNavigateBack = onBack,
+            navigateToAccount = navController::navigateToAccount,
+            navigateToPreferences = navController::navigateToPreferences,
+            navigateToRegionSettings = navController::navigateToRegionSettings,
+            navigateToMarketingPreferences = navController::navigateToMarketingPreferences,
+            navigateToPrivacy = navController::navigateToPrivacy,
+            navigateToBatterySettingsInfo = navController::navigateToBatterySettingsInfo,
+            navigateToPremium = navController::navigateToPremium,
+            navigateToPremiumUpsell = navController::navigateToPremiumUpsell,
+        )
+    }
+    composable(Account.route) { entry ->
+        AccountScreen(
+            snackbar = entry.snackbar(),
+            onNavigateBack = onBack,
+            onNavigateToChangeName = navController::navigateToChangeName,
+            onNavigateToChangeGender = navController::navigateToChangeGender,
+            onNavigateToChangeDateOfBirth = navController::navigateToChangeDateOfBirth,
+            onNavigateToChangePassword = navController::navigateToChangePassword,
+            onNavigateToChangePostcode = navController::navigateToChangePostcode,
+        )
+    }
+    composable(ChangeNameRoute.route) { ChangeNameScreen(onNavigateBack = navController::backWithSnackbar) }
+    composable(ChangeGenderRoute.route) { ChangeGenderScreen(onNavigateBack = navController::backWithSnackbar) }
+    composable(ChangeDateOfBirthRoute.route) { ChangeDateOfBirthScreen(onNavigateBack = navController::backWithSnackbar) }
+    composable(ChangePasswordRoute.route) { ChangePasswordScreen(onNavigateBack = navController::backWithSnackbar) }
+    composable(ChangePostcodeRoute.route) { ChangePostcodeScreen(onNavigateBack = navController::backWithSnackbar) }
+    composable(PreferencesRoute.route) { entry ->
+        PreferencesScreen(
+            snackbar = entry.snackbar(),
+            navigateToChangePreferences = { navController.navigateToChangePreferences(it.toString()) },
+            onNavigateBack = onBack,
+        )
+    }
+    composable(ChangePreferencesRoute.route, arguments = listOf(navArgument("type") { type = NavType.StringType })) {
+        ChangePreferencesScreen(
+            onNavigateBack = { result ->
+                navController.setSnackbar(Snackbar.Success(result))
+                navController.checkAndPopBackStack()
+            },
+        )
+    }
+    composable(FavouriteStationsRoute.route) { FavouriteStationsScreen(onNavigateBack = navController::backWithSnackbar) }
+    composable(MarketingPreferencesRoute.route) { MarketingPreferencesScreen(onNavigateBack = navController::backWithSnackbar) }
+    composable(PremiumRoute.route) { PremiumScreen(onNavigateBack = onBack) }
+    composable(PremiumUpsellRoute.route) { PremiumUpsellScreen(onNavigateBack = onBack) }
+    composable(Privacy.route) { PrivacyScreen(onNavigateBack = onBack) }
+    composable(RegionSettings.route) { RegionSettingsScreen(onNavigateBack = onBack, onReportRefresh = {}) }
+    composable(BatterySettings.route) { BatterySettingsScreen(navigateBack = onBack) }
 }
