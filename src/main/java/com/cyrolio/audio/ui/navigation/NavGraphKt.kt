@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.cyrolio.audio.ui.navigation
 
 import android.content.Intent
@@ -46,6 +48,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -276,7 +279,7 @@ fun NavHostController.navigateToMyLibrary() {
 }
 
 fun NavHostController.navigateToPodcastShowPage(id: Int) {
-    checkAndNavigate(PodcastShow.createRoute(id))
+    checkAndNavigate(PodcastShowRoute.createRoute(id))
 }
 
 fun NavHostController.navigateToPodcastEpisodePage(id: Int) {

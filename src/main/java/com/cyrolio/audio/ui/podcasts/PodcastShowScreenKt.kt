@@ -43,7 +43,6 @@ import com.cyrolio.design.component.TopAppBar
 import com.cyrolio.domain.EpisodeListItem
 import com.cyrolio.domain.LatestEpisode
 import com.cyrolio.domain.TrackedScreen
-import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * A podcast show: its header with follow and play-latest, then its episodes, paged (the first
@@ -66,8 +65,7 @@ fun PodcastShowScreen(
     val show by viewModel.podcastShow.collectAsStateWithLifecycle()
     val showAll by viewModel.showAllEpisodes.collectAsStateWithLifecycle()
     val savedState by viewModel.savedShowState.collectAsStateWithLifecycle()
-    val pagingFlow by viewModel.episodesPagingItems.collectAsStateWithLifecycle(emptyFlow())
-    val episodes = pagingFlow.collectAsLazyPagingItems()
+    val episodes = viewModel.episodesPagingItems.collectAsLazyPagingItems()
 
     PodcastShowContent(
         show = show,

@@ -32,7 +32,7 @@ fun MarketingPreferencesScreen(
     onNavigateBack: (Snackbar?) -> Unit,
     model: MarketingPreferencesViewModel = hiltViewModel(),
 ) {
-    TrackScreen(TrackedScreen.MARKETING_PREFERENCES_PAGE)
+    TrackScreen(TrackedScreen.SETTINGS_MARKETING_PREFERENCES_PAGE)
     BackNavigationWithSnackbar(model, onNavigateBack)
 
     val items by model.preferences.collectAsStateWithLifecycle()
