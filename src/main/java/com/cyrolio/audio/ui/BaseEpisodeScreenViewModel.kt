@@ -35,7 +35,7 @@ abstract class BaseEpisodeScreenViewModel(
      * Emits nothing while the user is null or the flag is null.
      */
     val hasUsedPremiumTrial =
-        userManager.userFlow.mapNotNull { it?.hasUsedPremiumTrial }
+        userManager.getUserFlow().mapNotNull { it?.hasUsedPremiumTrial }
 
     /**
      * A missing saved-state entry falls back to episode id 0.

@@ -16,7 +16,7 @@ class PremiumSuccessScreenViewModel(
   /**
    * Null users are skipped, so nothing is emitted until a user is present.
    */
-  val userName = userManager.user
+  val userName = userManager.getUserFlow()
     .filterNotNull()
     .map { user -> user.firstname }
 }

@@ -113,7 +113,7 @@ class DebugDrawerViewModel(
     /**
      * The current user passed through from [UserManager].
      */
-    val user: StateFlow<*> = userManager.userFlow
+    val user: StateFlow<*> = userManager.getUserFlow()
 
     /**
      * Sets whether the next launch should crash on opening the database.

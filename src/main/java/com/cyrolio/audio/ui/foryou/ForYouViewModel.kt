@@ -229,7 +229,7 @@ class ForYouViewModel(
     /**
      * Emits nothing until a user is known, then re-checks premium status on each user change.
      */
-    val showPremiumButton = userManager.userFlow.filterNotNull().mapLatest { !userManager.isPremiumEnabled() }
+    val showPremiumButton = userManager.getUserFlow().filterNotNull().mapLatest { !userManager.isPremiumEnabled() }
 
     fun fetchScreenContent() {
         // The value is incremented rather than set because a StateFlow ignores an equal value, and
@@ -499,7 +499,7 @@ class ForYouViewModel(
      */
     private fun fetchPremiumUpsellCard(): Flow<ForYouSection?> = combine(
         flow { emit(premiumUpsellRepo.getPremiumUpsell()) },
-        userManager.userFlow.filterNotNull()
+        userManager.getUserFlow().filterNotNull()
     ) { upsell, _ ->
         if (userManager.isPremiumEnabled()) null else ForYouSection.PremiumUpsellCard(LoadableItem.Loaded(upsell))
     }

@@ -33,7 +33,7 @@ class ForgotPasswordViewModel @Inject constructor(private val userManager: UserM
 
     init {
         // Prefill only from the ForgotPassword auth state; any other state leaves the field empty.
-        mutableEmail.value = (userManager.userStatus.value as? AuthState.ForgotPassword)?.email.orEmpty()
+        mutableEmail.value = (userManager.getUserStatus().value as? AuthState.ForgotPassword)?.email.orEmpty()
     }
 
     fun dismissError() {

@@ -61,7 +61,7 @@ class PasswordScreenViewModel(
     fun forgotPassword() {
         // The status is read once, so the email comes from the state at the moment of the call;
         // any other state does nothing.
-        val stateSnapshot = userManager.userStatus.value
+        val stateSnapshot = userManager.getUserStatus().value
         if(stateSnapshot is AuthState.NeedsToEnterPassword) {
             viewModelScope.launch {
                 userManager.setUserStatus(AuthState.ForgotPassword(stateSnapshot.email))
@@ -110,7 +110,7 @@ class PasswordScreenViewModel(
      */
     fun signIn() {
         mutableIsLoading.value = true
-        val userStatus = userManager.userStatus.value
+        val userStatus = userManager.getUserStatus().value
         // Signing in needs the email held by the NeedsToEnterPassword state.
         if (userStatus is AuthState.NeedsToEnterPassword) {
             viewModelScope.launch {

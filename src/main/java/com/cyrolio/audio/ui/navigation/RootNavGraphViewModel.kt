@@ -2,9 +2,9 @@ package com.cyrolio.audio.ui.navigation
 
 import androidx.lifecycle.ViewModel
 import app.model.AuthState
-import auth.LoggedIn
-import auth.LoggedOut
-import auth.OnboardingRequired
+import app.model.Idle
+import app.model.Onboarded
+import app.model.OnboardingRequested
 import com.cyrolio.data.UserManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -16,15 +16,15 @@ class RootNavGraphViewModel @Inject constructor(userManager: UserManager) : View
     /**
      * Each string must match a destination registered in RootNavGraph, or navigate() fails.
      */
-    val navRoute = userManager.authState
+    val navRoute = userManager.getUserStatus()
         .mapLatest {
             when (it) {
-                is OnboardingRequired                    -> "onboarding"
-                is LoggedIn               -> "main"
+                OnboardingRequested                    -> "onboarding"
+                Onboarded               -> "main"
                 is AuthState.NeedsToRegister   -> "registration"
                 is AuthState.NeedsToEnterPassword -> "password"
                 is AuthState.ForgotPassword       -> "forgot_password"
-                LoggedOut        -> "authentication"
+                Idle        -> "authentication"
             }
         }
         .distinctUntilChanged()

@@ -154,7 +154,7 @@ class OnAirViewModel(
             }
         }
     }.flatMapLatest { stations ->
-        userManager.userFlow.map { user -> stations to user }
+        userManager.getUserFlow().map { user -> stations to user }
     }
 
     /**

@@ -31,11 +31,11 @@ class EnterPostcodeViewModel(
     val updateErrorMessage: StateFlow<Int?> = _updateErrorMessage.asStateFlow()
 
     private val currentPostcode: String
-        get() = userManager.currentUser?.postcode ?: ""
+        get() = userManager.getCurrentUser()?.postcode ?: ""
 
     fun observePostcode() {
         viewModelScope.launch {
-            userManager.userFlow
+            userManager.getUserFlow()
                 .filterNotNull()
                 .collectLatest { user ->
                     _newPostcode.value = user.postcode ?: ""

@@ -62,7 +62,7 @@ class OnboardingStationsViewModel(
     val stations = combine(_stations, selectedStationIds) { stationList, selectedIds ->
         wrapInUiState(stationList?.map { it.copy(highlighted = selectedIds.contains(it.station.id)) } )
     }
-    val postcode = userManager.user.filterNotNull().map { it.postcode }
+    val postcode = userManager.getUserFlow().filterNotNull().map { it.postcode }
 
     init {
         refreshScreenContent()

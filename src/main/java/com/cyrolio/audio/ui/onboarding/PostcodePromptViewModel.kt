@@ -23,7 +23,7 @@ class PostcodePromptViewModel(
      * updated to "" while loading is shown, and the skip is signalled only when that update emits.
      */
     fun clearPostcode() {
-        when (userManager.currentUser?.postcode.isNullOrEmpty()) {
+        when (userManager.getCurrentUser()?.postcode.isNullOrEmpty()) {
             true -> { // skip state
                 _onPostcodeCleared.value = true
             }

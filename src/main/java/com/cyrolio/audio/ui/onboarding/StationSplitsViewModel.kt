@@ -21,7 +21,7 @@ class StationSplitsViewModel(
     private val stationWithSplits = MutableStateFlow<Station?>(null)
 
     val postcode: Flow<String?> = PostcodeMappedFlow(
-        userManager.userFlow
+        userManager.getUserFlow()
             .filterNotNull(),
     )
 

@@ -51,7 +51,7 @@ class CreatePasswordViewModel(
     fun signUp() {
         mutableIsLoading.value = true
         // Binding the status to state lets the NeedsToRegister branch read state.email.
-        when (val state = userManager.userStatusHolder.userStatus.value) {
+        when (val state = userManager.getUserStatus().value) {
             is AuthState.NeedsToRegister -> {
                 viewModelScope.launch {
                     // Cleared before the network call. The failure branch sets it back to true, so

@@ -31,7 +31,7 @@ class SettingsViewModel(
     /**
      * mapLatest cancels a pending premium check when a newer user arrives; null users are skipped.
      */
-    val userIsPremium: Flow<Boolean> = userManager.userFlow.filterNotNull().mapLatest {
+    val userIsPremium: Flow<Boolean> = userManager.getUserFlow().filterNotNull().mapLatest {
         userManager.isPremiumEnabled()
     }
 

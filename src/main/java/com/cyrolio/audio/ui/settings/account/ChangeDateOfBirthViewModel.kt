@@ -68,7 +68,7 @@ class ChangeDateOfBirthViewModel(
 
     init {
         viewModelScope.launch {
-            val dobCSD = userManager.userFlow.firstOrNull()?.dateOfBirth?.toCalendarSpinnerDate()
+            val dobCSD = userManager.getUserFlow().firstOrNull()?.dateOfBirth?.toCalendarSpinnerDate()
             _newDateOfBirth.value = dobCSD
             // The text is set only when the user has a date of birth; otherwise both flows stay
             // null.
@@ -81,7 +81,7 @@ class ChangeDateOfBirthViewModel(
 
     fun onNewDateOfBirthInput(dateOfBirth: CalendarSpinnerDate) {
         viewModelScope.launch {
-            val dobCSD = userManager.userFlow.firstOrNull()?.dateOfBirth?.toCalendarSpinnerDate()
+            val dobCSD = userManager.getUserFlow().firstOrNull()?.dateOfBirth?.toCalendarSpinnerDate()
             if (dateOfBirth != dobCSD) {
                 showError(StringRes.change_date_of_birth_update_failure_message)
             }

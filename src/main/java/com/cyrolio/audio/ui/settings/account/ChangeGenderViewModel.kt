@@ -39,12 +39,12 @@ class ChangeGenderViewModel(
 	init {
 		// With no current user, this falls back to UnknownGender, the same value that "rather not
 		// say" saves.
-		newGenderInputState.value = userManager.currentUser?.gender ?: UnknownGender
-		customGenderInputState.value = userManager.currentUser?.gender?.let { UserMappers.toGenderOtherString(it) }
+		newGenderInputState.value = userManager.getCurrentUser()?.gender ?: UnknownGender
+		customGenderInputState.value = userManager.getCurrentUser()?.gender?.let { UserMappers.toGenderOtherString(it) }
 	}
 
 	val shouldEnableButton: Flow<Boolean> = combine(newGenderInput, customGenderInput) { newGender, customInput ->
-		val currentGender = userManager.currentUser?.gender
+		val currentGender = userManager.getCurrentUser()?.gender
 
 		// When the saved gender is custom, only the typed text decides the button state, so
 		// picking another radio option alone does not enable it.
@@ -91,7 +91,7 @@ class ChangeGenderViewModel(
 	 */
 	fun setGender(gender: Gender) {
 		newGenderInputState.value = gender
-		if (gender != (userManager.currentUser?.gender ?: UnknownGender)) {
+		if (gender != (userManager.getCurrentUser()?.gender ?: UnknownGender)) {
 			showError(StringRes.change_gender_update_failure_message)
 		}
 	}
@@ -103,7 +103,7 @@ class ChangeGenderViewModel(
 		customGenderInputState.value = customGenderInputArg
 		// Typing again clears the inline error left by a failed update.
 		updateErrorMessageState.value = null
-		val currentGender = userManager.currentUser?.gender ?: UnknownGender
+		val currentGender = userManager.getCurrentUser()?.gender ?: UnknownGender
 		if (currentGender is OtherItem && customGenderInput.value != UserMappers.toGenderOtherString(currentGender)) {
 			showError(StringRes.change_gender_update_failure_message)
 		}

@@ -24,7 +24,7 @@ class ChangePostcodeViewModel(
         INVALID_POSTCODE, UPDATE_FAILURE
     }
 
-    private val currentPostcode: Flow<String?> = userManager.user.filterNotNull().map { it.postcode }
+    private val currentPostcode: Flow<String?> = userManager.getUserFlow().filterNotNull().map { it.postcode }
 
     private val _newPostcode = MutableStateFlow("")
     val newPostcode: StateFlow<String> = _newPostcode.asStateFlow()

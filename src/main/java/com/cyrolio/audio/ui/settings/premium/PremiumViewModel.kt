@@ -59,7 +59,7 @@ class PremiumViewModel(private val userManager: UserManager, private val listenA
      * Null users are skipped, so the state stays LoadingState until the first user arrives;
      * mapLatest drops an unfinished brand lookup when a newer user is emitted.
      */
-    val premiumInfo = userManager.userFlow.filterNotNull().mapLatest { user ->
+    val premiumInfo = userManager.getUserFlow().filterNotNull().mapLatest { user ->
         val premiumSource = getSourceString(user.premiumPaySource)
 
         /**
