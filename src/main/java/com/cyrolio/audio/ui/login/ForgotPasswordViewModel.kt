@@ -54,11 +54,11 @@ class ForgotPasswordViewModel @Inject constructor(private val userManager: UserM
                 // Offline failures get the connect-to-internet dialog; every other failure gets
                 // the generic log-in error.
                 mutableError.value = if (it is RayoError.NetworkError.OfflineError) DialogSpec.AlertDialog(
-                    title = StringRes.connect_to_internet_title,
-                    text = StringRes.connect_to_internet_body
+                    titleId = StringRes.connect_to_internet_title,
+                    descriptionId = StringRes.connect_to_internet_body
                 ) else DialogSpec.AlertDialog(
-                    title = StringRes.log_in_error,
-                    text = StringRes.verification_error
+                    titleId = StringRes.log_in_error,
+                    descriptionId = StringRes.verification_error
                 )
             }
             // A success also clears any dialog left from an earlier failed attempt.
