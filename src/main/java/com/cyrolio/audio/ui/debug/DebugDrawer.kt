@@ -822,7 +822,7 @@ private fun User(
             label = stringResource(ResourcesR.string.postcode_label),
             testTag = "postcode_input_field",
             imeAction = ImeAction.Done,
-            onImeAction = { onPostcodeChanged(postcode.value) },
+            onDoneClick = { onPostcodeChanged(postcode.value) },
         )
     }
 }

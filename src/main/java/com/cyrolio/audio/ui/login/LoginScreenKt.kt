@@ -201,7 +201,7 @@ private fun LoginScreenContent(
                     .height(heroHeight)
                     .fillMaxWidth()
                     .alpha(backgroundHeight),
-                presentersEnabled = presentersEnabled
+                primary = presentersEnabled
             )
 
             // ── MIDDLE FREE PART ──
@@ -261,11 +261,11 @@ private fun LoginScreenContent(
                     Input(
                         value = email,
                         onValueChange = { onEmailChange(it) },
-                        placeholder = stringResource(StringRes.email_input),
-                        inputFieldKey = "email_input_field",
-                        inputFieldType = TextFieldOptions.EMAIL,
+                        label = stringResource(StringRes.email_input),
+                        testTag = "email_input_field",
+                        options = TextFieldOptions.EMAIL,
                         imeAction = ImeAction.Done,
-                        onImeAction = { onSubmit.takeIf { canSubmit }?.invoke() }
+                        onDoneClick = { onSubmit.takeIf { canSubmit }?.invoke() }
                     )
                 }
             }

@@ -34,7 +34,7 @@ class LoginScreenViewModel(
         errorState.value = null
     }
 
-    val presentersEnabled = featureFlagRepo.presentersEnabled
+    val presentersEnabled = featureFlagRepo.getPresentersEnabled()
 
     fun updateEmail(newEmail: String) {
         // Trimmed once here, so validation and verifyUser both see the address without surrounding

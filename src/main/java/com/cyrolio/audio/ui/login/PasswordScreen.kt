@@ -369,7 +369,7 @@ private fun Content(
                         onTrailingIconClick = onTogglePasswordVisibility,
                         options = visualTransformation,
                         imeAction = ImeAction.Done,
-                        onImeAction = {
+                        onDoneClick = {
                             if (canUserLogin) {
                                 onSignIn()
                             }

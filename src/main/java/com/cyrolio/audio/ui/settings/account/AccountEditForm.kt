@@ -70,7 +70,7 @@ internal fun AccountEditForm(
                 Input(
                     value = name,
                     onValueChange = { onNameChange(it) },
-                    hint = stringResource(StringRes.change_name_input_hint),
+                    label = stringResource(StringRes.change_name_input_hint),
                     containerTestTag = "name_input_field",
                     showError = inputError != null,
                 )

@@ -106,7 +106,7 @@ class ChangePasswordContent(
                         placeholderText = stringResource(StringRes.change_password_old_password_input_hint),
                         testTag = "password_input_field",
                         isError = oldPasswordError != null,
-                        onImeAction = onOldPasswordImeAction,
+                        onDoneClick = onOldPasswordImeAction,
                         options = if (oldPasswordHidden) {
                             TextFieldOptions.PASSWORD
                         } else {
@@ -143,7 +143,7 @@ class ChangePasswordContent(
                         placeholderText = stringResource(StringRes.change_password_new_password_input_hint),
                         testTag = "password_input_field",
                         isError = newPasswordHasError,
-                        onImeAction = onNewPasswordImeAction,
+                        onDoneClick = onNewPasswordImeAction,
                         options = if (newPasswordHidden) {
                             TextFieldOptions.PASSWORD
                         } else {
