@@ -19,8 +19,8 @@ class RootNavGraphViewModel @Inject constructor(userManager: UserManager) : View
     val navRoute = userManager.getUserStatus()
         .mapLatest {
             when (it) {
-                is OnboardingRequested                    -> "onboarding"
-                is Onboarded               -> "main"
+                OnboardingRequested                    -> "onboarding"
+                Onboarded               -> "main"
                 is AuthState.NeedsToRegister   -> "registration"
                 is AuthState.NeedsToEnterPassword -> "password"
                 is AuthState.ForgotPassword       -> "forgot_password"

@@ -57,12 +57,12 @@ class OnboardingStationsViewModel(
      * changes.
      */
     val localStations = combine(_localStations, selectedStationIds) { stationList, selectedIds ->
-        wrapInUiState(stationList?.map { it.copy(isHighlighted = selectedIds.contains(it.station.id)) } )
+        wrapInUiState(stationList?.map { it.copy(highlighted = selectedIds.contains(it.station.id)) } )
     }
     val stations = combine(_stations, selectedStationIds) { stationList, selectedIds ->
-        wrapInUiState(stationList?.map { it.copy(isHighlighted = selectedIds.contains(it.station.id)) } )
+        wrapInUiState(stationList?.map { it.copy(highlighted = selectedIds.contains(it.station.id)) } )
     }
-    val postcode = userManager.user.filterNotNull().map { it.postcode }
+    val postcode = userManager.getUserFlow().filterNotNull().map { it.postcode }
 
     init {
         refreshScreenContent()
