@@ -7,7 +7,7 @@ import androidx.datastore.core.DataStore;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import app.di2.AppDispatchersModule;
-import app.di2.DataStorageInteractorProvider;
+import app.di2.DatabaseModule;
 import coil3.ImageLoader;
 import com.cyrolio.audio.playback.PlayableResolver;
 import com.cyrolio.data.DataStorageClearer;
@@ -87,7 +87,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import playback.tracking.PlaybackTracker;
-import repositories.MarketingPreferencesRepo;
+import app.podcast2.EmailPreferencesRepository;
 import retrofit2.Converter;
 import java.util.Map;
 
@@ -219,7 +219,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
 
   public final Provider<MarketingPreferencesApi> marketingPreferencesApiProvider;
 
-  public final Provider<MarketingPreferencesRepo> emailPreferencesRepositoryProvider;
+  public final Provider<EmailPreferencesRepository> emailPreferencesRepositoryProvider;
 
   public final Provider<TagRepository> tagRepositoryProvider;
 
@@ -377,7 +377,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
     CoroutineDispatchers clearerDispatchers = component.dispatchers.get();
     DataStorageClearer clearer = new DataStorageClearer(database, preferencesStore, tokenStorage, clearerDispatchers);
     // The returned interactor is not used; the clearer itself is passed on.
-    DataStorageInteractorProvider.provideDataStorageInteractor(clearer);
+    DatabaseModule.INSTANCE.provideDataStorageInteractor(clearer);
     SignOutCoordinator coordinator = component.signOutCoordinatorProvider.get();
     AccountManager accounts = component.accountManagerProvider.get();
     CoroutineDispatchers useCaseDispatchers = component.dispatchers.get();
@@ -392,7 +392,7 @@ public final class AppComponentImpl extends SingletonComponentBase {
     ListenApi api = listenApiProvider.get();
     UserManager manager = userManagerProvider.get();
     CoroutineDispatchers coroutineDispatchers = dispatchers.get();
-    NetworkStatusProvider networkStatusProvider = networkStatusProvider.get();
+    NetworkStatusProvider networkStatusProvider = this.networkStatusProvider.get();
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
     Preconditions.checkNotNullFromProvides(context);
     return new LApiRepo(api, manager, coroutineDispatchers, networkStatusProvider, context);

@@ -8,11 +8,9 @@ import com.cyrolio.audio.playback.InbandMetadataManager;
 import com.cyrolio.audio.playback.ListeningProgressManager;
 import com.cyrolio.audio.playback.NowPlayingManager;
 import com.cyrolio.audio.playback.PlayerController;
-import com.cyrolio.data.Director;
 import com.cyrolio.data.UserManager;
 import com.cyrolio.data.admanagers.NorrilorManager;
 import com.cyrolio.data.network.pusher.PusherManager;
-import com.cyrolio.domain.AppDispatchers;
 import app.podcast2.StationRepository;
 
 import java.util.Map;
@@ -42,12 +40,10 @@ public final class AudioPlaybackServiceInjector extends PlaybackServiceEntryPoin
         (InbandMetadataManager) singletonComponent.inbandMetadataManagerProvider.get(),
         (PlayerController) singletonComponent.playerControllerProvider.get()
     );
-    // The value comes from the provider held in the field named dispatchers. The cast fails at
-    // runtime if that provider yields anything other than AppDispatchers.
-    audioPlaybackService.dispatchers = (AppDispatchers) singletonComponent.dispatchers.get();
-    // Filled from eventTrackerProvider. The cast to Director must match what that provider
-    // returns.
-    audioPlaybackService.director = (Director) singletonComponent.eventTrackerProvider.get();
+    // The value comes from the provider held in the field named dispatchers.
+    audioPlaybackService.dispatchers = singletonComponent.dispatchers.get();
+    // Filled from eventTrackerProvider.
+    audioPlaybackService.director = singletonComponent.eventTrackerProvider.get();
     audioPlaybackService.metadataManager = (InbandMetadataManager) singletonComponent.inbandMetadataManagerProvider.get();
     // Also a new instance per injection, built from the media-provider map and the user manager.
     audioPlaybackService.autoMediaLibrary = new AutoMediaLibrary(

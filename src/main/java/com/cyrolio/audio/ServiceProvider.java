@@ -64,29 +64,12 @@ import app.di.BuildInfoModule;
 import app.di.ImageLoaderModule;
 import app.di.SessionInteractorFactory;
 import app.di.UserInteractorFactory;
-import app.di2.CacheHeaderInterceptorFactory;
-import app.di2.CollectionRepoFactory;
 import app.di2.DatabaseModule;
-import app.di2.EnvelopingConverterFactoryProvider;
-import app.di2.EpisodeRepoFactory;
-import app.di2.FeatureFlagRepoFactory;
-import app.di2.JsonConverterFactoryProvider;
-import app.di2.JsonProvider;
-import app.di2.LocalStationRepoProvider;
-import app.di2.MarketingPreferencesRepoProvider;
-import app.di2.NetworkCheckerFactory;
 import app.di2.NetworkModule2;
-import app.di2.OAuth2HeaderInterceptorFactory;
-import app.di2.PodcastRepoProvider;
-import app.di2.SharedPreferencesProvider;
-import app.di2.ShowRepoProvider;
-import app.di2.StationRepoProvider;
-import app.di2.TagRepoProvider;
-import app.di2.UserDaoProvider;
 
 import playback.tracking.PlaybackTracker;
 
-import converter.EnvelopingConverterFactory;
+import app.converter.EnvelopingConverterFactory;
 
 import dagger.Lazy;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -159,9 +142,7 @@ public final class ServiceProvider implements Provider<Object> {
                 return this.component.dataModule.provideAppDispatchers();
             case 4: {
                 RemoteConfigFeatureFlagRepo remoteConfigFeatureFlagRepo = new RemoteConfigFeatureFlagRepo();
-                // The factory's return value is not used; this binding always yields the instance
-                // created just above.
-                FeatureFlagRepoFactory.provideFeatureFlagRepo(remoteConfigFeatureFlagRepo);
+                // This binding always yields the instance created just above.
                 return remoteConfigFeatureFlagRepo;
             }
             case 5:
@@ -178,7 +159,7 @@ public final class ServiceProvider implements Provider<Object> {
                 Converter.Factory jsonConverterFactory = this.component.jsonConverterFactoryProvider.get();
                 // The listen API is built from its own client plus the shared call adapter and
                 // JSON converter factories.
-                return NetworkModule2.INSTANCE.provideListenApi$data_release(listenApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
+                return NetworkModule2.INSTANCE.provideListenApi$app_release(listenApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
             }
             case 9: {
                 OkHttpClient okHttpClient = this.component.okHttpClientProvider.get();
@@ -188,17 +169,17 @@ public final class ServiceProvider implements Provider<Object> {
                 // Adds the cache interceptor, logging interceptor and disk cache on top of the
                 // shared base client; the helix client below takes the same trio plus the auth
                 // interceptor.
-                return NetworkModule2.INSTANCE.provideListenApiClient$data_release(okHttpClient, cacheInterceptor, httpLoggingInterceptor, cache);
+                return NetworkModule2.INSTANCE.provideListenApiClient$app_release(okHttpClient, cacheInterceptor, httpLoggingInterceptor, cache);
             }
             case 10: {
                 UserAgentInterceptor userAgentInterceptor = this.component.userAgentInterceptorProvider.get();
                 // The base client every API client here starts from; it only adds the user agent
                 // interceptor, so a header added here reaches all of them.
-                return NetworkModule2.INSTANCE.provideOkHttpClient$data_release(userAgentInterceptor);
+                return NetworkModule2.INSTANCE.provideOkHttpClient$app_release(userAgentInterceptor);
             }
             case 11: {
                 String userAgent = this.component.userAgentProvider.get();
-                return NetworkModule2.INSTANCE.provideUserAgentInterceptor$data_release(userAgent);
+                return NetworkModule2.INSTANCE.provideUserAgentInterceptor$app_release(userAgent);
             }
             case 12: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
@@ -210,24 +191,24 @@ public final class ServiceProvider implements Provider<Object> {
                 return userAgent;
             }
             case 13:
-                return CacheHeaderInterceptorFactory.provideCacheHeaderInterceptor$data_release();
+                return NetworkModule2.INSTANCE.provideCacheHeaderInterceptor$app_release();
             case 14:
-                return NetworkModule2.INSTANCE.provideHttpLoggingInterceptor$data_release();
+                return NetworkModule2.INSTANCE.provideHttpLoggingInterceptor$app_release();
             case 15: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
-                return NetworkModule2.INSTANCE.provideCache$data_release(context);
+                return NetworkModule2.INSTANCE.provideCache$app_release(context);
             }
             case 16: {
                 CoroutineDispatchers provideAppDispatchers = this.component.dispatchers.get();
-                return NetworkModule2.INSTANCE.provideResultCallAdapterFactory$data_release(provideAppDispatchers);
+                return NetworkModule2.INSTANCE.provideResultCallAdapterFactory$app_release(provideAppDispatchers);
             }
             case 17:
-                return JsonConverterFactoryProvider.provideJsonConverterFactory$data_release(this.component.jsonProvider.get());
+                return NetworkModule2.INSTANCE.provideJsonConverterFactory$app_release(this.component.jsonProvider.get());
             case 18:
-                return JsonProvider.provideJson$data_release();
+                return NetworkModule2.INSTANCE.provideJson$app_release();
             case 19:
-                return SharedPreferencesProvider.provideSharedPreferences(this.component.storageManagerProvider.get());
+                return DatabaseModule.INSTANCE.provideSharedPreferences(this.component.storageManagerProvider.get());
             case 20: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 Preconditions.checkNotNullFromProvides(context);
@@ -243,7 +224,7 @@ public final class ServiceProvider implements Provider<Object> {
                 OkHttpClient appApiClient = this.component.appApiClientProvider.get();
                 ResultCallAdapterFactory resultCallAdapterFactory = this.component.resultCallAdapterFactoryProvider.get();
                 Converter.Factory jsonConverterFactory = this.component.jsonConverterFactoryProvider.get();
-                return NetworkModule2.INSTANCE.provideAppApi$data_release(appApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
+                return NetworkModule2.INSTANCE.provideAppApi$app_release(appApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
             }
             case 23: {
                 OkHttpClient okHttpClient = this.component.okHttpClientProvider.get();
@@ -252,14 +233,14 @@ public final class ServiceProvider implements Provider<Object> {
                 HttpLoggingInterceptor httpLoggingInterceptor = this.component.httpLoggingInterceptorProvider.get();
                 // The app API client carries the auth interceptor and auth header interceptor but
                 // no cache, unlike the listen and helix clients.
-                return NetworkModule2.INSTANCE.provideAppApiClient$data_release(okHttpClient, authInterceptor, authHeaderInterceptor, httpLoggingInterceptor);
+                return NetworkModule2.INSTANCE.provideAppApiClient$app_release(okHttpClient, authInterceptor, authHeaderInterceptor, httpLoggingInterceptor);
             }
             case 24: {
                 // TokenManager is taken lazily, so building the interceptor does not build the
                 // TokenManager, whose constructor needs the app API. DoubleCheck.lazy creates it
                 // on first use and returns that same instance on later uses.
                 Lazy<TokenManager> tokenManagerLazy = DoubleCheck.lazy(this.component.tokenManagerProvider);
-                return NetworkModule2.INSTANCE.provideAuthInterceptor$data_release(tokenManagerLazy);
+                return NetworkModule2.INSTANCE.provideAuthInterceptor$app_release(tokenManagerLazy);
             }
             case 25:
                 // RegionProvider is created with 0 here as in every other case; each consumer gets
@@ -326,9 +307,7 @@ public final class ServiceProvider implements Provider<Object> {
                 return new ListeningProgressManager(new ListeningProgressStorage(this.component.appDatabaseProvider.get(), this.component.dispatchers.get()), this.component.dispatchers.get());
             case 36: {
                 ConnectivityNetworkChecker networkChecker = this.component.networkCheckerProvider.get();
-                // The checker is passed through the factory for its side effect; the same
-                // ConnectivityNetworkChecker instance is returned.
-                NetworkCheckerFactory.provideNetworkChecker(networkChecker);
+                // The same ConnectivityNetworkChecker instance is returned.
                 return networkChecker;
             }
             case 37: {
@@ -338,7 +317,6 @@ public final class ServiceProvider implements Provider<Object> {
             }
             case 38: {
                 StationRepoImpl stationRepoImpl = new StationRepoImpl(this.component.apiProvider.get(), this.component.listenApiProvider.get(), new RegionProvider(0), this.component.userManagerProvider.get(), this.component.stationSplitRepositoryProvider.get());
-                StationRepoProvider.provideStationRepo(stationRepoImpl);
                 return stationRepoImpl;
             }
             case 39: {
@@ -346,7 +324,7 @@ public final class ServiceProvider implements Provider<Object> {
                 ResultCallAdapterFactory resultCallAdapterFactory = this.component.resultCallAdapterFactoryProvider.get();
                 EnvelopingConverterFactory envelopingConverterFactory = this.component.envelopingConverterFactoryProvider.get();
                 Converter.Factory jsonConverterFactory = this.component.jsonConverterFactoryProvider.get();
-                return NetworkModule2.INSTANCE.provideApi$data_release(apiClient, resultCallAdapterFactory, envelopingConverterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
+                return NetworkModule2.INSTANCE.provideApi$app_release(apiClient, resultCallAdapterFactory, envelopingConverterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
             }
             case 40: {
                 OkHttpClient okHttpClient = this.component.okHttpClientProvider.get();
@@ -356,28 +334,24 @@ public final class ServiceProvider implements Provider<Object> {
                 Cache cache = this.component.cacheProvider.get();
                 // Unlike the app and shepherd clients, this one takes the cache interceptor and
                 // cache but not the auth header interceptor.
-                return NetworkModule2.INSTANCE.provideHelixApiClient$data_release(okHttpClient, authInterceptor, cacheInterceptor, httpLoggingInterceptor, cache);
+                return NetworkModule2.INSTANCE.provideHelixApiClient$app_release(okHttpClient, authInterceptor, cacheInterceptor, httpLoggingInterceptor, cache);
             }
             case 41:
-                return EnvelopingConverterFactoryProvider.provideEnvelopingConverterFactory$data_release();
+                return NetworkModule2.INSTANCE.provideEnvelopingConverterFactory$app_release();
             case 42: {
                 LocalStationRepoImpl localStationRepoImpl = AppComponentImpl.createLocalStationRepo(this.component);
-                LocalStationRepoProvider.provideLocalStationRepo(localStationRepoImpl);
                 return localStationRepoImpl;
             }
             case 43: {
                 EpisodeRepoImpl episodeRepoImpl = new EpisodeRepoImpl(this.component.apiProvider.get(), this.component.listenApiProvider.get(), this.component.dispatchers.get(), new RegionProvider(0), this.component.userManagerProvider.get(), this.component.lapiShowRepositoryProvider.get());
-                EpisodeRepoFactory.provideEpisodeRepo(episodeRepoImpl);
                 return episodeRepoImpl;
             }
             case 44: {
                 ShowRepoImpl showRepoImpl = new ShowRepoImpl(this.component.listenApiProvider.get(), this.component.dispatchers.get(), this.component.userManagerProvider.get(), new RegionProvider(0));
-                ShowRepoProvider.provideShowRepo(showRepoImpl);
                 return showRepoImpl;
             }
             case 45: {
                 PodcastRepoImpl podcastRepoImpl = new PodcastRepoImpl(this.component.listenApiProvider.get(), new RegionProvider(0));
-                PodcastRepoProvider.providePodcastRepo(podcastRepoImpl);
                 return podcastRepoImpl;
             }
             case 46:
@@ -407,52 +381,49 @@ public final class ServiceProvider implements Provider<Object> {
                 return userManager;
             }
             case 50:
-                return OAuth2HeaderInterceptorFactory.provideOAuth2HeaderInterceptor$data_release();
+                return NetworkModule2.INSTANCE.provideOAuth2HeaderInterceptor$app_release();
             case 51: {
                 OkHttpClient shepherdApiClient = this.component.shepherdApiClientProvider.get();
                 ResultCallAdapterFactory resultCallAdapterFactory = this.component.resultCallAdapterFactoryProvider.get();
                 Converter.Factory jsonConverterFactory = this.component.jsonConverterFactoryProvider.get();
-                return NetworkModule2.INSTANCE.provideShepherdApi$data_release(shepherdApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
+                return NetworkModule2.INSTANCE.provideShepherdApi$app_release(shepherdApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
             }
             case 52: {
                 OkHttpClient okHttpClient = this.component.okHttpClientProvider.get();
                 AuthInterceptor authInterceptor = this.component.authInterceptorProvider.get();
                 AuthHeaderInterceptor authHeaderInterceptor = this.component.authHeaderInterceptorProvider.get();
                 HttpLoggingInterceptor httpLoggingInterceptor = this.component.httpLoggingInterceptorProvider.get();
-                return NetworkModule2.INSTANCE.provideShepherdApiClient$data_release(okHttpClient, authInterceptor, authHeaderInterceptor, httpLoggingInterceptor);
+                return NetworkModule2.INSTANCE.provideShepherdApiClient$app_release(okHttpClient, authInterceptor, authHeaderInterceptor, httpLoggingInterceptor);
             }
             case 53:
                 // The DAO comes from the app database, so asking for it opens or creates the
                 // database.
-                return UserDaoProvider.provideUserDao(this.component.appDatabaseProvider.get());
+                return DatabaseModule.INSTANCE.provideUserDao(this.component.appDatabaseProvider.get());
             case 54: {
                 // MarketingPreferencesStorage is built fresh over the data store each time this
                 // case runs.
                 MarketingPreferencesRepoImpl marketingPreferencesRepoImpl = new MarketingPreferencesRepoImpl(this.component.marketingPreferencesApiProvider.get(), new MarketingPreferencesStorage(this.component.dataStoreProvider.get()), this.component.userManagerProvider.get(), this.component.dispatchers.get());
-                MarketingPreferencesRepoProvider.provideMarketingPreferencesRepo(marketingPreferencesRepoImpl);
                 return marketingPreferencesRepoImpl;
             }
             case 55: {
                 OkHttpClient marketingPreferencesApiClient = this.component.marketingPreferencesApiClientProvider.get();
                 ResultCallAdapterFactory resultCallAdapterFactory = this.component.resultCallAdapterFactoryProvider.get();
                 Converter.Factory jsonConverterFactory = this.component.jsonConverterFactoryProvider.get();
-                return NetworkModule2.INSTANCE.provideMarketingPreferencesApi$data_release(marketingPreferencesApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
+                return NetworkModule2.INSTANCE.provideMarketingPreferencesApi$app_release(marketingPreferencesApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
             }
             case 56: {
                 OkHttpClient okHttpClient = this.component.okHttpClientProvider.get();
                 HttpLoggingInterceptor httpLoggingInterceptor = this.component.httpLoggingInterceptorProvider.get();
                 // Marketing and search clients get only the logging interceptor on top of the base
                 // client: no auth, no cache.
-                return NetworkModule2.INSTANCE.provideMarketingPreferencesApiClient$data_release(okHttpClient, httpLoggingInterceptor);
+                return NetworkModule2.INSTANCE.provideMarketingPreferencesApiClient$app_release(okHttpClient, httpLoggingInterceptor);
             }
             case 57: {
                 TagRepoImpl tagRepoImpl = new TagRepoImpl(this.component.apiProvider.get(), this.component.dispatchers.get(), new RegionProvider(0));
-                TagRepoProvider.provideTagRepo(tagRepoImpl);
                 return tagRepoImpl;
             }
             case 58: {
                 CollectionRepoImpl collectionRepoImpl = new CollectionRepoImpl(this.component.apiProvider.get(), this.component.dispatchers.get(), this.component.episodeRepositoryProvider.get(), this.component.stationRepositoryProvider.get(), this.component.userManagerProvider.get(), new RegionProvider(0));
-                CollectionRepoFactory.provideCollectionRepo(collectionRepoImpl);
                 return collectionRepoImpl;
             }
             case 59:
@@ -474,12 +445,12 @@ public final class ServiceProvider implements Provider<Object> {
                 OkHttpClient searchApiClient = this.component.searchApiClientProvider.get();
                 ResultCallAdapterFactory resultCallAdapterFactory = this.component.resultCallAdapterFactoryProvider.get();
                 Converter.Factory jsonConverterFactory = this.component.jsonConverterFactoryProvider.get();
-                return NetworkModule2.INSTANCE.provideSearchApi$data_release(searchApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
+                return NetworkModule2.INSTANCE.provideSearchApi$app_release(searchApiClient, resultCallAdapterFactory, jsonConverterFactory, AppComponentImpl.createSharedPrefsStorage(this.component));
             }
             case 64: {
                 OkHttpClient okHttpClient = this.component.okHttpClientProvider.get();
                 HttpLoggingInterceptor httpLoggingInterceptor = this.component.httpLoggingInterceptorProvider.get();
-                return NetworkModule2.INSTANCE.provideSearchApiClient$data_release(okHttpClient, httpLoggingInterceptor);
+                return NetworkModule2.INSTANCE.provideSearchApiClient$app_release(okHttpClient, httpLoggingInterceptor);
             }
             case 65: {
                 AutoMenuProvider autoMenuProvider = new AutoMenuProvider(this.component.resourcesProvider.get());

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.cyrolio.audio.playback.InbandMetadataManager;
 import com.cyrolio.audio.playback.NowPlayingManager;
-import com.cyrolio.audio.playback.PlaybackManager;
 import com.cyrolio.audio.playback.PlayerController;
 import com.cyrolio.audio.ui.main.MaxiPlayerViewModelKey;
 import com.cyrolio.audio.ui.navigation.NavGraphKeysA;
@@ -24,8 +23,8 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
-import connectivity.UserConnectivityChecker;
 import dagger.internal.LazyClassKeyMap;
+import app.core.SupportReporter;
 import app.podcast2.EpisodeRepository;
 import app.podcast2.FeatureFlagRepository;
 import app.podcast2.LapiShowRepository;
@@ -251,18 +250,19 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     AppComponentImpl component = viewModelComponent.appComponent;
     return new PodcastDataManager((PodcastRepository) component.podcastRepositoryProvider.get(),
         (UserManager) component.userManagerProvider.get(), (PlayerController) component.playerControllerProvider.get(),
-        (PlaybackManager) component.listeningProgressManagerProvider.get());
+        component.listeningProgressManagerProvider.get());
   }
 
   /**
-   * The eventTracker provider's value is cast to AudioEventTracker. A binding of any other type
-   * would throw ClassCastException here.
+   * New support reporter per call (the view models' podcastReporter). Network status, build info
+   * and user manager come from app-level providers.
    */
-  public static UserConnectivityChecker createUserConnectivityChecker(ViewModelComponentImpl viewModelComponent) {
+  public static SupportReporter createProfileStore(ViewModelComponentImpl viewModelComponent) {
     AppComponentImpl component = viewModelComponent.appComponent;
-    return new UserConnectivityChecker((NetworkStatusProvider) component.networkStatusProvider.get(),
-        (AudioEventTracker) component.eventTrackerProvider.get(), (UserManager) component.userManagerProvider.get());
+    return new SupportReporter(component.networkStatusProvider.get(), component.buildInfoProvider.get(),
+        component.userManagerProvider.get());
   }
+
 
   /**
    * A new PreferencesStorage is built for each manager. dispatchers is read twice, once for the
