@@ -1,6 +1,6 @@
 package com.cyrolio.data.repository;
 
-import app.util.ComparableOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.cyrolio.data.network.api.dto.CollectionEpisodeDTO;
 import com.cyrolio.data.network.api.dto.RelationalCollectionItemDTO;
@@ -26,7 +26,7 @@ public final class ReversedCollectionItemComparator implements Comparator {
       if (sortKey != null) {
       switch (sortKey) {
          case "airedAt":
-            CollectionEpisodeDTO firstEpisode = item.episode;
+            CollectionEpisodeDTO firstEpisode = item.getCatchUpEpisode();
             if (firstEpisode != null) {
                firstValue = firstEpisode.createdAt;
             } else {
@@ -34,7 +34,7 @@ public final class ReversedCollectionItemComparator implements Comparator {
             }
             break;
          case "name":
-            firstEpisode = item.episode;
+            firstEpisode = item.getCatchUpEpisode();
             if (firstEpisode != null) {
                firstValue = firstEpisode.name;
             } else {
@@ -42,7 +42,7 @@ public final class ReversedCollectionItemComparator implements Comparator {
             }
             break;
          case "expiresAt":
-            firstEpisode = item.episode;
+            firstEpisode = item.getCatchUpEpisode();
             if (firstEpisode != null) {
                firstValue = firstEpisode.expiresAt;
             } else {
@@ -50,7 +50,7 @@ public final class ReversedCollectionItemComparator implements Comparator {
             }
             break;
          case "createdAt":
-            firstEpisode = item.episode;
+            firstEpisode = item.getCatchUpEpisode();
             if (firstEpisode != null) {
                firstValue = firstEpisode.createdAt;
             } else {
@@ -70,25 +70,25 @@ public final class ReversedCollectionItemComparator implements Comparator {
       if (sortKey != null) {
       switch (sortKey) {
          case "airedAt":
-            CollectionEpisodeDTO secondEpisode = item.episode;
+            CollectionEpisodeDTO secondEpisode = item.getCatchUpEpisode();
             secondValue = secondEpisode != null?secondEpisode.createdAt:null;
             break;
          case "name":
-            secondEpisode = item.episode;
+            secondEpisode = item.getCatchUpEpisode();
             secondValue = secondEpisode != null?secondEpisode.name:null;
             break;
          case "expiresAt":
-            secondEpisode = item.episode;
+            secondEpisode = item.getCatchUpEpisode();
             secondValue = secondEpisode != null?secondEpisode.expiresAt:null;
             break;
          case "createdAt":
-            secondEpisode = item.episode;
+            secondEpisode = item.getCatchUpEpisode();
             secondValue = secondEpisode != null?secondEpisode.createdAt:null;
       }
       }
 
       // Passing b's value as the first operand is what reverses the order.
-      return ComparableOrder.compare(firstValue, secondValue);
+      return ComparisonsKt.compareValues(firstValue, secondValue);
    }
 
    public final String sortKey;

@@ -8,6 +8,6 @@ import com.cyrolio.data.network.api.Api
  */
 internal suspend fun fetchEpisodeItems(
     api: Api,
-    token: String,
+    token: Int,
     collectionId: Int
 ) = api.getCollectionItems(token, collectionId, "catch_up_episode")

@@ -8,6 +8,6 @@ import com.cyrolio.data.network.api.Api
  */
 internal suspend fun fetchEpisodeMetaData(
     api: Api,
-    token: String,
+    token: Int,
     collectionId: Int
 ) = api.getCollectionMetaData(token, collectionId)

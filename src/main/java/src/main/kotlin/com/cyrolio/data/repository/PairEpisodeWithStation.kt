@@ -14,7 +14,7 @@ internal suspend fun pairEpisodeWithStation(
     episode: RelationalCollectionItemDTO,
     stationRepository: StationRepository
 ): Pair<Int, Station>? {
-    val onDemand = episodeMap[episode.catchUpEpisode.id] ?: return null
+    val onDemand = episodeMap[episode.catchUpEpisode?.id ?: return null] ?: return null
     val stationCode = onDemand.stationCode ?: return null
     val station = stationRepository.getStation(stationCode).getOrNull() ?: return null
     return episode.catchUpEpisode.id to station
