@@ -7,20 +7,20 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaQueueItem
 import app.util2.DateFormatter
-import mediaconverter.MediaItemConverter
-import mediaconverter.QueryScope
+import androidx.media3.cast.DefaultMediaItemConverter
+import androidx.media3.cast.MediaItemConverter
 
 /**
- * [QueryScope] implementation using [MediaItemConverter].
+ * [MediaItemConverter] implementation using [DefaultMediaItemConverter].
  */
-object CastMediaConverter : QueryScope {
+object CastMediaConverter : MediaItemConverter {
 
-    private val converter = MediaItemConverter(0)
+    private val converter = DefaultMediaItemConverter()
 
     override fun toMediaItem(mediaQueueItem: MediaQueueItem): MediaItem {
         // A conversion failure yields an empty MediaItem rather than an exception.
         return try {
-            MediaItemConverter(0).toMediaItem(mediaQueueItem)
+            DefaultMediaItemConverter().toMediaItem(mediaQueueItem)
         } catch (e: Exception) {
             MediaItem.Builder().build()
         }

@@ -41,7 +41,7 @@ object NotificationHelper {
             context = context,
             notificationId = 45881,
             channelId = context.getString(R.string.player_notification_channel_id),
-            channelNameResId = R.string.player_notification_channel_name,
+            channelNameResourceId = R.string.player_notification_channel_name,
         )
     }
 

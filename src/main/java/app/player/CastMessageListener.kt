@@ -1,13 +1,13 @@
 package app.player
 
-import castmessage.CastMessageCallback
+import com.google.android.gms.cast.Cast
 import com.cyrolio.audio.playback.InbandMetadataManager
 import com.cyrolio.data.util.ErrorLogger
 import com.google.android.gms.cast.CastDevice
 
 internal class CastMessageListener(
     private val metadataManager: InbandMetadataManager,
-) : CastMessageCallback {
+) : Cast.MessageReceivedCallback {
 
     override fun onMessageReceived(device: CastDevice, namespace: String, message: String) {
         // Any failure, including JSON that does not match the DTO, is logged and not rethrown, so

@@ -2,11 +2,11 @@ package app.player
 
 import android.content.Context
 import castmedia.CastMediaConverter
-import castplayer.CastPlayer
-import app.cast.session.CastContext
+import androidx.media3.cast.CastPlayer
+import com.google.android.gms.cast.framework.CastContext
 import com.cyrolio.audio.playback.InbandMetadataManager
-import com.cyrolio.audio.playback.getCurrentPositionInSeconds
-import com.cyrolio.audio.playback.getDurationInSeconds
+import com.cyrolio.audio.playback.currentPositionInSeconds
+import com.cyrolio.audio.playback.durationInSeconds
 import com.cyrolio.data.EventTracker
 import com.cyrolio.data.JsonConfig
 import com.cyrolio.data.player.cast.CastReceiverMetadataDTO
@@ -70,10 +70,10 @@ class CastPlaybackController(
             ?.let(CastMediaConverter::toMediaItem)
 
     override val durationInSeconds: Long
-        get() = player.getDurationInSeconds()
+        get() = player.durationInSeconds
 
     override val positionInSeconds: Long
-        get() = player.getCurrentPositionInSeconds()
+        get() = player.currentPositionInSeconds
 
     override val isConnected: Boolean
         get() = castPlayer.isCastSessionAvailable

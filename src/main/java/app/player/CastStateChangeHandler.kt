@@ -1,8 +1,8 @@
 package app.player
 
-import castsession.CastSession
-import castsession.CastState
-import castsession.CastStateListener
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastState
+import com.google.android.gms.cast.framework.CastStateListener
 import com.cyrolio.data.util.ErrorLogger
 import java.io.IOException
 

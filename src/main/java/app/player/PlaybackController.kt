@@ -7,8 +7,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import com.cyrolio.audio.playback.InbandMetadataManager
-import com.cyrolio.audio.playback.getCurrentPositionInSeconds
-import com.cyrolio.audio.playback.getDurationInSeconds
+import com.cyrolio.audio.playback.currentPositionInSeconds
+import com.cyrolio.audio.playback.durationInSeconds
 import com.cyrolio.data.EventTracker
 
 /**
@@ -53,10 +53,10 @@ class PlaybackController(
 
 
     override val durationInSeconds: Long
-        get() = player.getDurationInSeconds()
+        get() = player.durationInSeconds
 
     override val positionInSeconds: Long
-        get() = player.getCurrentPositionInSeconds()
+        get() = player.currentPositionInSeconds
 
     /**
      * Local playback never has a remote session, so this is always false.

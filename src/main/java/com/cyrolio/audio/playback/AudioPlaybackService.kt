@@ -5,18 +5,21 @@ import android.content.Intent
 import androidx.annotation.OptIn
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.map
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
+import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaSessionService
-import cast.CastManager
+import app.model.Station
+import com.google.android.gms.cast.framework.CastContext
 import com.cyrolio.audio.auto.AutoMediaLibrary
+import com.cyrolio.audio.ticker.InfiniteTicker
 import com.cyrolio.audio.ticker.LifecycleTicker
 import com.cyrolio.data.EventTracker
 import com.cyrolio.data.util.logError
 import com.cyrolio.domain.CoroutineDispatchers
 import com.cyrolio.domain.Result
+import com.cyrolio.domain.player.Playable
 import app.core.NotificationHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,13 +29,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import monitor.AudioTypeMonitor
@@ -48,7 +50,7 @@ import app.player.PlaybackController
 @OptIn(UnstableApi::class)
 class AudioPlaybackService : Hilt_AudioPlaybackService(),
     MediaSessionService.Listener, CoroutineScope {
-    private lateinit var mediaLibrarySession: MediaLibrarySession
+    internal lateinit var mediaLibrarySession: MediaLibrarySession
 
     /**
      * Every controller gets the same session. Calling this before onCreate has built it throws
@@ -64,10 +66,10 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
      * exist by the time the session builder reads its player.
      */
     private val processLifecycleOwner: ProcessLifecycleOwner by lazy { ProcessLifecycleOwner.get() }
-    private val castSessionHolder: PlaybackController by lazy { PlaybackController(this) }
-    private val castContext: CastManager by lazy { CastManager(this) }
-    private val rayoCastPlayer: CastPlaybackController by lazy { CastPlaybackController(this) }
-    private val playerManager: PlayerManagerBase by lazy { PlayerManagerBase(this) }
+    internal val castSessionHolder: PlaybackController by lazy { PlaybackController(this, metadataManager, director) }
+    private val castContext: CastContext by lazy { rayoCastPlayer.castContext }
+    private val rayoCastPlayer: CastPlaybackController by lazy { CastPlaybackController(this, metadataManager, director) }
+    internal val playerManager: SwitchablePlayer by lazy { SwitchablePlayer(castSessionHolder) }
 
     @Inject
     lateinit var autoMediaLibrary: AutoMediaLibrary
@@ -85,7 +87,7 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
      * SupervisorJob lets one collector fail without cancelling the other. Cancelled in onDestroy.
      */
     private val serviceJob = SupervisorJob()
-    private val serviceScope = CoroutineScope(Dispatchers.Main + serviceJob)
+    internal val serviceScope = CoroutineScope(Dispatchers.Main + serviceJob)
 
     @Inject
     lateinit var director: EventTracker
@@ -121,12 +123,11 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
 
         val builder = MediaLibrarySession.Builder(
             this,
-            playerManager.player.getPlayer(),
+            playerManager.player,
             AutoSessionCallback(this)
         )
 
         builder.apply {
-            n = 1
             if (sessionActivityPendingIntent != null) {
                 setSessionActivity(sessionActivityPendingIntent)
             }
@@ -141,69 +142,54 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
         setMediaNotificationProvider(customProvider)
         setListener(this)
         lifecycleTicker = LifecycleTicker(processLifecycleOwner, dispatchers)
-        castContext.addCastStateListener(object : PlaybackListenerAdapter() {
-            override fun onCastStateChanged(helper: CastStateHelper) {
-                if (helper.isConnected()) {
-                    playerManager.queryPlayer()
-                }
-            }
-        })
-        // Reacts only to real changes of the playing flag, not to repeated equal values.
-        serviceScope.launch {
-            playerController.playingFlow.map { it }.distinctUntilChanged()
-                .collect { AppActivityManager.handlePlaybackStateChange(this@AudioPlaybackService) }
-        }
+        castContext.addCastStateListener(PlaybackListenerAdapter(this))
+        listeningProgressManager.startObserving(playerController)
         serviceScope.launch {
             combine(
                 playerController.playingFlow.distinctUntilChangedBy { it },
-                playerController.playbackStateFlow.map { it }.distinctUntilChanged(),
-                AudioTypeMonitor(this@AudioPlaybackService).type.map { it }.asFlow().distinctUntilChanged(),
+                AudioTypeMonitor(this@AudioPlaybackService).type.asFlow().distinctUntilChanged(),
+                NowPlayingStateFlow(playerController.playbackStateFlow).distinctUntilChanged(),
                 ::Triple
             )
-                .flatMapLatest {
-                    // When not playing, the triple is emitted once. While playing, it is
-                    // re-emitted every 8 ms so the current trackPropertiesFlow value is read
-                    // again. flatMapLatest cancels this loop as soon as any combined input
-                    // changes.
-                    flow {
-                        if (!it.first) {
-                            emit(it)
-                        } else {
-                            while (true) {
-                                emit(it)
-                                delay(8L)
-                            }
+                .flatMapLatest { (playable, eventsInForeground, nowPlaying) ->
+                    // Only stations have live now-playing data. While the audio goes to an
+                    // outside device the updates keep coming; otherwise they follow the process
+                    // lifecycle.
+                    if (playable !is Playable.Station) return@flatMapLatest emptyFlow()
+                    val ticker = if (eventsInForeground) InfiniteTicker() else lifecycleTicker
+                    nowPlayingManager.subscribe(ticker, playable.id)
+                        .filterNotNull()
+                        .map { station ->
+                            playable.copy(metadata = station.toLiveMetadata().takeIf { nowPlaying })
+                                .toMediaMetadata(playerManager.duration)
                         }
-                    }
                 }
-                .map { it.withTrackProperties(playerController.trackPropertiesFlow.value) }
-                .debounce(500L)
-                .collectLatest {
-                    // With a connected player and no current track, nothing is reported.
-                    if (playerManager.player.isConnected() && it.hasNoCurrentTrack()) return@collectLatest
-                    val (isPlaying, playbackState, trackType, trackProperties) = it
-                    val station = trackProperties.station
-                    // Playback without a station is stopped instead of reported.
-                    if (station == null) {
-                        playerController.stop()
-                    } else {
-                        director.playbackState(
-                            station,
-                            playableResolver.resolve(
-                                trackProperties,
-                                trackType,
-                                if (listeningProgressManager.audioOffsetSeconds != 0L && playerManager.player.isConnected()) {
-                                    val duration = playbackState.position
-                                    listeningProgressManager.getCurrentListeningSeconds(duration)
-                                } else {
-                                    0L
-                                }
-                            ),
-                            isPlaying,
-                        )
-                    }
-                }
+                .collect { MediaItemMetadataUpdater(this@AudioPlaybackService)(it) }
         }
+    }
+
+    private fun Station.toLiveMetadata() = Playable.Station.Metadata(
+        showId = onAir?.showId,
+        showTitle = onAir?.episodeTitle,
+        showSubtitle = onAir?.episodeDescription,
+        trackId = nowPlaying?.nowPlayingTrackId,
+        trackTitle = nowPlaying?.nowPlayingTrack?.ifEmpty { null },
+        trackSubtitle = nowPlaying?.nowPlayingArtist?.ifEmpty { null },
+        showImage = onAir?.episodeImageUrlOrNull,
+        trackImage = nowPlaying?.nowPlayingImage?.ifEmpty { null },
+        showEpisodeId = null,
+        start = onAir?.episodeStart,
+        end = onAir?.episodeEnd,
+    )
+
+    /**
+     * Called when a cast session is connected: after a second, playback moves to the cast player
+     * with the item that was playing, and the session points at it.
+     */
+    internal suspend fun restoreCastSession(mediaItem: MediaItem?) {
+        delay(1000)
+        playerManager.switchPlayer(rayoCastPlayer, mediaItem, rayoCastPlayer.currentMediaItem)
+        mediaLibrarySession.player = playerManager.player
     }
 
     override fun onDestroy() {
@@ -236,7 +222,7 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
     override fun onTaskRemoved(rootIntent: Intent?) {
         // With a connected player, playback survives removal of the task. Otherwise everything is
         // stopped and the service ends.
-        if (!playerManager.player.isConnected()) {
+        if (!playerManager.isConnected()) {
             playerManager.stop()
             pauseAllPlayersAndStopSelf()
         }

@@ -16,7 +16,6 @@ import com.cyrolio.domain.AndroidAuto
 import com.cyrolio.domain.Result
 import com.cyrolio.domain.player.Playable
 import com.cyrolio.data.util.AndroidSdkVersion
-import compat.getKeyEvent
 import kotlinx.coroutines.guava.future
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
@@ -205,7 +204,7 @@ class AutoSessionCallback(val service: AudioPlaybackService) : MediaLibrarySessi
                 // Tiramisu and later use the compat helper; older releases read the key event with
                 // the untyped getParcelable.
                 if (AndroidSdkVersion.isAtLeastTiramisu()) {
-                    it.getKeyEvent()
+                    it.getParcelable(Intent.EXTRA_KEY_EVENT, KeyEvent::class.java)
                 } else {
                     it.getParcelable<KeyEvent>(Intent.EXTRA_KEY_EVENT)
                 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * @property storage public interface for persistence access to saved listening progress entities.
  */
 class ListeningProgressManager(
-    private val storage: ListeningProgressStorage,
+    val storage: ListeningProgressStorage,
     dispatchers: CoroutineDispatchers,
 ) {
     /**
@@ -138,6 +138,21 @@ class ListeningProgressManager(
      */
     suspend fun setProgressExpiry(entityId: Int, expiryDate: Instant) {
         storage.setProgressExpiry(entityId, expiryDate)
+    }
+
+    /**
+     * Saves the current playable's progress on each tick, except while a new playable is being
+     * requested (the current item is then about to change).
+     */
+    private suspend fun observeAndSavePlaybackProgress(saveProgressTicker: Flow<Long>) {
+        saveProgressTicker.collect { progress ->
+            val playable = playerController.currentPlaying ?: return@collect
+            if (!hasPendingRequest.get()) savePlaybackProgress(playable, progress)
+        }
+    }
+
+    private suspend fun savePlaybackProgressTask(playable: Playable, progress: Long, type: ListeningProgressType) {
+        storage.saveProgress(playable.id, playable.duration, progress, type)
     }
 
     companion object

@@ -39,7 +39,7 @@ class NowPlayingManager(
                     // Without a stationCode there is no push channel, so the flow ends here.
                     if(station?.stationCode == null) return@flow
                     pusherManager.connect()
-                    emitAll(pusherManager.connectedFlow
+                    emitAll(pusherManager.isConnected()
                         .flatMapLatest { connected ->
                             return@flatMapLatest if (connected) {
                                 // runningFold merges each event into the last station, keeping old
@@ -47,7 +47,7 @@ class NowPlayingManager(
                                 // was already emitted.
                                 return@flatMapLatest pusherManager.stationEvents(station).flatMapLatest {
                                     // Events with a zero show or track id are debounced
-                                    if (it.onAir?.showId != 0 && it.nowPlaying?.trackId != 0) flowOf(it) else flowOf(it).debounce(2000L)
+                                    if (it.onAir?.showId != 0 && it.nowPlaying?.nowPlayingTrackId != 0) flowOf(it) else flowOf(it).debounce(2000L)
                                 }.runningFold(station) { acc: Station, event ->
                                     acc.copy(
                                         onAir = event.onAir ?: acc.onAir,
@@ -67,10 +67,10 @@ class NowPlayingManager(
                                 // station. Null stream fields keep the pushed values.
                                 val nowPlaying = station.nowPlaying?.run {
                                     copy(
-                                            track = streamNowPlaying.track ?: track,
-                                            artist = streamNowPlaying.artist ?: artist,
-                                            image = streamNowPlaying.image ?: image,
-                                            smallImage = streamNowPlaying.smallImage ?: smallImage,
+                                            nowPlayingTrack = streamNowPlaying.title ?: nowPlayingTrack,
+                                            nowPlayingArtist = streamNowPlaying.artist ?: nowPlayingArtist,
+                                            nowPlayingImage = streamNowPlaying.imageUrl ?: nowPlayingImage,
+                                            nowPlayingSmallImage = streamNowPlaying.imageUrlSmall ?: nowPlayingSmallImage,
                                     )
                                 }
                                 station.copy(

@@ -31,8 +31,8 @@ internal suspend fun AudioPlaybackService.onGetChildren(
         val item =
             playableResolver
                 .resolvePlayable(
-                    guid = latest.id,
-                    mediaType = type,
+                    id = latest.id,
+                    type = type,
                     sectionId = null,
                 )?.toMediaItem()
         return LibraryResult.ofItemList(listOfNotNull(item), params)

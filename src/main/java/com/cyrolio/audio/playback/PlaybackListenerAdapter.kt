@@ -4,13 +4,13 @@ import android.animation.ValueAnimator
 import android.view.animation.DecelerateInterpolator
 import com.cyrolio.audio.playback.sleeptimer.FadeOutCallback
 import kotlinx.coroutines.launch
-import app.cast.session.f_2
+import com.google.android.gms.cast.framework.CastStateListener
 
 /**
  * target is cast to AudioPlaybackService for cast callbacks and to PlayerController for fade-out,
  * so each callback throws ClassCastException if target is the other type.
  */
-class PlaybackListenerAdapter(val target: Any) : f_2, FadeOutCallback {
+class PlaybackListenerAdapter(val target: Any) : CastStateListener, FadeOutCallback {
     /**
      * Called when the cast state changes. For states 1 and 2 the playback is switched over to the
      * player held by [castSessionHolder] and that player is reattached to the media library session;
@@ -28,14 +28,14 @@ class PlaybackListenerAdapter(val target: Any) : f_2, FadeOutCallback {
                 // Cast states other than 1, 2 and 4 are ignored.
                 1, 2 -> {
                     playerManager.switchPlayer(
-                        castSessionHolder.value,
+                        castSessionHolder,
                         mediaItem,
-                        castSessionHolder.value.currentMediaItem,
+                        castSessionHolder.currentMediaItem,
                         castState != 1,
                     )
                     // The library session must point at the player that is active after the
                     // switch, or controllers keep driving the old one.
-                    mediaLibrarySession.player = playerManager.player.player
+                    mediaLibrarySession.player = playerManager.player
                 }
 
                 4 -> {

@@ -168,7 +168,7 @@ class PlayerController(
 
         // 5. Convert to Android MediaItem and calculate start position
         val mediaItem = playable
-            .copy(url = decorated)
+            .copy(hlsUrl = decorated)
             .toMediaItem(isAuto)
 
 
@@ -231,7 +231,7 @@ class PlayerController(
         return if (playable is Playable.Station) {
             playable.metadata?.progress()?.toLong() ?: 0L
         } else {
-            mediaBrowser?.getContentPositionInSeconds()
+            mediaBrowser?.contentPositionInSeconds
                 ?: 0L
         }
     }
