@@ -15,7 +15,7 @@ import com.cyrolio.data.repository.TrackListRepo
 import com.cyrolio.design.component.PlaybackProgress
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.EpisodePageHero
@@ -25,7 +25,7 @@ import app.core.PlaybackStatusResolver
 import app.errors.DialogSpec
 import app.episode.EpisodeTrackListItemData
 import presentation.OnDemandEpisodeUiData
-import model.OnDemandEpisode
+import app.model.OnDemandEpisode
 import app.model.Show
 import app.model.Station
 import app.podcast2.EpisodeRepository
@@ -95,10 +95,10 @@ class EpisodeOnDemandViewModel(
 
     private val tracksData = combine(tracksState, progressAndDuration) { tracksState, (progressMs, duration) ->
         when (tracksState) {
-            is UiState.Data2 -> {
+            is UiState.Data -> {
                 val tracks = tracksState.value.map { trackState ->
                     when (trackState) {
-                        is UiState.Data2 -> {
+                        is UiState.Data -> {
                             var track = trackState.value
                             val episode = episodeState.value
                             val playbackStatus = PlaybackStatusResolver.getPlaybackStatus(duration, progressMs)
@@ -108,7 +108,7 @@ class EpisodeOnDemandViewModel(
                             if (episode != null && playbackStatus is PlaybackProgress.InProgress && isPlaying.value) {
                                 track = track.copy(isPlaying = isTrackPlaying(episode, playbackStatus.progress, track))
                             }
-                            UiState.Data2(
+                            UiState.Data(
                                 EpisodeTrackListItemData(
                                     trackTitle = track.title,
                                     trackArtist = track.artist,
@@ -122,7 +122,7 @@ class EpisodeOnDemandViewModel(
                         LoadingState -> LoadingState
                     }
                 }
-                UiState.Data2(tracks)
+                UiState.Data(tracks)
             }
 
             LoadingState -> LoadingState
@@ -218,7 +218,7 @@ class EpisodeOnDemandViewModel(
 
     fun sendViewLibraryAnalytics() {
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 Event.VIEW_LIBRARY,
                 listOf(
                     EventDimension.Origin(
@@ -250,9 +250,9 @@ class EpisodeOnDemandViewModel(
         result.exceptionOrNull()?.let {
             setError(
                 if (it is RayoError.NetworkError.NotFoundError) {
-                    DialogSpec.AlertDialog2(
-                        title = StringRes.item_not_found_title,
-                        message = StringRes.item_not_found_body,
+                    DialogSpec.AlertDialog(
+                        StringRes.item_not_found_title,
+                        StringRes.item_not_found_body,
                     )
                 } else {
                     it.toFullScreenError()

@@ -52,7 +52,7 @@ import adaptive.constrainWidthOnTablet
 import adaptive.isNarrowScreen
 import adaptive.isVeryWideScreen
 import adaptive.orWideScreen
-import theme.RayoDesignTheme
+import app.theme.RayoTheme as RayoDesignTheme
 
 /**
  * Station picker screen: a searchable grid of stations grouped by initial, with an update button
@@ -71,7 +71,7 @@ internal fun FavoriteStationsContent(
     coroutineScope: CoroutineScope,
     searchQuery: String,
     onStationClick: (OnboardingStation) -> Unit,
-    favoritesState: UiState<List<StationModel>>,
+    favoritesState: UiState<List<OnboardingStation>>,
     onSearchQueryChange: (String) -> Unit,
     keyboardController: SoftwareKeyboardController?,
 ) {
@@ -97,8 +97,8 @@ internal fun FavoriteStationsContent(
                 val configuration = LocalConfiguration.current
                 // The disc size also sets the minimum column width of the adaptive grid below.
                 val gridSize = when {
-                    isNarrowScreen(configuration) -> DiscSize.SMALL
-                    isVeryWideScreen(configuration) -> DiscSize.LARGE
+                    configuration.isNarrowScreen -> DiscSize.SMALL
+                    configuration.isVeryWideScreen -> DiscSize.LARGE
                     else -> DiscSize.NORMAL
                 }
                 // Only LoadingState and Data draw anything here; any other state leaves this box
@@ -210,7 +210,7 @@ internal fun FavoriteStationsContent(
                                                     // cell. The result is null when favorites are not
                                                     // loaded as Data or the station is not among them.
                                                     favoritesState.value.firstOrNull {
-                                                        it.identifier == onboardingStation.station.identifier
+                                                        it.station.id == onboardingStation.station.id
                                                     }
                                                 }
                                                 else -> null

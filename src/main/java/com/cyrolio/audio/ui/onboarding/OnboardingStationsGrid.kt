@@ -10,7 +10,7 @@ import com.cyrolio.design.component.DiscSize
  * Adds grid entries in a fixed order: nearby header, featured cards, popular header, then station
  * cards. Both headers appear even when their lists are empty.
  */
-private fun LazyGridScope.OnboardingStationsGrid(
+internal fun LazyGridScope.OnboardingStationsGrid(
     featuredStations: List<OnboardingStation>,
     stations: List<OnboardingStation>,
     title: String,
@@ -29,7 +29,7 @@ private fun LazyGridScope.OnboardingStationsGrid(
     items(featuredStations) { station ->
         FeaturedStationCard(
             station = station.station,
-            isHighlighted = station.isHighlighted,
+            isHighlighted = station.highlighted,
             imageSize = discSize,
             onPlayClick = { onStationClick(station.station) },
             onFavoriteClick = { onFavoriteClick(station.station) }
@@ -42,7 +42,7 @@ private fun LazyGridScope.OnboardingStationsGrid(
     items(stations) { station ->
         StationCard(
             station = station.station,
-            isHighlighted = station.isHighlighted,
+            isHighlighted = station.highlighted,
             imageSize = discSize,
             onPlayClick = { onStationClick(station.station) },
             onFavoriteClick = { onFavoriteClick(station.station) }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.resetscreen.InputErrorMessage
 import app.model.FemaleGender
-import app.model.Gender2
+import app.model.Gender
 import app.model.MaleGender
 import app.model.NotSpecifiedGender
 import app.model.OtherItem
@@ -33,18 +33,18 @@ class ChangeGenderViewModel(
 	private val customGenderInputState = MutableStateFlow<String?>(null)
 	val customGenderInput = customGenderInputState.asStateFlow()
 
-	private val newGenderInputState = MutableStateFlow<Gender2>(UnknownGender)
+	private val newGenderInputState = MutableStateFlow<Gender>(UnknownGender)
 	val newGenderInput = newGenderInputState.asStateFlow()
 
 	init {
 		// With no current user, this falls back to UnknownGender, the same value that "rather not
 		// say" saves.
-		newGenderInputState.value = userManager.currentUser?.gender ?: UnknownGender
-		customGenderInputState.value = userManager.currentUser?.gender?.let { UserMappers.toGenderOtherString(it) }
+		newGenderInputState.value = userManager.getCurrentUser()?.gender ?: UnknownGender
+		customGenderInputState.value = userManager.getCurrentUser()?.gender?.let { UserMappers.toGenderOtherString(it) }
 	}
 
 	val shouldEnableButton: Flow<Boolean> = combine(newGenderInput, customGenderInput) { newGender, customInput ->
-		val currentGender = userManager.currentUser?.gender
+		val currentGender = userManager.getCurrentUser()?.gender
 
 		// When the saved gender is custom, only the typed text decides the button state, so
 		// picking another radio option alone does not enable it.
@@ -89,10 +89,10 @@ class ChangeGenderViewModel(
 	/**
 	 * @see [newGenderInput]
 	 */
-	fun setGender(gender: Gender2) {
+	fun setGender(gender: Gender) {
 		newGenderInputState.value = gender
-		if (gender != (userManager.currentUser?.gender ?: UnknownGender)) {
-			setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+		if (gender != (userManager.getCurrentUser()?.gender ?: UnknownGender)) {
+			showError(StringRes.change_gender_update_failure_message)
 		}
 	}
 
@@ -103,14 +103,14 @@ class ChangeGenderViewModel(
 		customGenderInputState.value = customGenderInputArg
 		// Typing again clears the inline error left by a failed update.
 		updateErrorMessageState.value = null
-		val currentGender = userManager.currentUser?.gender ?: UnknownGender
+		val currentGender = userManager.getCurrentUser()?.gender ?: UnknownGender
 		if (currentGender is OtherItem && customGenderInput.value != UserMappers.toGenderOtherString(currentGender)) {
-			setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+			showError(StringRes.change_gender_update_failure_message)
 		}
 	}
 
 	/**
-	 * @see [newGenderInputState] for user's best-known selection of [Gender2] in UI.
+	 * @see [newGenderInputState] for user's best-known selection of [Gender] in UI.
 	 * @see [customGenderInputState] for user's best-known inputted preference, if any.
 	 */
 	fun updateGender() {
@@ -125,11 +125,11 @@ class ChangeGenderViewModel(
 			// On failure, both the snackbar and the inline field error are set. A success value
 			// instead clears the inline error.
 			if (result.exceptionOrNull() != null) {
-				setSnackbarErrorMessage(StringRes.change_gender_update_failure_message)
+				showError(StringRes.change_gender_update_failure_message)
 				updateErrorMessageState.value = InputErrorMessage(StringRes.update_generic_error)
 			}
 			result.getOrNull()?.let {
-				setSnackbarSuccessMessage(StringRes.change_gender_update_success_message)
+				showSuccess(StringRes.change_gender_update_success_message)
 				updateErrorMessageState.value = null
 			}
 		}
