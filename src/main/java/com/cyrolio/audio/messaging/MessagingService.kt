@@ -11,7 +11,6 @@ import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.R
 import com.cyrolio.data.admanagers.NorrilorManager
 import com.cyrolio.data.util.AndroidSdkVersion
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -22,7 +21,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.core.NotificationHelper
 
 @AndroidEntryPoint
-class MessagingService : FirebaseMessagingService() {
+class MessagingService : Hilt_MessagingService() {
     @Inject
     lateinit var norrilorManager: NorrilorManager
 

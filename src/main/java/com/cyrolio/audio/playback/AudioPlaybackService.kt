@@ -3,6 +3,7 @@ package com.cyrolio.audio.playback
 import android.app.PendingIntent
 import android.content.Intent
 import androidx.annotation.OptIn
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.asFlow
 import androidx.media3.common.util.UnstableApi
@@ -65,7 +66,7 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
      * Created lazily so nothing is built before the service has a context. playerManager must
      * exist by the time the session builder reads its player.
      */
-    private val processLifecycleOwner: ProcessLifecycleOwner by lazy { ProcessLifecycleOwner.get() }
+    private val processLifecycleOwner: LifecycleOwner by lazy { ProcessLifecycleOwner.get() }
     internal val castSessionHolder: PlaybackController by lazy { PlaybackController(this, metadataManager, director) }
     private val castContext: CastContext by lazy { rayoCastPlayer.castContext }
     private val rayoCastPlayer: CastPlaybackController by lazy { CastPlaybackController(this, metadataManager, director) }

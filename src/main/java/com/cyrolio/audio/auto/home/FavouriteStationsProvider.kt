@@ -41,7 +41,7 @@ class FavouriteStationsProvider(
 
         // Get preferences from flow with fallback to direct fetch if empty
         val preferences =
-            (preferencesManager.preferencesFlow.firstOrNull() ?: emptyList()).ifEmpty {
+            (preferencesManager.preferences.firstOrNull() ?: emptyList()).ifEmpty {
                 // If both the flow and the direct fetch give nothing, the section is empty rather
                 // than failing.
                 preferencesManager.getAllPreferences().getOrNull() ?: emptyList()

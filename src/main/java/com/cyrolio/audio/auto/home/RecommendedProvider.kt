@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import app.model.ContentRow
 import app.model.Episode
-import model.EpisodeCollection
+import app.model.Collection3
 import app.podcast2.CollectionRepository
 import app.podcast2.EpisodeRepository
 
@@ -44,7 +44,7 @@ internal class RecommendedProvider(
                                 val lapiId = episodeRepo.getOnDemandLapiIdFromHelix(item.id).getOrNull()
                                 if (lapiId != null) runCatching { getOnDemandEpisode(lapiId) }.getOrNull() else null
                             }
-                            is EpisodeCollection -> {
+                            is Collection3 -> {
                                 // Only the first episode id returned for the collection is used;
                                 // an empty or failed result skips the collection.
                                 val lapiId = collectionRepo.getCollectionOfEpisodeIds(item.id, 1, null)

@@ -21,10 +21,10 @@ class LibraryProvider(
     override suspend fun getItems(section: Section.LibrarySection): List<MediaNode> {
         // If the first read is empty, fetchAllSubscriptions runs once and the read repeats. A
         // second empty read returns an empty list.
-        var subscriptions = myLibraryRepo.subscriptionRepo.getSubscriptions(section.entityType)
+        var subscriptions = myLibraryRepo.getSubscriptions(section.entityType).orEmpty()
         if (subscriptions.isEmpty()) {
             myLibraryRepo.fetchAllSubscriptions()
-            subscriptions = myLibraryRepo.subscriptionRepo.getSubscriptions(section.entityType)
+            subscriptions = myLibraryRepo.getSubscriptions(section.entityType).orEmpty()
         }
 
         return subscriptions.map { subscription ->

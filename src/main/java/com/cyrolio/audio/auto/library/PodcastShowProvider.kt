@@ -21,9 +21,9 @@ class PodcastShowProvider(
         // Only the first 20 episodes are requested, starting at 1. A failed result becomes an
         // empty list rather than an error.
         val episodes = podcastRepo.getPodcastEpisodes(
-            showId = section.podcastShowId,
-            from = 1,
-            amount = 20,
+            section.podcastShowId,
+            1,
+            20,
             premiumEnabled
         ).getOrNull() ?: emptyList()
 

@@ -18,7 +18,7 @@ class OnAirProvider(
     private val stationRepo: StationRepository,
     private val localStationRepo: StationSplitRepository,
     private val lApiRepo: LApiRepo
-) : SectionProvider {
+) : SectionProvider<Section> {
 
     private val splitSelections = mutableMapOf<Int, Int>()
 
@@ -38,10 +38,10 @@ class OnAirProvider(
             localStationRepo.getSelectedSplit(stationId)?.let {
                 splitSelections[it.baseStationId] = it.selectedStationSplitId
             }
-            stationRepo.getStation(stationId, autoLogin = false).getOrNull()
+            stationRepo.getStation(stationId, false).getOrNull()
         }.filterNotNull()
 
-        val currBrands = lApiRepo.api.getBrands().getOrNull().orEmpty()
+        val currBrands = lApiRepo.getBrands().getOrNull().orEmpty()
         val currBrandMap = currBrands.associateBy { it.brandCode }
 
         val imageMap = mutableMapOf<String, String>()
@@ -70,7 +70,7 @@ class OnAirProvider(
                     val brandItem = currBrandMap[key]?.let { brand ->
                         MediaItemMapper.toMediaItemNode(
                             MediaItemMapper.buildMediaItem(
-                                brand.name,
+                                brand.brandName,
                                 brand.brandCode,
                                 true,
                                 false,
@@ -100,7 +100,7 @@ class OnAirProvider(
         )
     }
 
-    private suspend fun getStationNode(item: Station, section: OnAirSection, stationsWithSplits: List<Station?>): MediaNode {
+    private suspend fun getStationNode(item: Station, section: OnAirSection, stationsWithSplits: List<Station>): MediaNode {
         // Use alternate station reference if there is a split
         val altRef = localStationRepo.getPlayableStationId(item.id).getOrNull() ?: item.id
 

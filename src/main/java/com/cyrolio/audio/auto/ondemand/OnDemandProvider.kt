@@ -29,7 +29,7 @@ class OnDemandProvider(
                 .getOrNull()
                 ?.filterIsInstance<ContentRow.Grid>()
                 ?.mapNotNull { grid ->
-                    collectionRepo.getCollectionItems(collectionId = grid.id).getOrNull()
+                    collectionRepo.getCollectionItems(grid.id).getOrNull()
                 }
                 ?.flatMap { collections ->
                     collections.map { async { collectionRepo.getCollectionMetaData(it.id).getOrNull() } }
