@@ -4,6 +4,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.cyrolio.audio.StringRes
+import com.cyrolio.design.component.RayoAlertDialog
+import com.cyrolio.design.component.TopAppBar
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.ui.analytics.TrackScreen
@@ -47,13 +52,19 @@ private fun ForgotPasswordContent(
     // System back goes through the same onBack as the app bar, so the user status is reset rather
     // than the screen simply being left.
     BackHandler { onBack() }
+    (error as? DialogSpec.AlertDialog)?.let {
+        RayoAlertDialog(
+            title = stringResource(it.titleId),
+            text = stringResource(it.descriptionId),
+            confirmText = stringResource(StringRes.error_ok),
+            onConfirm = onDismissError,
+        )
+    }
     ContentWithTopAppBar(
-        appBarTitle = { AppBarTitle(onBack) },
-        error = error,
-        onDismissError = onDismissError,
-        mainContent = {
-            Content(
-                emailSent = emailSent, onBack, landscape, email, onContinueClick, canSendEmail)
-        }
-    )
+        topAppBar = {
+            TopAppBar(title = stringResource(StringRes.forgot_password), isCentered = true, height = 0.dp, onNavigateBack = onBack)
+        },
+    ) { padding ->
+        ForgotPasswordContent(emailSent, onBack, landscape, email, onContinueClick, canSendEmail)(padding.calculateTopPadding())
+    }
 }

@@ -65,18 +65,19 @@ import com.cyrolio.design.component.RayoAlertDialog
 import com.cyrolio.design.component.RayoImage
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.TextFieldOptions
+import com.cyrolio.design.component.TopAppBar
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.TrackedScreen
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.UnivError
+import app.errors.DialogSpec
 import adaptive.constrainWidthOnTablet
 import adaptive.isLandscape
 import adaptive.isVeryTallScreen
 import adaptive.orShortScreen
 import adaptive.orVeryWideScreen
 import adaptive.orWideScreen
-import station.AvailableStationDataModel
+import app.model.Station
 import app.theme.AppTheme as AppTheme2
 
 @Composable
@@ -92,7 +93,7 @@ fun PasswordScreen(model: PasswordScreenViewModel = hiltViewModel()) {
         isLoading = model.isLoading.collectAsStateWithLifecycle().value,
         showForgotPasswordDialog = model.showForgotPasswordDialog.collectAsStateWithLifecycle().value,
         showExpiredAccountDialog = model.showExpiredAccountDialog.collectAsStateWithLifecycle().value,
-        isBottomSheetVisible = model.bottomSheetVisible.collectAsStateWithLifecycle().value,
+        isBottomSheetVisible = model.isBottomSheetVisible.collectAsStateWithLifecycle().value,
         onBottomSheetVisibilityChanged = model::setBottomSheetVisibility,
         stations = model.stations.collectAsStateWithLifecycle(emptyList()).value,
         topStationImages = model.topStationImages.collectAsStateWithLifecycle(emptyList()).value,
@@ -101,7 +102,7 @@ fun PasswordScreen(model: PasswordScreenViewModel = hiltViewModel()) {
         onDismissExpiredAccountDialog = model::dismissExpiredAccountDialog,
         onSignIn = model::signIn,
         onTogglePasswordVisibility = model::togglePasswordVisibility,
-        onForgotPassword = { model.resetPassword() },
+        onForgotPassword = { model.forgotPassword() },
         onNavigateBack = model::navigateBack,
         onDismissError = model::dismissError,
         error = model.error.collectAsStateWithLifecycle().value,
@@ -120,7 +121,7 @@ private fun PasswordScreen(
     showExpiredAccountDialog: Boolean,
     isBottomSheetVisible: Boolean,
     onBottomSheetVisibilityChanged: (Boolean) -> Unit,
-    stations: List<AvailableStationDataModel>,
+    stations: List<Station>,
     topStationImages: List<String>,
     onPasswordChange: (String) -> Unit,
     onDismissForgotPasswordPrompt: () -> Unit,
@@ -130,7 +131,7 @@ private fun PasswordScreen(
     onForgotPassword: () -> Unit,
     onNavigateBack: () -> Unit,
     onDismissError: () -> Unit,
-    error: UnivError?,
+    error: DialogSpec?,
 ) {
     val configuration = LocalConfiguration.current
     val isLandscape = configuration.isLandscape
@@ -189,7 +190,7 @@ private fun PasswordScreen(
             title = stringResource(id = R.string.forgot_password_prompt_title),
             text = stringResource(id = R.string.forgot_password_prompt_body),
             confirmText = stringResource(id = R.string.error_reset),
-            dismissText = stringResource(id = R.string.error_cancel),
+            cancelText = stringResource(id = R.string.error_cancel),
             onConfirm = onForgotPassword,
             onDismiss = onDismissForgotPasswordPrompt
         )
@@ -203,17 +204,19 @@ private fun PasswordScreen(
             onConfirm = onDismissExpiredAccountDialog
         )
     }
+    (error as? DialogSpec.AlertDialog)?.let {
+        RayoAlertDialog(
+            title = stringResource(it.titleId),
+            text = stringResource(it.descriptionId),
+            confirmText = stringResource(id = R.string.error_ok),
+            onConfirm = onDismissError
+        )
+    }
     ContentWithTopAppBar(
-        navigationIcon = {
-            IconButton(onClick = backHandler) {
-                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-        },
-        error = error,
-        onDismissError = onDismissError,
-    ) { topPadding ->
+        topAppBar = { TopAppBar(title = "", isCentered = false, height = 0.dp, onNavigateBack = backHandler) },
+    ) { padding ->
         Content(
-            topPadding = topPadding,
+            topPadding = padding.calculateTopPadding(),
             isLandscape = isLandscape,
             password = password,
             onPasswordChange = onPasswordChange,
@@ -252,7 +255,7 @@ private fun PasswordScreen(
 }
 
 @Composable
-private fun Stations(stations: List<AvailableStationDataModel>, onClose: () -> Unit) {
+private fun Stations(stations: List<Station>, onClose: () -> Unit) {
     val spacing = AppTheme2.spacing
     val padding = spacing.large
     Column {
@@ -282,7 +285,7 @@ private fun Stations(stations: List<AvailableStationDataModel>, onClose: () -> U
                 Row(modifier = Modifier.padding(horizontal = padding), verticalAlignment =
                 Alignment.CenterVertically) {
                     RayoImage(
-                            model = item.imageUrl,
+                            url = item.imageUrl,
                             modifier = Modifier
                                     .size(64.dp)
                                     .clip(AppTheme2.shapes.thumbnail)
