@@ -12,6 +12,6 @@ fun PlatformOutageScreen() {
     // Reports this screen to analytics as OUTAGE_PAGE.
     TrackScreen(TrackedScreen.OUTAGE_PAGE)
     Box {
-        ContentWithTopAppBar(topAppBar = OutageTopAppBar, content = OutageContent.content)
+        ContentWithTopAppBar(topAppBar = OutageTopAppBar, content = { OutageContent.content(it.calculateTopPadding()) })
     }
 }

@@ -4,10 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import app.errors.DialogSpec
+import androidx.compose.ui.res.stringResource
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.RayoAlertDialog
 import com.cyrolio.domain.TrackedScreen
 
 @Composable
@@ -20,14 +21,19 @@ internal fun AppResetScreen(reset: () -> Unit) {
     LifecycleResumeEffect(Unit) { ResetScreenEffect(this, reset, showDialog) }
     ContentWithTopAppBar(
         content = ResetScreenSingletons.contentLambda,
-        dialogSpec = DialogSpec.AlertDialog2(
-            titleRes = StringRes.error_need_reset_title,
-            messageRes = StringRes.error_need_reset_body
-        ),
-        onNavigateBack = {
+        onBackClicked = {
             showDialog.value = true
             reset()
         },
-        topBarContent = ResetScreenSingletons.topBarContent
+        topAppBar = ResetScreenSingletons.topBarContent
+    )
+    RayoAlertDialog(
+        title = stringResource(StringRes.error_need_reset_title),
+        text = stringResource(StringRes.error_need_reset_body),
+        confirmText = stringResource(StringRes.error_ok),
+        onConfirm = {
+            showDialog.value = true
+            reset()
+        }
     )
 }
