@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.SessionToken
 import app.core.ConsentMapper
-import core.hasBatteryOptimizationTurnedOff
-import futures.await
+import app.core.hasBatteryOptimizationTurnedOff
+import kotlinx.coroutines.guava.await
 import app.model.AuthState
 import app.model.Idle
 import app.podcast2.FeatureFlagRepository
@@ -125,7 +125,7 @@ class MainViewModel(
         sPConsents: SPConsents
     ) {
         viewModelScope.launch {
-            val consentMap = ConsentMapper.toConsentMap(sPConsents)
+            val consentMap = ConsentMapper.INSTANCE.toConsentMap(sPConsents)
             // A key missing from the current consents compares as null, so any non-null value for
             // it counts as changed.
             val changedConsent = consentMap.filter { (key, value) ->
