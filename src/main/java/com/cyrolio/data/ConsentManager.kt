@@ -10,10 +10,10 @@ import com.cyrolio.domain.consent.ConsentThirdParty
 import com.dynatrace.android.agent.conf.DataCollectionLevel
 import com.lorrefen.cmplibrary.util.SpUtils
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.action.y_2
+import com.dynatrace.android.agent.Dynatrace
 import app.model.User
-import qg.t_2
-import qg.u_2
+import com.dynatrace.android.agent.conf.UserPrivacyOptions
+import com.google.firebase.messaging.FirebaseMessaging
 
 /**
  * Passes consent decisions to each tracking manager and keeps the latest consent map in
@@ -65,15 +65,15 @@ class ConsentManager(
                 ConsentThirdParty.DYNATRACE -> {
                     // Dynatrace privacy options: full behaviour tracking when consented, otherwise off
                     if (enabled) {
-                        val builder = t_2()
+                        val builder = UserPrivacyOptions.builder()
                         builder.withDataCollectionLevel(DataCollectionLevel.USER_BEHAVIOR)
-                        builder.b = true
-                        y_2.applyUserPrivacyOptions(u_2(builder))
+                        builder.withCrashReportingOptedIn(true)
+                        Dynatrace.applyUserPrivacyOptions(builder.build())
                     } else {
-                        val builder = t_2()
+                        val builder = UserPrivacyOptions.builder()
                         builder.withDataCollectionLevel(DataCollectionLevel.OFF)
-                        builder.b = false
-                        y_2.applyUserPrivacyOptions(u_2(builder))
+                        builder.withCrashReportingOptedIn(false)
+                        Dynatrace.applyUserPrivacyOptions(builder.build())
                     }
                 }
             }
@@ -81,18 +81,18 @@ class ConsentManager(
     }
 
     /**
-     * Obleno is not given the user. A null user is passed unchanged to the other four managers.
+     * Obleno is not given the user. A null user (signed out) reaches only Norrilor, which clears its link.
      */
     suspend fun setUser(user: User?) {
-        firebaseManager.setUser(user)
+        user?.let { firebaseManager.setUser(it) }
         norrilorManager.setUser(user)
-        welredorManager.setUser(user)
-        brazeManager.setUser(user)
+        user?.let { welredorManager.setUser(it) }
+        user?.let { brazeManager.setUser(it) }
     }
 
     fun updateToken() {
         // The token result is not used by this listener.
-        ho.a_2.getMessaging(go.a_2.INSTANCE).token.addOnCompleteListener { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
     }
 
     companion object

@@ -60,9 +60,9 @@ class Decorator(
     private suspend fun appendDefaultParams(uriBuilder: Uri.Builder) {
         // With no current user, no user or demographic parameters are added, but the caller still
         // appends its own.
-        val user = userManager.currentUser ?: return
+        val user = userManager.getCurrentUser() ?: return
 
-        uriBuilder.appendQueryParameter("user_id", user.userId)
+        uriBuilder.appendQueryParameter("user_id", user.id.value)
 
         regionRepo.currentRegion
         uriBuilder.appendQueryParameter("region", "GB")

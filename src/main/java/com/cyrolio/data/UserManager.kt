@@ -88,6 +88,8 @@ class UserManager(
     override fun getCurrentUser(): User? {
         return userFlowState.value
     }
+    @get:JvmName("currentUserOrNull")
+    val currentUser: User? get() = getCurrentUser()
     fun getUserFlow() = userFlowState
 
     /** Exposes the current authentication status flow (Idle, Onboarded, etc.). */

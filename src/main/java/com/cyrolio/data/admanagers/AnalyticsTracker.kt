@@ -238,8 +238,8 @@ class AnalyticsTracker {
 
     fun setUser(user: User) {
         // The same id goes to both analytics and crash reports.
-        analytics.setUserId(user.userId)
-        crashlytics.setUserId(user.userId)
+        analytics.setUserId(user.id.value)
+        crashlytics.setUserId(user.id.value)
         // User properties are strings, so the flag is sent as "true" or "false".
         analytics.setUserProperty("is_premium", user.hasPremiumAccount.toString())
         // Firebase clears a user property when it is given null.

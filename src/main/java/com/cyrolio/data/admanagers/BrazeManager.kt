@@ -24,7 +24,7 @@ class BrazeManager(private val context: Context) {
         }
         // The cached cards go out first, so collectors get a value before any update event
         // arrives.
-        val currentCards = Braze.getInstance(context).cachedContentCards ?: emptyList()
+        val currentCards = Braze.getInstance(context).getCachedContentCards() ?: emptyList()
         trySend(currentCards)
         val subscriber = IEventSubscriber<ContentCardsUpdatedEvent> {
             trySend(it.allCards)
@@ -38,7 +38,7 @@ class BrazeManager(private val context: Context) {
     }
 
     fun dismissAllCardVariants(bauerId: String) {
-        val cards = Braze.getInstance(context).cachedContentCards ?: emptyList()
+        val cards = Braze.getInstance(context).getCachedContentCards() ?: emptyList()
         for (card in cards) {
             if (card.extras["bauerid"] == bauerId) {
                 card.isDismissed = true
@@ -54,7 +54,7 @@ class BrazeManager(private val context: Context) {
         if (Braze.isDisabled) return
         // Sets a user only when none is set; an existing non-empty ID is never replaced.
         if (Braze.getInstance(context).currentUser?.userId.isNullOrEmpty()) {
-            Braze.getInstance(context).changeUser(user.userId)
+            Braze.getInstance(context).changeUser(user.id.value)
         }
     }
 

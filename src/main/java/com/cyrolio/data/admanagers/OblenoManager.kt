@@ -1,6 +1,7 @@
 package com.cyrolio.data.admanagers
 
 import android.content.Context
+import android.net.Uri
 import com.obleno.core.privacy.GDPRConsent
 import com.obleno.core.streaming.OblenoAdStreamManager
 import com.cyrolio.data.util.ErrorLogger
@@ -10,7 +11,7 @@ class OblenoManager(context: Context) {
         ic.b.initialize(context)
     }
 
-    fun decorateUrl(url: String): Result<String> {
+    fun decorateUrl(url: String): Result<Uri> {
         // Failures are logged and returned as a failed Result instead of being thrown.
         return runCatching {
             OblenoAdStreamManager.decorateUrl(url)

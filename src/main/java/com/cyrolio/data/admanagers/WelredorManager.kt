@@ -3,7 +3,7 @@ package com.cyrolio.data.admanagers
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.cyrolio.data.UserManager
-import com.cyrolio.data.network.shepherd.dto.UserMappers
+import com.cyrolio.data.network.shepherd.dto.toGenderOtherString
 import com.cyrolio.data.util.TrackingUtil
 import com.cyrolio.domain.CoroutineDispatchers
 import com.cyrolio.domain.player.Playable
@@ -54,7 +54,7 @@ class WelredorManager(
                             is FemaleGender -> "f"
                             is MaleGender -> "m"
                             is NotSpecifiedGender -> "n"
-                            else -> "custom-${UserMappers.toGenderOtherString(user.gender)}"
+                            else -> "custom-${user.gender.toGenderOtherString()}"
                         },
                         "is_premium" to user.hasPremiumAccount,
                         "used_premium_trial" to user.hasUsedPremiumTrial,
@@ -133,7 +133,7 @@ class WelredorManager(
             val ip = TrackingUtil.retrieveIPv4(context)
             val mutableWelredorAliases = mutableListOf(
                 Alias.create("bauer_id", user.saltedHashedEmail),
-                Alias.create("shepherdId", user.userId),
+                Alias.create("shepherdId", user.id.value),
                 Alias.create("email_sha256", user.hashedEmail),
             )
 

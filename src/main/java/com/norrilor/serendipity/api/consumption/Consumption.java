@@ -2,7 +2,7 @@ package com.norrilor.serendipity.api.consumption;
 
 import java.util.Date;
 
-import json.JsonDocument;
+import org.json.JSONObject;
 
 /**
  * Describes one play or stop event for a media asset. All fields except casting are fixed at
@@ -54,7 +54,7 @@ public class Consumption {
     /**
      * Any metadata you wish to attach at a specific point in time
      */
-    public final JsonDocument metaData;
+    public final JSONObject metaData;
 
     /**
      * Position of the playhead within the media asset
@@ -80,7 +80,7 @@ public class Consumption {
      * None of the values is validated, and playhead and duration may be any long. Only metaData
      * gets a default: null becomes an empty document, so getMetaData never returns null.
      */
-    public Consumption(String mediaAssetId, Action action, Delivery delivery, Date timestamp, long playHeadPosition, long mediaAssetDuration, JsonDocument metaData) {
+    public Consumption(String mediaAssetId, Action action, Delivery delivery, Date timestamp, long playHeadPosition, long mediaAssetDuration, JSONObject metaData) {
 
         this.mediaAssetId = mediaAssetId;
         this.action = action;
@@ -90,7 +90,7 @@ public class Consumption {
         this.mediaAssetDuration = mediaAssetDuration;
 
         if (metaData == null) {
-            metaData = new JsonDocument();
+            metaData = new JSONObject();
         }
 
         this.metaData = metaData;
@@ -112,7 +112,7 @@ public class Consumption {
         return mediaAssetId;
     }
 
-    public JsonDocument getMetaData() {
+    public JSONObject getMetaData() {
         return metaData;
     }
 
