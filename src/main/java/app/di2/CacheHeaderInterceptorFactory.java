@@ -20,7 +20,7 @@ public final class CacheHeaderInterceptorFactory implements Factory<CacheInterce
      * Builds a new interceptor on every call, so each get() hands out a separate instance.
      */
     public static CacheInterceptor provideCacheHeaderInterceptor$data_release() {
-        return new CacheInterceptor(0);
+        return new CacheInterceptor();
     }
 
     public CacheHeaderInterceptorFactory(int marker) {

@@ -21,7 +21,7 @@ public final class EnvelopingConverterFactoryProvider implements Factory<Envelop
      * provider from FactoryHolder.
      */
     public static EnvelopingConverterFactory provideEnvelopingConverterFactory$data_release() {
-        return new EnvelopingConverterFactory(0);
+        return new EnvelopingConverterFactory();
     }
 
     public EnvelopingConverterFactoryProvider(int marker) {

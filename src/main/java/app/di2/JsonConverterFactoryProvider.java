@@ -36,6 +36,6 @@ public final class JsonConverterFactoryProvider implements Factory<Converter.Fac
      * Retrofit.
      */
     public static Converter.Factory provideJsonConverterFactory$data_release(Json json) {
-        return (Converter.Factory) Preconditions.checkNotNullFromProvides(NetworkModule2.INSTANCE.provideJsonConverterFactory$data_release(json));
+        return (Converter.Factory) Preconditions.checkNotNullFromProvides(NetworkModule2.INSTANCE.provideJsonConverterFactory$app_release(json));
     }
 }

@@ -21,7 +21,7 @@ public final class OAuth2HeaderInterceptorFactory implements Factory<AuthHeaderI
      * interceptor.
      */
     public static AuthHeaderInterceptor provideOAuth2HeaderInterceptor$data_release() {
-        return new AuthHeaderInterceptor(0);
+        return new AuthHeaderInterceptor();
     }
 
     public OAuth2HeaderInterceptorFactory(int marker) {

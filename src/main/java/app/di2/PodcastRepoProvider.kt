@@ -2,10 +2,10 @@ package app.di2
 
 import app.podcast2.PodcastRepository
 import com.cyrolio.data.repository.PodcastRepoImpl
-import dt.a_2
-import zr.c_2
-import zr.g_2
-import zr.i_2
+import javax.inject.Provider as a_2
+import dagger.internal.Factory as c_2
+import dagger.internal.Provider as g_2
+import dagger.internal.Providers as i_2
 
 class PodcastRepoProvider(
     @JvmField val podcastRepoImpl: @JvmSuppressWildcards g_2<PodcastRepoImpl>

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * networkStatus starts as null until the first callback, and filterNotNull keeps that null out of
  * networkStatusFlow.
  */
-internal class ConnectivityNetworkChecker(context: Context) : NetworkStatusProvider {
+class ConnectivityNetworkChecker(context: Context) : NetworkStatusProvider {
     val networkStatus =
         MutableStateFlow<NetworkChecker.NetworkStatus?>(null)
     val connectivityManager =

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.model.Show
 import app.podcast2.LapiShowRepository
 
-internal class ShowRepoImpl(
+class ShowRepoImpl(
     private val listenApi: ListenApi,
     private val dispatchers: CoroutineDispatchers,
     private val userManager: UserManager,
