@@ -7,10 +7,16 @@ import app.model.FemaleGender
 import com.cyrolio.data.db.AppDatabase
 import com.cyrolio.data.db.entity.SubscriptionEntity
 import com.cyrolio.data.network.appapi.AppApi
+import com.cyrolio.data.db.entity.PreferenceEntity
+import com.cyrolio.data.repository.CollectionRepoImpl
+import com.cyrolio.data.repository.EpisodeRepoImpl
 import com.cyrolio.data.repository.ListeningProgressStorage
 import com.cyrolio.data.repository.LocalStationRepoImpl
 import com.cyrolio.data.repository.RegionProvider
+import com.cyrolio.data.repository.ShowRepoImpl
 import com.cyrolio.data.repository.StationRepoImpl
+import com.cyrolio.data.repository.TagRepoImpl
+import com.cyrolio.data.storage.PreferencesStorage
 import com.cyrolio.data.storage.EnvironmentStore
 import com.cyrolio.data.storage.SecretKeyStorage
 import com.cyrolio.data.storage.TokenStorage
@@ -19,6 +25,9 @@ import com.cyrolio.domain.CoroutineDispatchers
 import com.cyrolio.domain.Result
 import com.cyrolio.domain.SignOutCoordinator
 import com.cyrolio.domain.model.ListeningProgressType
+import com.cyrolio.domain.model.View
+import com.cyrolio.domain.repository.CollectionRepo
+import app.model.ContentRow
 import com.cyrolio.domain.usecase.SignOutUseCase
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -80,6 +89,14 @@ class DataLayerTest {
         init {
             tokenManager = TokenManager(tokenStorage, appApi, RegionProvider(), signOut)
         }
+
+        val stationRepo = StationRepoImpl(api, listenApi, RegionProvider(), userManager,
+            LocalStationRepoImpl(RegionProvider(), db, listenApi, appApi))
+        val episodeRepo = EpisodeRepoImpl(api, listenApi, dispatchers, RegionProvider(), userManager,
+            ShowRepoImpl(listenApi, dispatchers, userManager, RegionProvider()))
+        val collectionRepo = CollectionRepoImpl(api, dispatchers, episodeRepo, stationRepo, userManager, RegionProvider())
+        val preferencesManager = PreferencesManager(appApi, PreferencesStorage(dispatchers, db), stationRepo,
+            TagRepoImpl(api, dispatchers, RegionProvider()), dispatchers)
 
         fun register(email: String) = runBlocking {
             userManager.registerUser(email, "secret-pass-1", "Ann", 5, 3, 1990, FemaleGender)
@@ -166,5 +183,49 @@ class DataLayerTest {
         graph.tokenManager.refreshToken()
         assertTrue(graph.signedOut)
         assertNull(graph.tokenStorage.token)
+    }
+
+    @Test
+    fun loadsViewsCollectionsAndSortedEpisodesFromTheContentApi() = runBlocking {
+        val repo = Graph().collectionRepo
+        val blocks = repo.getCollectionBlocks(View.OnDemand).getOrThrow()
+        assertEquals(listOf(ContentRow.Hero(404), ContentRow.Carousel(405), ContentRow.Grid(403), ContentRow.CollectionList(404)), blocks)
+
+        val meta = repo.getCollectionMetaData(404).getOrThrow()
+        assertEquals("airedAt:DESC", meta.sortBy)
+        assertTrue(!meta.ascending && meta.gridImage != null && meta.heroImage != null)
+
+        // Newest first; the limit takes the head of that order.
+        val full = repo.getFullEpisodeCollection(404).getOrThrow().items
+        assertTrue(full.isNotEmpty() && full.all { it.catchUpEpisode != null && it.station != null })
+        val aired = full.map { it.catchUpEpisode!!.airedDate }
+        assertEquals(aired.sortedDescending(), aired)
+        val ids = repo.getCollectionOfEpisodeIds(404, null, null).getOrThrow()
+        assertEquals(ids.take(1), repo.getCollectionOfEpisodeIds(404, 1, null).getOrThrow())
+
+        val genres = repo.getCollectionTags(CollectionRepo.TAG.ONBOARDING_GENRE_TAGS).getOrThrow()
+        assertEquals(genres.map { it.id }, repo.getCollectionOfTags().getOrThrow().map { it.id })
+        assertTrue(repo.getCollection(999_999).isFailure)
+    }
+
+    @Test
+    fun submitsPreferencesAsSubscriptionsAndReadsThemBack() = runBlocking {
+        val graph = Graph()
+        graph.register("cat@mail.example")
+        val manager = graph.preferencesManager
+        assertTrue(manager.submitPreferences(emptySet(), emptySet()).isFailure)
+
+        val station = PreferenceEntity(1, "station")
+        val genre = PreferenceEntity(101, "tag")
+        assertTrue(manager.submitPreferences(setOf(station, genre), emptySet()).isSuccess)
+        // Each preference is stored with its "prefers" subscription and its legacy "favourite" one.
+        val local = manager.getLocalPreferences().associateBy { it.id }
+        assertEquals(setOf(1, 101), local.keys)
+        assertTrue(local.values.all { it.subscriptionId != null && it.legacySubscriptionId != null })
+
+        assertTrue(manager.submitPreferences(emptySet(), setOf(station)).isSuccess)
+        val fromServer = manager.getAllPreferences().getOrThrow()
+        assertEquals(listOf(101 to "tag"), fromServer.map { it.id to it.type })
+        assertEquals(listOf(101), manager.getLocalPreferences().map { it.id })
     }
 }
