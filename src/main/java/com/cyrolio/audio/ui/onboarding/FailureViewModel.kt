@@ -12,7 +12,7 @@ import com.cyrolio.data.EventTracker
 import com.cyrolio.data.PreferencesManager
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.util.ErrorLogger
-import com.cyrolio.domain.AnalyticsEvent2
+import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.Event
 import com.cyrolio.domain.EventDimension
 import com.cyrolio.domain.RayoError
@@ -70,11 +70,11 @@ class FailureViewModel(
         val failureType = OnboardingFailureType.valueOf(failureTypeString)
         ErrorLogger.logError(
             "FailureViewModel",
-            error = RayoError.InternalError.OnboardingError("$failureType | retries:$retries"),
+            e = RayoError.InternalError.OnboardingError("$failureType | retries:$retries"),
         )
 
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 Event.RETRY_LOADING_ONBOARDING_SELECTION, listOf(
                     EventDimension.RetryLoadOnBoarding(retries)
                 )
@@ -183,7 +183,7 @@ class FailureViewModel(
             else -> {}
         }
         director.sendEvent(
-            AnalyticsEvent2(
+            AnalyticsEvent(
                 Event.SKIPPED_ONBOARDING_QUESTION,
                 listOf(
                     EventDimension.OnboardingQuestion(question),

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.onboarding
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,7 @@ import com.cyrolio.design.component.RayoText
 @Composable
 internal fun NearbyStationsHeader(
     title: String?,
-    textAlign: Int,
+    textAlign: TextAlign,
     subtitle: String?,
     postcode: String?,
     onEnterPostcode: () -> Unit,
@@ -78,9 +79,9 @@ internal fun NearbyStationsHeader(
             )
         } else {
             RayoClickableText(
-                text = stringResource(StringRes.onboarding_stations_no_postcode),
+                unClickableText = stringResource(StringRes.onboarding_stations_no_postcode),
                 clickableText = stringResource(StringRes.enter_postcode_button),
-                color = AppTheme.colors.neutral650to350,
+                neutralColor = AppTheme.colors.neutral650to350,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = textAlign,
                 onClick = onEnterPostcode,

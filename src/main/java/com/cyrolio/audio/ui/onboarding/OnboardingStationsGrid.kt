@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.onboarding
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
@@ -14,7 +15,7 @@ internal fun LazyGridScope.OnboardingStationsGrid(
     featuredStations: List<OnboardingStation>,
     stations: List<OnboardingStation>,
     title: String,
-    count: Int,
+    count: TextAlign,
     subtitle: String,
     heading: String,
     onBack: () -> Unit,

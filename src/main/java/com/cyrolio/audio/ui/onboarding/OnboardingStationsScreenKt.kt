@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -133,7 +134,7 @@ fun OnboardingStationsScaffold(
                         featuredStations = localStations,
                         stations = stations,
                         title = title.orEmpty(),
-                        count = 0,
+                        count = TextAlign.Start,
                         subtitle = subtitle.orEmpty(),
                         heading = postcode.orEmpty(),
                         onBack = onEnterPostcode,

@@ -26,7 +26,7 @@ import app.model.StationSplit
 import app.model.getIds
 import app.podcast2.CollectionRepository
 import app.podcast2.StationRepository
-import app.podcast2.StationSplits
+import app.podcast2.StationSplitRepository
 
 class OnboardingStationsViewModel(
     private val collectionRepo: CollectionRepository,
@@ -128,9 +128,9 @@ class OnboardingStationsViewModel(
 
                     // Clyde 1 joins the split filter unless it is already among the local stations
                     val filterSplits = if (localStations.any { it.station.id == StationId.CLYDE_1.id }) {
-                        StationSplits.splitStations
+                        StationSplitRepository.splitStations
                     } else {
-                        setOf(StationId.CLYDE_1) + StationSplits.splitStations
+                        setOf(StationId.CLYDE_1) + StationSplitRepository.splitStations
                     }
                     // The local list holds the split-filter stations plus the postcode's local
                     // stations, deduplicated by id and sorted by name.

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.onboarding
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,7 @@ import com.cyrolio.design.component.RayoText
  */
 @Composable
 internal fun PopularStationsHeader(
-    textAlign: Int,
+    textAlign: TextAlign,
 ) {
     RayoText(
         text = stringResource(StringRes.onboarding_popular_stations),

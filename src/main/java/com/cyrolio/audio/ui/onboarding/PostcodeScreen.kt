@@ -93,7 +93,12 @@ internal fun PostcodeScreen(
                 )
                 // Remembered per onConfirm and keyboardController, so the button keeps the same
                 // action instance across recompositions until either one changes.
-                val confirmAction = remember(onConfirm, keyboardController) { HideKeyboardAction(onConfirm, keyboardController, 0) }
+                val confirmAction: () -> Unit = remember(onConfirm, keyboardController) {
+                    {
+                        keyboardController?.hide()
+                        onConfirm()
+                    }
+                }
                 PrimaryButton(
                     text = stringResource(StringRes.confirm),
                     onClick = confirmAction,

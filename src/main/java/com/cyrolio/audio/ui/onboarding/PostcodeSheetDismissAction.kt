@@ -18,7 +18,7 @@ private class PostcodeSheetDismissAction(
         // finishes or after the launch is cancelled.
         coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
             onDismiss.invoke()
-            viewModel.clearError()
+            viewModel.resetError()
         }
     }
 }
