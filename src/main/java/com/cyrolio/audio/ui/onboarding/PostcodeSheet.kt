@@ -137,11 +137,12 @@ fun PostcodeSheetContent(
                     PostcodeSheetMainColumn(
                         postcode = postcode,
                         onPostcodeChanged = onPostcodeChanged,
-                        errorMessage = errorMessage,
-                        enableButton = enableButton,
+                        postcodeErrorRes = errorMessage,
+                        confirmEnabled = enableButton,
                         onConfirm = onConfirm,
                         onCancel = onCancel,
-                        progressVisible = progressVisible
+                        confirmLoading = progressVisible,
+                        configuration = configuration
                     )
                 }
             } else {
@@ -156,11 +157,12 @@ fun PostcodeSheetContent(
                     PostcodeSheetMainColumn(
                         postcode = postcode,
                         onPostcodeChanged = onPostcodeChanged,
-                        errorMessage = errorMessage,
-                        enableButton = enableButton,
+                        postcodeErrorRes = errorMessage,
+                        confirmEnabled = enableButton,
                         onConfirm = onConfirm,
                         onCancel = onCancel,
-                        progressVisible = progressVisible
+                        confirmLoading = progressVisible,
+                        configuration = configuration
                     )
                 }
             }

@@ -29,7 +29,7 @@ import com.cyrolio.design.component.SmallTextButton
 
 /** Bottom sheet content: a [PostcodeInput] with Confirm and Cancel at the bottom. */
 @Composable
-private fun ColumnScope.PostcodeSheetContent(
+internal fun PostcodeSheetMainColumn(
     configuration: Configuration,
     postcode: String,
     onPostcodeChanged: (String) -> Unit,
@@ -104,7 +104,7 @@ private fun ColumnScope.PostcodeSheetContent(
                         .constrainWidthOnTablet()
                         .align(alignment = Alignment.CenterHorizontally),
                     enabled = confirmEnabled,
-                    loading = confirmLoading,
+                    isLoading = confirmLoading,
                 )
                 // Cancel is centred to match Confirm. Its top padding keeps it apart from the
                 // primary button.
