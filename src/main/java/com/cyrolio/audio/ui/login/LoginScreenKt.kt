@@ -281,7 +281,7 @@ private fun LoginScreenContent(
                 // the "continue_button" tag.
                 PrimaryButton(
                     text = stringResource(StringRes.get_listening),
-                    isEnabled = canSubmit,
+                    enabled = canSubmit,
                     isLoading = isLoading,
                     onClick = onSubmit,
                     modifier = Modifier.padding(top = AppTheme.spacing.xLarge).constrainWidthOnTablet()

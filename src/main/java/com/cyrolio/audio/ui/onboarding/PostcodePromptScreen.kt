@@ -233,7 +233,7 @@ internal fun PostcodePromptScreen(
                         Modifier
                             .testTag("enter_postcode_button")
                             .fillMaxWidth(),
-                    isEnabled = !isLoading,
+                    enabled = !isLoading,
                 )
 
                 Spacer(modifier = Modifier.height(AppTheme2.spacing.buttonGap))

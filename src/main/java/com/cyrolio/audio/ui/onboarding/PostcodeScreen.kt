@@ -105,7 +105,7 @@ internal fun PostcodeScreen(
                     modifier = Modifier.testTag("confirm_button")
                         .fillMaxWidth()
                         .padding(bottom = AppTheme.spacing.spacing32),
-                    state = loading,
+                    isLoading = loading,
                     enabled = enabled,
                 )
             }

@@ -251,7 +251,7 @@ fun EmailMarketingSheet(
                     onClick = onSavePreferencesClicked,
                     modifier = Modifier
                         .fillMaxWidth(),
-                    isEnabled = isEnabled,
+                    enabled = isEnabled,
                     isSuccess = isSuccess
                 )
 

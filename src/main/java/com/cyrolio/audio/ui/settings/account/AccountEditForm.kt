@@ -100,7 +100,7 @@ internal fun AccountEditForm(
                 keyboardController?.hide()
                 onSubmit()
             },
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             isLoading = isLoading,
         )
     }

@@ -95,7 +95,7 @@ fun MarketingPreferencesLayout(
                 onClick = onUpdateClick,
                 modifier = Modifier.testTag("update_button").constrainWidthOnTablet(),
                 enabled = updateEnabled,
-                loading = updateLoading
+                isLoading = updateLoading
             )
             // Adds space below the button equal to the current LocalMiniPlayerPadding value.
             Spacer(modifier = Modifier.padding(LocalMiniPlayerPadding.current))

@@ -147,7 +147,7 @@ class PreferencesUpdateContent(
                         text = stringResource(StringRes.update),
                         onClick = onUpdate,
                         enabled = updateEnabled,
-                        loading = updateLoading
+                        isLoading = updateLoading
                     )
                 }
             }
