@@ -17,6 +17,7 @@ new File(root, 'build/excluded.txt').eachLine { raw ->
 }
 appSrc.deleteDir()
 new File(target, 'classes').deleteDir()   // no stale classes of files that have left the build
+new File(target, 'maven-status').deleteDir()   // nor javac's record of what it wrote (it would delete Kotlin's classes)
 int copied = 0
 def copyTree = { File from, boolean filter ->
     if (!from.exists()) return
@@ -39,6 +40,7 @@ log.info("app sources: $copied files")
 def aarRes = new File(root, 'build/libs/target/aar-res')
 def gen = new File(project.properties['aapt.gen'])
 gen.deleteDir(); gen.mkdirs()
+project.addCompileSourceRoot(gen.path) // javac compiles the R classes (library code reads its own R at runtime)
 def apk = new File(target, 'resources.ap_')
 def packages = new File(aarRes, 'packages.txt').readLines().findAll { it.trim() }
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
