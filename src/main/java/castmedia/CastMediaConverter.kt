@@ -7,20 +7,20 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaQueueItem
 import app.util2.DateFormatter
-import mediaconverter.MediaItemConverter
-import mediaconverter.QueryScope
+import androidx.media3.cast.DefaultMediaItemConverter as MediaItemConverter
+import androidx.media3.cast.MediaItemConverter as QueryScope
 
 /**
  * [QueryScope] implementation using [MediaItemConverter].
  */
 object CastMediaConverter : QueryScope {
 
-    private val converter = MediaItemConverter(0)
+    private val converter = MediaItemConverter()
 
     override fun toMediaItem(mediaQueueItem: MediaQueueItem): MediaItem {
         // A conversion failure yields an empty MediaItem rather than an exception.
         return try {
-            MediaItemConverter(0).toMediaItem(mediaQueueItem)
+            MediaItemConverter().toMediaItem(mediaQueueItem)
         } catch (e: Exception) {
             MediaItem.Builder().build()
         }
