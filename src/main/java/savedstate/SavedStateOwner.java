@@ -2,6 +2,7 @@ package savedstate;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 public interface SavedStateOwner extends LifecycleOwner {
     @Override

@@ -42,7 +42,7 @@ class SupportReporter(
             null
         }
 
-        val user = userManager.currentUser
+        val user = userManager.getCurrentUser()
 
         return ReportDataModel(
             appVersion = buildInfo.versionName,
@@ -52,7 +52,7 @@ class SupportReporter(
             networkType = networkType ?: NetworkStatus.NetworkType.CELLULAR,
             podcastId = podcastId,
             episodeId = episodeId,
-            userId = user?.userId ?: "N/A",
+            userId = user?.id?.value ?: "N/A",
             userName = user?.firstname ?: ""
         )
     }

@@ -1,6 +1,7 @@
 package app.image.fetch;
 
 import coil3.ImageLoader;
+import coil3.fetch.Fetcher;
 import coil3.request.Options;
 
 /**
