@@ -1,6 +1,6 @@
 package rollouts;
 
-import rolloutstate.RolloutsStateSubscriber;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 public interface RolloutsSubscriptionRegistry {
   /**

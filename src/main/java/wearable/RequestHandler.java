@@ -1,6 +1,6 @@
 package wearable;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles a request made of two strings and a payload, answering through a Task.

@@ -2,7 +2,7 @@ package wearable2;
 
 import com.google.android.gms.wearable.Channel;
 
-import service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import wearable.ChannelCallback;
 
 /**

@@ -1,6 +1,6 @@
 package app.serial;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SerializerCacheFactory implements Function0 {
     public SerializerCacheFactory() {}

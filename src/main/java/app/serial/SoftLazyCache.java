@@ -1,7 +1,7 @@
 package app.serial;
 
 import java.lang.ref.SoftReference;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SoftLazyCache {
     /**

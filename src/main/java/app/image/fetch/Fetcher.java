@@ -1,6 +1,7 @@
 package app.image.fetch;
 
-import coroutines.Continuation;
+import coil3.fetch.FetchResult;
+import kotlin.coroutines.Continuation;
 
 /**
  * Produces a FetchResult; the continuation lets it be called as a suspending function.
