@@ -1,7 +1,6 @@
 package proxy;
 
-import ft.z_2;
-
+import kotlin.Unit;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
@@ -10,7 +9,7 @@ public final class DefaultHandler implements InvocationHandler {
 
   @Override
   public Object invoke(Object proxy, Method method, Object[] methodArgs) {
-    // Every proxied call returns z_2.INSTANCE, regardless of method or arguments.
-    return z_2.INSTANCE;
+    // Every proxied call returns Unit.INSTANCE, regardless of method or arguments.
+    return Unit.INSTANCE;
   }
 }
