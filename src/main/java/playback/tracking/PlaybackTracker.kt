@@ -142,7 +142,7 @@ class PlaybackTracker {
             EventDimension.EntityID(playable.id),
             EventDimension.EntityType(entityType),
             EventDimension.ComponentInteractionName(
-                description = playbackSession.lastInteractedComponent
+                component = playbackSession.lastInteractedComponent
             ))
     }
 
@@ -197,7 +197,7 @@ class PlaybackTracker {
 
     internal fun getDurationMetric(session: PlaybackSession): List<Metric.ListenDurationInSeconds> = listOf(
         Metric.ListenDurationInSeconds(
-            durationSeconds = if (!session.isActive) {
+            seconds = if (!session.isActive) {
                 0
             } else {
                 (nowEpochSeconds() - (if (session.isFirstSession) session.timeOfRequest else session.lastSessionStart)).toInt()
