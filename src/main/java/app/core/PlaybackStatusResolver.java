@@ -1,8 +1,8 @@
 package app.core;
 
-import com.cyrolio.design.component.NotPlayed;
+import com.cyrolio.design.component.PlaybackProgress.NotPlayed;
 import com.cyrolio.design.component.PlaybackProgress;
-import com.cyrolio.design.component.Played;
+import com.cyrolio.design.component.PlaybackProgress.Played;
 
 public final class PlaybackStatusResolver {
 	public static final int $stable = 0;
