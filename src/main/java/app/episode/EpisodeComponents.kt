@@ -74,7 +74,7 @@ fun EpisodeDescription(
                 LoadingItem(
                     height = AppTheme.dimens.logoSize,
                     width = AppTheme.dimens.logoSize,
-                    baseColor = loadingBaseColor,
+                    backgroundColor = loadingBaseColor,
                     highlightColor = loadingHighlightColor,
                 )
             } else {
@@ -89,7 +89,7 @@ fun EpisodeDescription(
                 LoadingItem(
                     height = 23.dp,
                     width = 191.dp,
-                    baseColor = loadingBaseColor,
+                    backgroundColor = loadingBaseColor,
                     highlightColor = loadingHighlightColor,
                 )
             } else {
@@ -109,11 +109,11 @@ fun EpisodeDescription(
             // Three boxes match the description's maxLines = 3, so the collapsed text takes the
             // same number of lines once loaded.
             LoadingColumnWithBoxes(
-                baseColor = loadingBaseColor,
-                boxSpacing = AppTheme.dimens.descriptionLineSpacing,
-                boxHeight = 18.dp,
-                boxHighlightColor = loadingHighlightColor,
-                animationDuration = 0.4f,
+                backgroundColor = loadingBaseColor,
+                spaceDpBox = AppTheme.dimens.descriptionLineSpacing,
+                heightDpBox = 18.dp,
+                shimmerColor = loadingHighlightColor,
+                multiplyLastBoxWidthBy = 0.4f,
                 numberOfBoxes = 3,
             )
             Spacer(modifier = Modifier.height(AppTheme.dimens.sectionSpacing))
@@ -126,25 +126,25 @@ fun EpisodeDescription(
                 verticalAlignment = Alignment.Top,
             ) {
                 LoadingColumnWithBoxes(
-                    baseColor = loadingBaseColor,
-                    boxSpacing = AppTheme.dimens.detailLineSpacing,
-                    boxHeight = 14.dp,
-                    boxHighlightColor = loadingHighlightColor,
+                    backgroundColor = loadingBaseColor,
+                    spaceDpBox = AppTheme.dimens.detailLineSpacing,
+                    heightDpBox = 14.dp,
+                    shimmerColor = loadingHighlightColor,
                     numberOfBoxes = 2,
-                    animationDuration = 1.6f,
-                    boxWidth = 159.dp,
+                    multiplyLastBoxWidthBy = 1.6f,
+                    widthDpBox = 159.dp,
                 )
                 LoadingCircle(
-                    width = AppTheme.dimens.logoSize,
-                    baseColor = loadingBaseColor,
+                    size = AppTheme.dimens.logoSize,
+                    backgroundColor = loadingBaseColor,
                     highlightColor = loadingHighlightColor,
                 )
             }
         } else {
             ExpandableDescription(
-                fullText = episode?.description ?: "",
-                isExpanded = isDescriptionExpanded,
-                onToggle = toggleDescriptionExpanded,
+                description = episode?.description ?: "",
+                expanded = isDescriptionExpanded,
+                toggleDescriptionExpanded = toggleDescriptionExpanded,
                 maxLines = 3,
             )
             // Only the loaded description ends with bottomSpacing. In the loading branch, the
@@ -173,7 +173,7 @@ fun EpisodeScheduleInfo(
             modifier = Modifier,
         ) {
             // Duration
-            val duration = episode?.duration?.toDuration(DurationUnit.SECONDS)
+            val duration = episode?.duration?.toDuration(DurationUnit.SECONDS)?.toShortSpacedString()
             // Strings are read through the current Context, so they follow the active locale.
             val stringResources = LocalContext.current
             val typography = AppTheme.typography
@@ -185,7 +185,7 @@ fun EpisodeScheduleInfo(
                     append(" ")
                     withStyle(typography.details.value.toSpanStyle()) {
                         append(
-                            text = duration?.toShortSpacedString(),
+                            text = duration.orEmpty(),
                         )
                     }
                 },
@@ -250,8 +250,8 @@ fun EpisodeScheduleInfo(
         // loading ends.
         if (isLoading) {
             LoadingCircle(
-                width = AppTheme.dimens.logoSize,
-                baseColor = loadingColor,
+                size = AppTheme.dimens.logoSize,
+                backgroundColor = loadingColor,
             )
         } else {
             RayoImage(

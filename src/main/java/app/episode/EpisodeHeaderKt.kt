@@ -88,7 +88,7 @@ fun LoadingPlaceholder(
     LoadingItem(
         widthDp = 90.11.dp,
         heightDp = 90.11.dp,
-        bgColor = bgColor,
+        backgroundColor = bgColor,
         shimmerColor = shimmerColor
     )
 }
@@ -136,8 +136,8 @@ fun EpisodeInfo(
         when (episode) {
             is OnDemandEpisode -> {
                 EpisodeProgress(
-                    progressProperties = episode.episodePlayedStatus,
-                    timestamp = episode.duration,
+                    progress = episode.episodePlayedStatus,
+                    duration = episode.duration,
                     modifier = textModifier
                 )
             }
@@ -160,12 +160,12 @@ fun LoadingColumnPlaceholder(
 ) {
     // Three bars, each 23dp tall and 179dp wide, fill the info slot while it loads.
     LoadingColumnWithBoxes(
-        itemCount = 3,
-        verticalSpacing = AppTheme2.spacing.spacing4,
-        boxHeight = 23.dp,
-        boxWidth = 179.dp,
-        bgColor = bgColor,
+        numberOfBoxes = 3,
+        spaceDpBox = AppTheme2.spacing.spacing4,
+        heightDpBox = 23.dp,
+        widthDpBox = 179.dp,
+        backgroundColor = bgColor,
         shimmerColor = shimmerColor,
-        widthFraction = 0.5f
+        multiplyLastBoxWidthBy = 0.5f
     )
 }

@@ -48,7 +48,7 @@ fun EpisodePlayButton(
                     .testTag("episode_play_button")
                     .align(Alignment.CenterHorizontally),
                 onClick = onPlayButtonClick,
-                icon = icon,
+                iconRes = icon,
                 width = 122.dp
             )
         } else {
@@ -56,10 +56,10 @@ fun EpisodePlayButton(
                 modifier = Modifier
                     .clip(AppTheme2.shapes.loadingShape)
                     .align(Alignment.CenterHorizontally),
-                trackColor = trackColor,
-                color = loadingColor,
-                strokeWidth = 48.dp,
-                size = 100.dp,
+                backgroundColor = trackColor,
+                shimmerColor = loadingColor,
+                height = 48.dp,
+                width = 100.dp,
             )
         }
     }

@@ -41,12 +41,12 @@ fun EpisodeTrackListItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             NowPlayingOverImage(
-                modifier = Modifier.size(imageSize),
-                imageModifier = Modifier.clip(AppTheme2.shapes.imageShape),
+                backgroundImageModifier = Modifier.size(imageSize),
+                stateModifier = Modifier.clip(AppTheme2.shapes.imageShape),
                 contentScale = ContentScale.FillBounds,
-                bitmapUrl = track.trackImage,
-                isNowPlaying = track.isPlaying,
-                colorFilter = Background.DARK_OVERLAY
+                imageUrl = track.trackImage.orEmpty(),
+                showState = track.isPlaying,
+                showBacking = Background.DARK_OVERLAY
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(AppTheme2.dimens.lineSpacing),

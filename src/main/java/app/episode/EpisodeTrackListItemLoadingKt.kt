@@ -3,6 +3,7 @@ package app.episode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -42,11 +43,11 @@ internal fun EpisodeTrackListItemLoading(
 
         // Two boxes, each as tall as one caption line.
         LoadingColumnWithBoxes(
-            lineCount = 2,
-            lineSpacing = AppTheme.sizes.xxxs,
-            lineHeight = AppTheme.typography.captionTrapezeLight.lineHeightToDp(),
-            widthPercent = 1.1f,
-            boxHeight = helperTextBoxHeight,
+            numberOfBoxes = 2,
+            spaceDpBox = AppTheme.sizes.xxxs,
+            heightDpBox = AppTheme.typography.captionTrapezeLight.lineHeightToDp(),
+            multiplyLastBoxWidthBy = 1.1f,
+            modifier = Modifier.height(helperTextBoxHeight),
             backgroundColor = containerColor
         )
     }

@@ -100,12 +100,12 @@ internal fun PodcastEpisodeDescription(
         // takes the placeholder's place.
         if (isLoading) {
             LoadingColumnWithBoxes(
-                lineCount = 3,
-                lineSpacing = AppTheme.sizes.xxxs,
-                lineHeight = 18.dp,
-                widthPercent = .4f,
+                numberOfBoxes = 3,
+                spaceDpBox = AppTheme.sizes.xxxs,
+                heightDpBox = 18.dp,
+                multiplyLastBoxWidthBy = .4f,
                 backgroundColor = containerColor,
-                highlightColor = highlightColor
+                shimmerColor = highlightColor
             )
 
             // The gap below differs by state: m after the placeholder, xs after the loaded
@@ -114,9 +114,9 @@ internal fun PodcastEpisodeDescription(
         } else {
             ExpandableDescription(
                 description = description,
-                minimizedMaxLines = 3,
-                isDescriptionExpanded = isDescriptionExpanded,
-                onClick = toggleDescriptionExpanded
+                maxLines = 3,
+                expanded = isDescriptionExpanded,
+                toggleDescriptionExpanded = toggleDescriptionExpanded
             )
 
             Spacer(modifier = Modifier.height(AppTheme.sizes.xs))

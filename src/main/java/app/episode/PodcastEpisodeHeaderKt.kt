@@ -27,7 +27,7 @@ import app.theme.AppTheme
 
 /**
  * Shows either the loaded header or skeleton placeholders. While isLoading is true, title,
- * progress, imageUrl, isNew and episodePlayedStatus are not used.
+ * progress, imageUrl, isPremium and episodePlayedStatus are not used.
  */
 @Composable
 fun PodcastEpisodeHeader(
@@ -36,7 +36,7 @@ fun PodcastEpisodeHeader(
     title: String,
     progress: Long,
     imageUrl: String,
-    isNew: Boolean,
+    isPremium: Boolean,
     episodePlayedStatus: EpisodePlayedStatus,
 ) {
     Row(
@@ -67,13 +67,13 @@ fun PodcastEpisodeHeader(
 
         if (isLoading) {
             LoadingColumnWithBoxes(
-                color = AppTheme.colors.neutral150to750,
-                numRows = 3,
-                blockHeight = AppTheme.spacing.spacing4,
-                blockWidth = 23.dp,
-                columnHeight = 179.dp,
-                highlightColor = AppTheme.colors.neutral50to850.copy(alpha = 0.4f),
-                fraction = 0.5f,
+                backgroundColor = AppTheme.colors.neutral150to750,
+                numberOfBoxes = 3,
+                spaceDpBox = AppTheme.spacing.spacing4,
+                heightDpBox = 23.dp,
+                widthDpBox = 179.dp,
+                shimmerColor = AppTheme.colors.neutral50to850.copy(alpha = 0.4f),
+                multiplyLastBoxWidthBy = 0.5f,
             )
         } else {
             val configuration = LocalConfiguration.current
@@ -95,14 +95,14 @@ fun PodcastEpisodeHeader(
                     color = AppTheme.colors.neutral1000to0,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,
-                    isNew = isNew,
+                    isPremium = isPremium,
                 )
 
                 Spacer(modifier = Modifier.height(AppTheme.spacing.spacing16))
 
                 EpisodeProgress(
-                    episodePlayedStatus = episodePlayedStatus,
-                    progress = progress,
+                    progress = episodePlayedStatus,
+                    duration = progress,
                     modifier = progressModifier,
                 )
             }
@@ -119,7 +119,7 @@ fun PodcastEpisodeHeaderPreview() {
         title = "Title",
         progress = 1000L,
         imageUrl = "imageUrl",
-        isNew = false,
+        isPremium = false,
         episodePlayedStatus = EpisodePlayedStatus.NotPlayed,
     )
 }

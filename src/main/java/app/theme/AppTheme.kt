@@ -311,6 +311,7 @@ class ThemeTypography(t: Typography) {
     val styles = body
     val caption = TextStyles(t.body.smallMedium, t)
     val captions = caption
+    val details = caption
     val label = TextStyles(labelBase, t)
     val labels = label
     val pillStyles = label
@@ -366,6 +367,7 @@ class TextStyles(base: TextStyle, t: Typography) {
     val mediumMedium = medium
     val subtitle = medium
     val semiBold = base.copy(fontWeight = FontWeight.SemiBold)
+    val value = semiBold
     val bold = base.copy(fontWeight = FontWeight.Bold)
     val emphasis = bold
     val emphasized = bold
