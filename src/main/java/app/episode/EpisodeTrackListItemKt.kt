@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme as AppTheme2
-import app.util.toHourMinString
+import adaptive.toHourMinString
 import com.cyrolio.design.component.Background
 import com.cyrolio.design.component.NowPlayingOverImage
 import com.cyrolio.design.component.RayoText
@@ -41,12 +41,12 @@ fun EpisodeTrackListItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             NowPlayingOverImage(
-                modifier = Modifier.size(imageSize),
-                imageModifier = Modifier.clip(AppTheme2.shapes.imageShape),
+                backgroundImageModifier = Modifier.size(imageSize),
+                stateModifier = Modifier.clip(AppTheme2.shapes.imageShape),
                 contentScale = ContentScale.FillBounds,
-                bitmapUrl = track.trackImage,
-                isNowPlaying = track.isPlaying,
-                colorFilter = Background.DARK_OVERLAY
+                imageUrl = track.trackImage.orEmpty(),
+                showState = track.isPlaying,
+                showBacking = Background.DARK_OVERLAY
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(AppTheme2.dimens.lineSpacing),

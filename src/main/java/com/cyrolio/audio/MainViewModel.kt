@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.SessionToken
 import app.core.ConsentMapper
-import core.hasBatteryOptimizationTurnedOff
-import futures.await
+import app.core.hasBatteryOptimizationTurnedOff
+import kotlinx.coroutines.guava.await
 import app.model.AuthState
-import model.NotLoggedIn
+import app.model.Idle
 import app.podcast2.FeatureFlagRepository
 import com.cyrolio.audio.playback.AudioPlaybackService
 import com.cyrolio.audio.playback.PlayerController
@@ -53,13 +53,13 @@ class MainViewModel(
     /**
      * This is read once at construction and does not follow later changes, unlike isNotLoggedIn.
      */
-    private val loginState: AuthState = userManager.flow.value
+    private val loginState: AuthState = userManager.getUserStatus().value
 
     var platformOutage = featureFlagRepo.getPlatformOutage()
 
     private val mutableRestartAppEvent = MutableSharedFlow<Unit>()
     val restartAppEvent = mutableRestartAppEvent.asSharedFlow()
-    val user = userManager.userFlow().onEach { user ->
+    val user = userManager.getUserFlow().onEach { user ->
         user?.let { consentManager.setUser(it) }
     }
 
@@ -72,7 +72,7 @@ class MainViewModel(
     }
 
     val isNotLoggedIn: Boolean
-        get() = userManager.flow.value == NotLoggedIn
+        get() = userManager.flow.value == Idle
 
     init {
         val context = application.applicationContext
@@ -90,7 +90,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Runs for every auth state the flow delivers, so Pririmex is initialised again and
             // its launch count incremented on each change.
-            userManager.flow.collect {
+            userManager.getUserStatus().collect {
                 withContext(Dispatchers.Main) {
                     initPririmex(context)
                 }
@@ -125,7 +125,7 @@ class MainViewModel(
         sPConsents: SPConsents
     ) {
         viewModelScope.launch {
-            val consentMap = ConsentMapper.toConsentMap(sPConsents)
+            val consentMap = ConsentMapper.INSTANCE.toConsentMap(sPConsents)
             // A key missing from the current consents compares as null, so any non-null value for
             // it counts as changed.
             val changedConsent = consentMap.filter { (key, value) ->

@@ -1,7 +1,7 @@
 package com.cyrolio.audio.auto.home
 
 import app.model.Station
-import model.getIds
+import app.model.getIds
 import app.podcast2.StationRepository
 import app.podcast2.StationSplitRepository
 import com.cyrolio.audio.auto.FavouriteStationsSection
@@ -41,7 +41,7 @@ class FavouriteStationsProvider(
 
         // Get preferences from flow with fallback to direct fetch if empty
         val preferences =
-            (preferencesManager.preferencesFlow.firstOrNull() ?: emptyList()).ifEmpty {
+            (preferencesManager.preferences.firstOrNull() ?: emptyList()).ifEmpty {
                 // If both the flow and the direct fetch give nothing, the section is empty rather
                 // than failing.
                 preferencesManager.getAllPreferences().getOrNull() ?: emptyList()

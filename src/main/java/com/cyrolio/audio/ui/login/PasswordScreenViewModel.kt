@@ -10,7 +10,7 @@ import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.usecase.GetStationsWithAppsUseCase
 import app.errors.DialogSpec
 import app.model.AuthState
-import model.GroupState
+import app.model.Idle
 import app.model.Station
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,7 +61,7 @@ class PasswordScreenViewModel(
     fun forgotPassword() {
         // The status is read once, so the email comes from the state at the moment of the call;
         // any other state does nothing.
-        val stateSnapshot = userManager.userStatus.value
+        val stateSnapshot = userManager.getUserStatus().value
         if(stateSnapshot is AuthState.NeedsToEnterPassword) {
             viewModelScope.launch {
                 userManager.setUserStatus(AuthState.ForgotPassword(stateSnapshot.email))
@@ -102,7 +102,7 @@ class PasswordScreenViewModel(
     }
 
     fun navigateBack() {
-        userManager.setUserStatus(GroupState)
+        userManager.setUserStatus(Idle)
     }
 
     /**
@@ -110,7 +110,7 @@ class PasswordScreenViewModel(
      */
     fun signIn() {
         mutableIsLoading.value = true
-        val userStatus = userManager.userStatus.value
+        val userStatus = userManager.getUserStatus().value
         // Signing in needs the email held by the NeedsToEnterPassword state.
         if (userStatus is AuthState.NeedsToEnterPassword) {
             viewModelScope.launch {
@@ -135,14 +135,14 @@ class PasswordScreenViewModel(
                         }
                         is RayoError.NetworkError.OfflineError -> {
                             this@PasswordScreenViewModel.mutableError.value =
-                                DialogSpec.AlertDialog2(
+                                DialogSpec.AlertDialog(
                                     StringRes.connect_to_internet_title,
                                     StringRes.connect_to_internet_body
                                 )
                         }
                         else -> {
                             this@PasswordScreenViewModel.mutableError.value =
-                                DialogSpec.AlertDialog2(
+                                DialogSpec.AlertDialog(
                                     StringRes.generic_error_title,
                                     StringRes.generic_error_body
                                 )

@@ -55,7 +55,7 @@ import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import com.cyrolio.design.util.dataOrNull
+import com.cyrolio.design.util.getDataOrNull
 import kotlin.math.absoluteValue
 import kotlin.math.min
 import kotlinx.coroutines.launch
@@ -246,7 +246,7 @@ private fun OnAirHeader(
             // Station image
             Box(
                 modifier = Modifier.size(
-                    (if (isNarrowScreen(configuration)) 150.dp else 208.dp).orWideScreen(264.dp)
+                    (if (configuration.isNarrowScreen) 150.dp else 208.dp).orWideScreen(264.dp)
                 )
             ) {
                 when (stations) {

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.onboarding
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,9 +18,9 @@ import com.cyrolio.design.component.RayoText
  * the "near you" heading is always shown.
  */
 @Composable
-private fun NearbyStationsHeader(
+internal fun NearbyStationsHeader(
     title: String?,
-    textAlign: Int,
+    textAlign: TextAlign,
     subtitle: String?,
     postcode: String?,
     onEnterPostcode: () -> Unit,
@@ -78,9 +79,9 @@ private fun NearbyStationsHeader(
             )
         } else {
             RayoClickableText(
-                text = stringResource(StringRes.onboarding_stations_no_postcode),
+                unClickableText = stringResource(StringRes.onboarding_stations_no_postcode),
                 clickableText = stringResource(StringRes.enter_postcode_button),
-                color = AppTheme.colors.neutral650to350,
+                neutralColor = AppTheme.colors.neutral650to350,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = textAlign,
                 onClick = onEnterPostcode,

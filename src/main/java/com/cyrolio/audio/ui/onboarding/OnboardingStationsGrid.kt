@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.onboarding
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
@@ -10,11 +11,11 @@ import com.cyrolio.design.component.DiscSize
  * Adds grid entries in a fixed order: nearby header, featured cards, popular header, then station
  * cards. Both headers appear even when their lists are empty.
  */
-private fun LazyGridScope.OnboardingStationsGrid(
+internal fun LazyGridScope.OnboardingStationsGrid(
     featuredStations: List<OnboardingStation>,
     stations: List<OnboardingStation>,
     title: String,
-    count: Int,
+    count: TextAlign,
     subtitle: String,
     heading: String,
     onBack: () -> Unit,
@@ -29,7 +30,7 @@ private fun LazyGridScope.OnboardingStationsGrid(
     items(featuredStations) { station ->
         FeaturedStationCard(
             station = station.station,
-            isHighlighted = station.isHighlighted,
+            isHighlighted = station.highlighted,
             imageSize = discSize,
             onPlayClick = { onStationClick(station.station) },
             onFavoriteClick = { onFavoriteClick(station.station) }
@@ -42,7 +43,7 @@ private fun LazyGridScope.OnboardingStationsGrid(
     items(stations) { station ->
         StationCard(
             station = station.station,
-            isHighlighted = station.isHighlighted,
+            isHighlighted = station.highlighted,
             imageSize = discSize,
             onPlayClick = { onStationClick(station.station) },
             onFavoriteClick = { onFavoriteClick(station.station) }

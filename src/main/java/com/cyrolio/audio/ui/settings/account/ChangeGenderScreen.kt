@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.settings.account
 
+import com.cyrolio.design.component.Snackbar
 import adaptive.isLandscape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,7 +25,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.model.Gender2
+import app.model.Gender
 import app.resetscreen.InputErrorMessage
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.BackNavigationWithSnackbar
@@ -39,12 +40,12 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun ChangeGenderScreen(
-    onNavigateBack: (String?) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
     model: ChangeGenderViewModel = hiltViewModel()
 ) {
-    TrackScreen(trackedScreen = TrackedScreen.EDIT_GENDER_PAGE)
+    TrackScreen(screen = TrackedScreen.EDIT_GENDER_PAGE)
 
-    val newGender: Gender2? by model.newGenderInputFlow.collectAsStateWithLifecycle()
+    val newGender: Gender? by model.newGenderInputFlow.collectAsStateWithLifecycle()
     val customGender : String by model.customGenderInputFlow.collectAsStateWithLifecycle()
     val errorMessage by model.updateErrorMessageFlow.collectAsStateWithLifecycle()
     // The list starts empty, so no options render until the view model emits.
@@ -72,7 +73,7 @@ fun ChangeGenderScreen(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ChangeGenderContent(
-    newGender: Gender2?,
+    newGender: Gender?,
     customGender: String,
     onCustomGenderUpdate: (String) -> Unit,
     onRatherNotSaySelected: () -> Unit,
