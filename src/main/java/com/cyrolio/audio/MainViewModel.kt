@@ -72,7 +72,7 @@ class MainViewModel(
     }
 
     val isNotLoggedIn: Boolean
-        get() = userManager.flow.value == Idle
+        get() = userManager.getUserStatus().value == Idle
 
     init {
         val context = application.applicationContext
