@@ -12,6 +12,9 @@ import com.cyrolio.data.repository.CollectionRepoImpl
 import com.cyrolio.data.repository.EpisodeRepoImpl
 import com.cyrolio.data.repository.ListeningProgressStorage
 import com.cyrolio.data.repository.LocalStationRepoImpl
+import com.cyrolio.data.repository.MarketingPreferencesRepoImpl
+import com.cyrolio.data.storage.MarketingPreferencesStorage
+import com.cyrolio.domain.model.EmailMarketingPreference
 import com.cyrolio.data.repository.RegionProvider
 import com.cyrolio.data.repository.ShowRepoImpl
 import com.cyrolio.data.repository.StationRepoImpl
@@ -31,6 +34,7 @@ import app.model.ContentRow
 import com.cyrolio.domain.usecase.SignOutUseCase
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,9 +82,10 @@ class DataLayerTest {
             NetworkModule2.provideHelixApiClient(base, auth, NetworkModule2.provideCacheHeaderInterceptor(), logging, cache),
             results, NetworkModule2.provideEnvelopingConverterFactory(), json, environment)
         val userManager = UserManager(appApi, shepherdApi, UserDataStorage(prefs, db.userDao(), dispatchers), tokenStorage, RegionProvider(), dispatchers)
+        val dataStore = DatabaseModule.providePreferencesDataStore(context, prefs)
         var signedOut = false
         val signOut = SignOutUseCase(
-            DataStorageClearer(db, DatabaseModule.providePreferencesDataStore(context, prefs), tokenStorage, dispatchers),
+            DataStorageClearer(db, dataStore, tokenStorage, dispatchers),
             object : SignOutCoordinator {
                 override suspend fun onSignOutRequested(): Result<Unit> = Result.success(Unit).also { signedOut = true }
             },
@@ -227,5 +232,21 @@ class DataLayerTest {
         val fromServer = manager.getAllPreferences().getOrThrow()
         assertEquals(listOf(101 to "tag"), fromServer.map { it.id to it.type })
         assertEquals(listOf(101), manager.getLocalPreferences().map { it.id })
+    }
+
+    @Test
+    fun readsAndUpdatesEmailMarketingPreferencesWithTheSaltedKey() = runBlocking {
+        val graph = Graph()
+        graph.register("dan@mail.example")
+        graph.userManager.getUserFlow().first { it != null }
+        val api = NetworkModule2.provideMarketingPreferencesApi(NetworkModule2.provideMarketingPreferencesApiClient(graph.base, graph.logging),
+            graph.results, graph.json, graph.environment)
+        val repo = MarketingPreferencesRepoImpl(api, MarketingPreferencesStorage(graph.dataStore), graph.userManager, graph.dispatchers)
+        assertTrue(repo.getPreferences().getOrThrow().none { it.isSelected })
+        val wanted = listOf(EmailMarketingPreference(EmailMarketingPreference.Type.RAYO, true),
+            EmailMarketingPreference(EmailMarketingPreference.Type.COMPETITIONS, false),
+            EmailMarketingPreference(EmailMarketingPreference.Type.PARTNERS, true))
+        assertTrue(repo.updatePreferences(wanted).isSuccess)
+        assertEquals(wanted, repo.getPreferences().getOrThrow())
     }
 }
