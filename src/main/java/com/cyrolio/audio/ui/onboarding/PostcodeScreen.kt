@@ -34,7 +34,7 @@ import com.cyrolio.design.component.RayoText
  * errorRes becomes the input's error text.
  */
 @Composable
-private fun PostcodeScreen(
+internal fun PostcodeScreen(
     topPadding: Dp,
     wideLayout: Boolean,
     postcode: String,
@@ -93,14 +93,19 @@ private fun PostcodeScreen(
                 )
                 // Remembered per onConfirm and keyboardController, so the button keeps the same
                 // action instance across recompositions until either one changes.
-                val confirmAction = remember(onConfirm, keyboardController) { HideKeyboardAction(onConfirm, keyboardController, 0) }
+                val confirmAction: () -> Unit = remember(onConfirm, keyboardController) {
+                    {
+                        keyboardController?.hide()
+                        onConfirm()
+                    }
+                }
                 PrimaryButton(
                     text = stringResource(StringRes.confirm),
                     onClick = confirmAction,
                     modifier = Modifier.testTag("confirm_button")
                         .fillMaxWidth()
                         .padding(bottom = AppTheme.spacing.spacing32),
-                    state = loading,
+                    isLoading = loading,
                     enabled = enabled,
                 )
             }
