@@ -127,50 +127,50 @@ class AnalyticsTracker {
         val eventBundle = createEventBundle(event.dimensions, event.metrics)
         when (event.action) {
             // On Demand
-            Event.LAUNCH_PODCAST_RIBBON -> analytics.logEvent("button_tap", eventBundle)
+            Event.TAP_COMPONENT -> analytics.logEvent("button_tap", eventBundle)
 
             //Audio
-            Event.PLAYBACK_START -> analytics.logEvent("rayo_play", eventBundle)
-            Event.PLAYBACK_STOP -> analytics.logEvent("rayo_stop", eventBundle)
-            Event.PLAYBACK_PAUSE -> analytics.logEvent("rayo_pause", eventBundle)
-            Event.PLAYBACK_RESUME -> analytics.logEvent("rayo_resume", eventBundle)
+            Event.PLAY_AUDIO -> analytics.logEvent("rayo_play", eventBundle)
+            Event.STOP_AUDIO -> analytics.logEvent("rayo_stop", eventBundle)
+            Event.PAUSE_AUDIO -> analytics.logEvent("rayo_pause", eventBundle)
+            Event.RESUME_AUDIO -> analytics.logEvent("rayo_resume", eventBundle)
             // MAXI_SCRUB and PODCAST_PAGE_SCRUB both log "rayo_seek", so the two can only be told
             // apart by their dimensions.
-            Event.MAXI_SCRUB -> analytics.logEvent("rayo_seek", eventBundle)
+            Event.SKIP_AUDIO -> analytics.logEvent("rayo_seek", eventBundle)
 
             //Swipe
-            Event.CATCHUP_EPISODE_SWIPE_LEFT -> analytics.logEvent("scroll", eventBundle)
-            Event.FOR_YOU_COMMAND_CENTRE_TAG -> analytics.logEvent("selected_filter_tag", eventBundle)
+            Event.SCROLL -> analytics.logEvent("scroll", eventBundle)
+            Event.SELECTED_FILTER_TAG -> analytics.logEvent("selected_filter_tag", eventBundle)
 
             // Onboarding
-            Event.ONBOARDING_QUESTIONS_SKIP -> analytics.logEvent(
+            Event.SKIPPED_ONBOARDING_QUESTION -> analytics.logEvent(
                 "skipped_onboarding_question",
                 eventBundle
             )
 
-            Event.ONBOARDING_RETRY_LOADING -> analytics.logEvent(
+            Event.RETRY_LOADING_ONBOARDING_SELECTION -> analytics.logEvent(
                 "retry_loading_onboarding_question",
                 eventBundle
             )
 
             // Satisfaction
-            Event.SATISFACTION_TIME -> analytics.logEvent(
+            Event.TIME_TO_FIRST_LISTEN -> analytics.logEvent(
                 "time_to_first_listen",
                 eventBundle
             )
 
-            Event.PODCAST_PAGE_SCRUB -> analytics.logEvent("rayo_seek", eventBundle)
+            Event.SEEKBAR_SCRUB -> analytics.logEvent("rayo_seek", eventBundle)
 
             // Notifications
-            Event.PUSH_USER_ALLOWED -> analytics.logEvent("push_user_allowed_event", eventBundle)
-            Event.PUSH_USER_DENIED -> analytics.logEvent("push_user_denied_event", eventBundle)
+            Event.PUSH_ALLOWED -> analytics.logEvent("push_user_allowed_event", eventBundle)
+            Event.PUSH_DENIED -> analytics.logEvent("push_user_denied_event", eventBundle)
 
             Event.PREFERENCES -> analytics.logEvent("rayo_preferences", eventBundle)
 
             // email permission
             Event.EMAIL_PERMISSION -> analytics.logEvent("rayo_email_permission", eventBundle)
 
-            Event.PERMISSIONS_PRESENTED -> analytics.logEvent("rayo_permissions", eventBundle)
+            Event.PERMISSIONS -> analytics.logEvent("rayo_permissions", eventBundle)
 
             // marketing preference
             Event.EMAIL_MARKETING_PREFERENCES -> analytics.logEvent(
@@ -178,30 +178,30 @@ class AnalyticsTracker {
                 eventBundle
             )
 
-            Event.AUDIO_SESSION -> analytics.logEvent("new_playback_session", eventBundle)
+            Event.NEW_PLAYBACK_SESSION_REQUESTED -> analytics.logEvent("new_playback_session", eventBundle)
 
-            Event.LOGIN_SUCCESS -> analytics.logEvent("rayo_login", eventBundle)
-            Event.REGISTRATION -> analytics.logEvent("rayo_sign_up", eventBundle)
-            Event.SEARCH_SUBMIT -> analytics.logEvent("rayo_search", eventBundle)
-            Event.SEARCH_LIST_EXPAND -> analytics.logEvent("rayo_see_all_search_results", eventBundle)
-            Event.SEARCH_ITEM_TAP -> analytics.logEvent("rayo_search_interaction", eventBundle)
-            Event.SEARCH_HISTORY -> analytics.logEvent("rayo_search_recents", eventBundle)
-            Event.LIBRARY -> analytics.logEvent("rayo_view_library", eventBundle)
-            Event.LIBRARY_SAVE -> analytics.logEvent("rayo_save_content", eventBundle)
-            Event.LIBRARY_UNSAVE -> analytics.logEvent("rayo_unsave_content", eventBundle)
-            Event.LIBRARY_FOLLOW -> analytics.logEvent("rayo_follow_content", eventBundle)
-            Event.LIBRARY_UNFOLLOW -> analytics.logEvent("rayo_unfollow_content", eventBundle)
-            Event.LIBRARY_STATION_FAVOURITE -> analytics.logEvent(
+            Event.LOGIN -> analytics.logEvent("rayo_login", eventBundle)
+            Event.SIGNUP -> analytics.logEvent("rayo_sign_up", eventBundle)
+            Event.SEARCH -> analytics.logEvent("rayo_search", eventBundle)
+            Event.SEARCH_SEE_ALL -> analytics.logEvent("rayo_see_all_search_results", eventBundle)
+            Event.SEARCH_INTERACTION -> analytics.logEvent("rayo_search_interaction", eventBundle)
+            Event.RECENT_SEARCH_INTERACTION -> analytics.logEvent("rayo_search_recents", eventBundle)
+            Event.VIEW_LIBRARY -> analytics.logEvent("rayo_view_library", eventBundle)
+            Event.SAVE_CONTENT -> analytics.logEvent("rayo_save_content", eventBundle)
+            Event.UNSAVE_CONTENT -> analytics.logEvent("rayo_unsave_content", eventBundle)
+            Event.FOLLOW_CONTENT -> analytics.logEvent("rayo_follow_content", eventBundle)
+            Event.UNFOLLOW_CONTENT -> analytics.logEvent("rayo_unfollow_content", eventBundle)
+            Event.STATION_FAVOURITE -> analytics.logEvent(
                 "rayo_station_favourite",
                 eventBundle
             )
-            Event.LIBRARY_STATION_UNFAVOURITE -> analytics.logEvent(
+            Event.STATION_UNFAVOURITE -> analytics.logEvent(
                 "rayo_station_unfavourite",
                 eventBundle
             )
-            Event.LIBRARY_PAGE_REVIEW -> analytics.logEvent("rayo_view_content", eventBundle)
-            Event.LIBRARY_REPORT -> analytics.logEvent("rayo_report_a_problem", eventBundle)
-            Event.LIBRARY_SEE_MORE -> analytics.logEvent("rayo_see_more", eventBundle)
+            Event.VIEW_CONTENT -> analytics.logEvent("rayo_view_content", eventBundle)
+            Event.REPORT_CONTENT -> analytics.logEvent("rayo_report_a_problem", eventBundle)
+            Event.SEE_MORE -> analytics.logEvent("rayo_see_more", eventBundle)
         }
         event.action.name
     }
@@ -287,14 +287,14 @@ class AnalyticsTracker {
             is EventDimension.ComponentInteractionName -> componentName(dimension.component)
             is EventDimension.EntityType -> entityTypeName(dimension.type)
             is EventDimension.EntityID -> dimension.id
-            is EventDimension.Offset2 -> dimension.offset
+            is EventDimension.Offset -> dimension.offset
             is EventDimension.OnboardingQuestion -> dimension.question
             is EventDimension.OnboardingStep -> dimension.step
             is EventDimension.Direction -> dimension.direction
             is EventDimension.RetryLoadOnBoarding -> dimension.retryAttempts
             is EventDimension.OnBoardingSubmissionAttempts -> dimension.runAttemptCounts
             is EventDimension.OnBoardingSubmitted -> dimension.submitted.toString()
-            is EventDimension.Service2 -> dimension.service
+            is EventDimension.Service -> dimension.service
             is EventDimension.ContentDuration -> dimension.duration
             is EventDimension.ContentType -> dimension.type
             is EventDimension.TitleContentId -> dimension.id
@@ -304,7 +304,7 @@ class AnalyticsTracker {
             is EventDimension.AutoPlay -> dimension.autoplay.toString()
             is EventDimension.Reconnection -> dimension.reconnection.toString()
             is EventDimension.DeviceType -> dimension.type
-            is EventDimension.Timestamp2 -> dimension.timestamp
+            is EventDimension.Timestamp -> dimension.timestamp
             is EventDimension.PageName -> getScreenName(dimension.pageName)
             is EventDimension.AllConsent -> dimension.granted.toString()
             is EventDimension.Origin -> dimension.origin.let { origin -> originName(origin) }
@@ -345,13 +345,13 @@ class AnalyticsTracker {
             is EventDimension.ComponentInteractionName -> "component_name"
             is EventDimension.EntityID -> "entity_id"
             is EventDimension.EntityType -> "entity_type"
-            is EventDimension.Offset2 -> "offset"
+            is EventDimension.Offset -> "offset"
             is EventDimension.OnboardingQuestion -> "onboarding_question"
             is EventDimension.OnboardingStep -> "onboarding_step"
             is EventDimension.Direction -> "direction"
             is EventDimension.RetryLoadOnBoarding -> "retry_load_onboarding"
             is EventDimension.OnBoardingSubmitted -> if (dimension.submitted) "onboarding_submission_success" else "onboarding_submission_failed"
-            is EventDimension.Service2 -> "service"
+            is EventDimension.Service -> "service"
             is EventDimension.OnBoardingSubmissionAttempts -> "onboarding_submission_attempts"
             is EventDimension.ContentDuration -> "duration"
             is EventDimension.ContentType -> "content_type"
@@ -362,7 +362,7 @@ class AnalyticsTracker {
             is EventDimension.AutoPlay -> "auto_play"
             is EventDimension.Reconnection -> "reconnection"
             is EventDimension.DeviceType -> "device_type"
-            is EventDimension.Timestamp2 -> "timestamp"
+            is EventDimension.Timestamp -> "timestamp"
             is EventDimension.PageName -> "page_name"
             is EventDimension.AllConsent -> "consent"
             is EventDimension.Origin -> "origin"
@@ -461,7 +461,7 @@ class AnalyticsTracker {
                 else -> ""
             }
 
-            is TrackedComponentName.StationList -> if (component.filtered) "station_list_filtered" else "station_list_unfiltered"
+            is TrackedComponentName.StationList -> if (component.isFiltered) "station_list_filtered" else "station_list_unfiltered"
             ShowPageHero -> "show_page_hero"
             EpisodePageHero -> "episode_page_hero"
             SuccessfulStationSplit -> "successful_station_split"
