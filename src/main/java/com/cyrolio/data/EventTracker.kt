@@ -22,7 +22,7 @@ import com.cyrolio.domain.model.SearchType
 import com.cyrolio.domain.player.Playable
 import app.util2.DateFormatter
 import lapi.LapiLoggingAdditionalData
-import o1.a_2
+import androidx.core.content.ContextCompat as a_2
 import playback.tracking.PlaybackTracker
 import search.SearchResult
 import java.time.Instant
@@ -130,7 +130,7 @@ class EventTracker(
      * Log when a network call fails.
      */
     fun onNetworkFailure(error: Throwable) {
-        logError("Network Failure", throwable = error)
+        logError("Network Failure", e = error)
     }
 
     fun onLogin(eventType: Event) {
@@ -142,8 +142,8 @@ class EventTracker(
                 action = eventType,
                 dimensions =
                     listOf(
-                        EventDimension.Email(email = "user_email"),
-                        EventDimension.Timestamp2(timestamp = timestamp),
+                        EventDimension.Email(address = "user_email"),
+                        EventDimension.Timestamp(timestamp = timestamp),
                     ),
             )
         sendEvent(event)
@@ -187,13 +187,13 @@ class EventTracker(
                 a_2.checkSelfPermission(context,
                     permission) == PackageManager.PERMISSION_GRANTED
             EventDimension.Permission(
-                permission = permission,
+                name = permission,
                 granted = hasPermission,
             )
         }
 
         val timestamp = DateFormatter.eventTimestamp(Instant.now())
-        val timestampDimension = listOf(EventDimension.Timestamp2(timestamp))
+        val timestampDimension = listOf(EventDimension.Timestamp(timestamp))
 
         val event =
             AnalyticsEvent(
@@ -221,7 +221,7 @@ class EventTracker(
         )
 
         val timestamp = DateFormatter.eventTimestamp(Instant.now())
-        val timestampDimension = listOf(EventDimension.Timestamp2(timestamp))
+        val timestampDimension = listOf(EventDimension.Timestamp(timestamp))
 
         val event = AnalyticsEvent(
             action = Event.PREFERENCES,
@@ -249,7 +249,7 @@ class EventTracker(
                         EventDimension.TitleContentId(searchResult.id.toString()),
                         EventDimension.TitleContentName(searchResult.title),
                         EventDimension.SearchResultContentType(searchResult.type),
-                        EventDimension.Timestamp2(timestamp = timestamp),
+                        EventDimension.Timestamp(timestamp = timestamp),
                     ),
             )
         sendEvent(event)
@@ -267,7 +267,7 @@ class EventTracker(
                         EventDimension.TitleContentId(searchResult.id.toString()),
                         EventDimension.TitleContentName(searchResult.title),
                         EventDimension.SearchResultContentType(searchResult.type),
-                        EventDimension.Timestamp2(timestamp = timestamp),
+                        EventDimension.Timestamp(timestamp = timestamp),
                     ),
             )
 
@@ -283,7 +283,7 @@ class EventTracker(
                     listOf(
                         EventDimension.SearchTerm(searchTerm),
                         EventDimension.SearchFilter(searchType),
-                        EventDimension.Timestamp2(timestamp = timestamp),
+                        EventDimension.Timestamp(timestamp = timestamp),
                     ),
             )
         sendEvent(event)
@@ -299,7 +299,7 @@ class EventTracker(
                         EventDimension.SearchTerm(searchTerm),
                         EventDimension.SearchResultPageNumber(pageNumber),
                         EventDimension.SearchFilter(searchType),
-                        EventDimension.Timestamp2(timestamp = timestamp),
+                        EventDimension.Timestamp(timestamp = timestamp),
                     ),
             )
         sendEvent(event)
@@ -325,12 +325,12 @@ class EventTracker(
                 dimensions =
                     listOf(
                         EventDimension.Origin(origin = origin),
-                        EventDimension.ContentType(contentType = contentType),
-                        EventDimension.EntityType(entityType = entityType),
-                        EventDimension.TitleContentId(contentId = titleContentId),
-                        EventDimension.TitleContentName(contentName = titleContentName),
-                        EventDimension.SubtitleContentId(contentId = subtitleContentId),
-                        EventDimension.SubtitleContentName(contentName = subtitleContentName),
+                        EventDimension.ContentType(type = contentType),
+                        EventDimension.EntityType(type = entityType),
+                        EventDimension.TitleContentId(id = titleContentId),
+                        EventDimension.TitleContentName(name = titleContentName),
+                        EventDimension.SubtitleContentId(id = subtitleContentId),
+                        EventDimension.SubtitleContentName(name = subtitleContentName),
                         EventDimension.PageName(pageName = playbackSessionManager.currentPage),
                     ),
             )
@@ -379,12 +379,12 @@ class EventTracker(
                 dimensions =
                     listOf(
                         EventDimension.Origin(origin = origin),
-                        EventDimension.ContentType(contentType = contentType),
-                        EventDimension.EntityType(entityType = entityType),
-                        EventDimension.TitleContentId(contentId = titleContentId),
-                        EventDimension.TitleContentName(contentName = titleContentName),
-                        EventDimension.SubtitleContentId(contentId = subtitleContentId),
-                        EventDimension.SubtitleContentName(contentName = subtitleContentName),
+                        EventDimension.ContentType(type = contentType),
+                        EventDimension.EntityType(type = entityType),
+                        EventDimension.TitleContentId(id = titleContentId),
+                        EventDimension.TitleContentName(name = titleContentName),
+                        EventDimension.SubtitleContentId(id = subtitleContentId),
+                        EventDimension.SubtitleContentName(name = subtitleContentName),
                         EventDimension.PageName(pageName = playbackSessionManager.currentPage),
                     ),
             )
