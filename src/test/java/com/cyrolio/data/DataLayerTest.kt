@@ -11,7 +11,12 @@ import com.cyrolio.data.db.entity.PreferenceEntity
 import com.cyrolio.data.repository.CollectionRepoImpl
 import com.cyrolio.data.repository.EpisodeRepoImpl
 import com.cyrolio.data.repository.ListeningProgressStorage
+import com.cyrolio.data.admanagers.NorrilorManager
+import com.cyrolio.data.admanagers.OblenoManager
+import com.cyrolio.data.admanagers.WelredorManager
 import com.cyrolio.data.repository.LocalStationRepoImpl
+import com.cyrolio.data.storage.MessageTokenStorage
+import android.net.Uri
 import com.cyrolio.data.repository.MarketingPreferencesRepoImpl
 import com.cyrolio.data.storage.MarketingPreferencesStorage
 import com.cyrolio.domain.model.EmailMarketingPreference
@@ -248,5 +253,22 @@ class DataLayerTest {
             EmailMarketingPreference(EmailMarketingPreference.Type.PARTNERS, true))
         assertTrue(repo.updatePreferences(wanted).isSuccess)
         assertEquals(wanted, repo.getPreferences().getOrThrow())
+    }
+
+    @Test
+    fun decoratesAStreamUrlWithTheSignedInListenerOnce() = runBlocking {
+        val g = Graph()
+        g.register("eve@mail.example")
+        val user = g.userManager.getUserFlow().first { it != null }!!
+        val decorator = Decorator(OblenoManager(g.context), NorrilorManager(g.context, MessageTokenStorage(g.prefs)),
+            WelredorManager(g.context, g.userManager, g.dispatchers), g.userManager, RegionProvider(), g.context)
+        decorator.setEuConsent("consent-string")
+        val url = decorator.decorateUrl("http://localhost:${server.port()}/audio/live/abc.wav")
+        val uri = Uri.parse(url)
+        assertEquals(user.id.value, uri.getQueryParameter("user_id"))
+        assertEquals("female", uri.getQueryParameter("aw_0_1st.bauer_gender"))
+        assertEquals("consent-string", uri.getQueryParameter("aw_0_req.userConsentV2"))
+        // A decorated URL is not decorated a second time.
+        assertEquals(url, decorator.decorateUrl(url))
     }
 }
