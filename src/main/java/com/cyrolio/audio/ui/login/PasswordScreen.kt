@@ -364,12 +364,12 @@ private fun Content(
                         label = stringResource(id = R.string.password_input),
                         testTag = "password_input_field",
                         isError = hadLoginError,
-                        trailingIcon = if (isPasswordHidden) {
+                        iconRes = if (isPasswordHidden) {
                             AppTheme2.icons.passwordHidden
                         } else {
                             AppTheme2.icons.passwordVisible
                         },
-                        onTrailingIconClick = onTogglePasswordVisibility,
+                        onIconClick = onTogglePasswordVisibility,
                         options = visualTransformation,
                         imeAction = ImeAction.Done,
                         onDoneClick = {
@@ -403,10 +403,10 @@ private fun Content(
                     ) {
                         CalloutCard(
                                 title = stringResource(id = R.string.password_callout_title),
-                                body = stringResource(id = R.string.password_callout_body),
-                                action = stringResource(id = R.string.password_callout_action),
-                                onClick = { onBottomSheetVisibilityChanged(true) },
-                                messages = topStationImages,
+                                info = stringResource(id = R.string.password_callout_body),
+                                actionButtonText = stringResource(id = R.string.password_callout_action),
+                                actionButtonOnClick = { onBottomSheetVisibilityChanged(true) },
+                                items = topStationImages,
                         )
                     }
                     Spacer(

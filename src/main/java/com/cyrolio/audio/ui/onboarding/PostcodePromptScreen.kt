@@ -227,7 +227,7 @@ internal fun PostcodePromptScreen(
                 // Both actions are disabled while isLoading is true, so neither callback fires
                 // during loading.
                 PrimaryButton(
-                    buttonText = stringResource(StringRes.enter_postcode_button),
+                    text = stringResource(StringRes.enter_postcode_button),
                     onClick = onEnterPostcodeClick,
                     modifier =
                         Modifier

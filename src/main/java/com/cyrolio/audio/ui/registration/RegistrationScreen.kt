@@ -123,8 +123,8 @@ internal fun requestFocusOrLog(requester: FocusRequester) {
         ErrorLogger.logError(
             tag = "RegistrationScreen",
             message = "requestFocus - failed",
-            throwable = throwable,
-            false
+            e = throwable,
+            shouldReport = false
         )
     }
 }
@@ -183,12 +183,12 @@ fun RegistrationScreen(
                     // Half-compact layouts only: pushes the content down by a quarter of the
                     // available height, e.g. maxHeight 800.dp gives a 200.dp spacer. Compact
                     // screens never get this offset.
-                    val offset = maxHeight * 0.25f
+                    val offset = this@BoxWithConstraints.maxHeight * 0.25f
                     Spacer(Modifier.height(offset))
                 }
 
                 Column(
-                    modifier = constrainWidthOnTablet(Modifier),
+                    modifier = Modifier.constrainWidthOnTablet(),
                 ) {
                     Spacer(Modifier.height(spacing.spacing32))
                     RayoText(
@@ -292,24 +292,24 @@ fun RegistrationScreen(
 
                 RayoAlertDialog(
                     title = stringResource(model.titleId),
-                    description = stringResource(model.descriptionId),
+                    text = stringResource(model.descriptionId),
                     confirmText = stringResource(StringRes.error_ok),
-                    onDismiss = onAlertDismiss,
+                    onConfirm = onAlertDismiss,
                 )
             }
             (alertState as? DialogSpec.BasicAlertDialog)?.let { model ->
                 RayoAlertDialog(
                     title = stringResource(model.titleId),
-                    description = model.description,
+                    text = model.description,
                     confirmText = stringResource(StringRes.error_ok),
-                    onDismiss = onAlertDismiss,
+                    onConfirm = onAlertDismiss,
                 )
             }
 
             // The requester is attached to this bottom block, so a bringIntoView request scrolls
             // the terms box and continue button into view.
             Column(
-                modifier = constrainWidthOnTablet(Modifier).bringIntoViewRequester(bringIntoViewRequester),
+                modifier = Modifier.constrainWidthOnTablet().bringIntoViewRequester(bringIntoViewRequester),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = horizontalAlignment,
             ) {
