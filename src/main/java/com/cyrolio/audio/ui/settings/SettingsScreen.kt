@@ -62,14 +62,14 @@ fun SettingsScreen(
     // These defaults (false, null) apply until each flow first emits, so premium state starts out
     // as not premium.
     val userIsPremium by viewModel.userIsPremium.collectAsStateWithLifecycle(false)
-    val signingOut by viewModel.signingOutFlow.collectAsStateWithLifecycle(false)
-    val snackbarFromFlow by viewModel.snackbarFlow.collectAsStateWithLifecycle(initialValue = null)
-    val playing by viewModel.playingFlow.collectAsStateWithLifecycle(false)
+    val signingOut by viewModel.isSigningOut.collectAsStateWithLifecycle(false)
+    val snackbarFromFlow by viewModel.snackbar.collectAsStateWithLifecycle(initialValue = null)
+    val playing by viewModel.isPlaying.collectAsStateWithLifecycle(false)
 
     // Runs once when the screen enters composition, not on each recomposition. The incoming
     // snackbar is handed to the view model, and what is displayed comes back through snackbarFlow,
     // not from this parameter.
-    LaunchedEffect(Unit) { viewModel.showSnackbar(snackbar) }
+    LaunchedEffect(Unit) { snackbar?.let { viewModel.showSnackbar(it) } }
 
     SettingsScreen(
         onNavigateBack = onNavigateBack,

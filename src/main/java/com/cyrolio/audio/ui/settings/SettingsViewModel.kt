@@ -1,6 +1,9 @@
 package com.cyrolio.audio.ui.settings
 
+import android.content.Context
+import androidx.compose.ui.platform.UriHandler
 import androidx.lifecycle.viewModelScope
+import app.core.ZendeskLauncher
 import app.podcast2.FeatureFlagRepository
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.playback.PlayerController
@@ -44,15 +47,21 @@ class SettingsViewModel(
     // Any playable item means playback is active.
     val isPlaying: Flow<Boolean> = playerController.playingFlow.map { true }
 
+    /** Support chat when the flag allows it; otherwise, or when it can't start, the help page. */
+    fun openHelp(context: Context, uriHandler: UriHandler, helpUrl: String) {
+        if (isZendeskEnabled) {
+            ZendeskLauncher.show(context, fallbackBlock = { uriHandler.openUri(helpUrl) })
+        } else {
+            uriHandler.openUri(helpUrl)
+        }
+    }
+
     fun signOut() {
         // Set before launching so the UI shows the signing-out state at once.
         _isSigningOut.value = true
         viewModelScope.launch {
             signOutUseCase().apply {
-                onEvent(
-                    viewModelScope,
-                    SignOutResultHandler(this@SettingsViewModel, 1)
-                )
+                onEvent(viewModelScope) { _isSigningOut.value = false }
                 // Any sign-out failure shows only the generic error title.
                 exceptionOrNull()?.let {
                     showSnackbar(Snackbar.Error(StringRes.generic_error_title))
