@@ -1,8 +1,8 @@
 package app.core;
 
-import com.cyrolio.design.component.NotPlayed;
+import com.cyrolio.design.component.PlaybackProgress.NotPlayed;
 import com.cyrolio.design.component.PlaybackProgress;
-import com.cyrolio.design.component.Played;
+import com.cyrolio.design.component.PlaybackProgress.Played;
 
 public final class PlaybackStatusResolver {
 	public static final int $stable = 0;
@@ -12,7 +12,7 @@ public final class PlaybackStatusResolver {
 	 * Either value at or below 0 means NotPlayed. Less than 10 remaining counts as Played, e.g.
 	 * duration 100, position 95.
 	 */
-	public final PlaybackProgress getPlaybackStatus(long duration, long position) {
+	public static PlaybackProgress getPlaybackStatus(long duration, long position) {
 		if (position > 0 && duration > 0) {
 			return (duration - position) < 10 ? Played.INSTANCE : new PlaybackProgress.InProgress(position, duration);
 		}

@@ -150,9 +150,9 @@ class PlayerController(
         director.onPlaybackRequested(playable, position)
 
         val decorated = if (!playable.isPremium) {
-            decorator.decorateUrl(playable.url)
+            decorator.decorateUrl(playable.url.orEmpty())
         } else {
-            decorator.decoratePremiumUrl(playable.url)
+            decorator.decoratePremiumUrl(playable.url.orEmpty())
         }
 
         // Saved progress is used only for on-demand items and podcast episodes; other items start

@@ -32,7 +32,7 @@ class ContinueListeningProvider(
         return withContext(dispatchers.io) {
             // Takes only the current snapshot of visible progress rather than collecting updates;
             // a flow that ends without emitting yields an empty list and so no nodes.
-            val progressList = listeningProgressManager.storage.visibleListeningProgressFlow.firstOrNull().orEmpty()
+            val progressList = listeningProgressManager.getVisibleListeningProgressFlow().firstOrNull().orEmpty()
 
             // One async lookup per progress entry runs concurrently; awaitAll keeps the stored
             // order, and any exception thrown by a repository call is rethrown here and fails the

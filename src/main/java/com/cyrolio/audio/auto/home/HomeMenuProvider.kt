@@ -14,7 +14,7 @@ import com.cyrolio.audio.auto.SectionProvider
  * Fixed top-level menu of three entries, returned in list order: favourite stations, continue
  * listening, recommended.
  */
-internal class HomeMenuProvider(
+class HomeMenuProvider(
     private val resourcesProvider: ResourcesProvider,
 ) : SectionProvider<HomeSection> {
 

@@ -16,7 +16,7 @@ import app.model.Collection3
 import app.podcast2.CollectionRepository
 import app.podcast2.EpisodeRepository
 
-internal class RecommendedProvider(
+class RecommendedProvider(
     private val resourcesProvider: ResourcesProvider,
     private val collectionRepo: CollectionRepository,
     private val episodeRepo: EpisodeRepository,
