@@ -3,7 +3,7 @@ package com.cyrolio.audio
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class PrivacyManagerState {
+class PrivacyManagerState {
 
     /**
      * With no replay and no buffer, emit suspends until subscribers take the value, and is lost if

@@ -109,10 +109,9 @@ class ChangeDateOfBirthViewModel(
         viewModelScope.launch {
             _isLoading.value = true
             val result = userManager.updateUserInfo(
-                dateOfBirth = newDateOfBirth
+                dob = newDateOfBirth
             )
-            result.onEvent(viewModelScope) { error ->
-            }
+            result.onEvent(viewModelScope) { _isLoading.value = false }
             result.exceptionOrNull()?.let {
                 showError(StringRes.change_date_of_birth_update_failure_message)
                 _updateErrorMessage.value = InputErrorMessage(StringRes.update_generic_error)

@@ -19,7 +19,7 @@ class ChangeNameViewModel(
 
 	/** The first name of the current user. */
 	private val firstName = userManager
-		.userFlow
+		.getUserFlow()
 		.filterNotNull()
 		.map { it.firstname }
 
@@ -77,7 +77,7 @@ class ChangeNameViewModel(
 			_isLoading.value = true
 			val updateResult = userManager
 				.updateUserInfo(_newName.value)
-			updateResult.onEvent(viewModelScope) { event -> handleResultEvent(event) }
+			updateResult.onEvent(viewModelScope) { _isLoading.value = false }
 			updateResult.exceptionOrNull()?.let {
 				_updateErrorMessage.value = InputErrorMessage(StringRes.update_generic_error)
 				showError(StringRes.change_name_update_failure_message)
