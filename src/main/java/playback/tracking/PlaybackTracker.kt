@@ -125,7 +125,7 @@ class PlaybackTracker {
         // A jump of exactly 15 units either way counts as a skip. Any other offset is a scrub.
         // Equal positions give "backward" with offset 0.
         val event = if (abs(offset) == 15L) Event.SKIP_AUDIO else Event.SEEKBAR_SCRUB
-        val dimensions = (getDefaultDimensions(currentSession) + EventDimension.Offset2(offset.toInt()) + getPlaybackEventDimensions(currentSession, currentPage)) + EventDimension.Direction(seekDirection)
+        val dimensions = (getDefaultDimensions(currentSession) + EventDimension.Offset(offset.toInt()) + getPlaybackEventDimensions(currentSession, currentPage)) + EventDimension.Direction(seekDirection)
         return AnalyticsEvent(dimensions = dimensions, metrics = getDurationMetric(currentSession), action = event)
     }
 
@@ -181,12 +181,12 @@ class PlaybackTracker {
         // Shared dimensions come first, followed by the type-specific ones. The timestamp is the
         // request time, not the time of the event.
         return listOf(
-            EventDimension.Service2("rayo"),
+            EventDimension.Service("rayo"),
             EventDimension.AutoPlay(false),
             EventDimension.Reconnection(false),
             EventDimension.ContentDuration(trackedItem.duration),
             EventDimension.DeviceType("mobile"),
-            EventDimension.Timestamp2(
+            EventDimension.Timestamp(
                 timestamp = DateFormatter.eventTimestamp(
                     Instant.ofEpochSecond(session.timeOfRequest)
                 )
