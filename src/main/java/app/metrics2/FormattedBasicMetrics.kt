@@ -3,7 +3,7 @@ package app.metrics2
 /**
  * Geo location is optional and may be null; the other three groups are required.
  */
-data class FormattedBasicMetrics(
+internal data class FormattedBasicMetrics(
     val deviceMetrics: DeviceMetrics,
     val osMetrics: OperatingSystemMetrics,
     val appMetrics: AppMetrics,

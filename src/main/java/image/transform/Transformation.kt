@@ -1,7 +1,7 @@
 package image.transform
 
 import android.graphics.Bitmap
-import size.Size2
+import coil3.size.Size as Size2
 
 internal abstract class Transformation {
     abstract val cacheKey: String

@@ -2,6 +2,7 @@ package app.imageloader.mappers
 
 import android.content.res.Resources
 import coil3.Uri
+import coil3.map.Mapper
 import coil3.request.Options
 import coil3.toUri
 
