@@ -168,6 +168,7 @@ object AppTheme {
         val bottomSpacerHeight = spacing80
 
         val borderWidth = 1.dp
+        val progressBarHeight = 4.dp
         val pillIconHeight = spacing16
         val iconHeight = spacing24
         val iconSize = spacing24
@@ -310,6 +311,7 @@ class ThemeTypography(t: Typography) {
     val styles = body
     val caption = TextStyles(t.body.smallMedium, t)
     val captions = caption
+    val details = caption
     val label = TextStyles(labelBase, t)
     val labels = label
     val pillStyles = label
@@ -365,6 +367,7 @@ class TextStyles(base: TextStyle, t: Typography) {
     val mediumMedium = medium
     val subtitle = medium
     val semiBold = base.copy(fontWeight = FontWeight.SemiBold)
+    val value = semiBold
     val bold = base.copy(fontWeight = FontWeight.Bold)
     val emphasis = bold
     val emphasized = bold

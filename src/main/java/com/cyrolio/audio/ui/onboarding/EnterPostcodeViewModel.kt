@@ -31,11 +31,11 @@ class EnterPostcodeViewModel(
     val updateErrorMessage: StateFlow<Int?> = _updateErrorMessage.asStateFlow()
 
     private val currentPostcode: String
-        get() = userManager.currentUser?.postcode ?: ""
+        get() = userManager.getCurrentUser()?.postcode ?: ""
 
     fun observePostcode() {
         viewModelScope.launch {
-            userManager.userFlow
+            userManager.getUserFlow()
                 .filterNotNull()
                 .collectLatest { user ->
                     _newPostcode.value = user.postcode ?: ""
@@ -52,6 +52,10 @@ class EnterPostcodeViewModel(
             // Reset the postcode input
             _newPostcode.value = ""
         }
+    }
+
+    fun resetError() {
+        _updateErrorMessage.value = null
     }
 
     fun onNewPostcodeInputChanged(newPostcode: String) {

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.onboarding
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,8 +14,8 @@ import com.cyrolio.design.component.RayoText
  * headers.
  */
 @Composable
-private fun PopularStationsHeader(
-    textAlign: Int,
+internal fun PopularStationsHeader(
+    textAlign: TextAlign,
 ) {
     RayoText(
         text = stringResource(StringRes.onboarding_popular_stations),

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.settings.account
 
+import com.cyrolio.design.component.Snackbar
 import adaptive.isLandscape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,10 +40,10 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun ChangeGenderScreen(
-    onNavigateBack: (String?) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
     model: ChangeGenderViewModel = hiltViewModel()
 ) {
-    TrackScreen(trackedScreen = TrackedScreen.EDIT_GENDER_PAGE)
+    TrackScreen(screen = TrackedScreen.EDIT_GENDER_PAGE)
 
     val newGender: Gender? by model.newGenderInputFlow.collectAsStateWithLifecycle()
     val customGender : String by model.customGenderInputFlow.collectAsStateWithLifecycle()

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.settings.account
 
+import com.cyrolio.design.component.Snackbar
 import adaptive.isLandscape
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -30,7 +31,7 @@ import kotlinx.coroutines.delay
  */
 @Composable
 fun ChangePasswordScreen(
-    onNavigateBack: (String) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
     model: ChangePasswordViewModel = hiltViewModel(),
 ) {
     TrackScreen(screen = TrackedScreen.EDIT_PASSWORD_PAGE)
@@ -95,7 +96,7 @@ fun ChangePasswordContent(
     onUpdateClick: () -> Unit,
     onBackClick: () -> Unit,
 ) {
-    val isLandscape = isLandscape(LocalConfiguration.current)
+    val isLandscape = LocalConfiguration.current.isLandscape
 
     val keyboardController = LocalSoftwareKeyboardController.current
     // Remembered so the same requesters survive recomposition. The inner content attaches them to
@@ -121,7 +122,7 @@ fun ChangePasswordContent(
 
     // A new wrapper is built only when onBackClick changes, which keeps the back handler stable
     // across recompositions.
-    MainBackHandler(onBackClick = remember(onBackClick) { { onBackClick() } })
+    MainBackHandler(onBack = remember(onBackClick) { { onBackClick() } })
 
     ContentWithTopAppBar(
         topBar = {

@@ -22,8 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
-import com.cyrolio.audio.ui.main.miniPlayerPaddingLocal
-import com.cyrolio.audio.ui.onair.OnAirActionDispatcher
+import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.BottomScrim
 import com.cyrolio.design.component.LoadingIndicator
 import com.cyrolio.design.component.PrimaryButton
@@ -77,10 +76,10 @@ fun MarketingPreferencesLayout(
                         .constrainWidthOnTablet()
                         .testTag("lazy_column"),
                     state = listState,
-                    content = remember(items, onPreferenceChange, onPreferenceDetailsClick) {
-                        // The remember keys are items and both callbacks, so the list content is
-                        // rebuilt only when one of them changes.
-                        OnAirActionDispatcher(items, onPreferenceChange, onPreferenceDetailsClick)
+                    content = {
+                        // One row per preference, then the privacy policy link.
+                        items?.forEach { item(content = MarketingPreferencesItem(it, onPreferenceChange, onPreferenceDetailsClick)) }
+                        item(content = PrivacyPolicyItem)
                     }
                 )
 
@@ -96,10 +95,10 @@ fun MarketingPreferencesLayout(
                 onClick = onUpdateClick,
                 modifier = Modifier.testTag("update_button").constrainWidthOnTablet(),
                 enabled = updateEnabled,
-                loading = updateLoading
+                isLoading = updateLoading
             )
-            // Adds space below the button equal to the current miniPlayerPaddingLocal value.
-            Spacer(modifier = Modifier.padding(miniPlayerPaddingLocal.current))
+            // Adds space below the button equal to the current LocalMiniPlayerPadding value.
+            Spacer(modifier = Modifier.padding(LocalMiniPlayerPadding.current))
         }
     }
 }
