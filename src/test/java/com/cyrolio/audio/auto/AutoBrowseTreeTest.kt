@@ -5,6 +5,8 @@ import app.auto.AutoMenuProvider
 import app.di2.DatabaseModule
 import app.di2.NetworkModule2
 import com.cyrolio.audio.auto.onair.OnAirProvider
+import com.cyrolio.data.DataStorageClearer
+import com.cyrolio.data.TokenManager
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.repository.LApiRepo
 import com.cyrolio.data.repository.LocalStationRepoImpl
@@ -17,6 +19,12 @@ import com.cyrolio.data.storage.UserDataStorage
 import com.cyrolio.domain.CoroutineDispatchers
 import com.cyrolio.domain.NetworkChecker
 import com.cyrolio.domain.NetworkStatusProvider
+import com.cyrolio.domain.Result
+import com.cyrolio.domain.SignOutCoordinator
+import com.cyrolio.domain.usecase.SignOutUseCase
+import app.model.FemaleGender
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
@@ -55,8 +63,8 @@ class AutoBrowseTreeTest {
         val results = NetworkModule2.provideResultCallAdapterFactory(dispatchers)
         val json = NetworkModule2.provideJsonConverterFactory(NetworkModule2.provideJson())
         val cache = NetworkModule2.provideCache(context)
-        // Registration needs no token; the one it gets is sent by the token interceptor of the next calls.
-        val auth = NetworkModule2.provideAuthInterceptor { error("no token refresh in this test") }
+        lateinit var tokenManager: TokenManager
+        val auth = NetworkModule2.provideAuthInterceptor { tokenManager }
         val appApi = NetworkModule2.provideAppApi(
             NetworkModule2.provideAppApiClient(base, auth, NetworkModule2.provideOAuth2HeaderInterceptor(), logging), results, json, environment)
         val shepherdApi = NetworkModule2.provideShepherdApi(
@@ -67,6 +75,13 @@ class AutoBrowseTreeTest {
             NetworkModule2.provideHelixApiClient(base, auth, NetworkModule2.provideCacheHeaderInterceptor(), logging, cache),
             results, NetworkModule2.provideEnvelopingConverterFactory(), json, environment)
         userManager = UserManager(appApi, shepherdApi, UserDataStorage(prefs, db.userDao(), dispatchers), tokenStorage, RegionProvider(), dispatchers)
+        val signOut = SignOutUseCase(
+            DataStorageClearer(db, DatabaseModule.providePreferencesDataStore(context, prefs), tokenStorage, dispatchers),
+            object : SignOutCoordinator {
+                override suspend fun onSignOutRequested(): Result<Unit> = Result.success(Unit)
+            },
+            userManager, dispatchers)
+        tokenManager = TokenManager(tokenStorage, appApi, RegionProvider(), signOut)
         val online = object : NetworkStatusProvider {
             override fun getCurrentNetworkStatus(): NetworkChecker.NetworkStatus? = null
             override val hasConnection = true
@@ -99,9 +114,13 @@ class AutoBrowseTreeTest {
         // Signed out, the sections below the root stay empty.
         assertTrue(library.getChildren(OnAirSection.mediaId).isEmpty())
 
-        // The On Air children the library serves to a signed-in user.
+        assertTrue(userManager.registerUser("carl@mail.example", "secret-pass-1", "Carl", 5, 3, 1990, FemaleGender).isSuccess)
+        // The stored user reaches UserManager's state a moment later.
+        withTimeout(10_000) { userManager.getUserFlow().first { it != null } }
+        val children = library.getChildren(OnAirSection.mediaId)
         val onAir = onAirProvider.getItems(OnAirSection)
         assertTrue(onAir.isNotEmpty())
+        assertEquals(onAir.map { it.nodeId }, children.map { it.mediaId })
         // Stations are playable leaves under "ON_AIR/<id>" with a stream; brands with several
         // stations are folders holding them.
         val stations = onAir.flatMap { listOf(it) + it.getChildren() }.map { it.item }.filter { it.mediaMetadata.isPlayable == true }
