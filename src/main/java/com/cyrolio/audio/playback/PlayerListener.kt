@@ -90,7 +90,7 @@ class PlayerListener(
             currentPlaying?.let { playable ->
               director.onPlaybackEnded(
                 playable = playable,
-                position = getCurrentPosition(playable),
+                positionMs = getCurrentPosition(playable),
               )
             }
           }
@@ -114,8 +114,8 @@ class PlayerListener(
           // Re-applying the state restarts progress from the new position.
           updatePlaybackState(currentState)
           director.onSeekPosition(
-            to = newPositionSeconds,
-            from = oldPositionSeconds,
+            toPosition = newPositionSeconds,
+            fromPosition = oldPositionSeconds,
           )
         }
       }
