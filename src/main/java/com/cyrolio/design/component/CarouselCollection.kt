@@ -30,19 +30,19 @@ import androidx.compose.ui.unit.dp
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
-import resources.R
+import com.cyrolio.design.R
 import app.theme.AppTheme
 
 @Composable
-fun CarouselCollection(uiState: UiState<ItemsData>, onScrollStart: () -> Unit) {
+fun CarouselCollection(uiState: UiState<EpisodeCardCollectionViewData>, trackAnalytics: () -> Unit) {
     val horizontalPadding = AppTheme.dimens.contentHorizontal.orTabletHorizontalSpacing()
     val colors = EpisodeSingleCardColors(
-        bgColor = AppTheme.colors.neutral1000to0,
-        title = AppTheme.colors.neutral50to850,
-        teaserText = AppTheme.colors.neutral0to1000,
-        btnBgTransparent = AppTheme.colors.neutral1000to0,
-        btnBgProgress = AppTheme.colors.neutral50to850,
-        btnBgFinished = AppTheme.colors.neutral150to750
+        textColor = AppTheme.colors.neutral1000to0,
+        backgroundColor = AppTheme.colors.neutral50to850,
+        pillColor = AppTheme.colors.neutral0to1000,
+        pillTextColor = AppTheme.colors.neutral1000to0,
+        loadingBackgroundColor = AppTheme.colors.neutral50to850,
+        loadingItemColor = AppTheme.colors.neutral150to750
     )
 
     // Both modifiers are built once per composition and shared by every page.
@@ -54,7 +54,7 @@ fun CarouselCollection(uiState: UiState<ItemsData>, onScrollStart: () -> Unit) {
     // The page count is 0 until the state carries data, so a loading or empty state shows no
     // pages.
     val pagerState: PagerState = rememberPagerState {
-        uiState.getDataOrNull()?.items?.size ?: 0
+        uiState.getDataOrNull()?.content?.size ?: 0
     }
 
     Column(modifier = Modifier.testTag("carousel_collection")) {
@@ -66,17 +66,17 @@ fun CarouselCollection(uiState: UiState<ItemsData>, onScrollStart: () -> Unit) {
                 .testTag("carousel_collection_title"),
             uiState.getDataOrNull()?.title ?: "",
             isLoading,
-            colors.btnBgFinished,
-            colors.accent,
-            seeMoreLabel = stringResource(R.string.collection_more_button),
-            onSeeMoreClick = uiState.getDataOrNull()?.onSeeAllDataClicked
+            colors.loadingItemColor,
+            colors.loadingShimmerColor,
+            actionText = stringResource(R.string.collection_more_button),
+            onActionClick = uiState.getDataOrNull()?.clickAction
         )
 
         // This effect restarts each time the scroll flag flips. It reports only the change to
         // scrolling, never the stop.
         LaunchedEffect(pagerState.isScrollInProgress) {
             if (pagerState.isScrollInProgress) {
-                onScrollStart()
+                trackAnalytics()
             }
         }
 
@@ -132,11 +132,45 @@ fun Modifier.carouselCollectionModifier(
     .height(IntrinsicSize.Min)
     .background(
         if (modifierBgTransparent) {
-            // When true, the card uses btnBgProgress as its background. When false, it uses title.
-            colors.btnBgProgress
+            // When true, the card uses loadingBackgroundColor as its background. When false, it uses backgroundColor.
+            colors.loadingBackgroundColor
         } else {
-            colors.title
+            colors.backgroundColor
         },
         AppTheme.shape.pagerAsTePager
     )
     .padding(AppTheme.dimens.cardPadding)
+
+/**
+ * Draws the episode card for one pager page from a shared UI state. (Written from the lowered
+ * PagerEpisodeItem.kt, which stays out of the build.)
+ */
+@Composable
+private fun PagerEpisodeItem(
+    page: Int,
+    uiState: UiState<EpisodeCardCollectionViewData>,
+    colors: EpisodeSingleCardColors,
+    wrapContentHeightModifier: Modifier,
+    fitContentModifier: Modifier,
+) {
+    when (uiState) {
+        is UiState.Data -> {
+            // A page past the end of the content list yields null, and nothing is drawn for it.
+            val episode = uiState.value.content.getOrNull(page)
+            if (episode != null) {
+                // Loading episodes get wrapContentHeightModifier and loaded ones get fitContentModifier.
+                EpisodeSingleCard(
+                    colors = colors,
+                    modifier = if (episode is LoadingState) wrapContentHeightModifier else fitContentModifier,
+                    data = episode.getDataOrNull(),
+                    loading = episode is LoadingState,
+                )
+            }
+        }
+        is LoadingState -> EpisodeSingleCard(
+            colors = colors,
+            modifier = wrapContentHeightModifier,
+            loading = true,
+        )
+    }
+}

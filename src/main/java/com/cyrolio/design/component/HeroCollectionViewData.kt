@@ -3,12 +3,15 @@ package com.cyrolio.design.component
 import com.cyrolio.design.util.UiState
 
 /**
- * Equality includes clickAction, so otherwise equal data with a different lambda compares unequal.
+ * Equality includes onSelect, so otherwise equal data with a different lambda compares unequal.
  */
 data class HeroCollectionViewData(
-    val headerTitle: String?,
+    val context: String?,
     val title: String,
-    val imageUrl: String?,
+    val image: String?,
     val content: List<UiState<EpisodeSingleCardData>>,
-    val clickAction: () -> Unit
+    val onSelect: () -> Unit
 )
+
+/** The hero data under the name the For You collection card uses. */
+typealias ClickData = HeroCollectionViewData
