@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
-import foryou.ForYouOnDemandEpisodeTrack
+import app.ui.foryou.ForYouOnDemandEpisodeTrack
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import app.resource.DrawableIds
@@ -84,12 +84,12 @@ fun ContinueListeningCard(
                         LoadingItem(
                             color = skeletonBackground,
                             height = AppTheme.spacing.medium,
-                            width = 0.75f,
+                            fillWidthFraction = 0.75f,
                         )
                         LoadingItem(
                             color = skeletonBackground,
                             height = AppTheme.spacing.medium,
-                            width = 0.75f,
+                            fillWidthFraction = 0.75f,
                         )
                     }
 
@@ -110,13 +110,13 @@ fun ContinueListeningCard(
                             maxLines = 2,
                             minLines = 2,
                             enabled = enabled,
-                            type = AppTheme.typography.title.compact,
+                            textStyle = AppTheme.typography.title.compact,
                             color = AppTheme.colors.neutral1000to0
                         )
                         if (removeAble) {
                             val menuItems = listOf(
-                                OptionsMenuEntry.Item(
-                                    menuText = StringIds.menu_remove_from_list,
+                                LabeledIconItem.SimpleItem(
+                                    label = StringIds.menu_remove_from_list,
                                     icon = DrawableIds.ic_bin
                                 )
                             )
@@ -124,7 +124,7 @@ fun ContinueListeningCard(
                             // routed to onHideClicked.
                             OptionsMenu(
                                 menuItems = menuItems,
-                                onDelete = { onHideClicked() }
+                                onMenuItemClicked = { onHideClicked() }
                             )
                         }
                     }
@@ -179,7 +179,7 @@ fun ContinueListeningCard(
                             modifier = Modifier.padding(top = AppTheme.spacing.small),
                             color = skeletonBackground,
                             height = AppTheme.spacing.xxSmall,
-                            width = 0.4f,
+                            fillWidthFraction = 0.4f,
                         )
                         LoadingCircle(color = skeletonBackground, size = AppTheme.spacing.xLarge)
                     }
@@ -202,10 +202,10 @@ fun ContinueListeningCard(
                                     modifier = Modifier
                                         .background(color = AppTheme.colors.warning, shape = AppTheme.shapes.badge)
                                         .padding(horizontal = AppTheme.spacing.xSmall, vertical = AppTheme.spacing.xxSmall),
-                                    text = progress.toLargestTimeLeft(LocalConfiguration.current.isVeryNarrowScreen()),
+                                    text = progress.toLargestTimeLeft(LocalConfiguration.current.isVeryNarrowScreen),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
-                                    type = AppTheme.typography.caption.regular,
+                                    textStyle = AppTheme.typography.caption.regular,
                                     color = AppTheme.colors.neutral1000to0
                                 )
                             }
@@ -213,12 +213,11 @@ fun ContinueListeningCard(
                         // The button's playing state follows showBadge, the same flag that draws
                         // the on-air badge over the avatar. The two can't disagree.
                         PlayStopButton(
-                            isPlaying = showBadge,
+                            selected = showBadge,
                             modifier = Modifier.size(AppTheme.spacing.xLarge),
-                            isEnabled = true,
-                            strokeWidth = 16.dp,
-                            onPlayClicked = onPlayClicked,
-                            onPauseClicked = onPauseClicked,
+                            enabled = true,
+                            playAction = onPlayClicked,
+                            stopAction = onPauseClicked,
                         )
                     }
                 }

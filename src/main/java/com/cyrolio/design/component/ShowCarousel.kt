@@ -19,8 +19,8 @@ import app.theme.AppTheme as AppTheme2
 fun ShowCarousel(
     modifier: Modifier = Modifier,
     title: String,
-    shows: List<ShowCarouselViewData>,
-    onClickCard: (String, String) -> Unit,
+    items: List<ShowCarouselViewData>,
+    onItemAction: (Int, String) -> Unit,
     onMoreClick: (() -> Unit)? = null,
 ) {
 
@@ -28,14 +28,14 @@ fun ShowCarousel(
         modifier = modifier
     ) {
 
-        // more is null whenever onMoreClick is null, so no label is passed without a handler.
+        // actionText is null whenever onMoreClick is null, so no label is passed without a handler.
         CollectionTitle(
             modifier = Modifier.padding(
                 horizontal = AppTheme2.spacing.spacing24.orTabletHorizontalSpacing()
             ),
             title = title,
-            more = onMoreClick?.let { stringResource(StringIds.more) },
-            onMoreClick = onMoreClick
+            actionText = onMoreClick?.let { stringResource(StringIds.more) },
+            onActionClick = onMoreClick
         )
 
         // Horizontal inset is content padding, not modifier padding, so the first card lines up
@@ -49,19 +49,19 @@ fun ShowCarousel(
                 horizontal = AppTheme2.spacing.spacing24.orTabletHorizontalSpacing()
             )
         ) {
-            items(shows) { show ->
+            items(items) { show ->
                 ShowCard(
                     title = show.title,
-                    imageLoad = show.image,
-                    logoUrl = show.stationImage,
-                    timeSinceUpdate = show.timeSinceUpdate,
-                    isPremium = show.premium,
-                    onClickCard = remember(onClickCard, show) {
+                    imageUrl = show.image,
+                    overlayImageUrl = show.stationImage,
+                    duration = show.timeSinceUpdate,
+                    emphasized = show.isPremium,
+                    onClick = remember(onItemAction, show) {
                         {
                             // Remembered per callback and show, so the click lambda keeps the same
-                            // instance across recompositions until onClickCard or this show
+                            // instance across recompositions until onItemAction or this show
                             // changes.
-                            onClickCard(show.id, show.title)
+                            onItemAction(show.entityId, show.showType)
                         }
                     },
                 )
