@@ -1,8 +1,10 @@
 package app.ui.foryou
 
 import com.cyrolio.design.util.UiState
-import duration.Duration2
-import functions.Action
+import kotlin.time.Duration as Duration2
+
+/** A play or stop action of an episode row. */
+typealias Action = () -> Unit
 
 /**
  * Sealed, so a when over EpisodeItem can be exhaustive without an else branch; adding a subtype
@@ -11,7 +13,7 @@ import functions.Action
 sealed class EpisodeItem {
 
     data class CollectionEpisode(
-        val content: UiState,
+        val content: UiState<*>,
         val tagName: String?,
         val tagImage: String?,
     ) : EpisodeItem()

@@ -25,18 +25,19 @@ import androidx.compose.ui.unit.dp
 import app.resource.StringIds
 import app.theme.AppTheme
 import com.cyrolio.design.util.UiState
+import app.ui.foryou.EpisodeItem
 import com.cyrolio.design.util.isLoading
 
 @Composable
 fun ContinueListeningCarousel(
-    items: List<UiState>,
+    items: List<UiState<EpisodeItem.PlayableEpisode>>,
     modifier: Modifier = Modifier,
     @StringRes titleRes: Int = StringIds.continue_listening,
     cardWidth: Int = 260,
     enabled: Boolean = true,
     onScrollStart: () -> Unit,
-    onItemClick: (UiState) -> Unit = {},
-    onCardClicked: (UiState, CardEvent) -> Unit
+    onItemClick: (id: Any?) -> Unit = {},
+    onItemAction: (id: Any?, button: Any) -> Unit
 ) {
     val horizontalPadding = orTabletHorizontalSpacing(
         AppTheme.dimensions.spacing24
@@ -69,11 +70,11 @@ fun ContinueListeningCarousel(
     ) {
         CollectionTitle(
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            text = stringResource(titleRes),
-            false,
-            AppTheme.colors.neutral150to750,
-            AppTheme.colors.neutral50to850.copy(alpha = .4f),
-            false
+            title = stringResource(titleRes),
+            isLoading = false,
+            baseColor = AppTheme.colors.neutral150to750,
+            highlightColor = AppTheme.colors.neutral50to850.copy(alpha = .4f),
+            showSecondary = false
         )
         // Scrolling is locked while any item is loading, one fling moves at most one page, and
         // each page is cardWidth dp wide (260 by default).
@@ -94,11 +95,10 @@ fun ContinueListeningCarousel(
         ) { page ->
             HorizontalPagerContent(
                 items = items,
-                page = page,
                 enabled = enabled,
                 onItemClick = onItemClick,
-                onItemAction = onCardClicked
-            )
+                onItemAction = onItemAction
+            )(this, page)
         }
     }
 }

@@ -17,45 +17,38 @@ internal fun HorizontalPagerContent(
 ): @Composable PagerScope.(index: Int) -> Unit = { index ->
     when (val uiState = items.getOrNull(index)) {
         is UiState.Data -> when (val item = uiState.value) {
-            is EpisodeItem.PlayableEpisode.SubscriptionEpisode -> {
-                // A null progress is treated as position 0. Long-press passes the item together
-                // with its playing flag, and Data cards are never marked free.
-                ContinueListeningCard(
-                    title = item.episodeTitle,
-                    imageUrl = item.image,
-                    iconUrl = item.stationIcon,
-                    internalTimeLeft = item.timeLeft,
-                    isFree = false,
-                    isPlaying = item.playing,
-                    isPremium = item.premium,
-                    totalDurationInSeconds = item.duration,
-                    episodePositionInSeconds = item.progress?.toLong() ?: 0L,
-                    onTogglePlay = { item.onTogglePlay() },
-                    onToggleLibrary = { item.onToggleLibrary() },
-                    onClick = { onItemClick(item) },
-                    onLongClick = { onItemAction(item, item.playing) },
-                    enabled = enabled,
-                )
-            }
+            is EpisodeItem.PlayableEpisode.OnDemandEpisode -> ContinueListeningCard(
+                title = item.episodeTitle,
+                subtitle = item.episodeImage,
+                imageUrl = item.stationIcon,
+                progress = item.timeLeft,
+                showProgress = false,
+                showBadge = item.isPlaying,
+                enabled = enabled,
+                // The track row shows the position (episodeId) against the length (color).
+                color = item.duration,
+                episodeId = item.progress ?: 0L,
+                onPlayClicked = item.playAction,
+                onPauseClicked = item.stopAction,
+                onHideClicked = { onItemAction(item, item.isPlaying) },
+                onClick = { onItemClick(item) },
+            )
 
-            is EpisodeItem.PlayableEpisode.PodcastEpisode -> {
-                ContinueListeningCard(
-                    title = item.episodeTitle,
-                    imageUrl = item.image,
-                    iconUrl = item.stationIcon,
-                    internalTimeLeft = item.timeLeft,
-                    isFree = false,
-                    isPlaying = item.playing,
-                    isPremium = item.premium,
-                    totalDurationInSeconds = item.duration,
-                    episodePositionInSeconds = item.progress?.toLong() ?: 0L,
-                    onTogglePlay = { item.onTogglePlay() },
-                    onToggleLibrary = { item.onToggleLibrary() },
-                    onClick = { onItemClick(item) },
-                    onLongClick = { onItemAction(item, item.playing) },
-                    enabled = enabled,
-                )
-            }
+            is EpisodeItem.PlayableEpisode.PodcastEpisode -> ContinueListeningCard(
+                title = item.episodeTitle,
+                subtitle = item.episodeImage,
+                imageUrl = item.stationIcon,
+                progress = item.timeLeft,
+                showProgress = false,
+                showBadge = item.isPlaying,
+                enabled = enabled,
+                color = item.duration,
+                episodeId = item.progress ?: 0L,
+                onPlayClicked = item.playAction,
+                onPauseClicked = item.stopAction,
+                onHideClicked = { onItemAction(item, item.isPlaying) },
+                onClick = { onItemClick(item) },
+            )
 
             else -> Unit
         }
@@ -63,18 +56,18 @@ internal fun HorizontalPagerContent(
         // No data yet: show a placeholder card
         else -> ContinueListeningCard(
             title = null,
+            subtitle = null,
             imageUrl = null,
-            iconUrl = null,
-            internalTimeLeft = null,
-            isFree = true,
-            isPlaying = false,
-            isPremium = false,
-            totalDurationInSeconds = 0L,
-            episodePositionInSeconds = 0L,
-            onTogglePlay = {},
-            onToggleLibrary = {},
+            progress = null,
+            showProgress = true,
+            showBadge = false,
+            enabled = false,
+            color = 0L,
+            episodeId = 0L,
+            onPlayClicked = {},
+            onPauseClicked = {},
+            onHideClicked = {},
             onClick = {},
-            onLongClick = {},
         )
     }
 }
