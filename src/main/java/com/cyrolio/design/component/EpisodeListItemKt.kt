@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -65,7 +66,7 @@ fun ShowEpisodeListItem(
                 if (isLoading) {
                     // While loading, the shimmer covers the whole item, header placeholder
                     // included.
-                    Modifier.loadingShimmer(color = AppTheme.colors.neutral0to1000.copy(alpha = 0.4f))
+                    Modifier.loadingShimmer(shimmerColor = AppTheme.colors.neutral0to1000.copy(alpha = 0.4f))
                 } else {
                     Modifier
                 }
@@ -74,7 +75,7 @@ fun ShowEpisodeListItem(
         when (episode) {
             is UiState.Data -> {
                 RayoText(
-                    text = episode.value.header,
+                    text = episode.value.airedDate,
                     style = AppTheme.typography.body.listItem,
                     color = textColor
                 )
@@ -83,7 +84,7 @@ fun ShowEpisodeListItem(
                 // This placeholder stands in for the header text while no data is available.
                 LoadingItem(
                     backgroundColor = placeholderColor,
-                    cornerRadius = 14.dp,
+                    shape = RoundedCornerShape(14.dp),
                     height = 78.dp
                 )
             }
@@ -101,7 +102,7 @@ fun ShowEpisodeListItem(
                 modifier = clickModifier
             ) {
                 RayoImage(
-                    imageUrl = episode.getDataOrNull()?.image,
+                    url = episode.getDataOrNull()?.image,
                     modifier = Modifier
                         .size(ThumbnailSize)
                         .clip(AppTheme.shapes.thumbnail)
@@ -136,12 +137,10 @@ fun ShowEpisodeListItem(
                         )
                     } else {
                         LoadingColumnWithBoxes(
-                            itemCount = 2,
+                            numberOfBoxes = 2,
                             backgroundColor = placeholderColor,
-                            itemsGap = AppTheme.dimens.spacing2,
-                            itemMinHeight = 17.dp,
-                            itemMaxHeight = 182.dp,
-                            backgroundBoxAspectRatio = 1.1333333f
+                            spaceDpBox = AppTheme.dimens.spacing2,
+                            heightDpBox = 17.dp,
                         )
                         // This spacer exists only in the loading branch, to separate the
                         // placeholder lines from the progress row.
@@ -156,14 +155,14 @@ fun ShowEpisodeListItem(
                         when(episode) {
                             is UiState.Data -> {
                                 RayoImage(
-                                    imageUrl = episode.getDataOrNull()?.stationImage,
+                                    url = episode.getDataOrNull()?.stationImage,
                                     modifier = Modifier
                                         .size(AppTheme.dimens.spacing20)
                                         .clip(CircleShape)
                                 )
                                 Spacer(modifier = Modifier.width(AppTheme.dimens.spacing8))
                                 EpisodeProgress(
-                                    timePlayed = episode.value.progress,
+                                    progress = episode.value.progress,
                                     duration = episode.value.duration,
                                     modifier = Modifier.width(orWideScreen(108.dp, 240.dp))
                                 )
@@ -172,7 +171,7 @@ fun ShowEpisodeListItem(
                                 // Null progress and duration stand for the loading state of
                                 // EpisodeProgress.
                                 EpisodeProgress(
-                                    timePlayed = null,
+                                    progress = null,
                                     duration = null
                                 )
                             }
@@ -193,7 +192,7 @@ fun ShowEpisodeListItem(
                     .clip(CircleShape)
                     .size(AppTheme.dimens.spacing24)
                     .clickableMinimumTouchTargetSize(
-                        remember(episode) { { episode.getDataOrNull()?.onPlayClick?.invoke() } }
+                        remember(episode) { { episode.getDataOrNull()?.onClickPlay?.invoke() } }
                     )
                     .transformToOptionalLoadingState(isLoading, loadingBackgroundColor = placeholderColor),
                 contentAlignment = Alignment.Center
@@ -240,14 +239,17 @@ fun ShowEpisodeListItemPreviewDurationListened() {
         ShowEpisodeListItem(
             episode = UiState.Data(
                 ShowItemData(
-                    id = "1",
-                    header = "Show 1",
+                    id = 1,
+                    airedDate = "Show 1",
                     title = "Episode 1",
                     image = "https://images.example/image.jpg",
                     stationImage = "https://images.example/station.jpg",
-                    progress = EpisodeProgress.Listened,
-                    duration = EpisodeDuration.Longform,
-                    isPlaying = false
+                    progress = PlaybackProgress.Played,
+                    duration = 3600L,
+                    isCurrentEpisode = false,
+                    isPlaying = false,
+                    isPremium = false,
+                    onClickPlay = {}
                 )
             )
         )
@@ -264,14 +266,17 @@ fun ShowEpisodeListItemPreviewDurationOfEpisode() {
         ShowEpisodeListItem(
             episode = UiState.Data(
                 ShowItemData(
-                    id = "1",
-                    header = "Show 1",
+                    id = 1,
+                    airedDate = "Show 1",
                     title = "Episode 1",
                     image = "https://images.example/image.jpg",
                     stationImage = "https://images.example/station.jpg",
-                    progress = EpisodeProgress.InProgress(0.5f),
-                    duration = EpisodeDuration.Longform,
-                    isPlaying = false
+                    progress = PlaybackProgress.InProgress(1800L, 3600L),
+                    duration = 3600L,
+                    isCurrentEpisode = false,
+                    isPlaying = false,
+                    isPremium = false,
+                    onClickPlay = {}
                 )
             )
         )
@@ -288,14 +293,17 @@ fun ShowEpisodeListItemPreviewPlayedEpisode() {
         ShowEpisodeListItem(
             episode = UiState.Data(
                 ShowItemData(
-                    id = "1",
-                    header = "Show 1",
+                    id = 1,
+                    airedDate = "Show 1",
                     title = "Episode 1",
                     image = "https://images.example/image.jpg",
                     stationImage = "https://images.example/station.jpg",
-                    progress = EpisodeProgress.InProgress(0.75f),
-                    duration = EpisodeDuration.Longform,
-                    isPlaying = false
+                    progress = PlaybackProgress.InProgress(2700L, 3600L),
+                    duration = 3600L,
+                    isCurrentEpisode = false,
+                    isPlaying = false,
+                    isPremium = false,
+                    onClickPlay = {}
                 )
             )
         )
