@@ -88,7 +88,7 @@ fun EpisodeLibraryListItem(
                 .padding(end = AppTheme.dimens.spacing4)
         ) {
             // Tapping the checkbox calls the same onSelect as tapping the row in selection mode.
-            AnimatedCheckboxContent(isSelected = checked, onClick = onSelect)
+            animatedCheckboxContent(checked = checked, onClick = onSelect)(this)
         }
         // --- Thumbnail ---
         RayoImage(url = imageUrl, modifier = Modifier
@@ -108,7 +108,6 @@ fun EpisodeLibraryListItem(
                 color = AppTheme.colors.neutral1000to0,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                showGradientOnOverflow = isHighlighted,
             )
 
             // Bottom action row
@@ -121,7 +120,7 @@ fun EpisodeLibraryListItem(
                     val showEpisodeImageInMetadata =
                         showImageUrl != null &&
                                 (
-                                        !LocalConfiguration.current.isVeryNarrowScreen() ||
+                                        !LocalConfiguration.current.isVeryNarrowScreen ||
                                                 positionSeconds <= 0L
                                         )
 
@@ -147,7 +146,7 @@ fun EpisodeLibraryListItem(
                                 NowPlayingOnAirBox(
                                     Modifier.size(AppTheme.dimens.spacing36),
                                     Modifier.fillMaxSize(),
-                                    darkHeader = true,
+                                    isOnAir = true,
                                 )
                             }
                         }
@@ -165,9 +164,9 @@ fun EpisodeLibraryListItem(
                                     // The progress bar is sized against the play button width,
                                     // which is 54.dp normally and 120.dp on wide screens.
                                     EpisodeProgress(
-                                        status = episodePlayedStatus,
-                                        durationSeconds = durationSeconds,
-                                        playButtonWidth = 54.dp.orWideScreen(120.dp),
+                                        progress = episodePlayedStatus,
+                                        duration = durationSeconds,
+                                        widthDp = 54.dp.orWideScreen(120.dp),
                                     )
 
                                     // With no duration, in-progress and played episodes show only
@@ -217,12 +216,11 @@ fun EpisodeLibraryListItem(
                         // row reaches onSelect instead of starting playback.
                         if (!isSelectionMode) {
                             PlayStopButton(
-                                isPlaying,
-                                Modifier.size(AppTheme.dimens.spacing24),
-                                true,
-                                iconSize = 12.dp,
-                                onPlayClick = onPlayClick,
-                                onPauseClick = onPauseClick,
+                                selected = isPlaying,
+                                modifier = Modifier.size(AppTheme.dimens.spacing24),
+                                enabled = true,
+                                playAction = onPlayClick,
+                                stopAction = onPauseClick,
                             )
                         }
                     }
@@ -271,7 +269,7 @@ fun ShowLibraryListItem(
                 .align(Alignment.CenterVertically)
                 .padding(end = AppTheme.dimens.spacing4)
         ) {
-            AnimatedCheckboxContent(isSelected = checked, onClick = onSelect)
+            animatedCheckboxContent(checked = checked, onClick = onSelect)(this)
         }
 
         RayoImage(
@@ -293,7 +291,6 @@ fun ShowLibraryListItem(
                 color = AppTheme.colors.neutral1000to0,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                showGradientOnOverflow = isHighlighted,
             )
             Row {
                 Row(
@@ -357,7 +354,7 @@ fun TimeLeftLabel(time: Duration) {
     // The very-narrow-screen flag is read from the current configuration, so the text is rebuilt
     // when that configuration changes.
     RayoText(
-        text = time.toLargestTimeLeft(isVeryNarrowScreen = LocalConfiguration.current.isVeryNarrowScreen()),
+        text = time.toLargestTimeLeft(narrow = LocalConfiguration.current.isVeryNarrowScreen),
         modifier = Modifier
             .background(
                 color = AppTheme.colors.warning,
