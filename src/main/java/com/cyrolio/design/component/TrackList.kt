@@ -20,20 +20,20 @@ import com.cyrolio.design.util.LoadingState
 
 @Composable
 fun TrackList(
-    tracks: UiState,
+    tracksData: UiState<*>,
     modifier: Modifier = Modifier,
-    showHeadline: Boolean = false
+    areTracksExpanded: Boolean = false
 ) {
     // Loading shows the fixed skeleton, which ignores modifier and showHeadline. Data must wrap a
     // List<UiState>; the cast fails at runtime for any other payload.
-    when (tracks) {
+    when (tracksData) {
         is LoadingState -> LoadingTrackList()
-        is UiState.Data<*> -> TrackList(tracks.value as List<UiState>, modifier, showHeadline)
+        is UiState.Data<*> -> TrackList(tracksData.value as List<UiState<*>>, modifier, areTracksExpanded)
     }
 }
 
 @Composable
-fun TrackList(tracks: List<UiState>, modifier: Modifier = Modifier, showHeadline: Boolean = false) {
+fun TrackList(tracks: List<UiState<*>>, modifier: Modifier = Modifier, showHeadline: Boolean = false) {
     // Row sizes, colours and the spacing20 gap match LoadingTrackList, so placeholder rows take
     // the same space as the rows they stand in for.
     val textHeight = 48.dp
@@ -51,19 +51,19 @@ fun TrackList(tracks: List<UiState>, modifier: Modifier = Modifier, showHeadline
             horizontalAlignment = Alignment.Start
         ) {
             // Display the items
-            tracks.forEach { item: UiState ->
+            tracks.forEach { item: UiState<*> ->
                when(item){
                    is UiState.Data<*> -> EpisodeTrackListItem(
-                       data = item.value as EpisodeTrackListItemData,
+                       track = item.value as EpisodeTrackListItemData,
                        modifier = modifier,
-                       textHeight = textHeight,
-                       showHeader = showHeadline
+                       imageSize = textHeight,
+                       showOffset = showHeadline
                    )
                    is LoadingState -> EpisodeTrackListItemLoading(
-                       primaryColor = primaryColor,
-                       secondaryColor = secondaryColor,
-                       textHeight = textHeight,
-                       imageHeight = imageHeight
+                       containerColor = primaryColor,
+                       highlightColor = secondaryColor,
+                       imageSize = textHeight,
+                       helperTextBoxHeight = textHeight
                    )
                }
             }
@@ -89,8 +89,8 @@ fun LoadingTrackList(
             modifier = Modifier
                 .height(headlineHeight)
                 .width(100.dp)
-                .loadingShimmer(secondaryColor = secondaryColor),
-            primaryColor = primaryColor
+                .loadingShimmer(shimmerColor = secondaryColor),
+            color = primaryColor
         )
 
         Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing24))
@@ -102,10 +102,10 @@ fun LoadingTrackList(
             // Display the items
             repeat(10) {
                 EpisodeTrackListItemLoading(
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor,
-                    textHeight = textHeight,
-                    imageHeight = imageHeight
+                    containerColor = primaryColor,
+                    highlightColor = secondaryColor,
+                    imageSize = textHeight,
+                    helperTextBoxHeight = textHeight
                 )
             }
         }
