@@ -17,8 +17,8 @@ import app.theme.AppTheme
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun LazyItemScope.FlowRowItem(
-    content: UiState,
-    itemContent: (Int) -> Unit
+    content: UiState<List<TagData>>,
+    itemContent: (TagData) -> Unit
 ) {
     FlowRow(
         modifier = Modifier.padding(bottom = AppTheme.spacing.spacing16),
@@ -27,6 +27,6 @@ fun LazyItemScope.FlowRowItem(
         ),
         verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing16)
     ) {
-        TagPillsContent(content, itemContent)
+        TagPillsContent(content, itemContent)(this)
     }
 }

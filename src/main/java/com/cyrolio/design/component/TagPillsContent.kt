@@ -17,11 +17,11 @@ fun TagPillsContent(
         .getDataOrNull()
         ?.forEach { tag ->
             TagBoxPill(
-                label = tag.name,
-                isHighlighted = tag.highlighted,
-                isPremium = tag.premium,
+                name = tag.name,
+                selected = tag.isHighlighted,
+                textEnabled = true,
                 tagType = tag.tagType,
-                onTagClick = { onTagClick(tag) },
+                onClick = { onTagClick(tag) },
             )
         }
 }
