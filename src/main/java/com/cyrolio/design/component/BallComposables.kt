@@ -35,7 +35,7 @@ import app.theme.AppTheme as AppTheme2
 fun BallWithText(
     width: Dp,
     height: Dp,
-    data: UiState<BallWithTextContent>,
+    data: UiState<ImageTextItem>,
     color1: Color,
     color2: Color,
     maxLines: Int = 2,
@@ -47,9 +47,9 @@ fun BallWithText(
         // Only the success and loading states draw anything. Any other state leaves an empty
         // column of the given width.
         when (data) {
-            is UiState.Success -> {
+            is UiState.Data -> {
                 when (val content = data.value) {
-                    is ImageTextItem -> BallWithImage(
+                    is Network -> BallWithImage(
                         Modifier.size(width),
                         content.imageUrl,
                         content.textUnderImage,
@@ -63,8 +63,8 @@ fun BallWithText(
                     is IconItem -> EditBallWithIcon(
                         Modifier.size(width),
                         content.imageResId,
-                        content.tint,
-                        content.text,
+                        content.imageTint,
+                        content.textUnderImage,
                         maxLines,
                         minLines,
                         content.onClick
@@ -90,7 +90,7 @@ fun BallWithText(
 @Composable
 fun BallWithImage(
     modifier: Modifier,
-    imageUrl: String,
+    imageUrl: String?,
     textUnderImage: String,
     showPremiumCrown: Boolean,
     hasPlayingEffect: Boolean,
@@ -131,7 +131,7 @@ fun BallWithImage(
             overflow = TextOverflow.Ellipsis,
             minLines = minLines,
             maxLines = maxLines,
-            showPremiumCrown = showPremiumCrown,
+            isPremium = showPremiumCrown,
             style = AppTheme2.typography.body.caption
         )
     }
