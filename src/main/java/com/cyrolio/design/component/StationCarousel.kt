@@ -16,6 +16,9 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.size
+import app.resource.StringIds
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -56,11 +59,11 @@ fun FavouriteStationCarousel(
         // LoadingState into a placeholder.
         items(items) { item ->
             BallWithText(
-                imageSize = IMAGE_SIZE,
-                spacing = AppTheme.spacing.spacing16,
-                ballWithTextData = mapToBallWithTextData(item),
-                loadingColor = loadingColor,
-                loadingShimmerColor = loadingShimmerColor,
+                width = IMAGE_SIZE,
+                height = AppTheme.spacing.spacing16,
+                data = mapToBallWithTextData(item),
+                color1 = loadingColor,
+                color2 = loadingShimmerColor,
                 2,
                 2,
             )
@@ -68,12 +71,11 @@ fun FavouriteStationCarousel(
         // The edit button is the last item of the row, so it scrolls with the stations and is the
         // only item when the list is empty.
         item {
-            TypographyActionButton(
+            SmallTextButton(
                 modifier = Modifier.wrapContentSize(),
-                overrideTextColor = AppTheme.colors.neutral1000to0,
-                buttonStyle = styles.EditFavouriteStationHomeButtonStyle(),
+                color = AppTheme.colors.neutral1000to0,
                 onClick = { onEditClick() },
-                buttonContent = stringResource(Res.string.rayo_edit),
+                text = stringResource(StringIds.edit),
             )
         }
     }
@@ -124,8 +126,8 @@ fun StationCarousel(
                         modifier = Modifier
                             .width(109.dp)
                             .height(AppTheme.spacing.spacing20),
-                        loadingColor = loadingColor,
-                        loadingShimmerColor = loadingShimmerColor
+                        color = loadingColor,
+                        shimmerColor = loadingShimmerColor
                     )
                 }
             }
@@ -166,11 +168,11 @@ fun StationCarousel(
                         // The placeholder uses IMAGE_SIZE so it keeps the same footprint as a
                         // loaded item and the row does not jump when data arrives.
                         BallWithText(
-                            imageSize = IMAGE_SIZE,
-                            spacing = AppTheme.spacing.spacing16,
-                            ballWithTextData =  mapToBallWithTextData(item),
-                            loadingColor = loadingColor,
-                            loadingShimmerColor = loadingShimmerColor
+                            width = IMAGE_SIZE,
+                            height = AppTheme.spacing.spacing16,
+                            data =  mapToBallWithTextData(item),
+                            color1 = loadingColor,
+                            color2 = loadingShimmerColor
                         )
                     }
                 }
@@ -203,11 +205,11 @@ fun PreviewStationCarousel(){
             carouselTitle = UiState.Data("Carousel 1"),
             items = listOf(
                 UiState.Data(StationCarouselItemData(
-                    onClick = {}, image = PlaceholderImage.placeholderStation4, name = "Station 1")),
+                    onClick = {}, image = null, station = "Station 1", stationId = 1, isPlaying = false, isPremium = false)),
                 UiState.Data(StationCarouselItemData(
-                    onClick = {}, image = PlaceholderImage.placeholderStation1, name = "Station 2")),
+                    onClick = {}, image = null, station = "Station 2", stationId = 2, isPlaying = false, isPremium = false)),
                 UiState.Data(StationCarouselItemData(
-                    onClick = {}, image = PlaceholderImage.placeholderStation2, name = "Station 3")),
+                    onClick = {}, image = null, station = "Station 3", stationId = 3, isPlaying = false, isPremium = false)),
             ),
             onScrollStart = {},
         )
@@ -222,9 +224,9 @@ fun PreviewFavouriteStationCarousel(){
             onEditClick = {},
             onScrollStart = {},
             items = listOf(
-                UiState.Data(StationCarouselItemData(station = null, onClick = {}, image = PlaceholderImage.placeholderStation4, name = "Station 1")),
-                UiState.Data(StationCarouselItemData(station = null, onClick = {}, image = PlaceholderImage.placeholderStation1, name = "Station 2")),
-                UiState.Data(StationCarouselItemData(station = null, onClick = {}, image = PlaceholderImage.placeholderStation2, name = "Station 3")),
+                UiState.Data(StationCarouselItemData(station = "Station 1", onClick = {}, image = null, stationId = 1, isPlaying = false, isPremium = false)),
+                UiState.Data(StationCarouselItemData(station = "Station 2", onClick = {}, image = null, stationId = 2, isPlaying = false, isPremium = false)),
+                UiState.Data(StationCarouselItemData(station = "Station 3", onClick = {}, image = null, stationId = 3, isPlaying = false, isPremium = false)),
             )
         )
     }
@@ -236,20 +238,31 @@ fun PreviewFavouriteStationCarousel(){
 private val IMAGE_SIZE = 80.dp
 
 /**
- * Loading maps to loading and Data maps to Data. The BallWithTextData arguments are positional, so
+ * Loading maps to loading and Data maps to Data. The Network arguments are positional, so
  * their order must follow its constructor.
  */
-private fun mapToBallWithTextData(item: UiState<StationCarouselItemData>): UiState<BallWithTextData> {
+private fun mapToBallWithTextData(item: UiState<StationCarouselItemData>): UiState<ImageTextItem> {
     return when (item) {
         is UiState.Data -> UiState.Data(
-            BallWithTextData(
-                item.value.image,
+            Network(
+                item.value.station,
                 item.value.onClick,
-                item.value.name,
-                item.value.isSelected,
-                item.value.isEnabled,
+                item.value.image,
+                item.value.isPlaying,
+                item.value.isPremium,
             )
         )
         is LoadingState -> LoadingState
+    }
+}
+
+/**
+ * One station of the carousel: its logo ball with the name under it, the playing overlay while it
+ * plays and the premium crown. imageModifier sizes the ball around the shared IMAGE_SIZE.
+ */
+@Composable
+private fun StationCarouselItem(itemData: StationCarouselItemData, imageModifier: Modifier) {
+    Column(Modifier.width(IMAGE_SIZE)) {
+        BallWithImage(imageModifier.size(IMAGE_SIZE), itemData.image, itemData.station, itemData.isPremium, itemData.isPlaying, 2, 2, itemData.onClick)
     }
 }
