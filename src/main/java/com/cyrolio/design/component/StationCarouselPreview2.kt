@@ -11,7 +11,7 @@ fun StationCarouselPreview2() {
     Box(modifier = Modifier.fillMaxWidth()) {
         // One placeholder station and no-op handlers give a carousel that renders in preview but
         // does nothing when tapped.
-        val dummyStation = StationItem(5, "", "Scala Radio", false, false) {}.wrapInUiState()
+        val dummyStation = StationCarouselItemData(5, "", "Scala Radio", false, false) {}.wrapInUiState()
 
         FavouriteStationCarousel(
             mutableListOf(dummyStation),
