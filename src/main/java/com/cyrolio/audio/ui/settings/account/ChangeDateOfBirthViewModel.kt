@@ -104,8 +104,8 @@ class ChangeDateOfBirthViewModel(
 
     fun updateDateOfBirth() {
         val newDateOfBirthCSD = _newDateOfBirth.value ?: return
-        // Month and day are not zero-padded, so year 1990, month 3, day 7 is sent as "1990-3-7".
-        val newDateOfBirth = "${newDateOfBirthCSD.year}-${newDateOfBirthCSD.month}-${newDateOfBirthCSD.day}"
+        // Sent as registration sends it, day-month-year unpadded: year 1990, month 3, day 7 is "7-3-1990".
+        val newDateOfBirth = "${newDateOfBirthCSD.day}-${newDateOfBirthCSD.month}-${newDateOfBirthCSD.year}"
         viewModelScope.launch {
             _isLoading.value = true
             val result = userManager.updateUserInfo(
