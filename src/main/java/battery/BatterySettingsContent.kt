@@ -55,16 +55,15 @@ internal fun BatterySettingsContent(
         Spacer(modifier = Modifier.height(AppTheme.spacing.spacing32))
 
         MenuItem(
-            text = stringResource(StringRes.battery_settings_power_saving_title),
+            content = stringResource(StringRes.battery_settings_power_saving_title),
             modifier = Modifier
                 .testTag("battery_settings_power_saving_menu_item")
                 .safeClickable(onClick = onPowerSavingClick),
-            icon = if (powerSavingEnabled) {
+            endIconRes = if (powerSavingEnabled) {
                 AppTheme.icons.check
             } else {
                 null
             },
-            showChevron = true,
             color = AppTheme.colors.error,
         )
 
@@ -80,16 +79,15 @@ internal fun BatterySettingsContent(
         Spacer(modifier = Modifier.height(AppTheme.spacing.spacing20))
 
         MenuItem(
-            text = stringResource(StringRes.battery_settings_app_battery_title),
+            content = stringResource(StringRes.battery_settings_app_battery_title),
             modifier = Modifier
                 .testTag("account_menu_item")
                 .safeClickable(onClick = onAppBatteryClick),
-            icon = if (appBatteryEnabled) {
+            endIconRes = if (appBatteryEnabled) {
                 AppTheme.icons.check
             } else {
                 null
             },
-            showChevron = true,
             color = AppTheme.colors.error,
         )
 
@@ -118,12 +116,11 @@ internal fun BatterySettingsContent(
                     vertical = 24.dp
                 ),
                 title = "",
-                body = stringResource(StringRes.battery_settings_callout_card_body),
+                info = stringResource(StringRes.battery_settings_callout_card_body),
                 style = AppTheme.typography.label.smallSemiBold,
-                bodyColor = AppTheme.colors.neutral650to350,
-                iconColor = AppTheme.colors.callout,
-                action = "",
-                onClick = {},
+                infoColor = AppTheme.colors.neutral650to350,
+                actionButtonText = "",
+                actionButtonOnClick = {},
             )
         }
     }

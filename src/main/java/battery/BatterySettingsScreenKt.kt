@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import com.cyrolio.audio.StringRes
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -22,22 +24,22 @@ fun BatterySettingsScreen(
     // discards any exception, so a failure keeps the last collected values. Pausing has nothing to
     // undo.
     LifecycleResumeEffect(Unit) {
-        runCatching { viewModel.onResume(context) }
+        runCatching { viewModel.checkIsPowerSavingEnabled(context); viewModel.checkHasBatteryOptimizationTurnedOn(context) }
         onPauseOrDispose { }
     }
 
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val isOptedOutOfBatteryOptimization by viewModel.isOptedOutOfBatteryOptimizationFlow
+    val isOptedOutOfBatteryOptimization by viewModel.isPowerSavingEnabled()
         .collectAsStateWithLifecycle()
 
     // This flow's value is passed as the Boolean appBatteryEnabled below.
-    val disableBatteryRestrictionsIntent by viewModel.disableBatteryRestrictionsIntentFlow
+    val disableBatteryRestrictionsIntent by viewModel.isBatteryOptimizationTurnedOn()
         .collectAsStateWithLifecycle()
 
     BatterySettingsScaffold(
         onNavigateBack = { navigateBack() },
-        onPowerSavingClick = { viewModel.onPowerSavingClick(context) },
-        onAppBatteryClick = { viewModel.onAppBatteryClick(context) },
+        onPowerSavingClick = { viewModel.navigateToPowerSaving(context) },
+        onAppBatteryClick = { viewModel.navigateToAppBattery(context) },
         powerSavingEnabled = isOptedOutOfBatteryOptimization,
         appBatteryEnabled = disableBatteryRestrictionsIntent,
     )
@@ -57,10 +59,10 @@ private fun BatterySettingsScaffold(
     val scrollState = rememberScrollState()
 
     ContentWithTopAppBar(
-        topBar = { SettingsTopBarContent(density, onNavigateBack, scrollState) },
+        topAppBar = { SettingsTopBarContent(density, onNavigateBack, scrollState, stringResource(StringRes.battery_settings_title)) },
     ) { topPadding ->
         BatterySettingsContent(
-            topPadding = topPadding,
+            topPadding = topPadding.calculateTopPadding(),
             scrollState = scrollState,
             onPowerSavingClick = onPowerSavingClick,
             powerSavingEnabled = powerSavingEnabled,

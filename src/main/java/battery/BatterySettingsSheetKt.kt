@@ -82,9 +82,9 @@ fun BatterySettingsSheet(
         // UI tests find the checkbox by this tag, so renaming it breaks them.
         RayoCheckboxTextRow(
             text = stringResource(StringRes.battery_settings_checkbox),
-            isChecked = state,
+            checked = state,
             modifier = Modifier.testTag("battery_settings_checkbox"),
-            onToggle = toggleOptOutOfPrompt,
+            onClick = toggleOptOutOfPrompt,
         )
         Spacer(Modifier.height(dimens.spacing20))
         // No weights are set, so each button takes its own width and the pair stays start-aligned.

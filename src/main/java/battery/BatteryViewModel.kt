@@ -19,14 +19,14 @@ class BatteryViewModel() : ViewModel() {
     private val powerSaving = MutableStateFlow(false)
     fun isPowerSavingEnabled(): StateFlow<Boolean> = powerSaving.asStateFlow()
     fun checkIsPowerSavingEnabled(context: Context) {
-        powerSaving.value = hasPowerSavingTurnedOn(context)
+        powerSaving.value = context.hasPowerSavingTurnedOn()
     }
 
     private val batteryOptimization = MutableStateFlow(false)
     fun isBatteryOptimizationTurnedOn(): StateFlow<Boolean> = batteryOptimization.asStateFlow()
     fun checkHasBatteryOptimizationTurnedOn(context: Context) {
         // Negated so that true means battery optimization is active for the app.
-        batteryOptimization.value = !hasBatteryOptimizationTurnedOff(context)
+        batteryOptimization.value = !context.hasBatteryOptimizationTurnedOff()
     }
 
     fun navigateToAppBattery(context: Context) {
