@@ -20,8 +20,8 @@ class AnalyticsViewModel @Inject constructor(
      */
     fun sendScreenView(trackedScreen: TrackedScreen) {
         director.sendScreenView(
-            trackedScreen = trackedScreen,
-            extraItems = emptyList()
+            screen = trackedScreen,
+            dimensions = emptyList()
         )
     }
 

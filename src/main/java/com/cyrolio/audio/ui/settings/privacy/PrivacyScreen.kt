@@ -55,18 +55,19 @@ private fun PrivacyContent(
     // Background comes before the paddings so it also fills the area under the top bar and mini
     // player; scrolling comes last, inside the padded area.
     ContentWithTopAppBar(
-        topBarContent = {
+        topAppBar = {
             SettingsTopBarContent(
                 density = density,
-                onBackClick = onNavigateBack,
+                onNavigateBack = onNavigateBack,
                 scrollState = scrollState,
+                title = stringResource(StringRes.privacy_title),
             )
         },
     ) { topPadding ->
         Column(
             modifier = Modifier
                 .background(color = AppTheme2.colors.neutral0to1000)
-                .padding(top = topPadding)
+                .padding(top = topPadding.calculateTopPadding())
                 .padding(LocalMiniPlayerPadding.current)
                 .fillMaxSize()
                 .verticalScroll(scrollState),
@@ -76,29 +77,26 @@ private fun PrivacyContent(
             // The click lambda is rebuilt only when the URI handler or URL changes; the terms item
             // below follows the same rule.
             MenuItem(
-                text = stringResource(StringRes.privacy_policy),
+                content = stringResource(StringRes.privacy_policy),
                 modifier = Modifier
                     .testTag("privacy_policy_menu_item")
                     .safeClickable(onClick = remember(context, privacyPolicyUrl) {
                         { context.openUri(privacyPolicyUrl) }
                     }),
-                showChevron = true,
             )
             MenuItem(
-                text = stringResource(StringRes.privacy_manager),
+                content = stringResource(StringRes.privacy_manager),
                 modifier = Modifier
                     .testTag("privacy_manager_menu_item")
                     .safeClickable(onClick = onOpenPrivacyManager),
-                showChevron = true,
             )
             MenuItem(
-                text = stringResource(StringRes.privacy_terms_and_conditions),
+                content = stringResource(StringRes.privacy_terms_and_conditions),
                 modifier = Modifier
                     .testTag("terms_and_conditions_menu_item")
                     .safeClickable(onClick = remember(context, termsUrl) {
                         { context.openUri(termsUrl) }
                     }),
-                showChevron = true,
             )
             Spacer(Modifier.height(AppTheme2.spacing.spacing20))
         }
