@@ -136,7 +136,7 @@ class y_2(
                 if (taps.zendeskEnabled) {
                     ZendeskLauncher.show(
                         context = s as Context,
-                        onFallback = UrlClickAction(uriHandler, url, 0)
+                        fallbackBlock = UrlClickAction(uriHandler, url, 0)
                     )
                 } else {
                     uriHandler.openUri(url)
