@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.settings.BaseSettingsViewModel
 import com.cyrolio.data.UserManager
-import com.cyrolio.data.network.shepherd.dto.UserMappers
+import com.cyrolio.data.network.shepherd.dto.toGenderOtherString
+import com.cyrolio.data.network.shepherd.dto.toGenderString
 import com.cyrolio.design.component.RadioButtonData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +41,7 @@ class ChangeGenderViewModel(
 		// With no current user, this falls back to UnknownGender, the same value that "rather not
 		// say" saves.
 		newGenderInputState.value = userManager.getCurrentUser()?.gender ?: UnknownGender
-		customGenderInputState.value = userManager.getCurrentUser()?.gender?.let { UserMappers.toGenderOtherString(it) }
+		customGenderInputState.value = userManager.getCurrentUser()?.gender?.let { it.toGenderOtherString() }
 	}
 
 	val shouldEnableButton: Flow<Boolean> = combine(newGenderInput, customGenderInput) { newGender, customInput ->
@@ -49,7 +50,7 @@ class ChangeGenderViewModel(
 		// When the saved gender is custom, only the typed text decides the button state, so
 		// picking another radio option alone does not enable it.
 		return@combine if (currentGender is OtherItem) {
-			customInput != UserMappers.toGenderOtherString(currentGender)
+			customInput != currentGender.toGenderOtherString()
 		} else {
 			newGender != currentGender
 		}
@@ -64,24 +65,24 @@ class ChangeGenderViewModel(
 	val radioButtons: Flow<List<RadioButtonData>> = newGenderInput.map { newGender ->
 		listOf(
 			RadioButtonData(
-				titleRes = StringRes.gender_woman,
-				isSelected = newGender is FemaleGender,
-				onOptionSelected = { setGender(FemaleGender) },
+				textId = StringRes.gender_woman,
+				selected = newGender is FemaleGender,
+				clickAction = { setGender(FemaleGender) },
 			),
 			RadioButtonData(
-				titleRes = StringRes.gender_man,
-				isSelected = newGender is MaleGender,
-				onOptionSelected = { setGender(MaleGender) },
+				textId = StringRes.gender_man,
+				selected = newGender is MaleGender,
+				clickAction = { setGender(MaleGender) },
 			),
 			RadioButtonData(
-				titleRes = StringRes.gender_non_binary,
-				isSelected = newGender is NotSpecifiedGender,
-				onOptionSelected = { setGender(NotSpecifiedGender) },
+				textId = StringRes.gender_non_binary,
+				selected = newGender is NotSpecifiedGender,
+				clickAction = { setGender(NotSpecifiedGender) },
 			),
 			RadioButtonData(
-				titleRes = StringRes.gender_custom,
-				isSelected = newGender is OtherItem,
-				onOptionSelected = { setGender(OtherItem(customGenderInputState.value.orEmpty())) },
+				textId = StringRes.gender_custom,
+				selected = newGender is OtherItem,
+				clickAction = { setGender(OtherItem(customGenderInputState.value.orEmpty())) },
 			),
 		)
 	}
@@ -104,7 +105,7 @@ class ChangeGenderViewModel(
 		// Typing again clears the inline error left by a failed update.
 		updateErrorMessageState.value = null
 		val currentGender = userManager.getCurrentUser()?.gender ?: UnknownGender
-		if (currentGender is OtherItem && customGenderInput.value != UserMappers.toGenderOtherString(currentGender)) {
+		if (currentGender is OtherItem && customGenderInput.value != currentGender.toGenderOtherString()) {
 			showError(StringRes.change_gender_update_failure_message)
 		}
 	}
@@ -117,8 +118,8 @@ class ChangeGenderViewModel(
 		viewModelScope.launch {
 			loadingState.value = true
 			val result = userManager.updateUserInfo(
-				gender = UserMappers.toGenderString(newGender = newGenderInputState.value),
-				specifiedGender = customGenderInputState.value.orEmpty(),
+				gender = newGenderInputState.value.toGenderString(),
+				genderOther = customGenderInputState.value.orEmpty(),
 			)
 			// The loading flag stays true until the result's event clears it.
 			result.onEvent(viewModelScope) { loadingState.value = false }
