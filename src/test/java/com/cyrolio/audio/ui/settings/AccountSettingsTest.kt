@@ -4,7 +4,9 @@ import android.os.Looper
 import app.di2.DatabaseModule
 import app.di2.NetworkModule2
 import app.model.FemaleGender
+import app.model.OtherItem
 import com.cyrolio.audio.ui.settings.account.ChangeDateOfBirthViewModel
+import com.cyrolio.audio.ui.settings.account.ChangeGenderViewModel
 import com.cyrolio.audio.ui.settings.account.ChangeNameViewModel
 import com.cyrolio.data.DataStorageClearer
 import com.cyrolio.data.TokenManager
@@ -107,5 +109,14 @@ class AccountSettingsTest {
         until { vm.newDateOfBirth.value != null }
         vm.updateDateOfBirth()
         until { userManager.getCurrentUser()?.dateOfBirth == LocalDate.of(1985, 11, 2) && !vm.isLoading.value }
+    }
+
+    @Test
+    fun genderChangeIsSavedOnTheServer() {
+        val vm = ChangeGenderViewModel(userManager)
+        vm.setGender(OtherItem("Agender"))
+        vm.updateCustomGender("Agender")
+        vm.updateGender()
+        until { (userManager.getCurrentUser()?.gender as? OtherItem)?.description == "Agender" && !vm.isLoading.value }
     }
 }
