@@ -9,6 +9,7 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import app.di2.AppDispatchersModule;
 import app.di2.DatabaseModule;
 import coil3.ImageLoader;
+import app.converter.EnvelopingConverterFactory;
 import com.cyrolio.audio.playback.PlayableResolver;
 import com.cyrolio.data.DataStorageClearer;
 import com.cyrolio.data.EventTracker;

@@ -8,7 +8,8 @@ import com.cyrolio.data.network.Staging
 
 /**
  * Provides the API environment, [Production] unless another one was stored: [Staging], or
- * [Local], the backends on this machine at the host and ports stored with it.
+ * [Local], the backends on this machine at the host and ports stored with it. With nothing
+ * stored, the system property `rayo.environment` = `local:host:port:pusherPort` selects [Local].
  */
 class EnvironmentStore(private val preferences: SharedPreferences) {
 
@@ -23,6 +24,8 @@ class EnvironmentStore(private val preferences: SharedPreferences) {
                 port = preferences.getInt(KEY_PORT, 0),
                 pusherPort = preferences.getInt(KEY_PUSHER_PORT, 0),
             )
+            null -> System.getProperty(PROPERTY)?.split(":")?.takeIf { it.size == 4 && it[0] == LOCAL }
+                ?.let { Local(it[1], it[2].toInt(), it[3].toInt()) } ?: Production
             else -> Production
         }
         set(value) {
@@ -46,6 +49,7 @@ class EnvironmentStore(private val preferences: SharedPreferences) {
     }
 
     companion object {
+        private const val PROPERTY = "rayo.environment"
         private const val KEY_ENVIRONMENT = "api_environment"
         private const val KEY_HOST = "api_environment_host"
         private const val KEY_PORT = "api_environment_port"
