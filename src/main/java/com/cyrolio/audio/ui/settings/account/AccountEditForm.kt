@@ -71,8 +71,8 @@ internal fun AccountEditForm(
                     value = name,
                     onValueChange = { onNameChange(it) },
                     label = stringResource(StringRes.change_name_input_hint),
-                    containerTestTag = "name_input_field",
-                    showError = inputError != null,
+                    testTag = "name_input_field",
+                    isError = inputError != null,
                 )
                 // The spacer and message are added only when there is an error, so no empty gap is
                 // left under the input otherwise.

@@ -17,6 +17,10 @@ import com.cyrolio.audio.ui.BackNavigationWithSnackbar
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.MainBackHandler
 import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.TopAppBar
+import com.cyrolio.audio.StringRes
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.cyrolio.domain.TrackedScreen
 
 @Composable
@@ -33,7 +37,7 @@ fun ChangeNameScreen(
     // shouldEnableUpdateButton needs an initial value, so the button starts disabled and stays
     // disabled until the flow first emits.
     val shouldEnableUpdateButton by model.shouldEnableUpdateButton.collectAsStateWithLifecycle(initialValue = false)
-    val loading by model.loading.collectAsStateWithLifecycle()
+    val loading by model.isLoading.collectAsStateWithLifecycle()
 
     // This screen never calls onNavigateBack directly; BackNavigationWithSnackbar is handed both
     // the model and the callback.
@@ -75,24 +79,26 @@ private fun ChangeNameContent(
     MainBackHandler { navigateBack() }
 
     ContentWithTopAppBar(
-        topAppBarContent = {
+        topAppBar = {
             AppBar(navigateBack)
         },
     ) {
         AccountEditForm(
-            newName = newName,
-            saveButtonText = R.string.account_save_button,
-            captionText = R.string.name_subtitle,
-            loading = loading,
-            shouldEnableUpdateButton = shouldEnableUpdateButton,
-            updateErrorMessage = updateErrorMessage,
-            onUpdateClick = {
-                keyboardController?.hide()
-                onUpdate()
-            },
-            onNewNameInputChanged = onNameChange,
-            isKeyboardOpen = isKeyboardOpen,
-            isLandscape = isLandscape,
+            name = newName,
+            topPadding = it.calculateTopPadding(),
+            isLoading = loading,
+            isEnabled = shouldEnableUpdateButton,
+            inputError = updateErrorMessage,
+            onSubmit = onUpdate,
+            keyboardController = keyboardController,
+            onNameChange = onNameChange,
+            useZeroInsets = isKeyboardOpen,
+            fullWidth = isLandscape,
         )
     }
 }
+
+/** The change-name top bar, as the lowered AppBarTitleLambda draws it: centred title, back button. */
+@Composable
+private fun AppBar(navigateBack: () -> Unit) =
+    TopAppBar(title = stringResource(StringRes.change_name_title), isCentered = true, height = 0.dp, onNavigateBack = navigateBack)
