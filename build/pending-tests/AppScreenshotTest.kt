@@ -1,0 +1,42 @@
+package com.cyrolio.audio
+
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The README's start command: starts the stand-in server, then the app (RayoApplication and
+ * MainActivity) under Robolectric, lets it settle and saves what shows as target/app-start.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppTestRunner::class)
+@Config(shadows = [HostSqlCipher::class], instrumentedPackages = ["net.sqlcipher.database"])
+class AppScreenshotTest {
+    @Test
+    fun startAppAndSaveScreenshot() {
+        val activity = AppStart.launch().get()
+        val file = AppStart.screenshot(activity, File("target/app-start.png"))
+        println("Screenshot: ${file.absolutePath}")
+        assertTrue(file.length() > 0)
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppStart.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}

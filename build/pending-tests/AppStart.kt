@@ -1,0 +1,47 @@
+package com.cyrolio.audio
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+
+/**
+ * Starts the app as its host does: the stand-in server first, then RayoApplication (created by
+ * Robolectric from the manifest) and MainActivity, and lets the main looper settle.
+ */
+object AppStart {
+    /** Starts the stand-in server and points the app at it; call before the application is created. */
+    fun startServer(): StubServer {
+        val server = StubServer.start(0)
+        System.setProperty("rayo.environment", "local:localhost:${server.port()}:${server.pusherPort()}")
+        return server
+    }
+
+    fun launch(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        return controller
+    }
+
+    fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Draws the activity's window into a bitmap and writes it as a PNG file. */
+    fun screenshot(activity: MainActivity, file: File): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyrolio.audio
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/** Starts the app as its host does and checks that a new user lands on the sign-in screen. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppTestRunner::class)
+@Config(shadows = [HostSqlCipher::class], instrumentedPackages = ["net.sqlcipher.database"])
+class AppStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun newUserStartsOnTheSignInScreen() {
+        val activity = AppStart.launch().get()
+        assertTrue(activity.application is RayoApplication)
+        compose.waitForIdle()
+        val title = activity.getString(StringRes.login_title)
+        assertTrue(compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppStart.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
