@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.mylibrary.SettingsTopBarContent
@@ -118,29 +119,30 @@ private fun SettingsScreen(
     val state = rememberScrollState()
 
     ContentWithTopAppBar(
-        topBarContent = {
+        topAppBar = {
             SettingsTopBarContent(
                 density = density,
                 onNavigateBack = onNavigateBack,
-                state = state,
+                scrollState = state,
+                title = stringResource(StringRes.settings_title),
             )
         },
-        bodyContent = {
-            SettingsBodyContent(
-                state = state,
+        content = {
+            SettingsScreenContent(
+                topPadding = it.calculateTopPadding(),
+                scrollState = state,
                 snackbar = snackbar,
-                userIsPremium = userIsPremium,
-                navigateToPremium = navigateToPremium,
-                navigateToPremiumUpsell = navigateToPremiumUpsell,
-                navigateToAccount = navigateToAccount,
-                navigateToPreferences = navigateToPreferences,
-                navigateToRegionSettings = navigateToRegionSettings,
-                navigateToMarketingPreferences = navigateToMarketingPreferences,
-                navigateToPrivacy = navigateToPrivacy,
-                onOpenHelp = onOpenHelp,
-                onBatteryInfo = onBatteryInfo,
-                onSignOut = onSignOut,
-                signingOut = signingOut,
+                premiumEnabled = true,
+                onPremiumClick = if (userIsPremium) navigateToPremium else navigateToPremiumUpsell,
+                onAccountClick = navigateToAccount,
+                onPreferencesClick = navigateToPreferences,
+                onRegionClick = navigateToRegionSettings,
+                onMarketingClick = navigateToMarketingPreferences,
+                onPrivacyClick = navigateToPrivacy,
+                onHelpClick = onOpenHelp,
+                onBatteryClick = onBatteryInfo,
+                onSignOutClick = onSignOut,
+                showFooter = !signingOut,
                 playing = playing,
             )
         }
@@ -148,7 +150,7 @@ private fun SettingsScreen(
 }
 
 @Composable
-private fun SettingsDialogAndButtons(
+internal fun SettingsDialogAndButtons(
     onConfirmSignOut: () -> Unit,
     enabled: Boolean
 ) {
@@ -161,10 +163,10 @@ private fun SettingsDialogAndButtons(
         RayoAlertDialog(
             title = stringResource(StringRes.settings_log_out),
             text = stringResource(StringRes.settings_log_out_dialog_text),
-            positiveButtonText = stringResource(StringRes.settings_log_out),
-            negativeButtonText = stringResource(StringRes.settings_cancel),
-            onPositiveButtonClick = { isLogoutDialogOpen.value = false; onConfirmSignOut() },
-            onNegativeButtonClick = { isLogoutDialogOpen.value = false },
+            confirmText = stringResource(StringRes.settings_log_out),
+            cancelText = stringResource(StringRes.settings_cancel),
+            onConfirm = { isLogoutDialogOpen.value = false; onConfirmSignOut() },
+            onDismiss = { isLogoutDialogOpen.value = false },
         )
     }
 

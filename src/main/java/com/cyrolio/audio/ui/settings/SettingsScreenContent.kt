@@ -26,7 +26,7 @@ import app.theme.AppTheme
 
 /**
  * This is stateless settings content. Every action goes out through a callback, and the caller
- * supplies the visible snackbar and whether it can be dismissed.
+ * supplies the visible snackbar and whether the mini player is showing.
  */
 @Composable
 internal fun SettingsScreenContent(
@@ -44,7 +44,7 @@ internal fun SettingsScreenContent(
     onBatteryClick: () -> Unit,
     onSignOutClick: () -> Unit,
     showFooter: Boolean,
-    snackbarDismissable: Boolean,
+    playing: Boolean,
 ) {
     // The Box lets the snackbar sit over the scrolling column. It is not scrolled with the menu,
     // so it stays at the bottom of the screen.
@@ -69,10 +69,8 @@ internal fun SettingsScreenContent(
             // false, the list starts at the account item.
             if (premiumEnabled) {
                 MenuItem(
-                    title = stringResource(id = R.string.settings_premium_title),
-                    rounded = true,
-                    icon = AppTheme.icons.premium,
-                    showDivider = false,
+                    content = stringResource(id = R.string.settings_premium_title),
+                    iconRes = AppTheme.icons.premium,
                     modifier = Modifier
                         .testTag("premium_menu_item")
                         .safeClickable(onClick = onPremiumClick),
@@ -80,63 +78,56 @@ internal fun SettingsScreenContent(
             }
 
             MenuItem(
-                rounded = true,
-                title = stringResource(id = R.string.settings_account_title),
-                icon = AppTheme.icons.account,
+                content = stringResource(id = R.string.settings_account_title),
+                iconRes = AppTheme.icons.account,
                 modifier = Modifier
                     .testTag("account_menu_item")
                     .safeClickable(onClick = onAccountClick),
             )
 
             MenuItem(
-                rounded = true,
-                title = stringResource(id = R.string.settings_preferences_title),
-                icon = AppTheme.icons.preferences,
+                content = stringResource(id = R.string.settings_preferences_title),
+                iconRes = AppTheme.icons.preferences,
                 modifier = Modifier
                     .testTag("genres_and_stations_menu_item")
                     .safeClickable(onClick = onPreferencesClick)
             )
 
             MenuItem(
-                rounded = true,
-                title = stringResource(id = R.string.settings_region_title),
-                icon = AppTheme.icons.region,
+                content = stringResource(id = R.string.settings_region_title),
+                iconRes = AppTheme.icons.region,
                 modifier = Modifier
                     .testTag("region_settings_menu_item")
                     .safeClickable(onClick = onRegionClick)
             )
 
             MenuItem(
-                rounded = true,
-                title = stringResource(id = R.string.settings_marketing_preferences),
-                icon = AppTheme.icons.marketing,
+                content = stringResource(id = R.string.settings_marketing_preferences),
+                iconRes = AppTheme.icons.marketing,
                 modifier = Modifier
                     .testTag("marketing_preferences_menu_item")
                     .safeClickable(onClick = onMarketingClick),
             )
 
             MenuItem(
-                rounded = true,
-                title = stringResource(id = R.string.settings_privacy_title),
-                icon = AppTheme.icons.privacy,
+                content = stringResource(id = R.string.settings_privacy_title),
+                iconRes = AppTheme.icons.privacy,
                 modifier = Modifier
                     .testTag("privacy_menu_item")
                     .safeClickable(onClick = onPrivacyClick),
             )
 
             MenuItem(
-                rounded = true,
-                title = stringResource(id = R.string.settings_help_title),
-                icon = AppTheme.icons.help,
+                content = stringResource(id = R.string.settings_help_title),
+                iconRes = AppTheme.icons.help,
                 modifier = Modifier
                     .testTag("help_and_support_menu_item")
                     .safeClickable(onClick = onHelpClick),
             )
 
             MenuItem(
-                rounded = true,
-                title = stringResource(id = R.string.battery_settings_title),
-                icon = AppTheme.icons.battery,
+                content = stringResource(id = R.string.battery_settings_title),
+                iconRes = AppTheme.icons.battery,
                 modifier = Modifier
                     .testTag("battery_settings_menu_item")
                     .safeClickable(onClick = onBatteryClick)
@@ -147,8 +138,8 @@ internal fun SettingsScreenContent(
             Spacer(Modifier.weight(1F))
 
             SettingsDialogAndButtons(
-                onSignOutClick = onSignOutClick,
-                showFooter = showFooter,
+                onConfirmSignOut = onSignOutClick,
+                enabled = showFooter,
             )
         }
 
@@ -158,7 +149,7 @@ internal fun SettingsScreenContent(
             FeedbackSnackbar(
                 snackbar = snackbar,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                dismissable = snackbarDismissable
+                visible = playing
             )
         }
     }

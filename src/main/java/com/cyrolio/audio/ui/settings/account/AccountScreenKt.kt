@@ -24,6 +24,7 @@ import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.util.UiState
 import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
+import app.errors.ErrorScreen
 import app.theme.AppTheme
 
 @Composable
@@ -46,12 +47,12 @@ fun AccountScreen(
     val isPlaying by model.isPlaying.collectAsStateWithLifecycle(false)
     // These two sources need an initial value, so the UI starts as not playing and with no
     // snackbar until they first emit.
-    val currentSnackbar by model.refreshJob.collectAsStateWithLifecycle(null)
+    val currentSnackbar by model.snackbar.collectAsStateWithLifecycle(null)
 
     // Keyed on Unit, so the passed snackbar is handed to the model once per entry into
     // composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        model.showSnackbar(snackbar)
+        snackbar?.let { model.showSnackbar(it) }
     }
     // Runs on every ON_RESUME, not just the first, so the user is fetched again when coming back
     // from any of the change screens and edits made there appear here.
@@ -85,8 +86,8 @@ fun AccountScreen(
 
 @Composable
 private fun AccountContent(
-    uiState: UiState,
-    dialog: DialogSpec,
+    uiState: UiState<*>,
+    dialog: DialogSpec?,
     onRefresh: () -> Unit,
     onNavigateBack: () -> Unit,
     deleteAccountPrompt: Boolean,
@@ -113,11 +114,11 @@ private fun AccountContent(
         RayoAlertDialog(
             title = stringResource(StringRes.account_delete_account_dialog_title),
             text = stringResource(StringRes.account_delete_account_dialog_description),
-            confirm = stringResource(StringRes.account_delete_account_dialog_delete_button),
-            dismiss = stringResource(StringRes.account_delete_account_dialog_back_button),
+            confirmText = stringResource(StringRes.account_delete_account_dialog_delete_button),
+            cancelText = stringResource(StringRes.account_delete_account_dialog_back_button),
             onConfirm = onConfirmDeleteAccountDialog,
             onDismiss = onDismissDeleteAccountDialog,
-            dismissButtonColor = AppTheme.colors.error
+            confirmColor = AppTheme.colors.error
         )
     }
 
@@ -126,7 +127,7 @@ private fun AccountContent(
         RayoAlertDialog(
             title = stringResource(StringRes.account_delete_account_failed_title),
             text = stringResource(StringRes.account_delete_account_failed_description),
-            confirm = stringResource(StringRes.error_ok),
+            confirmText = stringResource(StringRes.error_ok),
             onConfirm = onDismissDeleteAccountDialog,
         )
     }
@@ -137,28 +138,29 @@ private fun AccountContent(
         FullScreenLoader()
     } else {
         ContentWithTopAppBar(
-            title = {
+            topAppBar = {
                 SettingsTopBarContent(
                     density = density,
                     onNavigateBack = onNavigateBack,
-                    scrollState = scrollState
+                    scrollState = scrollState,
+                    title = stringResource(StringRes.account_title)
                 )
             },
-            dialog = dialog,
-            onRetry = onRefresh,
-        ) {
+        ) { padding ->
+            val error = dialog as? DialogSpec.AbstractDialog
+            if (error != null) ErrorScreen(error, padding.calculateTopPadding(), onRefresh) else
             AccountSettingsLambda(
-                uiState = uiState,
+                state = uiState,
                 scrollState = scrollState,
                 snackbar = snackbar,
-                onNavigateToChangeName = onNavigateToChangeName,
-                onNavigateToChangeDateOfBirth = onNavigateToChangeDateOfBirth,
-                onNavigateToChangeGender = onNavigateToChangeGender,
-                onNavigateToChangePostcode = onNavigateToChangePostcode,
-                onNavigateToChangePassword = onNavigateToChangePassword,
-                onDeleteAccount = onDeleteAccount,
+                onChangeNameClick = onNavigateToChangeName,
+                onDateOfBirthClick = onNavigateToChangeDateOfBirth,
+                onChangeGenderClick = onNavigateToChangeGender,
+                onChangePostcodeClick = onNavigateToChangePostcode,
+                onChangePasswordClick = onNavigateToChangePassword,
+                onDeleteAccountClick = onDeleteAccount,
                 isPlaying = isPlaying
-            )
+            )(padding.calculateTopPadding())
         }
     }
 }

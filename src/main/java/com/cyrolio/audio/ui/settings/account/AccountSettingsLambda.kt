@@ -46,7 +46,7 @@ import adaptive.orTabletHorizontalSpacing
  * editable row; invoke draws it.
  */
 class AccountSettingsLambda(
-    val state: UiState,
+    val state: UiState<*>,
     val scrollState: ScrollState,
     val snackbar: Snackbar?,
     val onChangeNameClick: () -> Unit,
@@ -55,7 +55,7 @@ class AccountSettingsLambda(
     val onChangePostcodeClick: () -> Unit,
     val onChangePasswordClick: () -> Unit,
     val onDeleteAccountClick: () -> Unit,
-    val isError: Boolean
+    val isPlaying: Boolean
 ) {
 
     // Account settings content; [paddingValues] is applied as the top inset.
@@ -92,38 +92,38 @@ class AccountSettingsLambda(
                         horizontalAlignment = Alignment.Start
                     ) {
                         MenuItem(
-                            heading = stringResource(R.string.account_email_label),
-                            description = (state.value as User).email,
+                            subtitle = stringResource(R.string.account_email_label),
+                            content = (state.value as User).email,
                         )
 
                         MenuItem(
                             modifier = Modifier
                                 .testTag("change_name_menu_item")
                                 .safeClickable(onClick = onChangeNameClick),
-                            heading = stringResource(R.string.account_name_label),
-                            description = (state.value as User).firstname,
-                            showArrow = true
+                            subtitle = stringResource(R.string.account_name_label),
+                            content = (state.value as User).firstname,
+                            endIconRes = AppTheme2.icons.chevronRight
                         )
 
                         MenuItem(
                             modifier = Modifier
                                 .testTag("date_of_birth_menu_item")
                                 .safeClickable(onClick = onDateOfBirthClick),
-                            heading = stringResource(R.string.account_date_of_birth_label),
-                            description = (state.value as User).dateOfBirth?.let {
+                            subtitle = stringResource(R.string.account_date_of_birth_label),
+                            content = (state.value as User).dateOfBirth?.let {
                                 // A missing date of birth shows an em dash instead of an empty
                                 // description.
                                 DateFormatter.dayMonthYearLocalized(it)
                             } ?: "\u2014",
-                            showArrow = true
+                            endIconRes = AppTheme2.icons.chevronRight
                         )
 
                         MenuItem(
                             modifier = Modifier
                                 .testTag("change_gender_menu_item")
                                 .safeClickable(onClick = onChangeGenderClick),
-                            heading = stringResource(R.string.gender_label),
-                            description = when (gender) {
+                            subtitle = stringResource(R.string.gender_label),
+                            content = when (gender) {
                                 // This when is used as a value, so it must cover every gender
                                 // type; a new type will not compile until it gets a label here.
                                 FemaleGender -> stringResource(R.string.gender_woman)
@@ -141,11 +141,11 @@ class AccountSettingsLambda(
                                     }
                                 }
                             },
-                            showArrow = true
+                            endIconRes = AppTheme2.icons.chevronRight
                         )
 
                         MenuItem(
-                            description = (state.value as User).postcode.takeUnless {
+                            content = (state.value as User).postcode.takeUnless {
                                 // Only null or empty postcodes show the placeholder; a
                                 // whitespace-only postcode is shown as it is, unlike the blank
                                 // check used for gender.
@@ -154,8 +154,8 @@ class AccountSettingsLambda(
                             modifier = Modifier
                                 .testTag("change_postcode_menu_item")
                                 .safeClickable(onClick = onChangePostcodeClick),
-                            heading = stringResource(R.string.account_change_postcode_label),
-                            showArrow = true
+                            subtitle = stringResource(R.string.account_change_postcode_label),
+                            endIconRes = AppTheme2.icons.chevronRight
                         )
 
                         // Separates the profile fields from the password and delete actions;
@@ -172,8 +172,8 @@ class AccountSettingsLambda(
                             modifier = Modifier
                                 .testTag("change_password_menu_item")
                                 .safeClickable(onClick = onChangePasswordClick),
-                            description = stringResource(R.string.change_password_button),
-                            showArrow = true
+                            content = stringResource(R.string.change_password_button),
+                            endIconRes = AppTheme2.icons.chevronRight
                         )
 
                         // The extra gap before the delete action is added only on medium or tall
@@ -210,15 +210,15 @@ class AccountSettingsLambda(
                         )
                     }
 
-                    // Drawn only while a snackbar is present; isError is passed through unchanged.
+                    // Drawn only while a snackbar is present; isPlaying tells it whether the mini player shows.
                     if (snackbar != null) {
-                        FeedbackSnackbar(snackbar = snackbar, isError = isError)
+                        FeedbackSnackbar(snackbar = snackbar, visible = isPlaying)
                     }
                 }
             }
 
             // The loading view ignores paddingValues and centres the indicator in the full area.
-            LoadingState -> {
+            is LoadingState -> {
                 Box(
                     modifier = Modifier
                         .fillMaxSize(),

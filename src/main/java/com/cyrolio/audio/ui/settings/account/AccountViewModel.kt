@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Settings account screen state: the user, a full-screen error, and the delete-account flow driven
  * by a single deleteAccountState.
  */
-internal class AccountViewModel(
+class AccountViewModel(
     private val userManager: UserManager,
     private val deleteUserUseCase: DeleteUserUseCase,
     playerController: PlayerController,
@@ -32,29 +32,29 @@ internal class AccountViewModel(
      * first emission.
      */
     val user = userManager
-        .userFlow
+        .getUserFlow()
         .map { it.wrapInUiState() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
     private val _error = MutableStateFlow<DialogSpec?>(null)
     val error = _error.asStateFlow()
 
-    private val deleteAccountState = MutableStateFlow<DeleteAccountState>(IconSpec)
+    private val deleteAccountState = MutableStateFlow<ChangePostcodeState>(IdleState.INSTANCE)
 
     /**
      * Each flag is true for exactly one deleteAccountState value, and reads false until it has a
      * collector.
      */
     val showDeleteAccountPrompt = deleteAccountState.map {
-        it == DeleteAccountPromptState
+        it == ConfirmState.INSTANCE
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     val deleteAccountFailed = deleteAccountState.map {
-        it == DeleteAccountFailedState
+        it == FailedState.INSTANCE
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     val deletingAccount = deleteAccountState.map {
-        it == NowPlayingState
+        it == DeletingState.INSTANCE
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     val isPlaying = playerController
@@ -68,22 +68,22 @@ internal class AccountViewModel(
     }
 
     fun deleteAccount() {
-        deleteAccountState.value = NowPlayingState
+        deleteAccountState.value = DeletingState.INSTANCE
         viewModelScope.launch {
             val result = deleteUserUseCase()
-            // Success moves to Query2, which none of the three flags match, so all read false; a
+            // Success moves to SuccessState, which none of the three flags match, so all read false; a
             // success holding null matches neither branch.
             if (result.getOrNull() != null) {
-                deleteAccountState.value = Query2
+                deleteAccountState.value = SuccessState.INSTANCE
             }
             if (result.exceptionOrNull() != null) {
-                deleteAccountState.value = DeleteAccountFailedState
+                deleteAccountState.value = FailedState.INSTANCE
             }
         }
     }
 
     fun dismissDeleteAccountPrompt() {
-        deleteAccountState.value = IconSpec
+        deleteAccountState.value = IdleState.INSTANCE
     }
 
     fun refreshUser() {
@@ -101,6 +101,6 @@ internal class AccountViewModel(
     }
 
     fun showDeleteAccountPrompt() {
-        deleteAccountState.value = DeleteAccountPromptState
+        deleteAccountState.value = ConfirmState.INSTANCE
     }
 }

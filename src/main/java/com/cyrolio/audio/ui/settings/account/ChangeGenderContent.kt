@@ -37,9 +37,10 @@ import com.cyrolio.design.component.RadioButtonColumn
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.modifier.safeClickable
 import adaptive.constrainWidthOnTablet
-import layout.imePaddingMinusBottomNavBar
+import adaptive.imePaddingMinusBottomNavBar
 import adaptive.orWideScreen
-import model.Gender
+import app.model.Gender
+import com.cyrolio.design.component.RadioButtonData
 import app.model.OtherItem
 import app.theme.AppTheme as AppTheme2
 import app.resetscreen.InputErrorMessage
@@ -52,7 +53,7 @@ class ChangeGenderContent(
     private val fullScreen: Boolean,
     private val expandedLayout: Boolean,
     private val bringIntoViewRequester: BringIntoViewRequester,
-    private val genderOptions: List<GenderRadioButtonItem>,
+    private val genderOptions: List<RadioButtonData>,
     private val genderState: Gender,
     private val genderText: String?,
     private val error: InputErrorMessage?,
@@ -102,7 +103,7 @@ class ChangeGenderContent(
                         Spacer(modifier = Modifier.height(AppTheme2.spacing.contentGap))
                         Input(
                             value = genderText ?: "",
-                            hasError = error != null,
+                            isError = error != null,
                             label = stringResource(StringRes.gender_input),
                             onValueChange = { onGenderChanged(it) },
                             testTag = "gender_input_field",
@@ -142,7 +143,7 @@ class ChangeGenderContent(
                             onUpdateClick()
                         },
                         enabled = isUpdateEnabled,
-                        isProgress = isUpdating
+                        isLoading = isUpdating
                     )
                     Spacer(modifier = Modifier.height(AppTheme2.spacing.buttonGap))
                     // A null indication means no ripple. The remembered interactionSource lasts

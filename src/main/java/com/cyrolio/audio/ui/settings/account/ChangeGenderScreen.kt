@@ -30,7 +30,9 @@ import app.resetscreen.InputErrorMessage
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.BackNavigationWithSnackbar
 import com.cyrolio.audio.ui.analytics.TrackScreen
-import com.cyrolio.audio.ui.login.AppBarTitleLambda
+import androidx.compose.ui.res.stringResource
+import com.cyrolio.design.component.TopAppBar
+import app.model.UnknownGender
 import com.cyrolio.audio.ui.main.MainBackHandler
 import com.cyrolio.data.util.ErrorLogger
 import com.cyrolio.design.component.ContentWithTopAppBar
@@ -45,14 +47,14 @@ fun ChangeGenderScreen(
 ) {
     TrackScreen(screen = TrackedScreen.EDIT_GENDER_PAGE)
 
-    val newGender: Gender? by model.newGenderInputFlow.collectAsStateWithLifecycle()
-    val customGender : String by model.customGenderInputFlow.collectAsStateWithLifecycle()
-    val errorMessage by model.updateErrorMessageFlow.collectAsStateWithLifecycle()
+    val newGender: Gender? by model.newGenderInput.collectAsStateWithLifecycle()
+    val customGender : String? by model.customGenderInput.collectAsStateWithLifecycle()
+    val errorMessage by model.updateErrorMessage.collectAsStateWithLifecycle()
     // The list starts empty, so no options render until the view model emits.
     val radioButtons: List<RadioButtonData> by model.radioButtons.collectAsStateWithLifecycle(initialValue = listOf())
     // The button starts disabled until the first emission, which blocks an early submit.
     val shouldEnableButton: Boolean by model.shouldEnableButton.collectAsStateWithLifecycle(initialValue = false)
-    val isUpdating: Boolean by model.isLoadingFlow.collectAsStateWithLifecycle()
+    val isUpdating: Boolean by model.isLoading.collectAsStateWithLifecycle()
 
     BackNavigationWithSnackbar(model, onNavigateBack)
 
@@ -74,7 +76,7 @@ fun ChangeGenderScreen(
 @Composable
 fun ChangeGenderContent(
     newGender: Gender?,
-    customGender: String,
+    customGender: String?,
     onCustomGenderUpdate: (String) -> Unit,
     onRatherNotSaySelected: () -> Unit,
     radioButtons: List<RadioButtonData>,
@@ -87,8 +89,8 @@ fun ChangeGenderContent(
 
     val isLandscape = LocalConfiguration.current.isLandscape
     val keyboardController = LocalSoftwareKeyboardController.current
-    // Despite its name this is a BringIntoViewRequester, not a scroll state. It is attached to the
-    // input Box below and also handed to the header.
+    // Despite its name this is a BringIntoViewRequester, not a scroll state. ChangeGenderContent
+    // attaches it to the update buttons.
     val scrollState = remember { BringIntoViewRequester() }
 
     val focusRequester = remember { FocusRequester() }
@@ -112,83 +114,31 @@ fun ChangeGenderContent(
     }
 
     ContentWithTopAppBar(
-        topAppBarContent = {
-            AppBarTitleLambda(
-                title = R.string.edit_gender_title,
+        topAppBar = {
+            TopAppBar(
+                title = stringResource(R.string.change_gender_title),
+                isCentered = true,
+                height = 0.dp,
                 onNavigateBack = { onNavigateBack() },
             )
         },
         content = {
-            Column(
-                modifier = Modifier
-                    .then(
-                        if (isKeyboardOpen && isLandscape) {
-                            // The Column scrolls only with the keyboard open in landscape, where
-                            // the header, input and buttons may not fit above the keyboard.
-                            Modifier.verticalScroll(rememberScrollState())
-                        } else {
-                            Modifier
-                        }
-                    )
-                    .fillMaxSize()
-                    .padding(horizontal = 16.dp)
-                    .padding(it),
-            ) {
-                ChangeDetailsHeaderComponent(
-                    modifier = Modifier,
-                    isLandscape = isLandscape,
-                    keyboardOpen = isKeyboardOpen,
-                    scrollState = scrollState
-                )
-                Box(
-                    modifier = Modifier
-                        .then(
-                            if (isKeyboardOpen) {
-                                Modifier
-                            } else {
-                                if (isLandscape) {
-                                    Modifier
-                                } else {
-                                    // Weight is applied only when the Column cannot scroll:
-                                    // keyboard closed and portrait. A weighted child inside
-                                    // verticalScroll would get unbounded height.
-                                    Modifier.weight(1f)
-                                }
-                            }
-                        )
-                        .bringIntoViewRequester(scrollState),
-
-                    contentAlignment = Alignment.TopCenter,
-                ) {
-                    ChangeGenderInputComponent(
-                        radioButtons,
-                        newGender,
-                        customGender,
-                        errorMessage,
-                        onCustomGenderUpdate,
-                        focusRequester,
-                        onRatherNotSaySelected
-                    )
-                    // Requesting focus fails while no input is attached to the requester
-                    LaunchedEffect(Unit) {
-                        try {
-                            focusRequester.requestFocus()
-                        } catch (e: Throwable) {
-                            ErrorLogger.logError("ChangeGenderScreen", "requestFocus - failed", e, false)
-                        }
-                    }
-                }
-
-                ChangeDetailButtons(
-                    isUpdating = isUpdating,
-                    onUpdateDetail = {
-                        keyboardController?.hide()
-                        onUpdateGender()
-                    },
-                    shouldEnableButton = shouldEnableButton,
-                    onNavigateBack = { onNavigateBack() }
-                )
-            }
+            ChangeGenderContent(
+                fullScreen = isKeyboardOpen,
+                expandedLayout = isLandscape,
+                bringIntoViewRequester = scrollState,
+                genderOptions = radioButtons,
+                genderState = newGender ?: UnknownGender,
+                genderText = customGender,
+                error = errorMessage,
+                onGenderChanged = onCustomGenderUpdate,
+                focusRequester = focusRequester,
+                onUpdateClick = onUpdateGender,
+                keyboardController = keyboardController,
+                isUpdateEnabled = shouldEnableButton,
+                isUpdating = isUpdating,
+                onRatherNotSayClick = onRatherNotSaySelected,
+            )(it.calculateTopPadding())
         }
     )
 }
@@ -199,24 +149,24 @@ fun ChangeGenderContent(
 private fun genderList(): List<RadioButtonData> {
     return listOf(
         RadioButtonData(
-            label = R.string.gender_woman,
+            textId = R.string.gender_woman,
             selected = true,
-            semanticsDescription = SemanticeTypes.GENDER_WOMEN
+            clickAction = {}
         ),
         RadioButtonData(
-            label = R.string.gender_man,
+            textId = R.string.gender_man,
             selected = false,
-            semanticsDescription = SemanticeTypes.GENDER_MEN
+            clickAction = {}
         ),
         RadioButtonData(
-            label = R.string.gender_non_binary,
+            textId = R.string.gender_non_binary,
             selected = false,
-            semanticsDescription = SemanticeTypes.GENDER_NON_BINARY
+            clickAction = {}
         ),
         RadioButtonData(
-            label = R.string.gender_custom,
+            textId = R.string.gender_custom,
             selected = false,
-            semanticsDescription = SemanticeTypes.GENDER_CUSTOM
+            clickAction = {}
         )
     )
 }

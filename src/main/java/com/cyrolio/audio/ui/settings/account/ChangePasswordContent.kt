@@ -53,12 +53,12 @@ class ChangePasswordContent(
     val oldPasswordError: InputErrorMessage?,
     val oldPassword: String,
     val onOldPasswordChange: (String) -> Unit,
-    val onOldPasswordImeAction: () -> Unit,
+    val onToggleOldPasswordVisibility: () -> Unit,
     val passwordFocusRequester: FocusRequester,
     val newPasswordHasError: Boolean,
     val newPassword: String,
     val onNewPasswordChange: (String) -> Unit,
-    val onNewPasswordImeAction: () -> Unit,
+    val onToggleNewPasswordVisibility: () -> Unit,
     val onUpdateClick: () -> Unit,
     val keyboardController: SoftwareKeyboardController?,
     val updateButtonEnabled: Boolean,
@@ -101,18 +101,18 @@ class ChangePasswordContent(
                     verticalArrangement = Arrangement.Top,
                 ) {
                     Input(
-                        text = oldPassword,
+                        value = oldPassword,
                         onValueChange = onOldPasswordChange,
-                        placeholderText = stringResource(StringRes.change_password_old_password_input_hint),
+                        label = stringResource(StringRes.change_password_old_password_input_hint),
                         testTag = "password_input_field",
                         isError = oldPasswordError != null,
-                        onDoneClick = onOldPasswordImeAction,
+                        onIconClick = onToggleOldPasswordVisibility,
                         options = if (oldPasswordHidden) {
                             TextFieldOptions.PASSWORD
                         } else {
                             TextFieldOptions.PASSWORD_VISIBLE
                         },
-                        suffixIcon = if (oldPasswordHidden) {
+                        iconRes = if (oldPasswordHidden) {
                             AppTheme2.icons.passwordHiddenIcon
                         } else {
                             AppTheme2.icons.passwordVisibleIcon
@@ -129,7 +129,7 @@ class ChangePasswordContent(
                     ) {
                         Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing8))
                         RayoText(
-                            text = stringResource(oldPasswordError.messageRes),
+                            text = stringResource(oldPasswordError.stringResource),
                             textStyle = AppTheme2.typography.caption.regular,
                             color = AppTheme2.colors.error
                         )
@@ -138,18 +138,18 @@ class ChangePasswordContent(
                     Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing20))
 
                     Input(
-                        text = newPassword,
+                        value = newPassword,
                         onValueChange = onNewPasswordChange,
-                        placeholderText = stringResource(StringRes.change_password_new_password_input_hint),
+                        label = stringResource(StringRes.change_password_new_password_input_hint),
                         testTag = "password_input_field",
                         isError = newPasswordHasError,
-                        onDoneClick = onNewPasswordImeAction,
+                        onIconClick = onToggleNewPasswordVisibility,
                         options = if (newPasswordHidden) {
                             TextFieldOptions.PASSWORD
                         } else {
                             TextFieldOptions.PASSWORD_VISIBLE
                         },
-                        suffixIcon = if (newPasswordHidden) {
+                        iconRes = if (newPasswordHidden) {
                             AppTheme2.icons.passwordHiddenIcon
                         } else {
                             AppTheme2.icons.passwordVisibleIcon
@@ -166,7 +166,7 @@ class ChangePasswordContent(
                     ) {
                         // Only the old-password message is shown here; the new-password error
                         // itself only changes the field's error styling.
-                        Pair(oldPasswordError.messageRes, AppTheme2.colors.error)
+                        Pair(oldPasswordError.stringResource, AppTheme2.colors.error)
                     } else {
                         Pair(
                             StringRes.change_password_minimum_character_length_text,
@@ -206,7 +206,7 @@ class ChangePasswordContent(
                             onUpdateClick().also { keyboardController?.hide() }
                         },
                         enabled = updateButtonEnabled,
-                        showProgressBar = updateButtonLoading
+                        isLoading = updateButtonLoading
                     )
                 }
             }

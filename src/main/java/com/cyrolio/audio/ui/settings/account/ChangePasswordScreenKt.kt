@@ -20,7 +20,9 @@ import app.resetscreen.InputErrorMessage
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.BackNavigationWithSnackbar
 import com.cyrolio.audio.ui.analytics.TrackScreen
-import com.cyrolio.audio.ui.login.AppBarTitleLambda
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.cyrolio.design.component.TopAppBar
 import com.cyrolio.audio.ui.main.MainBackHandler
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.domain.TrackedScreen
@@ -125,13 +127,13 @@ fun ChangePasswordContent(
     MainBackHandler(onBack = remember(onBackClick) { { onBackClick() } })
 
     ContentWithTopAppBar(
-        topBar = {
-            AppBarTitleLambda(onNavigateBack = onBackClick)
+        topAppBar = {
+            TopAppBar(title = stringResource(StringRes.change_password_title), isCentered = true, height = 0.dp, onNavigateBack = onBackClick)
         },
     ) {
         ChangePasswordContent(
-            isImeVisible = isImeVisible,
-            isLandscape = isLandscape,
+            useZeroPadding = isImeVisible,
+            fullWidth = isLandscape,
             bringIntoViewRequester = bringIntoViewRequester,
             oldPasswordHidden = oldPasswordHidden,
             newPasswordHidden = newPasswordHidden,
@@ -139,15 +141,15 @@ fun ChangePasswordContent(
             oldPassword = oldPassword,
             onOldPasswordChange = onOldPasswordChange,
             onToggleOldPasswordVisibility = onToggleOldPasswordVisibility,
-            newPasswordFocusRequester = newPasswordFocusRequester,
-            isNewPasswordSameAsOld = isNewPasswordSameAsOld,
+            passwordFocusRequester = newPasswordFocusRequester,
+            newPasswordHasError = isNewPasswordSameAsOld,
             newPassword = newPassword,
             onNewPasswordChange = onNewPasswordChange,
             onToggleNewPasswordVisibility = onToggleNewPasswordVisibility,
             onUpdateClick = onUpdateClick,
             keyboardController = keyboardController,
-            shouldEnableUpdateButton = shouldEnableUpdateButton,
-            isLoading = isLoading,
-        )
+            updateButtonEnabled = shouldEnableUpdateButton,
+            updateButtonLoading = isLoading,
+        )(it.calculateTopPadding())
     }
 }

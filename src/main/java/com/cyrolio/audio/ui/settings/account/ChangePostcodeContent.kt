@@ -32,7 +32,7 @@ fun ChangePostcodeContent(
     ignoreInsets: Boolean,
     isWideLayout: Boolean,
     onSubmit: () -> Unit,
-    keyboardController: SoftwareKeyboardController,
+    keyboardController: SoftwareKeyboardController?,
     buttonEnabled: Boolean,
     isLoading: Boolean,
     postcode: String,
@@ -95,7 +95,7 @@ fun ChangePostcodeContent(
                         // the keyboard already dismissed. The lambda is remembered on both
                         // onSubmit and keyboardController, so it is rebuilt only when one of them
                         // changes.
-                        keyboardController.hide()
+                        keyboardController?.hide()
                         onSubmit()
                     }
                 },

@@ -17,6 +17,10 @@ import com.cyrolio.audio.ui.BackNavigationWithSnackbar
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.MainBackHandler
 import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.TopAppBar
+import com.cyrolio.audio.StringRes
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.cyrolio.domain.TrackedScreen
 
 @Composable
@@ -25,12 +29,12 @@ fun ChangePostcodeScreen(
     model: ChangePostcodeViewModel = hiltViewModel(),
 ) {
     TrackScreen(TrackedScreen.EDIT_POSTCODE_PAGE)
-    val newPostcodeInput by model.newPostcodeInput.collectAsStateWithLifecycle()
-    val postcodeError by model.postcodeError.collectAsStateWithLifecycle()
-    // Unlike the other states, requestSuccess is collected with an explicit initial value, so the
+    val newPostcodeInput by model.newPostcode.collectAsStateWithLifecycle()
+    val postcodeError by model.updateErrorMessage.collectAsStateWithLifecycle()
+    // Unlike the other states, buttonEnabled is collected with an explicit initial value, so the
     // screen reads false until its first emission.
-    val requestSuccess by model.requestSuccess.collectAsStateWithLifecycle(false)
-    val hasError by model.hasError.collectAsStateWithLifecycle()
+    val buttonEnabled by model.shouldEnableButton.collectAsStateWithLifecycle(false)
+    val isLoading by model.isLoading.collectAsStateWithLifecycle()
     // The caller's onNavigateBack is handed only to this call; the content's back actions go to
     // the view model instead.
     BackNavigationWithSnackbar(model, onNavigateBack)
@@ -38,8 +42,8 @@ fun ChangePostcodeScreen(
         postcodeInput = newPostcodeInput,
         onPostcodeChanged = model::onNewPostcodeInputChanged,
         postcodeError = postcodeError,
-        hasError = hasError,
-        optimisticRequestSuccess = requestSuccess,
+        isLoading = isLoading,
+        buttonEnabled = buttonEnabled,
         onUpdatePostcode = model::updatePostcode,
         onNavigateBack = model::onNavigateBackClicked,
     )
@@ -54,8 +58,8 @@ private fun ChangePostcodeScreenContent(
     postcodeInput: String,
     onPostcodeChanged: (String) -> Unit,
     postcodeError: Int?,
-    hasError: Boolean,
-    optimisticRequestSuccess: Boolean,
+    isLoading: Boolean,
+    buttonEnabled: Boolean,
     onUpdatePostcode: () -> Unit,
     onNavigateBack: () -> Unit,
 ) {
@@ -70,18 +74,21 @@ private fun ChangePostcodeScreenContent(
     MainBackHandler { onNavigateBack() }
 
     ContentWithTopAppBar(
-        title = { Title { onNavigateBack() } }
+        topAppBar = {
+            TopAppBar(title = stringResource(StringRes.change_postcode_title), isCentered = true, height = 0.dp, onNavigateBack = { onNavigateBack() })
+        }
     ) {
         ChangePostcodeContent(
-            isLandscape = isLandscape,
+            topPadding = it.calculateTopPadding(),
+            isWideLayout = isLandscape,
             postcode = postcodeInput,
-            isImeVisible = isImeVisible,
+            ignoreInsets = isImeVisible,
             onPostcodeChanged = onPostcodeChanged,
-            onSaveClicked = onUpdatePostcode,
+            onSubmit = onUpdatePostcode,
             keyboardController = keyboardController,
-            postcodeError = postcodeError,
-            optimisticRequestSuccess = optimisticRequestSuccess,
-            hasNetworkError = hasError
+            errorMessageRes = postcodeError,
+            buttonEnabled = buttonEnabled,
+            isLoading = isLoading
         )
     }
 }
