@@ -87,7 +87,7 @@ fun MarketingPreferencesLayout(
                 // same listState as the list.
                 BottomScrim(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    state = listState,
+                    scrollState = listState,
                 )
             }
             PrimaryButton(

@@ -69,11 +69,11 @@ class MarketingPreferencesViewModel(
      * Repo entries whose type has no catalogue entry are dropped. Order follows the repository
      * list, and every item starts collapsed with its selection taken from the repository.
      */
-    private val initialPreferences: StateFlow<List<MarketingPreferenceData>?> = marketingPreferencesRepo.getPreferences()
+    private val initialPreferences: StateFlow<List<MarketingPreferenceData>?> = marketingPreferencesRepo.preferences
         .map { emailPreferences ->
             emailPreferences.mapNotNull { emailPreference ->
                 marketingPreferences.find { it.type == emailPreference.type }?.copy(
-                    isSelected = emailPreference.selected
+                    isSelected = emailPreference.isSelected
                 )
             }
         }
@@ -151,12 +151,12 @@ class MarketingPreferencesViewModel(
 
         // report user preferences change
         analytics.sendEmailMarketingPermissionPreferences(
-            initialMarketingPreferences = initial
+            currentPermissions = initial
                 .filter { it.isSelected }
                 .map { it.type.name.lowercase() }
                 .toSet()
                 .ifEmpty { setOf("none") },
-            updatedMarketingPreferences = current
+            newPermissions = current
                 .filter { it.isSelected }
                 .map { it.type.name.lowercase() }
                 .toSet()

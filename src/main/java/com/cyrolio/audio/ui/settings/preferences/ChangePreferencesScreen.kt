@@ -13,6 +13,11 @@ import com.cyrolio.audio.ui.BackNavigationWithSnackbar
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.MainBackHandler
 import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.Snackbar
+import com.cyrolio.design.component.TagData
+import com.cyrolio.design.component.TopAppBar
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.domain.TrackedScreen
@@ -24,14 +29,14 @@ import com.cyrolio.domain.TrackedScreen
 @Composable
 fun ChangePreferencesScreen(
     model: ChangePreferencesViewModel = hiltViewModel(),
-    onNavigateBack: (result: Int) -> Unit,
+    onNavigateBack: (Snackbar?) -> Unit,
 ) {
     val type by model.type.collectAsStateWithLifecycle()
     // Until the tags flow emits, the content receives LoadingState.
     val tags by model.tags.collectAsStateWithLifecycle(LoadingState)
-    val loading by model.loading.collectAsStateWithLifecycle()
+    val loading by model.isLoading.collectAsStateWithLifecycle()
     // Starts false so the update action stays disabled until the model reports otherwise.
-    val updateEnabled by model.updateEnabled.collectAsStateWithLifecycle(false)
+    val updateEnabled by model.isUpdateEnabled.collectAsStateWithLifecycle(false)
 
     // Only "station" and "tag" are tracked; any other type records no screen.
     when (type) {
@@ -57,7 +62,7 @@ fun ChangePreferencesScreen(
 @Composable
 fun ChangePreferencesContent(
     type: String,
-    tags: UiState,
+    tags: UiState<List<TagData>>,
     loading: Boolean,
     updateEnabled: Boolean,
     onTagClicked: (Int) -> Unit,
@@ -86,19 +91,19 @@ fun ChangePreferencesContent(
     }
 
     ContentWithTopAppBar(
-        topBar = { PreferencesTopBar(titleRes, scrollState, onBack) },
+        topAppBar = { TopAppBar(title = stringResource(titleRes), isCentered = true, height = scrollState.value.dp, onNavigateBack = onBack) },
         content = {
             PreferencesUpdateContent(
-                tags = tags,
+                state = tags,
                 onUpdate = onUpdate,
                 updateEnabled = updateEnabled,
-                loading = loading,
-                scrollState = listState,
-                isWideScreen = isWideScreen,
-                subtitleRes = subtitleRes,
-                descriptionRes = descriptionRes,
-                onTagClicked = onTagClicked
-            )
+                updateLoading = loading,
+                gridState = listState,
+                centerText = isWideScreen,
+                titleResId = subtitleRes,
+                messageResId = descriptionRes,
+                onStationClick = { onTagClicked(it.id) }
+            )(it.calculateTopPadding())
         }
     )
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import model.Tag
+import app.model.Tag2
 import app.podcast2.CollectionRepository
 
 class ChangePreferencesViewModel(
@@ -37,7 +37,7 @@ class ChangePreferencesViewModel(
         // This flow is cold, so every collector reruns the query and resets both the initial and
         // the selected sets.
         val savedTags =
-            preferencesManager.preferencesDao.getPreferences().filter { it.type == type.value }.map { it.id }
+            preferencesManager.getAllPreferences().getOrNull().orEmpty().filter { it.type == type.value }.map { it.id }
         initialTags = savedTags.toSet()
         selectedTags.value = savedTags.toSet()
         emit(savedTags)
@@ -60,9 +60,9 @@ class ChangePreferencesViewModel(
             // Saved tags are listed first, then the rest; each item is highlighted when its id is
             // selected.
             UiState.Data(allTags.value.filter { it.id in savedTags }
-                .map { it.copy(highlighted = it.id in selectedTags) } +
+                .map { it.copy(isHighlighted = it.id in selectedTags) } +
                     allTags.value.filter { it.id !in savedTags }
-                        .map { it.copy(highlighted = it.id in selectedTags) })
+                        .map { it.copy(isHighlighted = it.id in selectedTags) })
         } else {
             LoadingState
         }
@@ -78,10 +78,10 @@ class ChangePreferencesViewModel(
         }
     }
 
-    private fun createTagBoxData(id: Int, tag: Tag): TagData =
-        TagData(id, tag.name, tag.premium, false, TagData.TagType.PLUS_AND_CHECK)
+    private fun createTagBoxData(id: Int, tag: Tag2): TagData =
+        TagData(id, tag.name, tag.isPremium, false, TagData.TagType.PLUS_AND_CHECK)
 
-    private fun allTags(entityType: String) = flow<UiState> {
+    private fun allTags(entityType: String) = flow<UiState<List<TagData>>> {
         emit(LoadingState)
         // Only "station" loads stations; any other type, including the empty default, loads tags.
         val result = if (entityType == "station") {

@@ -29,7 +29,7 @@ class PreferencesMenuContent(
     val state: UiState<PreferencesViewModel.Preferences>,
     val snackbar: Snackbar?,
     val onMenuClick: (menu: PreferencesMenu) -> Unit,
-    val isDismissible: Boolean
+    val isPlaying: Boolean
 ) : @Composable (Dp) -> Unit {
 
     @Composable
@@ -50,22 +50,22 @@ class PreferencesMenuContent(
                     Column {
                         PreferencesMenuItem(
                             modifier = Modifier.testTag("genres_preferences_menu_item"),
-                            state = state.value.genres,
-                            titleResId = StringRes.preferences_genres_title,
-                            requestResId = StringRes.preferences_genres_select,
+                            tags = state.value.genres,
+                            subtitle = StringRes.preferences_genres_title,
+                            title = StringRes.preferences_genres_select,
                             onClick = { onMenuClick(PreferencesMenu.GENRES) }
                         )
                         PreferencesMenuItem(
                             modifier = Modifier.testTag("stations_preferences_menu_item"),
-                            state = state.value.stations,
-                            titleResId = StringRes.preferences_stations_title,
-                            requestResId = StringRes.preferences_stations_select,
+                            tags = state.value.stations,
+                            subtitle = StringRes.preferences_stations_title,
+                            title = StringRes.preferences_stations_select,
                             onClick = { onMenuClick(PreferencesMenu.STATIONS) }
                         )
                     }
                 }
 
-                LoadingState -> LoadingIndicator(
+                is LoadingState -> LoadingIndicator(
                     modifier = Modifier
                         .align(Alignment.Center),
                 )
@@ -77,7 +77,7 @@ class PreferencesMenuContent(
                 FeedbackSnackbar(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     snackbar = it,
-                    isDismissible = isDismissible
+                    visible = isPlaying
                 )
             }
         }

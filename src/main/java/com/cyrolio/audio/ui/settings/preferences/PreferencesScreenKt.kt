@@ -22,7 +22,10 @@ import com.cyrolio.domain.TrackedScreen
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 
-import errors.ErrorState
+import app.errors.DialogSpec.AbstractDialog as ErrorState
+import app.errors.ErrorScreen
+import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.ui.mylibrary.SettingsTopBarContent
 
 /**
  * Collects the view model's streams with the lifecycle and passes plain values to the stateless
@@ -37,19 +40,19 @@ public fun PreferencesScreen(
 ) {
   TrackScreen(TrackedScreen.SETTINGS_USER_GENRES_AND_STATIONS_PAGE)
   // Shows the loading state until the view model's flow first emits.
-  val viewState: State<UiState> = model.viewState.collectAsStateWithLifecycle(initialValue = LoadingState)
+  val viewState: State<UiState<PreferencesViewModel.Preferences>> = model.preferences.collectAsStateWithLifecycle(initialValue = LoadingState)
   val error: State<ErrorState?> = model.error.collectAsStateWithLifecycle()
-  val loading: State<Boolean> = model.loading.collectAsStateWithLifecycle(initialValue = false)
+  val playing: State<Boolean> = model.isPlaying.collectAsStateWithLifecycle(initialValue = false)
   val snackbarState: State<Snackbar?> = model.snackbar.collectAsStateWithLifecycle(initialValue = null)
   // Keyed on Unit, so the incoming snackbar is handed to the model once when the screen enters
   // composition, not on every recomposition.
   LaunchedEffect(Unit) {
-    model.showSnackbar(snackbar)
+    snackbar?.let { model.showSnackbar(it) }
   }
   PreferencesContent(
       state = viewState.value,
       error = error.value,
-      loading = loading.value,
+      playing = playing.value,
       snackbar = snackbarState.value,
       onRetry = model::retry,
       onNavigateToChange = navigateToChangePreferences,
@@ -59,9 +62,9 @@ public fun PreferencesScreen(
 
 @Composable
 private fun PreferencesContent(
-  state: UiState,
+  state: UiState<PreferencesViewModel.Preferences>,
   error: ErrorState?,
-  loading: Boolean,
+  playing: Boolean,
   snackbar: Snackbar?,
   onRetry: (() -> Unit),
   onNavigateToChange: ((Any?) -> Unit),
@@ -71,20 +74,19 @@ private fun PreferencesContent(
   // Remembered so the top bar keeps the same scroll position across recompositions.
   val scrollState: ScrollState = rememberScrollState()
   ContentWithTopAppBar(
-      topBar = {
-        SettingsTopBarContent(density, onNavigateBack, scrollState)
+      topAppBar = {
+        SettingsTopBarContent(density, onNavigateBack, scrollState, stringResource(StringRes.settings_preferences_title))
       },
-      error = error,
-      onRetry = onRetry,
-      content = {
-        PreferencesMenuContent(state, snackbar, onNavigateToChange, loading)
+      content = { padding ->
+        if (error != null) ErrorScreen(error, padding.calculateTopPadding(), onRetry)
+        else PreferencesMenuContent(state, snackbar, onNavigateToChange, playing)(padding.calculateTopPadding())
       }
   )
 }
 
 // Shows the selected tags as the item's title: none, one, two, or the first two plus a count of the rest.
 @Composable
-private fun PreferencesMenuItem(
+internal fun PreferencesMenuItem(
   modifier: Modifier = Modifier,
   tags: List<String>,
   subtitle: Int,
@@ -94,42 +96,38 @@ private fun PreferencesMenuItem(
   // With no tags, the item shows only the resource title and has no description.
   if (tags.isEmpty()) {
     MenuItem(
-        title = stringResource(id = title),
+        content = stringResource(id = title),
         modifier = modifier.safeClickable(onClick = onClick),
-        enabled = true
     )
   } else if (tags.size == 1) {
     // A single tag becomes the title itself, with the subtitle resource as its description.
     MenuItem(
-        title = tags.get(index = 0),
+        content = tags.get(index = 0),
         modifier = modifier.safeClickable(onClick = onClick),
-        description = stringResource(id = subtitle),
-        enabled = true
+        subtitle = stringResource(id = subtitle),
     )
   } else if (tags.size == 2) {
     MenuItem(
-        title = stringResource(
+        content = stringResource(
             R.string.preferences_two_tags,
             tags.get(index = 0),
             tags.get(index = 1)
         ),
         modifier = modifier.safeClickable(onClick = onClick),
-        description = stringResource(id = subtitle),
-        enabled = true
+        subtitle = stringResource(id = subtitle),
     )
   } else {
     // With three or more tags, the title shows the first two and a count of the rest; for five
     // tags that count is 5 - 2 = 3.
     MenuItem(
-        title = stringResource(
+        content = stringResource(
             R.string.preferences_more_tags,
             tags.get(index = 0),
             tags.get(index = 1),
             tags.size - 2
         ),
         modifier = modifier.safeClickable(onClick = onClick),
-        description = stringResource(id = subtitle),
-        enabled = true
+        subtitle = stringResource(id = subtitle),
     )
   }
 }

@@ -26,7 +26,9 @@ import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.LoadingIndicator
 import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoText
-import com.cyrolio.design.component.TagBoxGridCollection
+import com.cyrolio.design.component.FlowRowItem
+import com.cyrolio.design.component.TagData
+import androidx.compose.foundation.lazy.LazyColumn
 import com.cyrolio.design.component.BottomScrim
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
@@ -37,7 +39,7 @@ import com.cyrolio.design.util.isLoading
  * leave clear above the content, and it renders from whatever state and flags it was built with.
  */
 class PreferencesUpdateContent(
-    val state: UiState<List<Item.Grid.Data.Collection>>,
+    val state: UiState<List<TagData>>,
     val onUpdate: () -> Unit,
     val updateEnabled: Boolean,
     val updateLoading: Boolean,
@@ -45,7 +47,7 @@ class PreferencesUpdateContent(
     val centerText: Boolean,
     @androidx.annotation.StringRes val titleResId: Int,
     @androidx.annotation.StringRes val messageResId: Int,
-    val onStationClick: (element: ActivityNavigationData) -> Unit,
+    val onStationClick: (element: TagData) -> Unit,
 ) : @Composable (Dp) -> Unit {
     @Composable
     override fun invoke(topPadding: Dp) {
@@ -77,7 +79,7 @@ class PreferencesUpdateContent(
                 Box(
                     modifier = Modifier
                         .weight(1f),
-                    contentAlignment = if (state.isLoading()) Alignment.Center else Alignment.TopStart
+                    contentAlignment = if (state.isLoading) Alignment.Center else Alignment.TopStart
                 ) {
                     when (state) {
                         is UiState.Data -> {
@@ -117,20 +119,18 @@ class PreferencesUpdateContent(
                                 // The grid gets the rest of the column's height. The same
                                 // gridState is passed to the scrim below, so both follow one
                                 // scroll position.
-                                TagBoxGridCollection(
+                                LazyColumn(
                                     modifier = Modifier
                                         .fillMaxSize(),
                                     state = gridState,
-                                    collectionsState = state,
-                                    onStationClick = onStationClick
-                                )
+                                ) { item { FlowRowItem(state, onStationClick) } }
                             }
                             // Declared after the column, so it draws on top of the grid's lower
                             // edge inside the weighted box.
                             BottomScrim(
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter),
-                                state = gridState
+                                scrollState = gridState
                             )
                         }
 

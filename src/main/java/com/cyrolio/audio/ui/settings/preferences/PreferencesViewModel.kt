@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.settings.preferences
 
-import errors.FullScreenError
-import errors.toFullScreenError
+import app.errors.DialogSpec.AbstractDialog as FullScreenError
+import app.resetscreen.toFullScreenError
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.ui.settings.SnackbarViewModel
 import com.cyrolio.data.EventTracker
@@ -38,7 +38,7 @@ class PreferencesViewModel(
      * transformLatest cancels a load still in progress when retry starts a new one.
      */
     val preferences = retryFlow.transformLatest {
-        emitAll(flow {
+        emitAll(flow<UiState<Preferences>> {
             emit(LoadingState)
             // Clears any error left from the previous attempt.
             _error.value = null

@@ -41,7 +41,7 @@ import app.theme.AppTheme as AppTheme2
 /**
  * Used as the screen body; invoke receives the top padding to place the content below the header.
  */
-class RegionSettingsContent2(val showPostcodeSheet: Boolean, val onPostcodeConfirm: () -> Unit, val onPostcodeDismiss: () -> Unit, val scrollState: ScrollState, val snackbar: Snackbar?, val isLoading: Boolean, val stations: List<Station>, val selectedStationState: MutableState<Station?>, val savedStations: List<StationSplit>, val isSnackbarDismissible: Boolean, val onStationSelected: (Station, StationSplit?) -> Unit, val onSplitsDismiss: (MutableState<Station?>) -> Unit) : @Composable (Dp) -> Unit {
+class RegionSettingsContent2(val showPostcodeSheet: Boolean, val onPostcodeConfirm: () -> Unit, val onPostcodeDismiss: () -> Unit, val scrollState: ScrollState, val snackbar: Snackbar?, val isLoading: Boolean, val stations: List<Station>, val selectedStationState: MutableState<Station?>, val savedStations: List<StationSplit>, val isSnackbarDismissible: Boolean, val onStationSelected: (Station, Station.Split) -> Unit, val onSplitsDismiss: (MutableState<Station?>) -> Unit) : @Composable (Dp) -> Unit {
 
   @Composable
   override operator fun invoke(topPadding: Dp) {
@@ -144,13 +144,12 @@ class RegionSettingsContent2(val showPostcodeSheet: Boolean, val onPostcodeConfi
     }
     if (showPostcodeSheet) {
       PostcodeSheet(
-        Modifier,
-        {
+        onConfirm = {
           onPostcodeConfirm()
           // Confirming also runs the dismiss callback, so the sheet closes after a confirm.
           onPostcodeDismiss()
         },
-        onPostcodeDismiss,
+        onDismiss = onPostcodeDismiss,
       )
     }
     // The state is read once, so the callback below keeps a non-null station even after the state
@@ -159,16 +158,15 @@ class RegionSettingsContent2(val showPostcodeSheet: Boolean, val onPostcodeConfi
     if (selectedStation != null) {
       StationSplitsSheet(
         selectedStation,
-        Modifier,
-        onPostcodeDismiss,
-        { split ->
+        onEnterPostcode = onPostcodeDismiss,
+        onConfirm = { split ->
           onStationSelected(selectedStation, split)
           // Cleared only after the callback has run with the captured station; clearing it closes
           // the sheet.
           selectedStationState.value = null
         },
-        true,
-        { _ -> onSplitsDismiss(selectedStationState) },
+        showCancel = true,
+        onDismiss = { _ -> onSplitsDismiss(selectedStationState) },
       )
     }
   }

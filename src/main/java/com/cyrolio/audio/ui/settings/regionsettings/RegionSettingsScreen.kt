@@ -14,6 +14,7 @@ import com.cyrolio.audio.ui.mylibrary.SettingsTopBarContent
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.Snackbar
 import app.model.Station
+import app.model.StationSplit
 
 @Composable
 fun RegionSettingsScreen(
@@ -25,9 +26,9 @@ fun RegionSettingsScreen(
     val selectedSplits = model.selectedSplits.collectAsStateWithLifecycle()
     val isLoading = model.isLoading.collectAsStateWithLifecycle()
     // Null until the flow first emits, so no snackbar shows at first.
-    val snackbar = model.snackbarMessage.collectAsStateWithLifecycle(initialValue = null)
+    val snackbar = model.snackbar.collectAsStateWithLifecycle(initialValue = null)
     // False until the flow first emits.
-    val hasError = model.playing.collectAsStateWithLifecycle(initialValue = false)
+    val hasError = model.isPlaying.collectAsStateWithLifecycle(initialValue = false)
     val isEnabled = model.postcodeSheetShowing.collectAsStateWithLifecycle(initialValue = false)
 
     // Keyed on the snackbar value, so the refresh is reported once each time the value changes to
@@ -55,7 +56,7 @@ fun RegionSettingsScreen(
 @Composable
 fun RegionSettingsContent(
     regions: List<Station>,
-    selectedRegions: List<Station>,
+    selectedRegions: List<StationSplit>,
     isLoading: Boolean,
     hasError: Boolean,
     snackbar: Snackbar?,
@@ -76,14 +77,14 @@ fun RegionSettingsContent(
     val scrollState = rememberScrollState()
 
     ContentWithTopAppBar(
-        topBarContent = {
+        topAppBar = {
             SettingsTopBarContent(
                 title = stringResource(id = R.string.settings_region_title),
                 density = density,
                 scrollState = scrollState,
-                onBackClick = onBack
+                onNavigateBack = onBack
             )
-        }, screenContent = {
+        }, content = {
             RegionSettingsContent2(
                 isEnabled,
                 onSave,
@@ -96,7 +97,7 @@ fun RegionSettingsContent(
                 selectedRegions,
                 hasError,
                 header,
-                changedFlags
-            )
+                { selected -> selected.value = null; changedFlags(false) }
+            )(it.calculateTopPadding())
         })
 }

@@ -85,9 +85,9 @@ class RegionSettingsViewModel(
             mutableSelectedSplits.value.firstOrNull { it.baseStationId == station.id }?.selectedStationSplitId
 
         localStationRepository.setStationSplit(
-            apiId = apiId,
-            selectedSplitIndex = selectedSplitIndex,
-            currentSplit = currentSplit.stationId,
+            apiId,
+            selectedSplitIndex,
+            currentSplit.stationId,
         ).onFailure {
             showSnackbar(Snackbar.Error(StringRes.preferences_not_updated))
         }.onSuccess {
