@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.settings.marketingpreferences;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one shared composable lambda wrapping PrivacyPolicyItem, created once in the static
@@ -16,14 +16,14 @@ public final class MarketingPreferencesComposables {
     /**
      * Returns the same instance on every call; nothing is allocated here.
      */
-    public final q_2 getLambda_1$app_release() {
+    public final Function3 getLambda_1$app_release() {
         return MarketingPreferencesComposables.lambda_1;
     }
 
     static {
         MarketingPreferencesComposables instance = new MarketingPreferencesComposables(0);
         INSTANCE = instance;
-        PrivacyPolicyItem content = PrivacyPolicyItem.INSTANCE;
+        Object content = PrivacyPolicyItemKt.getPrivacyPolicyItem();
         ComposableLambdaImpl lambda = new ComposableLambdaImpl(-424481534, false, content);
         lambda_1 = lambda;
     }
