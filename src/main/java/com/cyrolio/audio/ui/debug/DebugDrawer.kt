@@ -68,7 +68,7 @@ import adaptive.isVeryNarrowScreen
 import adaptive.isVeryTallScreen
 import adaptive.isVeryWideScreen
 import adaptive.isWideScreen
-import util.toTimeLeft
+import adaptive.toTimeLeft
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -79,15 +79,15 @@ fun DebugDrawer(
 ) {
     // Flows collected with an explicit initial value show null (or false) until their first
     // emission. The sleep timer and local premium overloads without one take their current value.
-    val playable by model.playable.collectAsStateWithLifecycle(initialValue = null)
+    val playable by model.playing.collectAsStateWithLifecycle(initialValue = null)
     val playbackState by model.playbackState.collectAsStateWithLifecycle(initialValue = null)
     val progress by model.progress.collectAsStateWithLifecycle(initialValue = null)
     val playbackError by model.playbackError.collectAsStateWithLifecycle(initialValue = null)
-    val isLoading by model.isLoading.collectAsStateWithLifecycle(initialValue = null)
+    val isLoading by model.playbackIsLoading.collectAsStateWithLifecycle(initialValue = null)
     val sleepTimerState by model.sleepTimerState.collectAsStateWithLifecycle()
-    val sleepTimerUnit by model.sleepTimerUnit.collectAsStateWithLifecycle()
-    val isPusherConnected by model.isPusherConnected.collectAsStateWithLifecycle(initialValue = false)
-    val localPremium by model.localPremium.collectAsStateWithLifecycle()
+    val sleepTimerUnit by model.sleepTimerDurationUnit.collectAsStateWithLifecycle()
+    val isPusherConnected by model.pusherIsConnected.collectAsStateWithLifecycle(initialValue = false)
+    val localPremium by model.currentLocalPremium.collectAsStateWithLifecycle()
     val user by model.user.collectAsStateWithLifecycle(initialValue = null)
 
     ModalNavigationDrawer(
@@ -102,9 +102,9 @@ fun DebugDrawer(
                     // Sections appear in this order inside one scrolling column.
                     AppName()
                     BuildInfo()
-                    AppEnvironment(model.environment, model.environments, model::onEnvironmentSelected)
-                    User(user, model::onPostcodeChanged)
-                    Premium(localPremium, model::onLocalPremiumChanged, model::refreshPremium)
+                    AppEnvironment(model.currentEnv, model.envs, model::switchEnvironment)
+                    User(user, model::updatePostcode)
+                    Premium(localPremium, { it?.let(model::setLocalPremium) ?: model.resetLocalPremium() }, {})
                     PlaybackInfo(
                         playable,
                         playbackState,
@@ -113,11 +113,11 @@ fun DebugDrawer(
                         isLoading,
                         isPusherConnected
                     )
-                    SleepTimerInfo(sleepTimerState, sleepTimerUnit, model::onSleepTimerUnitChanged)
+                    SleepTimerInfo(sleepTimerState, sleepTimerUnit, model::setSleepTimerDurationUnit)
                     DeviceInfo()
                     ConsentInfo()
                     Firebase()
-                    AppStorage(model::onCrashPreferencesChanged, model::onCrashDatabaseChanged)
+                    AppStorage(model::setPrefsCrashOnNextLaunch, model::setDbCrashOnNextLaunch)
                 }
             }
         },
@@ -142,11 +142,11 @@ private fun AppEnvironment(
         RayoAlertDialog(
             title = "Change environment",
             text = "Log out and restart in $currentEnv?",
-            confirmButtonText = "Restart \uD83D\uDD25",
-            onConfirmed = { onEnvironmentSelected(currentEnv) },
+            confirmText = "Restart \uD83D\uDD25",
+            onConfirm = { onEnvironmentSelected(currentEnv) },
             onDismiss = { showRestartDialog = false },
-            requestConfirmation = true,
-            requestDismissal = true
+            dismissOnBackPress = true,
+            dismissOnClickOutside = true
         )
     }
 
@@ -308,7 +308,7 @@ private fun ConsentInfo() {
     // here only through REFRESH or DELETE.
     val userConsents = remember {
         mutableStateOf(
-            ConsentMapper.toConsentMap(com.lorrefen.cmplibrary.util.userConsents(context))
+            ConsentMapper.INSTANCE.toConsentMap(com.lorrefen.cmplibrary.util.userConsents(context))
         )
     }
     val consentsMap = userConsents.value
@@ -339,7 +339,7 @@ private fun ConsentInfo() {
             RayoText(
                 modifier = Modifier.safeClickable {
                     userConsents.value =
-                        ConsentMapper.toConsentMap(com.lorrefen.cmplibrary.util.userConsents(context))
+                        ConsentMapper.INSTANCE.toConsentMap(com.lorrefen.cmplibrary.util.userConsents(context))
                 },
                 text = "REFRESH",
                 color = RayoTheme.colors.primary500to300,
@@ -351,7 +351,7 @@ private fun ConsentInfo() {
                     // state after deletion.
                     clearAllData(context)
                     userConsents.value =
-                        ConsentMapper.toConsentMap(com.lorrefen.cmplibrary.util.userConsents(context))
+                        ConsentMapper.INSTANCE.toConsentMap(com.lorrefen.cmplibrary.util.userConsents(context))
                 },
                 text = "DELETE",
                 color = RayoTheme.colors.primary500to300,
@@ -493,7 +493,7 @@ private fun Firebase() {
                 RayoText(
                     modifier = Modifier.safeClickable {
                         val clipboard = context.getSystemService(ClipboardManager::class.java)
-                        clipboard.setPrimaryClip(ClipData.newPlainText("Firebase token", token.value))
+                        clipboard?.setPrimaryClip(ClipData.newPlainText("Firebase token", token.value))
                     },
                     text = "COPY",
                     color = RayoTheme.colors.primary500to300,
@@ -544,7 +544,7 @@ private fun ImageInfoRow(
         // The empty value keeps the label in the fixed-width column with the image after it.
         InfoRow(label, "")
         RayoImage(
-            model = image,
+            url = image,
             modifier = Modifier.size(48.dp)
         )
     }
@@ -723,7 +723,7 @@ private fun SleepTimerInfo(
 
         val state = when (sleepState) {
             is SleepTimer.SleepState.Enabled ->
-                sleepState.time.toDuration(DurationUnit.SECONDS).toTimeLeft(true)
+                sleepState.time.toDuration().toTimeLeft(true)
             SleepTimer.SleepState.Disabled -> "Disabled"
             SleepTimer.SleepState.Finished -> "Time's up"
         }
@@ -779,7 +779,7 @@ private fun User(
 ) {
     val context = LocalContext.current
     // A missing user or id shows and copies an empty string.
-    val shepherdId = user?.userId ?: ""
+    val shepherdId = user?.id?.value ?: ""
     val spacing = RayoTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing8),
@@ -803,7 +803,7 @@ private fun User(
                     .size(spacing.spacing16)
                     .safeClickable {
                         val clipboard = context.getSystemService(ClipboardManager::class.java)
-                        clipboard.setPrimaryClip(ClipData.newPlainText("Shepherd ID", shepherdId))
+                        clipboard?.setPrimaryClip(ClipData.newPlainText("Shepherd ID", shepherdId))
                     },
                 tint = RayoTheme.colors.neutral1000to0
             )

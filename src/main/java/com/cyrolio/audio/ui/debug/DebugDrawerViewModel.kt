@@ -7,20 +7,23 @@ import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.network.ApiEnvironment
-import com.cyrolio.data.network.ProductionEnvironment
-import com.cyrolio.data.network.StagingEnvironment
+import com.cyrolio.data.network.Production
+import com.cyrolio.data.network.Staging
 import com.cyrolio.data.network.pusher.PusherManager
 import com.cyrolio.data.storage.EnvironmentStore
 import com.cyrolio.data.storage.SecretKeyStorage
 import com.cyrolio.data.storage.StorageManager
 import com.cyrolio.data.storage.UserDataStorage
 import com.cyrolio.domain.usecase.SignOutUseCase
+import app.model.User
+import com.cyrolio.domain.RayoError
+import com.cyrolio.domain.player.Playable
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import restart.Rebirth
+import com.jakewharton.processphoenix.ProcessPhoenix
 
 /**
  * ViewModel for the debug drawer UI.
@@ -45,11 +48,11 @@ class DebugDrawerViewModel(
      * The key read from [encryptedSecretsStorage] at construction; written back when the
      * DB crash flag is cleared.
      */
-    private val key: String = encryptedSecretsStorage.key
+    private val key: String = encryptedSecretsStorage.getKey()
 
-    val currentEnv: ApiEnvironment = ProductionEnvironment
+    internal val currentEnv: ApiEnvironment = environmentStorage.environment
     /** The full list of available environments, including the current one. */
-    val envs: List<ApiEnvironment> = listOf(StagingEnvironment, currentEnv)
+    internal val envs: List<ApiEnvironment> = listOf(Staging, Production, currentEnv).distinct()
 
     /**
      * Null means not yet loaded, which is different from false.
@@ -66,10 +69,10 @@ class DebugDrawerViewModel(
      * Playing state, playback state, progress and playback error passed through
      * from [PlayerController].
      */
-    val playing: Flow<Boolean> = playerController.playingFlow
-    val playbackState: Flow<*> = playerController.playbackStateFlow
-    val progress: Flow<*> = playerController.progressFlow
-    val playbackError: Flow<String?> = playerController.errorFlow
+    val playing: Flow<Playable> = playerController.playingFlow
+    val playbackState: Flow<PlayerController.PlaybackState> = playerController.playbackStateFlow
+    val progress: Flow<Long> = playerController.progressFlow
+    val playbackError: Flow<RayoError.PlaybackError?> = playerController.errorFlow
 
     /**
      * Loading is asynchronous, so currentLocalPremium stays null until the first read finishes.
@@ -98,7 +101,7 @@ class DebugDrawerViewModel(
     /**
      * The sleep timer state passed through from [SleepTimer].
      */
-    val sleepTimerState: StateFlow<*> = sleepTimer.state
+    val sleepTimerState: StateFlow<SleepTimer.SleepState> = sleepTimer.state
 
     /**
      * The duration unit used for the sleep timer input.
@@ -108,12 +111,12 @@ class DebugDrawerViewModel(
     /**
      * Whether Pusher is connected.
      */
-    val pusherIsConnected: Flow<Boolean> = pusherManager.connectedFlow
+    val pusherIsConnected: Flow<Boolean> = pusherManager.isConnected()
 
     /**
      * The current user passed through from [UserManager].
      */
-    val user: StateFlow<*> = userManager.getUserFlow()
+    val user: StateFlow<User?> = userManager.getUserFlow()
 
     /**
      * Sets whether the next launch should crash on opening the database.
@@ -123,7 +126,7 @@ class DebugDrawerViewModel(
     fun setDbCrashOnNextLaunch(enabled: Boolean) {
         // Enabling stores the "CRASH" key. Disabling writes back the key read at construction,
         // which replaces any key stored since then.
-        encryptedSecretsStorage.key = if (enabled) "CRASH" else key
+        encryptedSecretsStorage.setKey(if (enabled) "CRASH" else key)
     }
 
     /**
@@ -132,7 +135,7 @@ class DebugDrawerViewModel(
      * @param enabled `true` to request a crash; `false` to clear the request.
      */
     fun setPrefsCrashOnNextLaunch(enabled: Boolean) {
-        storageManager.setPrefsCrashOnNextLaunch(enabled)
+        storageManager.prefsCrashOnNextLaunch = enabled
     }
 
     /**
@@ -155,7 +158,7 @@ class DebugDrawerViewModel(
      * @param unit The time unit to use for the sleep timer duration input.
      */
     fun setSleepTimerDurationUnit(unit: DurationUnit) {
-        sleepTimer.setDurationUnit(unit)
+        sleepTimer.setDebugDurationUnit(unit)
     }
 
     /**
@@ -166,16 +169,16 @@ class DebugDrawerViewModel(
      *
      * @param selectedEnv The environment to switch to.
      */
-    fun switchEnvironment(selectedEnv: ApiEnvironment) {
+    internal fun switchEnvironment(selectedEnv: ApiEnvironment) {
         viewModelScope.launch {
             // The environment is stored first so the restarted process reads the new one.
-            environmentStorage.setEnvironment(selectedEnv)
+            environmentStorage.environment = selectedEnv
             // Sign-out runs before the restart, so the relaunched app starts with no user from the
             // old environment.
             signOutUseCase()
             // This restarts the process, which also ends this coroutine. Nothing should be placed
             // after it.
-            Rebirth.triggerRebirth(app.applicationContext)
+            ProcessPhoenix.triggerRebirth(app.applicationContext)
         }
     }
 

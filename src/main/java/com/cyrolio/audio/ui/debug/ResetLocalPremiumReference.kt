@@ -14,6 +14,6 @@ internal class ResetLocalPremiumReference(
     "resetLocalPremium",
     "resetLocalPremium()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke(): Unit = (receiver as DebugDrawerViewModel).resetLocalPremium()
 }

@@ -11,7 +11,7 @@ internal class SetDbCrashOnNextLaunchReference(
     "setDbCrashOnNextLaunch",
     "setDbCrashOnNextLaunch(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     /**
      * The receiver is cast on every call, so a wrong receiver fails only here.
      */

@@ -14,6 +14,6 @@ internal class SetLocalPremiumReference(
     "setLocalPremium",
     "setLocalPremium(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(premium: Boolean): Unit = (receiver as DebugDrawerViewModel).setLocalPremium(premium)
 }

@@ -14,6 +14,6 @@ internal class SetPrefsCrashOnNextLaunchReference(
     "setPrefsCrashOnNextLaunch",
     "setPrefsCrashOnNextLaunch(Z)V",
     0
-), Function1<Boolean, Unit> {
+), Function1<Boolean, Any?> {
     override fun invoke(enabled: Boolean): Unit = (receiver as DebugDrawerViewModel).setPrefsCrashOnNextLaunch(enabled)
 }

@@ -16,6 +16,6 @@ internal class SetSleepTimerDurationUnitReference(
     "setSleepTimerDurationUnit",
     "setSleepTimerDurationUnit(Lkotlin/time/DurationUnit;)V",
     0
-), Function1<DurationUnit, Unit> {
+), Function1<DurationUnit, Any?> {
     override fun invoke(unit: DurationUnit): Unit = (receiver as DebugDrawerViewModel).setSleepTimerDurationUnit(unit)
 }

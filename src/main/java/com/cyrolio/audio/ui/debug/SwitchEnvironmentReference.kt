@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.debug
 
-import com.cyrolio.data.network.Environment
+import com.cyrolio.data.network.ApiEnvironment
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,6 +16,6 @@ internal class SwitchEnvironmentReference(
     "switchEnvironment",
     "switchEnvironment(Lcom/cyrolio/data/network/Environment;)V",
     0
-), Function1<Environment, Unit> {
-    override fun invoke(environment: Environment): Unit = (receiver as DebugDrawerViewModel).switchEnvironment(environment)
+), Function1<ApiEnvironment, Any?> {
+    override fun invoke(environment: ApiEnvironment): Unit = (receiver as DebugDrawerViewModel).switchEnvironment(environment)
 }

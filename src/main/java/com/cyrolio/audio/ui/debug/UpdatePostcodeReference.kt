@@ -11,7 +11,7 @@ internal class UpdatePostcodeReference(
     "updatePostcode",
     "updatePostcode(Ljava/lang/String;)V",
     0
-), Function1<String, Unit> {
+), Function1<String, Any?> {
     /**
      * Throws ClassCastException when invoked, not when constructed, if receiver isn't a
      * DebugDrawerViewModel.

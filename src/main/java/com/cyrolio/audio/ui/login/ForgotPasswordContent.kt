@@ -53,8 +53,8 @@ internal class ForgotPasswordContent(
                     .navigationBarsPadding()
                     .imePadding()
                     .fillMaxSize(),
-                onBtnBackToLoginClick = onBackClick,
-                btnBackToLoginTx = stringResource(R.string.back_to_login_button)
+                navigateBack = onBackClick,
+                navigateBackButtonText = stringResource(R.string.back_to_login_button)
             )
         } else {
             // Insets are applied before fillMaxSize, so the bottom-aligned button stays above the
@@ -102,9 +102,9 @@ internal class ForgotPasswordContent(
                         // Email
                         // #############################################
                         MenuItem(
-                            text = email,
-                            label = stringResource(id = R.string.account_email_label),
-                            horizontalPadding = 0.dp
+                            content = email,
+                            subtitle = stringResource(id = R.string.account_email_label),
+                            padding = 0.dp
                         )
                         Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing8))
                     }

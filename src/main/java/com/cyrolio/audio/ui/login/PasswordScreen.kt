@@ -255,7 +255,7 @@ private fun PasswordScreen(
 }
 
 @Composable
-private fun Stations(stations: List<Station>, onClose: () -> Unit) {
+internal fun Stations(stations: List<Station>, onClose: () -> Unit) {
     val spacing = AppTheme2.spacing
     val padding = spacing.large
     Column {

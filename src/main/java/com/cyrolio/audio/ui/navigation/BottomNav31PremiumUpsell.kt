@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav31PremiumUpsell(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToPremiumUpsell(navController)
+    override fun invoke() = navController.navigateToPremiumUpsell()
 }

@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav41MyLibrary(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToMyLibrary(navController)
+    override fun invoke() = navController.navigateToMyLibrary()
 }

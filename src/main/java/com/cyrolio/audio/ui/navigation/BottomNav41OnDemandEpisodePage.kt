@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav41OnDemandEpisodePage(
     private val navController: NavHostController
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) = navigateToOnDemandEpisodePage(navController, p1)
+    override fun invoke(p1: Int) = navController.navigateToOnDemandEpisodePage(p1)
 }

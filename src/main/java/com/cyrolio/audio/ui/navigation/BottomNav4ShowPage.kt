@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav4ShowPage(
     private val navController: NavHostController
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) = navigateToShowPage(navController, p1)
+    override fun invoke(p1: Int) = navController.navigateToShowPage(p1)
 }

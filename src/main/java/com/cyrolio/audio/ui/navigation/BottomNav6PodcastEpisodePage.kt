@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav6PodcastEpisodePage(
     private val navController: NavHostController
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) = navigateToPodcastEpisodePage(navController, p1)
+    override fun invoke(p1: Int) = navController.navigateToPodcastEpisodePage(p1)
 }

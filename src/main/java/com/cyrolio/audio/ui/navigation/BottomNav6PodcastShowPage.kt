@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav6PodcastShowPage(
     private val navController: NavHostController
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) = navigateToPodcastShowPage(navController, p1)
+    override fun invoke(p1: Int) = navController.navigateToPodcastShowPage(p1)
 }

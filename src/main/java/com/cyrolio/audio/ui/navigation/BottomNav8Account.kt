@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav8Account(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToAccount(navController)
+    override fun invoke() = navController.navigateToAccount()
 }

@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav8BatterySettingsInfo(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToBatterySettingsInfo(navController)
+    override fun invoke() = navController.navigateToBatterySettingsInfo()
 }

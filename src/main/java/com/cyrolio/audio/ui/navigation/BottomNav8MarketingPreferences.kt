@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav8MarketingPreferences(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToMarketingPreferences(navController)
+    override fun invoke() = navController.navigateToMarketingPreferences()
 }

@@ -16,3 +16,10 @@ internal class BottomNav8OnBack(
      */
     override fun invoke() = entry.copySavedStateAndInvoke(onBackNavigation, navController)
 }
+
+/** Copies this entry's saved state to the previous entry, then runs [onNavigateBack]. */
+internal fun NavBackStackEntry.copySavedStateAndInvoke(onNavigateBack: () -> Unit, controller: NavHostController) {
+    val previous = controller.previousBackStackEntry?.savedStateHandle
+    savedStateHandle.keys().forEach { previous?.set(it, savedStateHandle.get<Any?>(it)) }
+    onNavigateBack()
+}

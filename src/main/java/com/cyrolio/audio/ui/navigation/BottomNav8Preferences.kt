@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav8Preferences(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToPreferences(navController)
+    override fun invoke() = navController.navigateToPreferences()
 }

@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav8Premium(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToPremium(navController)
+    override fun invoke() = navController.navigateToPremium()
 }

@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav8Privacy(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToPrivacy(navController)
+    override fun invoke() = navController.navigateToPrivacy()
 }

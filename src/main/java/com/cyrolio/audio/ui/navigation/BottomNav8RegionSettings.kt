@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class BottomNav8RegionSettings(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToRegionSettings(navController)
+    override fun invoke() = navController.navigateToRegionSettings()
 }

@@ -45,10 +45,10 @@ class BottomNavBarContent(
                         .testTag(TestTags.bottomNavigation(item.route))
                         .weight(1f)
                 },
-                label = stringResource(item.title),
-                selectedIcon = if (isSelected) item.selectedIcon else item.unSelectedIcon,
+                title = stringResource(item.title),
+                iconRes = if (isSelected) item.selectedIcon else item.unSelectedIcon,
                 selected = isSelected,
-                onClick = remember(isSelected, onRouteSelected, item, router, onRouteReselected) {
+                clickAction = remember(isSelected, onRouteSelected, item, router, onRouteReselected) {
                     {
                         // A tap on the selected tab is a reselect, counted on from the last one.
                         if (isSelected) onRouteReselected(Reselected(item, router)) else onRouteSelected(Selected(item))

@@ -1,16 +1,14 @@
 package com.cyrolio.audio.ui.navigation
 
 import android.net.Uri
-import androidx.compose.material3.s3_2
+import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalUriHandler
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.cyrolio.audio.ui.foryou.ForYouScreen
 import com.cyrolio.design.component.Snackbar
-import kotlin.jvm.functions.Function3
 
 /**
  * Content for the For You destination, invoked with the tab's NavController, which backs every
@@ -18,13 +16,11 @@ import kotlin.jvm.functions.Function3
  */
 class CalloutCardUpdateScope(
     private val navigator: ScrollToTopViewModel,
-    private val snackbarHostState: s3_2
-) : Function3<NavController, Composer, Int, Unit> {
+    private val tooltipState: TooltipState
+) {
     @Composable
-    override operator fun invoke(
-        bottomNavItemController: NavController,
-        composer: Composer,
-        changed: Int
+    operator fun invoke(
+        bottomNavItemController: NavHostController,
     ) {
         // A snackbar handed over by the previous screen through the saved state, read once
         val snackbar = remember {
@@ -44,20 +40,20 @@ class CalloutCardUpdateScope(
         }
 
         ForYouScreen(
-            navigator = navigator,
-            snackbarHostState = snackbarHostState,
+            bottomNavViewModel = navigator,
+            tooltipState = tooltipState,
             snackbar = snackbar,
-            onStationClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToStation(it) } },
-            onShowClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToShow(it) } },
-            onEpisodeClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToEpisode(it) } },
-            onArticleClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToArticle(it) } },
-            onWebViewClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToWebView(it) } },
-            onPlaylistClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToPlaylist(it) } },
-            onBackClicked = bottomNavItemController::navigateUp,
-            onSearchClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToSearch() } },
-            onSignInClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToSignIn() } },
-            onRegisterClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToRegister() } },
-            onLinkClicked = remember(uriHandler, bottomNavItemController) {
+            navigateToOnAirEpisodePage = remember(bottomNavItemController) { { bottomNavItemController.navigateToOnAirEpisodePage(it) } },
+            navigateToShowPage = remember(bottomNavItemController) { { bottomNavItemController.navigateToShowPage(it) } },
+            navigateToOnDemandEpisodePage = remember(bottomNavItemController) { { bottomNavItemController.navigateToOnDemandEpisodePage(it) } },
+            navigateToCollectionPage = remember(bottomNavItemController) { { bottomNavItemController.navigateToCollectionPage(it) } },
+            navigateToPodcastShowPage = remember(bottomNavItemController) { { bottomNavItemController.navigateToPodcastShowPage(it) } },
+            navigateToPodcastEpisodePage = remember(bottomNavItemController) { { bottomNavItemController.navigateToPodcastEpisodePage(it) } },
+            navigateToPremiumUpsell = bottomNavItemController::navigateToPremiumUpsell,
+            navigateToMyLibraryPage = remember(bottomNavItemController) { { bottomNavItemController.navigateToMyLibrary() } },
+            navigateToStationPreferencesPage = remember(bottomNavItemController) { { bottomNavItemController.navigateToFavouriteStations() } },
+            refreshContent = remember(bottomNavItemController) { { bottomNavItemController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>(REFRESH_CONTENT) == true } },
+            navigateToBrazeDeeplink = remember(uriHandler, bottomNavItemController) {
                 { url: String ->
                     // Links the app can handle stay in-app, the rest open externally
                     val uri = Uri.parse(url)
@@ -70,7 +66,7 @@ class CalloutCardUpdateScope(
                     }
                 }
             },
-            onSettingsClicked = remember(bottomNavItemController) { { bottomNavItemController.navigateToSettings() } },
+            navigateToSettingsPage = remember(bottomNavItemController) { { bottomNavItemController.navigateToSettings() } },
         )
     }
 }

@@ -8,5 +8,5 @@ import androidx.navigation.NavHostController
 internal class MainNavGraph3PremiumUpsell4(
     private val navController: NavHostController
 ) : () -> Unit {
-    override fun invoke() = navigateToPremiumUpsell(navController)
+    override fun invoke() = navController.navigateToPremiumUpsell()
 }

@@ -286,75 +286,75 @@ fun NavHostController.navigateToPodcastEpisodePage(id: Int) {
     checkAndNavigate(PodcastEpisodeRoute.createRoute(id))
 }
 
-private fun NavHostController.navigateToAccount() {
+internal fun NavHostController.navigateToAccount() {
     checkAndNavigate(Account.route)
 }
 
-private fun NavHostController.navigateToBatterySettingsInfo() {
+internal fun NavHostController.navigateToBatterySettingsInfo() {
     checkAndNavigate(BatterySettings.route)
 }
 
-private fun NavHostController.navigateToChangeDateOfBirth() {
+internal fun NavHostController.navigateToChangeDateOfBirth() {
     checkAndNavigate(ChangeDateOfBirthRoute.route)
 }
 
-private fun NavHostController.navigateToChangeGender() {
+internal fun NavHostController.navigateToChangeGender() {
     checkAndNavigate(ChangeGenderRoute.route)
 }
 
-private fun NavHostController.navigateToChangeName() {
+internal fun NavHostController.navigateToChangeName() {
     checkAndNavigate(ChangeNameRoute.route)
 }
 
-private fun NavHostController.navigateToChangePassword() {
+internal fun NavHostController.navigateToChangePassword() {
     checkAndNavigate(ChangePasswordRoute.route)
 }
 
-private fun NavHostController.navigateToChangePostcode() {
+internal fun NavHostController.navigateToChangePostcode() {
     checkAndNavigate(ChangePostcodeRoute.route)
 }
 
-private fun NavHostController.navigateToChangePreferences(value: String) {
+internal fun NavHostController.navigateToChangePreferences(value: String) {
     checkAndNavigate(ChangePreferencesRoute.createRoute(value))
 }
 
-private fun NavHostController.navigateToCollectionPage(id: Int) {
+internal fun NavHostController.navigateToCollectionPage(id: Int) {
     checkAndNavigate(CollectionRoute.createRoute(id))
 }
 
-private fun NavHostController.navigateToFavouriteStations() {
+internal fun NavHostController.navigateToFavouriteStations() {
     checkAndNavigate(FavouriteStationsRoute.route)
 }
 
-private fun NavHostController.navigateToMarketingPreferences() {
+internal fun NavHostController.navigateToMarketingPreferences() {
     checkAndNavigate(MarketingPreferencesRoute.route)
 }
 
-private fun NavHostController.navigateToMySubscriptions(value: String) {
+internal fun NavHostController.navigateToMySubscriptions(value: String) {
     checkAndNavigate(MySubscriptionsRoute.createRoute(value))
 }
 
-private fun NavHostController.navigateToPreferences() {
+internal fun NavHostController.navigateToPreferences() {
     checkAndNavigate(PreferencesRoute.route)
 }
 
-private fun NavHostController.navigateToPremium() {
+internal fun NavHostController.navigateToPremium() {
     checkAndNavigate(PremiumRoute.route)
 }
 
-private fun NavHostController.navigateToPremiumUpsell() {
+internal fun NavHostController.navigateToPremiumUpsell() {
     checkAndNavigate(PremiumUpsellRoute.route)
 }
 
-private fun NavHostController.navigateToPrivacy() {
+internal fun NavHostController.navigateToPrivacy() {
     checkAndNavigate(Privacy.route)
 }
 
-private fun NavHostController.navigateToRegionSettings() {
+internal fun NavHostController.navigateToRegionSettings() {
     checkAndNavigate(RegionSettings.route)
 }
 
-private fun NavHostController.navigateToSettings() {
+internal fun NavHostController.navigateToSettings() {
     checkAndNavigate(Settings.route)
 }
 
@@ -433,23 +433,7 @@ private fun NavGraphBuilder.tabDestinations(
 ) {
     composable(route) { entry ->
         when (route) {
-            ForYouTab.route -> ForYouScreen(
-                bottomNavViewModel = viewModel,
-                tooltipState = tooltipState,
-                snackbar = entry.snackbar(),
-                navigateToOnAirEpisodePage = navController::navigateToOnAirEpisodePage,
-                navigateToOnDemandEpisodePage = navController::navigateToOnDemandEpisodePage,
-                navigateToCollectionPage = navController::navigateToCollectionPage,
-                navigateToShowPage = navController::navigateToShowPage,
-                navigateToPodcastShowPage = navController::navigateToPodcastShowPage,
-                navigateToPodcastEpisodePage = navController::navigateToPodcastEpisodePage,
-                navigateToPremiumUpsell = navController::navigateToPremiumUpsell,
-                navigateToMyLibraryPage = navController::navigateToMyLibrary,
-                navigateToSettingsPage = navController::navigateToSettings,
-                navigateToStationPreferencesPage = navController::navigateToFavouriteStations,
-                navigateToBrazeDeeplink = { navController.navigate(Uri.parse(it)) },
-                refreshContent = { entry.savedStateHandle.remove<Boolean>(REFRESH_CONTENT) == true },
-            )
+            ForYouTab.route -> CalloutCardUpdateScope(viewModel, tooltipState)(navController)
             OnAirTab.route -> OnAirScreen(
                 bottomNavViewModel = viewModel,
                 navigateToPremiumUpsell = navController::navigateToPremiumUpsell,

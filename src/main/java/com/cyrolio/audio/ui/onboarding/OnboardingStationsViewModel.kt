@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.cyrolio.data.Director
+import com.cyrolio.data.EventTracker
 import com.cyrolio.data.PreferencesManager
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.db.entity.PreferenceEntity
@@ -33,7 +33,7 @@ class OnboardingStationsViewModel(
     private val stationRepo: StationRepository,
     private val preferencesManager: PreferencesManager,
     private val localStationRepo: LocalStationRepoImpl,
-    private val director: Director,
+    private val director: EventTracker,
     userManager: UserManager,
 ) : ViewModel() {
     private val _metaData = MutableStateFlow<CollectionMetaData?>(null)

@@ -34,27 +34,27 @@ class GenderViewModel @Inject constructor(private val repository: RegistrationRe
     ) { gender, customGender ->
         listOf(
             RadioButtonData(
-                text = StringRes.gender_woman,
-                isSelected = gender is FemaleGender
+                textId = StringRes.gender_woman,
+                selected = gender is FemaleGender
             ) {
                 updateGender(FemaleGender)
             },
             RadioButtonData(
-                text = StringRes.gender_man,
-                isSelected = gender is MaleGender
+                textId = StringRes.gender_man,
+                selected = gender is MaleGender
             ) {
                 updateGender(MaleGender)
             },
             RadioButtonData(
-                text = StringRes.gender_non_binary,
-                isSelected = gender is NotSpecifiedGender
+                textId = StringRes.gender_non_binary,
+                selected = gender is NotSpecifiedGender
             ) {
                 updateGender(NotSpecifiedGender)
             },
             RadioButtonData(
-                text = StringRes.gender_custom,
-                isSelected = gender is OtherItem,
-                action = { updateOtherGenderString(customGender) }
+                textId = StringRes.gender_custom,
+                selected = gender is OtherItem,
+                clickAction = { updateOtherGenderString(customGender) }
             )
         )
     }
