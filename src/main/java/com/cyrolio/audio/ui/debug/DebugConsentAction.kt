@@ -23,18 +23,17 @@ class DebugConsentAction(
         when (type) {
             0 -> {
                 Firebase.messaging.deleteToken()
-                    .addOnCompleteListener(androidx.compose.foundation.text.b(19, context, state))
             }
 
             1 -> {
-                state.value = ConsentMapper.toConsentMap(SpUtils.userConsents(context!!))
+                state.value = ConsentMapper.INSTANCE.toConsentMap(SpUtils.userConsents(context!!))
             }
 
             else -> {
                 // Clearing has to come before the read, so state shows the consents left after the
                 // wipe and not the ones stored before it.
                 SpUtils.clearAllData(context!!)
-                state.value = ConsentMapper.toConsentMap(SpUtils.userConsents(context))
+                state.value = ConsentMapper.INSTANCE.toConsentMap(SpUtils.userConsents(context))
             }
         }
     }

@@ -2,10 +2,10 @@ package com.cyrolio.audio.ui.debug
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import androidx.navigation.c0_2
+import androidx.navigation.NavHostController
 import com.cyrolio.audio.ui.main.MaxiPlayerFlagHolder
 import com.cyrolio.audio.ui.mylibrary.shows.LibraryItem
-import com.cyrolio.audio.ui.navigation.ReselectedEvent
+import com.cyrolio.audio.ui.navigation.Reselected
 
 /**
  * Single-argument callback bound to [target]. Depending on [fnKind] the argument is stored as the
@@ -19,8 +19,8 @@ class StateCallbackLambda(
         // The argument is cast according to fnKind. A mismatched type throws ClassCastException.
         when (fnKind) {
             0 -> target.value = value as String
-            1 -> target.value = value as ReselectedEvent
-            2 -> target.value = value as c0_2
+            1 -> target.value = value as Reselected
+            2 -> target.value = value as NavHostController
             // The held object is changed in place and the state itself is not reassigned.
             3 -> (target.value as MaxiPlayerFlagHolder).flag = value as Boolean
             4 -> target.value = value as LibraryItem

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.dp
 import com.cyrolio.audio.ui.main.MaxiPlayerFlagHolder
 import com.cyrolio.audio.ui.main.noMiniPlayerPadding
-import com.cyrolio.audio.ui.navigation.BottomNavigationUi
+import com.cyrolio.audio.ui.navigation.LocalBottomNavSelectionEvent
 import com.cyrolio.design.component.ModalSheetState
 
 /**
@@ -37,7 +37,7 @@ class DefaultValueProvider(private val index: Int) : () -> Any? {
             18 -> Unit
             19 -> {
                 // The property is only referenced; this index yields null.
-                BottomNavigationUi.LocalBottomNavSelectionEvent
+                LocalBottomNavSelectionEvent
                 null
             }
             // Each call builds a new state holder, so callers never share one instance.

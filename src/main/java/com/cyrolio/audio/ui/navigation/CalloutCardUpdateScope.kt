@@ -1,6 +1,7 @@
 package com.cyrolio.audio.ui.navigation
 
 import android.net.Uri
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -14,6 +15,7 @@ import com.cyrolio.design.component.Snackbar
  * Content for the For You destination, invoked with the tab's NavController, which backs every
  * navigation callback passed to ForYouScreen.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class CalloutCardUpdateScope(
     private val navigator: ScrollToTopViewModel,
     private val tooltipState: TooltipState

@@ -38,13 +38,13 @@ class EmailMarketingRegistrationViewModel(
         viewModelScope.launch {
             // Each emission overwrites all three toggles, replacing any unsaved edits. A type
             // missing from the list reads as false.
-            marketingPreferencesRepo.getPreferences().collectLatest { preferences ->
+            marketingPreferencesRepo.preferences.collectLatest { preferences ->
                 mutableRayoMarketingSelected.value = preferences
-                    .find { it.type == EmailMarketingPreference.Type.RAYO }?.selected ?: false
+                    .find { it.type == EmailMarketingPreference.Type.RAYO }?.isSelected ?: false
                 mutableCompetitionsSelected.value = preferences
-                    .find { it.type == EmailMarketingPreference.Type.COMPETITIONS }?.selected ?: false
+                    .find { it.type == EmailMarketingPreference.Type.COMPETITIONS }?.isSelected ?: false
                 mutableRayoPartnersSelected.value = preferences
-                    .find { it.type == EmailMarketingPreference.Type.PARTNERS }?.selected ?: false
+                    .find { it.type == EmailMarketingPreference.Type.PARTNERS }?.isSelected ?: false
             }
         }
     }
@@ -85,7 +85,7 @@ class EmailMarketingRegistrationViewModel(
         // PARTNERS order as newPreferences; an empty currentPreferences leaves isDirty false and
         // nothing is saved.
         for (index in currentPreferences.indices) {
-            if (currentPreferences[index].selected != newPreferences[index].selected) {
+            if (currentPreferences[index].isSelected != newPreferences[index].isSelected) {
                 isDirty = true
                 break
             }
@@ -99,7 +99,7 @@ class EmailMarketingRegistrationViewModel(
             return
         }
 
-        val activeMarketing = newPreferences.filter { it.selected }
+        val activeMarketing = newPreferences.filter { it.isSelected }
 
         val marketingParams = activeMarketing
             .map { it.type.name }
@@ -128,12 +128,12 @@ class EmailMarketingRegistrationViewModel(
             }
 
             // Success and error both end in FINISHED, so a failed save does not block navigation.
-            result.onEvent(viewModelScope) {
+            result.run {
                 onSuccess {
                     mutableLoadingState.value = STATE.FINISHED
                 }
 
-                onError {
+                onFailure {
                     mutableLoadingState.value = STATE.FINISHED
                 }
             }

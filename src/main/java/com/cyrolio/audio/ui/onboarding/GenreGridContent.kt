@@ -4,17 +4,17 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.ui.text.style.TextAlign
-import app.model.Station
 import com.cyrolio.design.component.DiscSize
+import com.cyrolio.design.component.TagDisc
 
 // Grid content: a full-width header followed by one cell per genre.
 class GenreGridContent(
-    private val items: List<Station.Genre>,
+    private val items: List<OnboardingGenre>,
     private val title: String?,
     private val textAlign: TextAlign,
     private val description: String?,
     private val discSize: DiscSize,
-    private val onGenreClick: (Station.Genre) -> Unit,
+    private val onGenreClick: (OnboardingGenre) -> Unit,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(
         scope: LazyGridScope,
@@ -26,7 +26,7 @@ class GenreGridContent(
         )
         // One cell per genre. An empty list leaves only the header.
         scope.items(items) { genre ->
-            GenreItem(genre, discSize, onGenreClick)
+            TagDisc(genre.tag.name, genre.tag.imageUrl, false, genre.highlighted, discSize, { onGenreClick(genre) })
         }
     }
 }

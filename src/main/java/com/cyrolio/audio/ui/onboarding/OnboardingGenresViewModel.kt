@@ -151,7 +151,6 @@ class OnboardingGenresViewModel(
             }
 
             val result = preferencesManager.submitPreferences(newlyAddedGenres, newlyRemovedGenres)
-            result.onEvent(viewModelScope) { director.onEvent(it) }
             // On failure isLoading stays true until resetSubmission is called.
             result.exceptionOrNull()?.let {
                 director.onNetworkFailure(it)

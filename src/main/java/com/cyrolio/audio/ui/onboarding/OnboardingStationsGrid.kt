@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import app.model.Station
 import com.cyrolio.design.component.DiscSize
+import com.cyrolio.design.component.TagDisc
 
 /**
  * Adds grid entries in a fixed order: nearby header, featured cards, popular header, then station
@@ -28,12 +29,13 @@ internal fun LazyGridScope.OnboardingStationsGrid(
         NearbyStationsHeader(title, count, subtitle, heading, onBack)
     }
     items(featuredStations) { station ->
-        FeaturedStationCard(
-            station = station.station,
-            isHighlighted = station.highlighted,
-            imageSize = discSize,
-            onPlayClick = { onStationClick(station.station) },
-            onFavoriteClick = { onFavoriteClick(station.station) }
+        TagDisc(
+            name = station.station.name,
+            imageUrl = station.station.imageUrl,
+            onlySingleLine = false,
+            highlighted = station.highlighted,
+            discSize = discSize,
+            onClick = { onStationClick(station.station) }
         )
     }
     item(span = { GridItemSpan(maxLineSpan) }) {
@@ -41,12 +43,13 @@ internal fun LazyGridScope.OnboardingStationsGrid(
         PopularStationsHeader(count)
     }
     items(stations) { station ->
-        StationCard(
-            station = station.station,
-            isHighlighted = station.highlighted,
-            imageSize = discSize,
-            onPlayClick = { onStationClick(station.station) },
-            onFavoriteClick = { onFavoriteClick(station.station) }
+        TagDisc(
+            name = station.station.name,
+            imageUrl = station.station.imageUrl,
+            onlySingleLine = false,
+            highlighted = station.highlighted,
+            discSize = discSize,
+            onClick = { onStationClick(station.station) }
         )
     }
 }

@@ -86,10 +86,10 @@ internal fun PostcodeScreen(
                 verticalArrangement = Arrangement.SpaceBetween,
             ) {
                 PostcodeInput(
-                    value = postcode,
-                    onValueChange = onPostcodeChange,
-                    errorText = errorRes?.let { stringResource(it) },
-                    keyboardImeAction = true,
+                    postcode = postcode,
+                    onPostcodeInputChanged = onPostcodeChange,
+                    postcodeError = errorRes?.let { stringResource(it) },
+                    onboarding = true,
                 )
                 // Remembered per onConfirm and keyboardController, so the button keeps the same
                 // action instance across recompositions until either one changes.

@@ -74,9 +74,9 @@ internal fun PostcodeSheetMainColumn(
         val postcodeError = postcodeErrorRes?.let { resource -> stringResource(resource) }
         PostcodeInput(
             postcode = postcode,
-            onPostcodeChanged = onPostcodeChanged,
-            errorMessage = postcodeError,
-            enabled = true,
+            onPostcodeInputChanged = onPostcodeChanged,
+            postcodeError = postcodeError,
+            onboarding = true,
         )
 
         // fillMaxSize with BottomCenter pins the buttons to the bottom of the remaining space. The

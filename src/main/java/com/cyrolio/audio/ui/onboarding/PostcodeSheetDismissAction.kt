@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.onboarding
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -7,6 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Dismisses the postcode sheet, then runs [onDismiss].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private class PostcodeSheetDismissAction(
     private val coroutineScope: CoroutineScope,
     private val sheetState: SheetState,

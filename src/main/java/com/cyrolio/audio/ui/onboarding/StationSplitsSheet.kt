@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import model.Station
+import app.model.Station
 import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.BottomSheet
@@ -64,11 +64,11 @@ fun StationSplitsSheet(
     // Postcode starts as null and the split list as empty until the flows first emit, so the sheet
     // first renders with the postcode button and no rows.
     val postcode by viewModel.postcode.collectAsStateWithLifecycle(null)
-    val stations by viewModel.nearbySplitsFlow.collectAsStateWithLifecycle(emptyList())
+    val stations by viewModel.nearbySplits.collectAsStateWithLifecycle(emptyList())
     // No initial value is passed here, which collectAsStateWithLifecycle only allows on a
     // StateFlow.
-    val selectedSplit by viewModel.selectedSplitFlow.collectAsStateWithLifecycle()
-    val isLoading by viewModel.isLoadingFlow.collectAsStateWithLifecycle()
+    val selectedSplit by viewModel.selectedSplit.collectAsStateWithLifecycle()
+    val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
 
     // Cancel and swipe dismissal both report null to onDismiss, so the caller cannot tell them
     // apart. Confirm does nothing while no split is selected.
@@ -88,7 +88,7 @@ fun StationSplitsSheet(
 }
 
 @Composable
-private fun StationSplits(
+internal fun StationSplits(
     modifier: Modifier,
     state: LazyListState,
     isLoading: Boolean,

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.onboarding
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,7 @@ import app.model.Station
  * once hiding has completed; any other action confirms the selected split, if there is one,
  * and resets the selection.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class StationSplitsSheetCallback(
     private val owner: Any,
     private val state: Any,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -46,6 +47,7 @@ import adaptive.orTabletHorizontalSpacing
  * Sheet body for picking a station split. The caller owns all state, except expanded, which this
  * composable sets to true via the other-locations button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun StationSplitsSheetContent(
     configuration: Configuration,
@@ -158,7 +160,7 @@ internal fun StationSplitsSheetContent(
             // Expanded shows every split of stationSplitsState. Collapsed shows only the
             // caller-supplied stations.
             StationSplits(
-                listState = listState,
+                state = listState,
                 modifier = if (configuration.isWideScreen) {
                     // On wide screens the list is centred and at least 400dp wide instead of
                     // stretching across the sheet.
@@ -169,16 +171,16 @@ internal fun StationSplitsSheetContent(
                 } else {
                     Modifier.fillMaxWidth()
                 },
-                isSaving = isSaving,
+                isLoading = isSaving,
                 station = stationSplitsState,
-                splits = localStations,
+                stations = localStations,
                 selectedSplit = selectedSplit,
                 onSplitSelected = onSplitSelected,
             )
             // Make the bottom of the list fade to blend with sheet
             BottomScrim(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                state = listState,
+                scrollState = listState,
             )
         }
 

@@ -43,7 +43,7 @@ class StationSplitsViewModel(
         val nearby = postcode
             ?.takeIf { it.isNotBlank() }
             ?.let {
-                localStationRepo.api.getNearbyStations(code ?: "", it)
+                localStationRepo.getNearbyStations(code ?: "", it)
             }
             ?.getOrNull() ?: emptyList()
 
