@@ -31,7 +31,7 @@ class DefaultValueProvider(private val index: Int) : () -> Any? {
             12 -> Unit
             13 -> Unit
             14 -> noMiniPlayerPadding()
-            15 -> MaxiPlayerFlagHolder(0)
+            15 -> MaxiPlayerFlagHolder(false)
             16 -> mutableStateOf(ModalSheetState.HIDDEN)
             17 -> Unit
             18 -> Unit

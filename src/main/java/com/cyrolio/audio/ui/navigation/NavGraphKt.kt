@@ -1,3 +1,4 @@
+@file:JvmName("NavGraphKt")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package com.cyrolio.audio.ui.navigation
