@@ -40,7 +40,7 @@ abstract class BaseEpisodeScreenViewModel(
     /**
      * A missing saved-state entry falls back to episode id 0.
      */
-    private val episodeId: MutableStateFlow<Int> =
+    protected val episodeId: MutableStateFlow<Int> =
         MutableStateFlow(savedStateHandle.get<Int>(episodeKey) ?: 0)
     private val episodeIdFlow: StateFlow<Int> = episodeId.asStateFlow()
 

@@ -8,7 +8,7 @@ import androidx.paging.map
 import com.cyrolio.audio.playback.ListeningProgressManager
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.data.UserManager
-import com.cyrolio.design.component.NotPlayed
+import com.cyrolio.design.component.PlaybackProgress.NotPlayed
 import com.cyrolio.design.component.PlaybackProgress
 import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.Result
@@ -35,18 +35,18 @@ class PodcastDataManager(
     private fun toViewData(episode: PodcastEpisode, premium: Boolean): PodcastEpisodeViewData {
         return PodcastEpisodeViewData(
             id = episode.id,
-            showId = episode.podcastShowId,
+            podcastShowId = episode.podcastShowId,
             title = episode.title,
             description = episode.description,
             imageUrl = episode.imageUrl,
-            streamUrl = episode.streamUrl,
+            url = episode.streamUrl,
             duration = episode.duration,
-            publishDate = DateFormatter.dayOfMonthMonthAndYear(episode.publishDate) ?: "",
-            rawPublishDate = episode.publishDate,
-            premium = premium,
+            formattedPublishedDate = DateFormatter.dayOfMonthMonthAndYear(episode.publishDate) ?: "",
+            publishedDate = episode.publishDate,
+            isPremium = premium,
             progress = 0L,
             playedStatus = NotPlayed,
-            playing = false,
+            isPlaying = false,
         )
     }
 
@@ -61,7 +61,7 @@ class PodcastDataManager(
                 runCatching {
                     // The episode's own premium flag is used here, while a show's latest episode
                     // takes the show's flag.
-                    toViewData(episode, episode.premium)
+                    toViewData(episode, episode.isPremium)
                 }.fold(
                     onFailure = { _ ->
                         Result.failure(
@@ -85,16 +85,16 @@ class PodcastDataManager(
             config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
                 PodcastEpisodesPagingSource(
-                    repository = podcastRepo,
+                    podcastRepo = podcastRepo,
                     userManager = userManager,
-                    showId = podcastShowId,
+                    podcastId = podcastShowId,
                 )
             },
         ).flow
             .cachedIn(scope)
             .combine(
                 playerController.playbackInfoFlow
-                    .onStart { emit(null) }
+                    .onStart<PlayerController.PlaybackInfo?> { emit(null) }
                     .debounce(100L)
             ) { pagingData, playbackInfo ->
                 pagingData.map { episode ->
@@ -115,18 +115,18 @@ class PodcastDataManager(
                     } else {
                         // Stored progress is read for every episode on every emission. With no
                         // stored record, the episode's own duration and zero progress are used.
-                        val listeningProgress = listeningProgressManager.listeningProgressDao.getListeningProgress(episode.id)
+                        val listeningProgress = listeningProgressManager.getListeningProgress(episode.id)
                         duration = listeningProgress?.duration ?: episode.duration
                         progress = listeningProgress?.progress ?: 0L
                         playedStatus = PlaybackStatusResolver.getPlaybackStatus(duration, progress)
                     }
 
-                    toViewData(episode, episode.premium)
+                    toViewData(episode, episode.isPremium)
                         .copy(
                             duration = duration,
                             progress = progress,
                             playedStatus = playedStatus,
-                            playing = isActive && isPlaying,
+                            isPlaying = isActive && isPlaying,
                         )
                 }
             }
@@ -140,17 +140,17 @@ class PodcastDataManager(
                 val show = result.data
                 runCatching {
                     PodcastShowViewData(
-                        id = show.id,
+                        showId = show.id,
                         title = show.title,
                         imageUrl = show.imageUrl,
                         description = show.description,
-                        tags = show.tags,
+                        channelTag = show.tags,
                         latestEpisode = null,
-                        premium = show.premium,
+                        isPremium = show.isPremium,
                     ).let { podcastShowViewData ->
                         show.latestEpisode?.let { latestEpisode ->
                             podcastShowViewData.copy(
-                                latestEpisode = toViewData(latestEpisode, show.premium),
+                                latestEpisode = toViewData(latestEpisode, show.isPremium),
                             )
                         } ?: podcastShowViewData
                     }

@@ -9,7 +9,7 @@ fun rememberToggleSaveAction(viewModel: PodcastEpisodeViewModel): () -> Unit =
         {
             // Runs the toggle first and then the tracking call, on every click, whether the
             // episode is being saved or unsaved.
-            viewModel.toggleSavedEpisode(screenName = "podcast_episode")
+            viewModel.toggleSavedEpisode(entityType = "podcast_episode")
             viewModel.trackSave()
         }
     }

@@ -24,7 +24,7 @@ import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.FeedbackSnackbar
 import com.cyrolio.design.component.LoadingItem
-import com.cyrolio.design.component.NotPlayed
+import com.cyrolio.design.component.PlaybackProgress.NotPlayed
 import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.ReportPodcastSection
@@ -41,7 +41,7 @@ import app.theme.AppTheme
  * Holds everything the episode screen shows; invoke emits it below the given top padding. A null
  * episode or podcast renders with empty, zero or NotPlayed defaults, as while loading.
  */
-private class PodcastEpisodeContent(
+class PodcastEpisodeContent(
     private val scrollState: ScrollState,
     private val snackbar: Snackbar?,
     private val isLoading: Boolean,
@@ -94,15 +94,15 @@ private class PodcastEpisodeContent(
                         title = episode?.title ?: "",
                         progress = episode?.duration ?: 0L,
                         imageUrl = episode?.imageUrl ?: "",
-                        isPremium = episode?.premium ?: false,
-                        playState = episode?.playedStatus ?: NotPlayed,
+                        isPremium = episode?.isPremium ?: false,
+                        episodePlayedStatus = episode?.playedStatus ?: NotPlayed,
                     )
 
                     Spacer(modifier = Modifier.height(height = AppTheme.dimens.spacing24))
 
                     PodcastEpisodeMetaData(
                         duration = episode?.duration ?: 0L,
-                        publishedTime = episode?.formattedPublishedDate,
+                        releaseDate = episode?.formattedPublishedDate,
                         isLoading = isLoading,
                     )
 
@@ -110,9 +110,9 @@ private class PodcastEpisodeContent(
 
                     EpisodePlayButton(
                         isLoading = isLoading,
-                        isPlaying = episode?.playing ?: false,
+                        isPlaying = episode?.isPlaying ?: false,
                         state = PlayState.PLAY_PAUSE,
-                        onClick = onPlayClick,
+                        onPlayButtonClick = onPlayClick,
                     )
                 }
 
@@ -123,12 +123,12 @@ private class PodcastEpisodeContent(
                     // null.
                     PodcastEpisodeDescription(
                         title = podcast?.title,
-                        summaryText = episode?.description ?: "",
+                        description = episode?.description ?: "",
                         imageUrl = episode?.imageUrl ?: "",
                         isLoading = isLoading,
-                        onClick = { onDescriptionClick(podcast) },
-                        expandSummary = isDescriptionVisible,
-                        onRead = onDescriptionMore,
+                        onPodastImageClick = { onDescriptionClick(podcast) },
+                        isDescriptionExpanded = isDescriptionVisible,
+                        toggleDescriptionExpanded = onDescriptionMore,
                     )
 
                     // The disclaimer needs the podcast title, so it and its trailing gap appear
@@ -149,7 +149,7 @@ private class PodcastEpisodeContent(
                     }
 
                     ReportPodcastSection(
-                        onClick = onReportClick,
+                        onReportPodcastClick = onReportClick,
                     )
 
                     Spacer(modifier = Modifier.height(height = AppTheme.dimens.spacing32))
@@ -158,8 +158,8 @@ private class PodcastEpisodeContent(
                         // Stands in for the see-more button while loading, so the button never
                         // fires before data arrives.
                         LoadingItem(
-                            headerColor = headerColor,
-                            accentColor = accentColor,
+                            backgroundColor = headerColor,
+                            shimmerColor = accentColor,
                             height = AppTheme.dimens.spacing48,
                             shape = AppTheme.shapes.item,
                         )
@@ -190,7 +190,7 @@ private class PodcastEpisodeContent(
             FeedbackSnackbar(
                 modifier = with(boxScope) { Modifier.align(Alignment.BottomCenter) },
                 snackbar = it,
-                isFeedbackEnabled = isFeedbackEnabled,
+                visible = isFeedbackEnabled,
                 onDismiss = onFeedbackDismiss,
             )
         }

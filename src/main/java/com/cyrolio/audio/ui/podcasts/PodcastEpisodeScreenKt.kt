@@ -1,7 +1,11 @@
+@file:JvmName("PodcastEpisodeScreenKt")
+
 package com.cyrolio.audio.ui.podcasts
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -24,9 +29,12 @@ import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.EpisodeDurationAndReleaseDate
 import com.cyrolio.design.component.LoadingColumnWithBoxes
+import com.cyrolio.design.component.SaveEpisodeButton
 import com.cyrolio.design.component.Snackbar
+import com.cyrolio.design.component.TopAppBar
 import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
+import app.errors.ErrorScreen
 import kotlinx.coroutines.launch
 import app.theme.AppTheme as AppTheme2
 import adaptive.isLandscape
@@ -37,7 +45,7 @@ import adaptive.orTabletHorizontalSpacing
  * the nullable values are passed on unchanged.
  */
 @Composable
-fun PodcastEpisodeMetaData(releaseDate: Long?, duration: String?, isLoading: Boolean) {
+fun PodcastEpisodeMetaData(releaseDate: String?, duration: Long?, isLoading: Boolean) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -50,13 +58,13 @@ fun PodcastEpisodeMetaData(releaseDate: Long?, duration: String?, isLoading: Boo
             if (isLoading) {
                 val spacing = AppTheme2.spacing
                 LoadingColumnWithBoxes(
-                    colors = AppTheme2.colors.neutral150to750,
-                    boxCount = 2,
-                    verticalSpacing = spacing.spacing2,
-                    boxHeight = 18.dp,
-                    boxWidth = 200.dp,
-                    backgroundColor = AppTheme2.colors.neutral50to850.copy(0.40f),
-                    heightRatio = 1.3f
+                    backgroundColor = AppTheme2.colors.neutral150to750,
+                    numberOfBoxes = 2,
+                    spaceDpBox = spacing.spacing2,
+                    heightDpBox = 18.dp,
+                    widthDpBox = 200.dp,
+                    shimmerColor = AppTheme2.colors.neutral50to850.copy(0.40f),
+                    multiplyLastBoxWidthBy = 1.3f
                 )
 
                 // Extra space below the placeholders that the loaded row does not have.
@@ -64,7 +72,7 @@ fun PodcastEpisodeMetaData(releaseDate: Long?, duration: String?, isLoading: Boo
             } else {
                 EpisodeDurationAndReleaseDate(
                     releaseDate = releaseDate,
-                    duration = duration
+                    durationSec = duration
                 )
             }
         }
@@ -94,10 +102,10 @@ fun PodcastEpisodeScreen(
     // gets null title and image fields.
     val episode by model.podcastEpisode.collectAsStateWithLifecycle(null)
     val savedState by model.savedEpisodeState.collectAsStateWithLifecycle()
-    val isExpanded by model.descriptionExpanded.collectAsStateWithLifecycle()
+    val isExpanded by model.isDescriptionExpanded.collectAsStateWithLifecycle()
     val snackbar by model.snackbar.collectAsStateWithLifecycle()
     // Treated as hidden until the flow emits.
-    val miniPlayerVisible by model.miniPlayerVisible.collectAsStateWithLifecycle(false)
+    val miniPlayerVisible by model.isMiniPlayerVisible.collectAsStateWithLifecycle(false)
     // Read here because the share action needs a Context, which the view model does not get
     // otherwise.
     val ctx = LocalContext.current
@@ -108,17 +116,17 @@ fun PodcastEpisodeScreen(
         podcast = podcast,
         episode = episode,
         onNavigateBackClick = onNavigateBackClick,
-        onSaveClick = { model.onSaveClick() },
+        onSaveClick = rememberToggleSaveAction(model),
         onPlayButtonClick = model::onPlayButtonClick,
         onPodcastImageClick = onPodcastImageClick,
         onSeeMoreEpisodesClick = { podcastId ->
-            model.onSeeMoreEpisodesClick(podcastId)
+            model.trackSeeMore()
             onSeeMoreEpisodesClick(podcastId)
         },
         onToggleExpanded = model::toggleIsExpanded,
-        onShareClick = { model.onShareClick(ctx) },
+        onShareClick = { model.onReportPodcastClick(ctx) },
         onSnackbarClick = {
-            model.dismissSnackbar()
+            model.clearSnackbarMessages()
             onSnackbarClick()
         },
         onRetryClick = model::onErrorRetry,
@@ -164,15 +172,11 @@ fun PodcastEpisodeScreenContent(
     // Same colours and alpha as the placeholders in PodcastEpisodeMetaData. Keep them in step so
     // loading looks the same in both places.
     val loadingBoxesTextBoxBackgroundColor = AppTheme2.colors.neutral50to850.copy(0.40f)
-    // Dismissing the error dialog calls onRetryClick, so a dismiss also retries the load.
+    // A full-screen error replaces the content; its retry button calls onRetryClick.
     Box {
-        ContentWithTopAppBar(topBarContent = {
+        ContentWithTopAppBar(topAppBar = {
             EpisodeTopBarContent(
-                episodeImage = episode?.image?.regular,
                 episodeTitle = episode?.title,
-                episodeReleaseDate = episode?.releaseDate,
-                showTitle = episode?.showTitle,
-                showImage = episode?.showImage,
                 dialogSpec = dialogSpec,
                 density = density,
                 onNavigateBackClick = onNavigateBackClick,
@@ -186,29 +190,62 @@ fun PodcastEpisodeScreenContent(
                 onSaveClick = onSaveClick
             )
 
-        }, dialogSpec = dialogSpec, onDismissDialog = onRetryClick,
-            onNavigateBackClick = onNavigateBackClick, content = {
-                PodcastEpisodeContent(
+        }, onBackClicked = onNavigateBackClick, content = { padding ->
+                val fullScreenError = dialogSpec as? DialogSpec.AbstractDialog
+                if (fullScreenError != null) ErrorScreen(fullScreenError, padding.calculateTopPadding(), onRetryClick)
+                else PodcastEpisodeContent(
                     scrollState = scrollState,
                     snackbar = snackbar,
                     isLoading = isLoading,
-                    spacing24 = horizontalSpacing,
-                    episodeDescription = episode,
-                    onPlayButtonClick = onPlayButtonClick,
-                    podcastShow = podcast,
-                    onPodcastImageClick = onPodcastImageClick,
+                    horizontalPadding = horizontalSpacing,
+                    episode = episode,
+                    onPlayClick = onPlayButtonClick,
+                    podcast = podcast,
+                    onDescriptionClick = { it?.let { show -> onPodcastImageClick(show.showId.toString()) } },
                     isDescriptionVisible = isDescriptionVisible,
-                    onToggleExpanded = onToggleExpanded,
-                    onShareClick = onShareClick,
-                    loadingBoxesBackgroundColor = loadingBoxesBackgroundColor,
-                    loadingBoxesTextBoxBackgroundColor = loadingBoxesTextBoxBackgroundColor,
-                    onSeeMoreEpisodesClick = onSeeMoreEpisodesClick,
-                    landscape = landscape,
-                    boxScope = this,
-                    isMiniPlayerVisible = isMiniPlayerVisible,
-                    onSnackbarClick = onSnackbarClick
-                )
+                    onDescriptionMore = onToggleExpanded,
+                    onReportClick = onShareClick,
+                    headerColor = loadingBoxesBackgroundColor,
+                    accentColor = loadingBoxesTextBoxBackgroundColor,
+                    onSeeMoreClick = { it?.let { show -> onSeeMoreEpisodesClick(show.showId.toString()) } },
+                    isTablet = landscape,
+                    boxScope = this@Box,
+                    isFeedbackEnabled = isMiniPlayerVisible,
+                    onFeedbackDismiss = onSnackbarClick
+                )(padding.calculateTopPadding())
             })
     }
 
+}
+
+/**
+ * Top bar of the episode page: the episode title, the back button, a tap on the title scrolls to
+ * the top, and the save button unless the state is None or a dialog is showing. The bar's colour
+ * follows the scroll offset.
+ */
+@Composable
+private fun EpisodeTopBarContent(
+    episodeTitle: String?,
+    dialogSpec: DialogSpec?,
+    density: Density,
+    onNavigateBackClick: () -> Unit,
+    scrollState: ScrollState,
+    onTitleClick: () -> Unit,
+    episodeSaved: SavedItemState,
+    boxScope: BoxScope,
+    onSaveClick: () -> Unit,
+) {
+    val height = with(density) { scrollState.value.toDp() }
+    TopAppBar(
+        title = episodeTitle.orEmpty(),
+        isCentered = dialogSpec is DialogSpec.AbstractDialog,
+        height = height,
+        onNavigateBack = onNavigateBackClick,
+        actions = {
+            if (episodeSaved != SavedItemState.None && dialogSpec == null) {
+                with(boxScope) { SaveEpisodeButton(episodeSaved == SavedItemState.Saved, (height.value / 100f).coerceIn(0f, 1f), onSaveClick) }
+            }
+        },
+        onTitleClick = onTitleClick,
+    )
 }

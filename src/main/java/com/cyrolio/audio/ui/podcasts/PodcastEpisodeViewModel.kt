@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.core.PlaybackStatusResolver
 import app.core.SupportReporter
-import resetscreen.toFullScreenError
+import app.resetscreen.toFullScreenError
 import com.cyrolio.audio.playback.ListeningProgressManager
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.playback.RayoMediaType
@@ -59,7 +59,7 @@ class PodcastEpisodeViewModel(
     /**
      * True until an episode has been loaded.
      */
-    private val loading: Flow<Boolean> = podcastEpisode.map { it == null }
+    val loading: Flow<Boolean> = podcastEpisode.map { it == null }
 
     init {
         fetchEpisode()
@@ -72,7 +72,7 @@ class PodcastEpisodeViewModel(
             // value equal to the current one.
             _podcastEpisode.transformLatest { value ->
                 emitAll(playerController.playbackInfoFlow)
-            }.onStart { emit(null) }
+            }.onStart<PlayerController.PlaybackInfo?> { emit(null) }
                 .debounce(100)
                 .mapLatest {
                     // Stays null until the first fetch succeeds, so loading remains true.
@@ -85,7 +85,7 @@ class PodcastEpisodeViewModel(
         val podcastEpisode = this
 
         val id = podcastEpisode.id
-        val current = playerController.getCurrentPlaying()
+        val current = playerController.currentPlaying
         // Negative player progress counts as 0.
         val progress = playerController.currentProgress.coerceAtLeast(0L)
         val isCurrentEpisodePlaying = current?.id == id
@@ -108,7 +108,7 @@ class PodcastEpisodeViewModel(
         return podcastEpisode.copy(
             duration = duration,
             playedStatus = playbackStatus,
-            playing = isPlaying.value
+            isPlaying = isPlaying.value
         )
     }
 
@@ -117,8 +117,8 @@ class PodcastEpisodeViewModel(
         val episode = podcastEpisode.value ?: return
 
         playerController.requestPlayback(
-            episodeId = episode.id,
-            mediaSourceOrigin = ShowPageHero,
+            index = episode.id,
+            componentName = ShowPageHero,
             rayoMediaType = RayoMediaType.PODCAST
         )
     }
@@ -133,10 +133,10 @@ class PodcastEpisodeViewModel(
         viewModelScope.launch {
             val result = this@PodcastEpisodeViewModel.podcastDataManager.getEpisodeViewData(episodeId.value)
             // Events are handled whether or not the fetch succeeded.
-            result.onEvent(viewModelScope, PodcastEpisodeActionHandler(this@PodcastEpisodeViewModel, 1))
+            result.onEvent(viewModelScope) { setError(null) }
             result.getOrNull()?.let {
                 // The loaded id replaces the requested one before progress is looked up under it.
-                setEpisodeId(it.id)
+                episodeId.value = it.id
                 _podcastEpisode.value = it.addLatestProgressAndDuration()
                 fetchPodcast(it.podcastShowId)
             }

@@ -6,6 +6,7 @@ import com.cyrolio.data.UserManager
 import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.Result
 import app.podcast2.PodcastRepository
+import app.model.PodcastEpisode as Episode
 
 class PodcastEpisodesPagingSource(
     private val userManager: UserManager,
@@ -25,10 +26,10 @@ class PodcastEpisodesPagingSource(
         
         // 1. Calls the PodcastRepository
         val result = podcastRepo.getPodcastEpisodes(
-            podcastId = podcastId,
-            page = page,
-            pageSize = PAGE_SIZE,
-            isPremiumUser = isPremiumUser
+            podcastId,
+            page,
+            PAGE_SIZE,
+            isPremiumUser
         )
 
         // 2. Extract the pagination keys from the response headers

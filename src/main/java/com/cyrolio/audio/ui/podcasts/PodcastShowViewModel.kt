@@ -10,7 +10,6 @@ import app.resource.DrawableIds
 import app.resource.StringIds
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.playback.RayoMediaType
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.audio.ui.SavedItemState
 import com.cyrolio.audio.ui.settings.SnackbarViewModel
 import com.cyrolio.data.EventTracker
@@ -79,7 +78,7 @@ class PodcastShowViewModel(
      */
     val savedShowState: StateFlow<SavedItemState> = podcastShowId
         .flatMapLatest { showId ->
-            myLibraryRepository.subscriptionDao.getSubscriptionFlow(showId)
+            myLibraryRepository.getSubscriptionFlow(showId)
         }
         .map { if (it != null) SavedItemState.Saved else SavedItemState.Unsaved }
         .stateIn(viewModelScope, SharingStarted.Eagerly, SavedItemState.Unsaved)
@@ -89,8 +88,8 @@ class PodcastShowViewModel(
      */
     val episodesPagingItems = _podcastShow.filterNotNull().map { showViewData ->
         podcastDataManager.getEpisodesPagingDataFlow(
-            showId = showViewData.showId,
-            coroutineScope = viewModelScope
+            podcastShowId = showViewData.showId,
+            scope = viewModelScope
         )
     }.flattenMerge().mapLatest { pagedEpisodes ->
         pagedEpisodes.map { episode ->
@@ -99,7 +98,7 @@ class PodcastShowViewModel(
             // changed. The header then follows play state without replacing a known latest episode
             // with other list items.
             if (currentShowData?.latestEpisode == null
-                || (currentShowData.latestEpisode.id == episode.id && currentShowData.latestEpisode.playing != episode.playing)
+                || (currentShowData.latestEpisode.id == episode.id && currentShowData.latestEpisode.isPlaying != episode.isPlaying)
             ) {
                 _podcastShow.value = _podcastShow.value?.copy(latestEpisode = episode)
             }
@@ -135,13 +134,13 @@ class PodcastShowViewModel(
         // pauses. If it is current but not playing, it resumes. If it is not current, playback of
         // this episode starts.
         val isCurrentItem = playerController.currentPlaying?.id == episode.id
-        val isPlaying = playerController.currentState.isPlayingOrBuffering()
+        val isPlaying = playerController.currentState.isPlayingOrBuffering
         if (isCurrentItem && isPlaying) {
             playerController.stopOrPause(trackedComponentName)
         } else if (isCurrentItem) {
             playerController.play(trackedComponentName)
         } else {
-            playerController.requestPlayback(episode.id, trackedComponentName, mediaType = RayoMediaType.PODCAST)
+            playerController.requestPlayback(episode.id, trackedComponentName, rayoMediaType = RayoMediaType.PODCAST)
         }
     }
 
@@ -149,20 +148,20 @@ class PodcastShowViewModel(
         _podcastShow.value?.let { showData ->
             director.sendEvent(
                 AnalyticsEvent(
-                    name = Event.REPORT_CONTENT,
+                    action = Event.REPORT_CONTENT,
                     dimensions = listOf(
                         EventDimension.Origin(
-                            location = OriginLocation.PODCAST_FOOTER
+                            origin = OriginLocation.PODCAST_FOOTER
                         ),
                         EventDimension.PageName(
-                            name = TrackedScreen.PODCAST_SHOW_PAGE
+                            pageName = TrackedScreen.PODCAST_SHOW_PAGE
                         )
                     )
                 )
             )
             podcastReporter.openEmail(
                 context = context,
-                data = podcastReporter.getReportData(resourceId = showData.showId)
+                reportData = podcastReporter.getReportData(podcastId = showData.showId)
             )
         }
     }
@@ -183,7 +182,7 @@ class PodcastShowViewModel(
                     // After that, one more fetch runs below. The loop ends as soon as a
                     // Result.Success arrives.
                     while (!isFetchSuccess && attemptCount < maxRetries) {
-                        val result = podcastDataManager.getPodcastShowViewData(showId = podcastShowId.value)
+                        val result = podcastDataManager.getPodcastShowViewData(podcastShowId = podcastShowId.value)
                         // A result with a value is published even when it is not a Success. A
                         // non-Success result still counts as a failure for the loop.
                         result
@@ -196,7 +195,7 @@ class PodcastShowViewModel(
                         }
                     }
                     if (!isFetchSuccess) {
-                        val result = podcastDataManager.getPodcastShowViewData(showId = podcastShowId.value)
+                        val result = podcastDataManager.getPodcastShowViewData(podcastShowId = podcastShowId.value)
                         result
                             .getOrNull()
                             ?.let { fetchResult -> _podcastShow.value = fetchResult }
@@ -214,13 +213,13 @@ class PodcastShowViewModel(
         _showAllEpisodes.value = true
         director.sendEvent(
             AnalyticsEvent(
-                name = Event.SEE_MORE,
+                action = Event.SEE_MORE,
                 dimensions = listOf(
                     EventDimension.Origin(
-                        location = OriginLocation.ALL_EPISODES
+                        origin = OriginLocation.ALL_EPISODES
                     ),
                     EventDimension.PageName(
-                        name = TrackedScreen.PODCAST_SHOW_PAGE
+                        pageName = TrackedScreen.PODCAST_SHOW_PAGE
                     )
                 )
             )
@@ -244,10 +243,10 @@ class PodcastShowViewModel(
     fun sendViewLibraryAnalytics() {
         director.sendEvent(
             AnalyticsEvent(
-                name = Event.VIEW_LIBRARY,
+                action = Event.VIEW_LIBRARY,
                 dimensions = listOf(
                     EventDimension.Origin(
-                        location = OriginLocation.PODCAST_SHOW_PAGE_TOAST
+                        origin = OriginLocation.PODCAST_SHOW_PAGE_TOAST
                     )
                 )
             )
@@ -269,7 +268,7 @@ class PodcastShowViewModel(
         val currentId = podcastShowId.value
 
         if (currentState != SavedItemState.Saved) {
-            val result = myLibraryRepository.addSubscription("podcast", "subscribe", currentId)
+            val result = myLibraryRepository.saveShow(currentId, "podcast")
 
             // On failure, only the error snackbar shows. The success snackbar below needs a value.
             if (result.exceptionOrNull() != null) {
@@ -294,13 +293,13 @@ class PodcastShowViewModel(
         // Sent whether or not the repository call succeeded, as long as show data is loaded.
         if (_podcastShow.value != null) {
             director.onLibrarySaveOrUnsave(
-                save = currentState != SavedItemState.Saved,
-                itemType = "podcast",
-                location = OriginLocation.PODCAST_SHOW_PAGE_RIBBON,
-                itemId = currentId.toString(),
-                itemTitle = _podcastShow.value?.title ?: "",
-                itemTag = "",
-                itemCategory = _podcastShow.value?.description ?: ""
+                saved = currentState != SavedItemState.Saved,
+                type = "podcast",
+                origin = OriginLocation.PODCAST_SHOW_PAGE_RIBBON,
+                titleContentId = currentId.toString(),
+                titleContentName = _podcastShow.value?.title ?: "",
+                subtitleContentId = "",
+                subtitleContentName = _podcastShow.value?.description ?: ""
             )
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("PodcastShowsScreenKt")
+
 package com.cyrolio.audio.ui.podcasts
 
 import adaptive.isWideScreen
@@ -17,6 +19,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -24,8 +27,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -36,15 +43,18 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
-import com.cyrolio.audio.ui.navigation.PodcastsBottomNavItem
+import com.cyrolio.audio.ui.navigation.Podcasts as PodcastsBottomNavItem
 import com.cyrolio.audio.ui.navigation.ScrollToTopViewModel
 import com.cyrolio.design.component.CollectionTitle
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.PodcastCard
+import com.cyrolio.design.component.TopAppBar
+import com.cyrolio.audio.StringRes
 import com.cyrolio.domain.TrackedScreen
-import errors.toFullScreenError
+import app.resetscreen.toFullScreenError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.errors.ErrorScreen
 import app.theme.AppTheme
 
 @Composable
@@ -94,7 +104,7 @@ fun PodcastShowsScreen(
 @Composable
 private fun FeaturedPodcasts(
     columns: Int,
-    featured: PodcastShowsItem.Featured,
+    featured: PodcastShowItem2.FeaturedPodcasts,
     navigateToPodcast: (PodcastShowCardData, Boolean) -> Unit,
 ) {
     // Ids below -1337 mark loading placeholders.
@@ -123,7 +133,7 @@ private fun FeaturedPodcasts(
                 size,
                 podcast.title,
                 podcast.image,
-                podcast.premium,
+                podcast.isPremium,
                 isLoading,
                 2,
                 onClick = { navigateToPodcast(podcast, true) }
@@ -133,7 +143,7 @@ private fun FeaturedPodcasts(
 }
 
 @Composable
-private fun PodcastHeader(header: PodcastShowsItem.Header) {
+private fun PodcastHeader(header: PodcastShowItem2.PodcastShowHeader) {
     // Placeholder headers carry an id below -1337, so `stringResource` is never called with them
     // and the title is passed as null.
     val isLoading = header.titleRes < -1337
@@ -154,7 +164,7 @@ private fun PodcastHeader(header: PodcastShowsItem.Header) {
 @Composable
 private fun PodcastRow(
     columns: Int,
-    showsRow: PodcastShowsItem.Row,
+    showsRow: PodcastShowItem2.PodcastShowRow,
     onShowSelected: (PodcastShowCardData, Boolean) -> Unit,
 ) {
     val isLoading = showsRow.id < -1337
@@ -177,9 +187,9 @@ private fun PodcastRow(
             ) {
                 PodcastCard(
                     title = it.title,
-                    image = it.image,
-                    premium = it.premium,
-                    isLoading = isLoading,
+                    subtitle = it.image,
+                    enabled = it.isPremium,
+                    hideSubtitle = isLoading,
                     onClick = { onShowSelected(it, false) }
                 )
             }
@@ -200,8 +210,8 @@ private fun PodcastRow(
 private fun PodcastGrid(
     state: LazyListState,
     columns: Int,
-    shows: LazyPagingItems<PodcastShowsItem>,
-    cards: LazyPagingItems<PodcastShowsItem>,
+    shows: LazyPagingItems<PodcastShowItem2>,
+    cards: LazyPagingItems<PodcastShowItem2>,
     onShowSelected: (PodcastShowCardData, Boolean) -> Unit
 ) {
     // Saved so the top-bar collapse amount survives recreation. `ScrollAmountConnection` writes to
@@ -228,7 +238,7 @@ private fun PodcastGrid(
     val scrollConnection = remember { ScrollAmountConnection(scrollAmount) }
 
     ContentWithTopAppBar(
-        topBar = {
+        topAppBar = {
             PodcastShowsTopBar(
                 scrollAmount = scrollAmount.floatValue,
                 onTitleClick = {
@@ -236,10 +246,10 @@ private fun PodcastGrid(
                 },
             )
         },
-        error = (refreshState as? LoadState.Error)?.error?.toFullScreenError(),
-        onRetry = { cards.retry() },
-    ) {
-        LazyColumn(
+    ) { padding ->
+        val error = (refreshState as? LoadState.Error)?.error?.toFullScreenError()
+        if (error != null) ErrorScreen(error, padding.calculateTopPadding()) { cards.retry() }
+        else LazyColumn(
             modifier = Modifier.nestedScroll(scrollConnection),
             state = state,
             contentPadding = contentPadding,
@@ -248,12 +258,38 @@ private fun PodcastGrid(
             // item type renders nothing.
             items(count = showsPagingItems.itemCount) { index ->
                 when (val item = showsPagingItems[index]) {
-                    is PodcastShowsItem.Header -> PodcastHeader(item)
-                    is PodcastShowsItem.Featured -> FeaturedPodcasts(columns, item, onShowSelected)
-                    is PodcastShowsItem.Row -> PodcastRow(columns, item, onShowSelected)
+                    is PodcastShowItem2.PodcastShowHeader -> PodcastHeader(item)
+                    is PodcastShowItem2.FeaturedPodcasts -> FeaturedPodcasts(columns, item, onShowSelected)
+                    is PodcastShowItem2.PodcastShowRow -> PodcastRow(columns, item, onShowSelected)
                     else -> Unit
                 }
             }
         }
     }
+}
+
+/**
+ * Adds the y distance that child scrolls consumed to the scroll amount, never below 0; it claims
+ * no scroll itself.
+ */
+private class ScrollAmountConnection(private val scrollAmount: MutableFloatState) : NestedScrollConnection {
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+        scrollAmount.floatValue = (scrollAmount.floatValue - consumed.y).coerceAtLeast(0f)
+        return super.onPostScroll(consumed, available, source)
+    }
+}
+
+/**
+ * Podcasts tab title bar; its colour follows the scroll amount and a tap on the title calls
+ * onTitleClick.
+ */
+@Composable
+private fun PodcastShowsTopBar(scrollAmount: Float, onTitleClick: () -> Unit) {
+    TopAppBar(
+        title = stringResource(StringRes.podcasts),
+        isCentered = false,
+        isDarkBackground = !AppTheme.colors.isLight,
+        height = with(LocalDensity.current) { scrollAmount.toDp() },
+        onNavigationClick = onTitleClick,
+    )
 }

@@ -1,7 +1,11 @@
 package com.cyrolio.audio.ui.podcasts
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.cyrolio.data.EventTracker
 import com.cyrolio.data.UserManager
 import com.cyrolio.domain.OriginLocation
@@ -27,8 +31,10 @@ class PodcastShowsViewModel(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val podcastShowsPagingItems by lazy {
-        PagingItemsMapFlow(podcastRepo.getPodcastShows())
+    val podcastShowsPagingItems by lazy {
+        PagingItemsMapFlow(
+            Pager(PagingConfig(pageSize = 20)) { PodcastsPagingSource(columns.value, userManager, podcastRepo) }.flow
+        ).cachedIn(viewModelScope)
     }
 
     /**
@@ -49,25 +55,25 @@ class PodcastShowsViewModel(
                 flowOf(
                     PagingData.from(
                         listOf(
-                            PodcastShowItem.PodcastShowHeader(-1338),
-                            PodcastShowItem.FeaturedPodcasts(
+                            PodcastShowItem2.PodcastShowHeader(-1338),
+                            PodcastShowItem2.FeaturedPodcasts(
                                 -1339,
                                 PodcastShowCardData.listOfLoading(10)
                             ),
-                            PodcastShowItem.PodcastShowHeader(-1340),
-                            PodcastShowItem.PodcastShowRow(
+                            PodcastShowItem2.PodcastShowHeader(-1340),
+                            PodcastShowItem2.PodcastShowRow(
                                 -1341,
                                 PodcastShowCardData.listOfLoading(columns.value)
                             ),
-                            PodcastShowItem.PodcastShowRow(
+                            PodcastShowItem2.PodcastShowRow(
                                 -1342,
                                 PodcastShowCardData.listOfLoading(columns.value)
                             ),
-                            PodcastShowItem.PodcastShowRow(
+                            PodcastShowItem2.PodcastShowRow(
                                 -1343,
                                 PodcastShowCardData.listOfLoading(columns.value)
                             ),
-                            PodcastShowItem.PodcastShowRow(
+                            PodcastShowItem2.PodcastShowRow(
                                 -1344,
                                 PodcastShowCardData.listOfLoading(columns.value)
                             )
@@ -78,6 +84,15 @@ class PodcastShowsViewModel(
         }
 
 
+
+    /**
+     * Loading placeholders open nothing; a real show is tracked, then opened by its id.
+     */
+    fun onShowSelected(show: PodcastShowCardData, isFeatured: Boolean, navigateToPodcast: (String) -> Unit) {
+        if (show.showId == PodcastShowCardData.PODCAST_LOADING_ID) return
+        trackNavigation(show, if (isFeatured) OriginLocation.PODCASTS_FEATURED else OriginLocation.PODCASTS_ALL)
+        navigateToPodcast(show.showId.toString())
+    }
 
     fun trackNavigation(podcastCardData: PodcastShowCardData, from: OriginLocation) {
         director.onViewContent("podcast",

@@ -34,7 +34,7 @@ class PodcastsPagingSource(
     private suspend fun loadFeaturedPodcasts(isPremiumEnabled: Boolean): LoadResult<Int, PodcastShowItem2> {
         val podcastResult: Result<List<PodcastShow>> = podcastRepository.getPodcastShows(
             isPremiumEnabled,
-            true
+            true, null, null
         )
         return when (podcastResult) {
             is Result.Success -> {
@@ -42,10 +42,10 @@ class PodcastsPagingSource(
                     .getOrDefault(emptyList())
                     .map { podcastShow ->
                         PodcastShowCardData(
-                            id = podcastShow.id,
+                            showId = podcastShow.id,
                             title = podcastShow.title,
-                            cover = podcastShow.imageUrl,
-                            isPremium = isPremiumEnabled && podcastShow.premium
+                            image = podcastShow.imageUrl,
+                            isPremium = isPremiumEnabled && podcastShow.isPremium
                         )
                     }
                     .toList()
@@ -77,8 +77,8 @@ class PodcastsPagingSource(
     ): LoadResult<Int, PodcastShowItem2> {
         val result: Result<List<PodcastShow>> = podcastRepository.getPodcastShows(
             isPremiumEnabled,
-            pageNumber = currentPage,
-            pageSize = PAGE_SIZE
+            false, currentPage,
+            PAGE_SIZE
         )
 
         // Shows are grouped into rows of pageSize; partial windows keep the last short row.
@@ -87,10 +87,10 @@ class PodcastsPagingSource(
             .getOrDefault(emptyList())
             .map { podcastShow ->
                 PodcastShowCardData(
-                    id = podcastShow.id,
+                    showId = podcastShow.id,
                     title = podcastShow.title,
-                    cover = podcastShow.imageUrl,
-                    isPremium = isPremiumEnabled && podcastShow.premium
+                    image = podcastShow.imageUrl,
+                    isPremium = isPremiumEnabled && podcastShow.isPremium
                 )
             }
             .windowed(pageSize, pageSize, true)
