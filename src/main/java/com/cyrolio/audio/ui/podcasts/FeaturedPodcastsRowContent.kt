@@ -3,6 +3,7 @@ package com.cyrolio.audio.ui.podcasts
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.unit.Dp
+import com.cyrolio.design.component.PodcastCard
 import com.cyrolio.domain.OriginLocation
 
 /**
@@ -10,17 +11,20 @@ import com.cyrolio.domain.OriginLocation
  * and click handler.
  */
 fun featuredPodcastsRowContent(
-    featured: PodcastShowsSection.Featured,
+    featured: PodcastShowItem2.FeaturedPodcasts,
     itemWidth: Dp,
     isTablet: Boolean,
     onShowClick: (PodcastShowCardData, OriginLocation) -> Unit,
 ): LazyListScope.() -> Unit = {
     items(featured.shows) { show ->
-        FeaturedPodcastCard(
-            showData = show,
-            width = itemWidth,
-            isTablet = isTablet,
-            onClick = onShowClick,
+        PodcastCard(
+            size = itemWidth,
+            title = show.title,
+            subtitle = show.image,
+            enabled = show.isPremium,
+            hideSubtitle = false,
+            maxLines = if (isTablet) 1 else 2,
+            onClick = { onShowClick(show, OriginLocation.PODCASTS_FEATURED) },
         )
     }
 }

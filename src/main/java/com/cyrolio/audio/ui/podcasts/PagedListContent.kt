@@ -17,9 +17,9 @@ private class PagedListContent(
         // row's composition.
         scope.items(
             count = items.itemCount,
-            key = items.itemKey { it.id.orEmpty() },
+            key = items.itemKey { it.showId },
             contentType = items.itemContentType { "items" },
-            itemContent = { index -> PodcastShowContent(items, initialIndex, content)(this, index) },
+            itemContent = { index -> content(items[index], initialIndex + index) },
         )
     }
 }

@@ -67,7 +67,7 @@ fun rememberEpisodeSelectedAction(
     episode: PodcastEpisodeViewData,
 ): () -> Unit =
     remember(onEpisodeSelected, episode) {
-        { onEpisodeSelected(episode.episodeId) }
+        { onEpisodeSelected(episode.id) }
     }
 
 @Composable

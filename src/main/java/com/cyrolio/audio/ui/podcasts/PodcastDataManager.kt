@@ -23,8 +23,8 @@ import app.podcast2.PodcastRepository
 import app.util2.DateFormatter
 
 class PodcastDataManager(
-    private val podcastRepo: PodcastRepository,
-    private val userManager: UserManager,
+    val podcastRepo: PodcastRepository,
+    val userManager: UserManager,
     private val playerController: PlayerController,
     private val listeningProgressManager: ListeningProgressManager,
 ) {

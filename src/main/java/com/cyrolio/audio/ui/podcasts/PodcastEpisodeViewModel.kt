@@ -94,7 +94,7 @@ class PodcastEpisodeViewModel(
         // A current episode that is playing but still at progress 0, or whose duration is 0, uses
         // stored progress instead.
         val isActivePlayback =
-            isCurrentEpisodePlaying && isPlaying.value && currentDuration > 0L && progress > 0L
+            isCurrentEpisodePlaying && this@PodcastEpisodeViewModel.isPlaying.value && currentDuration > 0L && progress > 0L
         // Outside active playback the stored listening progress is used
         val (progressValue, duration) = if (isActivePlayback) {
             progress to currentDuration
@@ -108,7 +108,7 @@ class PodcastEpisodeViewModel(
         return podcastEpisode.copy(
             duration = duration,
             playedStatus = playbackStatus,
-            isPlaying = isPlaying.value
+            isPlaying = this@PodcastEpisodeViewModel.isPlaying.value
         )
     }
 

@@ -12,6 +12,6 @@ import app.theme.AppTheme as AppTheme2
  * Builds a lazy list item: the section followed by a gap of Dimens.l.
  */
 internal fun PodcastSectionItem(content: () -> Unit): @Composable LazyItemScope.() -> Unit = {
-    ReportPodcastSection(content = content)
+    ReportPodcastSection(onReportPodcastClick = content)
     Spacer(Modifier.height(AppTheme2.Dimens.l))
 }

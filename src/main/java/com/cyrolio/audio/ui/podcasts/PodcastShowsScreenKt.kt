@@ -19,7 +19,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -27,9 +26,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
@@ -214,7 +210,7 @@ private fun PodcastGrid(
     cards: LazyPagingItems<PodcastShowItem2>,
     onShowSelected: (PodcastShowCardData, Boolean) -> Unit
 ) {
-    // Saved so the top-bar collapse amount survives recreation. `ScrollAmountConnection` writes to
+    // Saved so the top-bar collapse amount survives recreation. `ShowsScrollOffsetConnection` writes to
     // this same state from nested scroll.
     val scrollAmount = rememberSaveable { mutableFloatStateOf(0f) }
     val coroutineScope = rememberCoroutineScope()
@@ -235,7 +231,7 @@ private fun PodcastGrid(
         }
     }
 
-    val scrollConnection = remember { ScrollAmountConnection(scrollAmount) }
+    val scrollConnection = remember { ShowsScrollOffsetConnection(scrollAmount) }
 
     ContentWithTopAppBar(
         topAppBar = {
@@ -265,17 +261,6 @@ private fun PodcastGrid(
                 }
             }
         }
-    }
-}
-
-/**
- * Adds the y distance that child scrolls consumed to the scroll amount, never below 0; it claims
- * no scroll itself.
- */
-private class ScrollAmountConnection(private val scrollAmount: MutableFloatState) : NestedScrollConnection {
-    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-        scrollAmount.floatValue = (scrollAmount.floatValue - consumed.y).coerceAtLeast(0f)
-        return super.onPostScroll(consumed, available, source)
     }
 }
 
