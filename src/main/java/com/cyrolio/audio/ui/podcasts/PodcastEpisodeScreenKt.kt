@@ -127,6 +127,7 @@ fun PodcastEpisodeScreen(
         onShareClick = { model.onReportPodcastClick(ctx) },
         onSnackbarClick = {
             model.clearSnackbarMessages()
+            model.sendViewLibraryAnalytics()
             onSnackbarClick()
         },
         onRetryClick = model::onErrorRetry,

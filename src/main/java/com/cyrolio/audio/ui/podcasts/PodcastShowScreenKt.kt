@@ -4,6 +4,7 @@ package com.cyrolio.audio.ui.podcasts
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -17,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -34,6 +36,7 @@ import com.cyrolio.audio.ui.SavedItemState
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.ContentWithTopAppBar
+import com.cyrolio.design.component.FeedbackSnackbar
 import com.cyrolio.design.component.LoadingItem
 import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.PrimaryButton
@@ -59,30 +62,35 @@ fun PodcastShowScreen(
     // Loads the show when the screen is shown and again on each return with nothing loaded.
     LifecycleResumeEffect(viewModel) {
         viewModel.onResumed()
-        onPauseOrDispose { }
+        onPauseOrDispose { viewModel.onStopped() }
     }
 
     val show by viewModel.podcastShow.collectAsStateWithLifecycle()
     val showAll by viewModel.showAllEpisodes.collectAsStateWithLifecycle()
     val savedState by viewModel.savedShowState.collectAsStateWithLifecycle()
     val episodes = viewModel.episodesPagingItems.collectAsLazyPagingItems()
+    val snackbar by viewModel.snackbar.collectAsStateWithLifecycle()
+    val miniPlayerVisible by viewModel.isMiniPlayerVisible.collectAsStateWithLifecycle(false)
+    val onViewLibrary = rememberShowViewLibraryAction(viewModel, navigateToMyLibrary)
 
-    PodcastShowContent(
-        show = show,
-        episodes = episodes,
-        showAll = showAll,
-        savedState = savedState,
-        onBack = navigateBack,
-        onFollowClick = {
-            viewModel.sendViewLibraryAnalytics()
-            viewModel.toggleSavedShow()
-        },
-        onPlayLatest = { episode -> viewModel.onPlayButtonClick(episode, LatestEpisode) },
-        onPlayEpisode = { episode -> viewModel.onPlayItemClick(episode, EpisodeListItem) },
-        onEpisodeClick = { episode -> navigateToEpisode(episode.id) },
-        onSeeAllClick = viewModel::onSeeAllEpisodesClick,
-        onRetry = viewModel::onErrorLoadingItems,
-    )
+    Box {
+        PodcastShowContent(
+            show = show,
+            episodes = episodes,
+            showAll = showAll,
+            savedState = savedState,
+            onBack = navigateBack,
+            onFollowClick = { viewModel.toggleSavedShow() },
+            onPlayLatest = { episode -> viewModel.onPlayButtonClick(episode, LatestEpisode) },
+            onPlayEpisode = { episode -> viewModel.onPlayItemClick(episode, EpisodeListItem) },
+            onEpisodeClick = { episode -> navigateToEpisode(episode.id) },
+            onSeeAllClick = viewModel::onSeeAllEpisodesClick,
+            onRetry = viewModel::onErrorLoadingItems,
+            onReportClick = rememberShowReportAction(viewModel, LocalContext.current),
+        )
+        // A "view library" link on the follow snackbar tracks the tap and opens My Library.
+        snackbar?.let { FeedbackSnackbar(Modifier.align(Alignment.BottomCenter), it, miniPlayerVisible, onDismiss = onViewLibrary) }
+    }
 }
 
 @Composable
@@ -98,6 +106,7 @@ fun PodcastShowContent(
     onEpisodeClick: (PodcastEpisodeViewData) -> Unit,
     onSeeAllClick: () -> Unit,
     onRetry: (LazyPagingItems<PodcastEpisodeViewData>) -> Unit,
+    onReportClick: () -> Unit = {},
 ) {
     ContentWithTopAppBar(
         topAppBar = { TopAppBar(title = show?.title.orEmpty(), isCentered = true, height = 0.dp, onNavigateBack = onBack) },
@@ -127,6 +136,7 @@ fun PodcastShowContent(
                 !showAll && episodes.itemCount > 5 -> item { SeeAllButton(onSeeAllClick) }
                 else -> {}
             }
+            if (show != null) item(content = PodcastSectionItem(onReportClick))
         }
     }
 }
