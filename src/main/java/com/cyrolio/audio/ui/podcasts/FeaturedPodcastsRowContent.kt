@@ -23,7 +23,7 @@ fun featuredPodcastsRowContent(
             subtitle = show.image,
             enabled = show.isPremium,
             hideSubtitle = false,
-            maxLines = if (isTablet) 1 else 2,
+            maxLines = 2,
             onClick = { onShowClick(show, OriginLocation.PODCASTS_FEATURED) },
         )
     }
