@@ -56,7 +56,7 @@ class SearchRepoImpl(
                 eventTracker.onSearchSuccess(query, type, page)
                 val results = response.value.results.map { async { it.toSearchResult(premium) } }.awaitAll()
                 val meta = response.value.meta.page
-                Result.success(SearchCollection(results, meta.current, meta.totalResults), response.headers)
+                Result.success(SearchCollection(results, meta.current, meta.totalResults, meta.totalPages), response.headers)
             }
         }
     }

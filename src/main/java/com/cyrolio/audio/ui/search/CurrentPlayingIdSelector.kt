@@ -1,7 +1,6 @@
 package com.cyrolio.audio.ui.search
 
 import com.cyrolio.audio.playback.PlayerController
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.domain.player.Playable
 
 internal class CurrentPlayingIdSelector {
@@ -11,5 +10,5 @@ internal class CurrentPlayingIdSelector {
     suspend operator fun invoke(
         current: Playable,
         state: PlayerController.PlaybackState,
-    ): Int? = if (state.isPlayingOrBuffering()) current.id else null
+    ): Int? = if (state.isPlayingOrBuffering) current.id else null
 }

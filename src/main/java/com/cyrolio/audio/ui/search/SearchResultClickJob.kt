@@ -28,13 +28,13 @@ internal class SearchResultClickJob(
                 } else {
                     // Sets navigation only if no event is pending; an unconsumed earlier event is
                     // kept.
-                    model.navigationEventState.compareAndSet(null, originalSearchResult)
+                    model._navigationEvent.compareAndSet(null, originalSearchResult)
                     model.searchRepo.onRecentSearchResultClicked(result)
                 }
             }
             else -> {
                 //trigger navigation to new screen
-                model.navigationEventState.compareAndSet(null, result)
+                model._navigationEvent.compareAndSet(null, result)
                 onSearchResultClicked(result)
             }
         }
@@ -44,7 +44,7 @@ internal class SearchResultClickJob(
         // With no current result value, a count of 1 is reported.
         model.searchRepo.onSearchResultClicked(
             searchResult = result,
-            searchQuery = model.searchQueryState.value,
+            searchQuery = model.searchQuery.value,
             searchResultCount = model.searchResult.value?.count ?: 1,
             selectedTab = model.getSelectedTag()
         )

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.FilterChip
@@ -58,7 +57,7 @@ import com.cyrolio.design.component.SearchListItem
 import com.cyrolio.design.component.SearchStationListItem
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.modifier.safeClickable
-import com.cyrolio.design.util.DpStateSaver
+import com.cyrolio.design.util.DpSavers
 import com.cyrolio.domain.TrackedScreen
 import com.cyrolio.domain.model.SearchType
 import resources.R
@@ -85,10 +84,10 @@ internal fun SearchScreen(
     // empty until the first emission.
     val isSearching = viewModel.isSearching.collectAsStateWithLifecycle(false).value
     val isSwitchingTag = viewModel.isSwitchingTags.collectAsStateWithLifecycle().value
-    val filteredSearchResults = viewModel.searchResultViewDataFlow.collectAsStateWithLifecycle(null).value
+    val filteredSearchResults = viewModel.searchResultViewData.collectAsStateWithLifecycle(null).value
     val searchTags = viewModel.searchTags.collectAsStateWithLifecycle().value
     val recentSearches = viewModel.recentSearches.collectAsStateWithLifecycle(emptyList()).value
-    val searchSnackbar = viewModel.searchResults.collectAsStateWithLifecycle(null).value
+    val searchSnackbar = viewModel.snackbar.collectAsStateWithLifecycle().value
     val snackbarIsError = viewModel.isMiniPlayerVisible.collectAsStateWithLifecycle(false).value
     val showPostcodeSheet = viewModel.postcodeSheetShowing.collectAsStateWithLifecycle().value
     val selectedStation = viewModel.selectedStation.collectAsStateWithLifecycle().value
@@ -447,7 +446,7 @@ private fun RecentSearchesView(
 }
 
 @Composable
-private fun RenderSearchResultItem(
+internal fun RenderSearchResultItem(
     searchResult: SearchViewModel.Companion.SearchResultViewData,
     onSearchResultClicked: (SearchViewModel.Companion.SearchResultViewData) -> Unit
 ) {
@@ -462,8 +461,8 @@ private fun RenderSearchResultItem(
                 imageUrl = searchResult.searchResult.imageUrl,
                 title = searchResult.searchResult.title,
                 subtitle = searchResult.subtitle,
-                visibleListeners = searchResult.activeListeners,
-                premium = searchResult.searchResult.isPremium,
+                selected = searchResult.isPlaying,
+                highlighted = searchResult.isPlaying,
                 onClick = { onSearchResultClicked(searchResult) }
             )
         }
@@ -473,7 +472,7 @@ private fun RenderSearchResultItem(
                 imageUrl = searchResult.searchResult.imageUrl,
                 title = searchResult.searchResult.title,
                 subtitle = searchResult.subtitle,
-                premium = searchResult.searchResult.isPremium,
+                isSelected = searchResult.isPlaying,
                 onClick = { onSearchResultClicked(searchResult) }
             )
         }
@@ -481,7 +480,7 @@ private fun RenderSearchResultItem(
 }
 
 @Composable
-private fun SearchResultsHeader(
+internal fun SearchResultsHeader(
     type: SearchType,
     totalCount: Int,
     allExist: Boolean,
@@ -672,7 +671,7 @@ private fun SearchContent(
     // Holds the measured height of the search bar so the top app bar slot can reserve the same
     // space. It is saved with DpStateSaver so the value survives recreation, and it stays 0.dp
     // until the first layout pass.
-    var additionalPeekHeight by rememberSaveable(saver = DpStateSaver) { mutableStateOf(0.dp) }
+    var additionalPeekHeight by rememberSaveable(stateSaver = DpSavers.dpSaver) { mutableStateOf(0.dp) }
     val density = LocalDensity.current
     // On short screens the landing view is top-aligned when recent searches exist, so less of it
     // is pushed off screen.
@@ -681,7 +680,7 @@ private fun SearchContent(
 
     Box {
         ContentWithTopAppBar(
-            topBar = {
+            topAppBar = {
                 if (!isScreenActive) {
                     // The spacer only appears while search is inactive. Once active, the top bar
                     // slot collapses to nothing.
@@ -756,8 +755,8 @@ private fun SearchContent(
             // Closing and applying a postcode both go through the same toggle, so either one hides
             // the sheet.
             PostcodeSheet(
-                onClose = onToggleSheetFlow,
-                onPostcodeApplied = onToggleSheetFlow
+                onDismiss = onToggleSheetFlow,
+                onConfirm = onToggleSheetFlow
             )
         }
 
@@ -765,10 +764,10 @@ private fun SearchContent(
         if (selectedStationFlow != null) {
             StationSplitsSheet(
                 station = selectedStationFlow,
-                onDismiss = onToggleSheetFlow,
-                onSplit = { split -> onSubmitStationSplit(selectedStationFlow, split) },
-                isOnboarding = false,
-                onSheetDismissed = { onPostcodeSheetDismissed(it) }
+                onEnterPostcode = onToggleSheetFlow,
+                onConfirm = { split -> onSubmitStationSplit(selectedStationFlow, split) },
+                showCancel = true,
+                onDismiss = { onPostcodeSheetDismissed(false) }
             )
         }
     }
@@ -802,7 +801,7 @@ private fun getTypeOrder(type: SearchType): Int = when (type) {
 }
 
 // True when the end of the last visible item lies within the viewport
-private fun isListAtBottom(state: LazyListState): Boolean {
+internal fun isListAtBottom(state: LazyListState): Boolean {
     val lastItem = state.layoutInfo.visibleItemsInfo.lastOrNull() ?: return false
     return lastItem.offset + lastItem.size <= state.layoutInfo.viewportEndOffset
 }

@@ -21,10 +21,10 @@ fun SearchTopBarContent(
         // Reading elevationState.value here recomposes the bar whenever the elevation changes.
         TopAppBar(
             title = stringResource(StringIds.search_title),
-            showContent = true,
-            darkTheme = !AppTheme.colors.isLight,
-            elevation = elevationState.value,
-            scrollToTop = {},
+            isCentered = true,
+            isDarkBackground = !AppTheme.colors.isLight,
+            height = elevationState.value,
+            onNavigationClick = {},
         )
     } else {
         // Without the app bar, an empty Box only reserves the status bar inset plus the theme

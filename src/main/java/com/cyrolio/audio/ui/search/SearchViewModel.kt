@@ -5,9 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.cyrolio.audio.R
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.playback.RayoMediaType
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.audio.ui.settings.SnackbarViewModel
-import com.cyrolio.data.Director
+import com.cyrolio.data.EventTracker
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.repository.SearchRepoImpl
 import com.cyrolio.design.component.Snackbar
@@ -33,17 +32,17 @@ import app.podcast2.PodcastRepository
 import app.podcast2.StationRepository
 import app.podcast2.StationSplitRepository
 import results.SearchCollection
-import results.SearchResult
+import search.SearchResult
 
 class SearchViewModel(
     private val appContext: Context,
     private val playerController: PlayerController,
-    private val searchRepo: SearchRepoImpl,
+    internal val searchRepo: SearchRepoImpl,
     private val stationRepo: StationRepository,
     private val localStationRepo: StationSplitRepository,
     private val podcastRepo: PodcastRepository,
     private val userManager: UserManager,
-    private val director: Director,
+    private val director: EventTracker,
 ) : SnackbarViewModel() {
 
     // region query and active states
@@ -53,29 +52,29 @@ class SearchViewModel(
     private val _isActive = MutableStateFlow(false)
     val isActive = _isActive.asStateFlow()
 
-    private val searchResult: MutableStateFlow<SearchCollection?> = MutableStateFlow(null)
+    internal val searchResult: MutableStateFlow<SearchCollection?> = MutableStateFlow(null)
 
 
-    private val _isSearching = MutableStateFlow(false)
+    internal val _isSearching = MutableStateFlow(false)
     /**
      * The value only passes through once it has held for 500 ms. A search that finishes sooner
      * never shows as searching.
      */
     val isSearching = _isSearching.debounce(500)
 
-    private val _searchTags = MutableStateFlow(tags)
+    private val _searchTags = MutableStateFlow(defaultSearchTags)
     val searchTags = _searchTags.asStateFlow()
 
     /**
      * Pages are 1-based and reset to 1 on every query or tag change.
      */
-    private val searchResultsPage = MutableStateFlow(1)
+    internal val searchResultsPage = MutableStateFlow(1)
 
     val isMiniPlayerVisible = playerController.playingFlow.map { it != null }
     // endregion
 
     // region navigation events
-    private val _navigationEvent: MutableStateFlow<Any?> = MutableStateFlow(null)
+    internal val _navigationEvent: MutableStateFlow<SearchResult?> = MutableStateFlow(null)
     val navigationEvent = _navigationEvent.asStateFlow()
     private val _totalResults = MutableStateFlow(0)
     val totalResults = _totalResults.asStateFlow()
@@ -85,7 +84,7 @@ class SearchViewModel(
         playerController.playingFlow,
         playerController.playbackStateFlow,
     ) { currentPlaying, currentState ->
-        if (isPlayingOrBuffering(currentState)) {
+        if (currentState.isPlayingOrBuffering) {
             currentPlaying?.id
         } else {
             null
@@ -182,7 +181,7 @@ class SearchViewModel(
 
     // Stops the station if it is already playing, otherwise plays its playable split
     // or asks the user to pick one.
-    private suspend fun toggleStationResult(searchResult: SearchResult.Station) {
+    internal suspend fun toggleStationResult(searchResult: SearchResult.Station) {
         // If the station cannot be loaded, the tap does nothing.
         val station = stationRepo.getStation(searchResult.id).getOrNull() ?: return
 
@@ -190,7 +189,7 @@ class SearchViewModel(
         // Tapping the station that is playing stops it. A paused station does not match here and
         // is played again.
         if (currentPlaying != null && searchResult.id == currentPlaying.id &&
-            isPlayingOrBuffering(playerController.currentState)
+            playerController.currentState.isPlayingOrBuffering
         ) {
             playerController.stopOrPause(com.cyrolio.domain.SearchResult)
             return
@@ -219,13 +218,13 @@ class SearchViewModel(
         val date = when (searchResult) {
             is SearchResult.Episode -> searchResult.publishedAt
             is SearchResult.PodcastEpisode -> searchResult.publishedAt
-            is SearchResult.Show -> searchResult.publishedAt
-            is SearchResult.PodcastShow -> searchResult.publishedAt
+            is SearchResult.Show -> searchResult.lastEpisodePublishedAt
+            is SearchResult.PodcastShow -> searchResult.lastEpisodePublishedAt
             is SearchResult.RecentSearch -> when (val recentSearch = searchResult.searchResult) {
                 is SearchResult.Episode -> recentSearch.publishedAt
                 is SearchResult.PodcastEpisode -> recentSearch.publishedAt
-                is SearchResult.Show -> recentSearch.publishedAt
-                is SearchResult.PodcastShow -> recentSearch.publishedAt
+                is SearchResult.Show -> recentSearch.lastEpisodePublishedAt
+                is SearchResult.PodcastShow -> recentSearch.lastEpisodePublishedAt
                 else -> null
             }
 
@@ -312,7 +311,7 @@ class SearchViewModel(
         }
     }
 
-    private fun getSelectedTag(): SearchType {
+    internal fun getSelectedTag(): SearchType {
         // If no tag is selected, the search type is ALL.
         return _searchTags.value.firstOrNull { it.isSelected }?.type ?: SearchType.ALL
     }
@@ -385,10 +384,7 @@ class SearchViewModel(
     fun onSearchResultClicked(searchResultViewData: SearchResultViewData) {
         viewModelScope.launch {
             // Stations play in place. Every other result type is handed out as a navigation event.
-            when (val searchResult = searchResultViewData.searchResult) {
-                is SearchResult.Station -> toggleStationResult(searchResult)
-                else -> _navigationEvent.value = searchResult
-            }
+            SearchResultClickJob(searchResultViewData, this@SearchViewModel).run()
         }
     }
 
@@ -422,8 +418,8 @@ class SearchViewModel(
                 // Playback is requested by the station's own id, not the new split's id.
                 playerController.requestPlayback(
                     station.id,
-                    playReason = SuccessfulStationSplit,
-                    mediaType = RayoMediaType.RADIO
+                    componentName = SuccessfulStationSplit,
+                    rayoMediaType = RayoMediaType.RADIO
                 )
             }
 
@@ -452,7 +448,7 @@ class SearchViewModel(
 
 
     companion object {
-        val tags = listOf(
+        val defaultSearchTags = listOf(
             SearchTag(
                 type = SearchType.ALL,
                 isSelected = true,
@@ -481,20 +477,20 @@ class SearchViewModel(
         val mockResults = listOf(
             SearchResult.Station(
                 id = 0,
-                searchType = SearchType.STATION,
-                name = "Rock rock",
+                type = SearchType.STATION,
+                title = "Rock rock",
                 imageUrl = "imageUrl",
-                isWeather = false,
-                isArchived = false,
-                isLocal = false,
+                isPremium = false,
+                isPremiumOnly = false,
+                isPremiumEnabled = false,
             ),
             SearchResult.Episode(
                 id = 1,
-                searchType = SearchType.EPISODE,
-                name = "Pop pop",
+                type = SearchType.EPISODE,
+                title = "Pop pop",
                 imageUrl = "imageUrl",
-                date = Instant.MAX,
-                hasVideo = false,
+                expiresAt = Instant.MAX,
+                isPremium = false,
                 stationName = "stationName",
                 publishedAt = Instant.now()
             )
@@ -502,42 +498,42 @@ class SearchViewModel(
 
         val mockRecentSearches = listOf(
             SearchResult.RecentSearch(
-                date = Instant.now(),
+                timestamp = Instant.now(),
                 searchResult = SearchResult.Station(
                     id = 0,
-                    searchType = SearchType.STATION,
-                    name = "Rock rock",
+                    type = SearchType.STATION,
+                    title = "Rock rock",
                     imageUrl = "imageUrl",
-                    isWeather = false,
-                    isArchived = false,
-                    isLocal = false,
+                    isPremium = false,
+                    isPremiumOnly = false,
+                    isPremiumEnabled = false,
                 ),
             ),
             SearchResult.RecentSearch(
-                date = Instant.now(),
+                timestamp = Instant.now(),
                 searchResult = SearchResult.Episode(
                     id = 0,
-                    searchType = SearchType.EPISODE,
-                    name = "Rock rock",
+                    type = SearchType.EPISODE,
+                    title = "Rock rock",
                     imageUrl = "imageUrl",
-                    date = Instant.MAX,
-                    hasVideo = false,
+                    expiresAt = Instant.MAX,
+                    isPremium = false,
                     stationName = "stationName",
                     publishedAt = Instant.now()
                 ),
             ),
             SearchResult.RecentSearch(
-                date = Instant.now(),
+                timestamp = Instant.now(),
                 searchResult =
                 SearchResult.Show(
                     id = 0,
-                    searchType = SearchType.SHOW,
-                    name = "Rock rock",
+                    type = SearchType.SHOW,
+                    title = "Rock rock",
                     imageUrl = "imageUrl",
-                    date = Instant.MAX,
-                    hasVideo = false,
+                    expiresAt = Instant.MAX,
+                    isPremium = false,
                     stationName = "stationName",
-                    publishedAt = Instant.now()
+                    lastEpisodePublishedAt = Instant.now()
                 ),
             ),
         )
