@@ -9,6 +9,6 @@ import com.cyrolio.design.util.LoadingState
 internal val CarouselCollectionItem: @Composable LazyItemScope.() -> Unit = {
     CarouselCollection(
         uiState = LoadingState,
-        onTileClick = {},
+        trackAnalytics = {},
     )
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Tracks the tap with the EPISODE_CAROUSEL display type, then emits ItemSelected for the same
  * index.
  */
-public final class EpisodeTapCallback implements Function1 {
+public final class EpisodeTapCallback implements Function1<Integer, Unit> {
     public final int collectionId;
     public final OnDemandViewModel viewModel;
 
@@ -19,13 +19,13 @@ public final class EpisodeTapCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Integer value) {
         // The cast is to Integer, so a value in any other box, such as a Long, throws
         // ClassCastException.
         int intValue = ((Integer) value).intValue();
         OnDemandViewModel onDemandViewModel = this.viewModel;
-        onDemandViewModel.trackAnalytics(OnDemandViewModel._access$collectionEpisodeTappedEvent(onDemandViewModel, intValue, this.collectionId, DisplayType.EPISODE_CAROUSEL));
-        onDemandViewModel.events.c(null, new OnDemandViewModel.OnDemandEvent.ItemSelected(intValue));
+        onDemandViewModel.trackAnalytics(onDemandViewModel.collectionEpisodeTappedEvent(intValue, this.collectionId, DisplayType.EPISODE_CAROUSEL));
+        onDemandViewModel.getNavigationEventState().compareAndSet(null, new OnDemandViewModel.OnDemandEvent.ItemSelected(intValue));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ internal fun HeroCollectionItem(
     padding: Dp
 ): @Composable LazyItemScope.() -> Unit = {
     HeroCollection(
-        isLoading = true, density = padding,
-        episode = LoadingState,
+        isFirstItem = true, appBarHeight = padding,
+        uiState = LoadingState,
     ) {}
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards each received index as an ItemSelected event, with no analytics.
  */
-public final class ItemSelectCallback implements Function1 {
+public final class ItemSelectCallback implements Function1<Integer, Unit> {
     // Call-site variant; every variant runs the same body.
     public final int variant;
     public final OnDemandViewModel viewModel;
@@ -17,15 +17,15 @@ public final class ItemSelectCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Integer value) {
         switch (this.variant) {
             case 0:
                 // The value must be a boxed Integer; any other type throws ClassCastException
                 // before an event is emitted.
-                this.viewModel.events.c(null, new OnDemandViewModel.OnDemandEvent.ItemSelected(((Integer) value).intValue()));
+                this.viewModel.getNavigationEventState().compareAndSet(null, new OnDemandViewModel.OnDemandEvent.ItemSelected(((Integer) value).intValue()));
                 return Unit.INSTANCE;
             default:
-                this.viewModel.events.c(null, new OnDemandViewModel.OnDemandEvent.ItemSelected(((Integer) value).intValue()));
+                this.viewModel.getNavigationEventState().compareAndSet(null, new OnDemandViewModel.OnDemandEvent.ItemSelected(((Integer) value).intValue()));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import app.model.OnDemandViewItem;
  * On invoke, emits EpisodeSelected carrying the item's entityId. entityId is read at call time,
  * not at construction, so a null item throws only when invoked.
  */
-public final class OnDemandRetryAction implements Function0 {
+public final class OnDemandRetryAction implements Function0<Unit> {
     // Call-site variant; every variant runs the same body.
     public final int variant;
     public final OnDemandViewModel viewModel;
@@ -22,13 +22,13 @@ public final class OnDemandRetryAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
-                this.viewModel.events.c(null, new OnDemandViewModel.OnDemandEvent.EpisodeSelected(this.item.entityId));
+                this.viewModel.getNavigationEventState().compareAndSet(null, new OnDemandViewModel.OnDemandEvent.EpisodeSelected(this.item.getEntityId()));
                 return Unit.INSTANCE;
             default:
-                this.viewModel.events.c(null, new OnDemandViewModel.OnDemandEvent.EpisodeSelected(this.item.entityId));
+                this.viewModel.getNavigationEventState().compareAndSet(null, new OnDemandViewModel.OnDemandEvent.EpisodeSelected(this.item.getEntityId()));
                 return Unit.INSTANCE;
         }
     }

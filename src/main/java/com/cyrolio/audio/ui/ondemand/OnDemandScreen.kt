@@ -26,9 +26,9 @@ import com.cyrolio.audio.ui.navigation.OnDemandTab
 import com.cyrolio.audio.ui.navigation.ScrollToTopViewModel
 import com.cyrolio.design.component.CarouselCollection
 import com.cyrolio.design.component.ContentWithTopAppBar
-import com.cyrolio.audio.ui.ondemand.GridCollection
+import com.cyrolio.design.component.GridCollection
 import com.cyrolio.design.component.HeroCollection
-import com.cyrolio.audio.ui.ondemand.ListCollection
+import com.cyrolio.design.component.ListCollection
 import com.cyrolio.design.util.DpSavers
 import com.cyrolio.design.util.UiState
 import com.cyrolio.domain.AnalyticsEvent
@@ -39,6 +39,7 @@ import com.cyrolio.domain.TrackedComponentName
 import com.cyrolio.domain.TrackedEntityType
 import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
+import app.errors.ErrorScreen
 import kotlinx.coroutines.launch
 
 @Composable
@@ -71,7 +72,7 @@ fun OnDemandScreen(
                 // with the same value.
                 viewModel.resetNavigation()
             }
-            is OnDemandViewModel.OnDemandEvent.NavigateToEpisode -> {
+            is OnDemandViewModel.OnDemandEvent.ItemSelected -> {
                 navigateToEpisode(event.id)
                 // Resetting the event stops it from navigating again when this effect restarts
                 // with the same value.
@@ -82,8 +83,8 @@ fun OnDemandScreen(
         }
     }
 
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val dialog by viewModel.dialog.collectAsStateWithLifecycle()
+    val uiState by viewModel.data.collectAsStateWithLifecycle()
+    val dialog by viewModel.error.collectAsStateWithLifecycle()
     OnDemandContent(
         state = listState,
         uiState = uiState,
@@ -98,7 +99,7 @@ fun OnDemandScreen(
 @Composable
 internal fun OnDemandContent(
     state: LazyListState,
-    uiState: UiState,
+    uiState: UiState<List<CollectionUiState>>,
     dialog: DialogSpec?,
     onRetry: () -> Unit,
     onTrackAnalytics: (AnalyticsEvent) -> Unit,
@@ -117,16 +118,16 @@ internal fun OnDemandContent(
         showTitleWhenAtTop.value = uiState !is UiState.Data || (uiState.value.firstOrNull() is CollectionUiState.HeroCollection)
     }
     ContentWithTopAppBar(
-        topBar = {
+        topAppBar = {
             FavouriteStationsTopBar(
                 showTitleWhenAtTop = showTitleWhenAtTop,
                 scrollAmount = scrollAmount,
                 onTitleClick = { scope.launch { state.animateScrollToItem(0) } }
             )
         },
-        dialog = dialog,
-        onRetry = onRetry
-    ) { appBarHeight ->
+    ) { padding ->
+        val appBarHeight = padding.calculateTopPadding()
+        if (dialog is DialogSpec.AbstractDialog) ErrorScreen(dialog, appBarHeight, onRetry)
         if (uiState is UiState.Data) {
             LazyColumn(state = state) {
                 itemsIndexed(uiState.value) { position, item ->
@@ -164,7 +165,7 @@ internal fun OnDemandContent(
 
                             is CollectionUiState.GridCollection -> GridCollection(
                                 uiState = item.uiState,
-                                trackAnalytics = { collectionId ->
+                                onClickCollection = { (collectionId) ->
                                     onTrackAnalytics(collectionGridCardTappedEvent(collectionId, position))
                                     navigateToCollection(collectionId)
                                 }
@@ -184,9 +185,9 @@ private fun collectionGridCardTappedEvent(collectionId: Int, blockIndex: Int): A
     AnalyticsEvent(
         Event.TAP_COMPONENT,
         listOf(
-            EventDimension.EntityId(collectionId),
+            EventDimension.EntityID(collectionId),
             EventDimension.EntityType(TrackedEntityType.COLLECTION),
-            EventDimension.ComponentName(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID))
+            EventDimension.ComponentInteractionName(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID))
         )
     )
 
@@ -196,5 +197,5 @@ private fun collectionGridCardTappedEvent(collectionId: Int, blockIndex: Int): A
 private fun scrollStartEvent(blockIndex: Int): AnalyticsEvent =
     AnalyticsEvent(
         Event.SCROLL,
-        listOf(EventDimension.ComponentName(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID)))
+        listOf(EventDimension.ComponentInteractionName(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID)))
     )

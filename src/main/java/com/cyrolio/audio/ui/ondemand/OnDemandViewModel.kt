@@ -2,7 +2,8 @@ package com.cyrolio.audio.ui.ondemand
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import errors.toFullScreenError
+import app.resetscreen.toFullScreenError
+import app.errors.DialogSpec
 import app.model.OnDemandViewItem
 import app.podcast2.CollectionRepository
 import app.podcast2.EpisodeRepository
@@ -57,10 +58,10 @@ class OnDemandViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
-    private val _navigationEvent = MutableStateFlow<String?>(null)
-    val navigationEvent: StateFlow<String?> = _navigationEvent.asStateFlow()
+    val navigationEventState = MutableStateFlow<OnDemandEvent?>(null)
+    val navigationEvent: StateFlow<OnDemandEvent?> = navigationEventState.asStateFlow()
 
-    private val _error = MutableStateFlow<WebAppState?>(null)
+    private val _error = MutableStateFlow<DialogSpec?>(null)
     val error = _error.asStateFlow()
 
     private fun fetchOnDemandPage(): Flow<UiState<List<CollectionUiState>>> = channelFlow {
@@ -88,7 +89,7 @@ class OnDemandViewModel(
             // open until every block flow has finished.
             blocks.mapIndexed { index, it ->
                 async {
-                    when (it.type) {
+                    when (it.component) {
                         "on-demand-carousel" -> fetchCarousel(it, index)
                         "grid" -> fetchGrid(it)
                         "on-demand-hero" -> fetchHero(it, index)
@@ -118,7 +119,7 @@ class OnDemandViewModel(
             title = collectionData.first,
             image = heroImage,
             content = listOfLoading(5),
-            onSelect = CollectionScreenAction(this@OnDemandViewModel, item, blockPosition, 1)
+            onSelect = { CollectionScreenAction(this@OnDemandViewModel, item, blockPosition, 1)() }
         )
         // The loading hero with five placeholder cards shows until episodes arrive. If the episode
         // fetch fails, it stays in that state.
@@ -127,7 +128,7 @@ class OnDemandViewModel(
             collectionId = item.entityId,
             limit = 5,
             sortBy = collectionData.second,
-            onCardClick = OnItemSelect(this@OnDemandViewModel, 0)
+            onCardClick = ItemSelectCallback(this@OnDemandViewModel, 0)
         ).getOrNull()?.let { validData ->
             trySend(CollectionUiState.HeroCollection(loadingHero.copy(content = validData).wrapInUiState()))
         }
@@ -141,7 +142,7 @@ class OnDemandViewModel(
         val loadingCarousel = EpisodeCardCollectionViewData(
             title = collectionData.first,
             content = listOfLoading(3),
-            onRetry = OnDemandRetryAction(this@OnDemandViewModel, block, 0)
+            clickAction = OnDemandRetryAction(this@OnDemandViewModel, block, 0)
         )
         // If the episode fetch fails, only this loading carousel is ever emitted.
         trySend(CollectionUiState.CarouselCollection(loadingCarousel.wrapInUiState()))
@@ -162,14 +163,14 @@ class OnDemandViewModel(
         val loadingCollection = EpisodeCardCollectionViewData(
             title = collectionData.first,
             content = listOfLoading(3),
-            onRetry = OnDemandRetryAction(this@OnDemandViewModel, block, 1)
+            clickAction = OnDemandRetryAction(this@OnDemandViewModel, block, 1)
         )
-        trySend(CollectionUiState.ListCollection(data = loadingCollection.wrapInUiState()))
+        trySend(CollectionUiState.ListCollection(uiState = loadingCollection.wrapInUiState()))
         getCollectionEpisodeCards(
             collectionId = block.entityId,
             limit = 3,
             sortBy = collectionData.second,
-            onCardClick = OnItemSelect(this@OnDemandViewModel, 1)
+            onCardClick = ItemSelectCallback(this@OnDemandViewModel, 1)
         ).getOrNull()?.let { validData ->
             trySend(CollectionUiState.ListCollection(loadingCollection.copy(content = validData).wrapInUiState()))
         }
@@ -183,7 +184,7 @@ class OnDemandViewModel(
             title = collectionData.first,
             content = listOfLoading(4)
         )
-        trySend(CollectionUiState.GridCollection(data = loadingGrid.wrapInUiState()))
+        trySend(CollectionUiState.GridCollection(uiState = loadingGrid.wrapInUiState()))
         // A failed item lookup or mapping leaves the loading grid as the block's last state.
         when (val collectionItems = collectionRepo.getCollectionItems(block.entityId)) {
             is Result.Failure -> Result.failure(collectionItems.exception)
@@ -197,7 +198,7 @@ class OnDemandViewModel(
                                 GridCollectionCardData(
                                     id = collection.id,
                                     name = collection.shortName ?: collection.name,
-                                    imageUrl = collection.gridImage
+                                    image = collection.gridImage
                                 )
                             }.wrapInUiState()
                         }
@@ -210,7 +211,7 @@ class OnDemandViewModel(
                     } ?:
                     Result.failure(
                         RayoError.NetworkError.MappingError(
-                            cause = "Failed to transform: ${collectionItems.value}"
+                            message = "Failed to transform: ${collectionItems.value}"
                         )
                     )
                 }
@@ -224,7 +225,7 @@ class OnDemandViewModel(
      * Only the listed types get a placeholder. Any other type is left out of the list.
      */
     private fun mapToUiBlocks(blocks: List<OnDemandViewItem>) = blocks.mapNotNull {
-        when (it.type) {
+        when (it.component) {
             "on-demand-carousel" -> CollectionUiState.CarouselCollection(
                 LoadingState
             )
@@ -234,7 +235,7 @@ class OnDemandViewModel(
             "on-demand-hero" -> CollectionUiState.HeroCollection(
                 LoadingState
             )
-            "collection-carousel" -> CollectionUiState.ListCollection(
+            "on-demand-list", "collection-carousel" -> CollectionUiState.ListCollection(
                 LoadingState
             )
             else -> null
@@ -249,7 +250,7 @@ class OnDemandViewModel(
         collectionId: Int,
         limit: Int,
         sortBy: String,
-        onCardClick: ((String) -> Unit),
+        onCardClick: ((Int?) -> Unit),
     ): Result<List<UiState<EpisodeSingleCardData>>> {
         return when (val episodeIds =
             collectionRepo.getCollectionOfEpisodeIds(collectionId, limit, sortBy)) {
@@ -263,14 +264,14 @@ class OnDemandViewModel(
                             async {
                                 episodeRepo.getOnDemandEpisodeById(it).getOrNull()?.let { episode ->
                                     EpisodeSingleCardData(
-                                        name = episode.name,
-                                        durationLabel = episode.duration,
+                                        title = episode.name,
+                                        duration = episode.duration,
                                         imageUrl = episode.image,
-                                        stationLogoUrl = episode.stationCode?.let { code ->
+                                        logoImageUrl = episode.stationCode?.let { code ->
                                             stationRepo.getStation(code).getOrNull()?.imageUrl
                                         },
-                                        isExplicit = episode.isExplicit,
-                                        onClick = OnDemandAction(1, onCardClick, episode)
+                                        isPremium = episode.isPremium,
+                                        clickAction = EpisodeClick(onCardClick, episode)
                                     ).wrapInUiState()
                                 }
                             }
@@ -282,7 +283,7 @@ class OnDemandViewModel(
                     } ?:
                     Result.failure(
                         RayoError.NetworkError.MappingError(
-                            cause = "Failed to transform: ${episodeIds.value}"
+                            message = "Failed to transform: ${episodeIds.value}"
                         )
                     )
                 }
@@ -308,17 +309,17 @@ class OnDemandViewModel(
     /**
      * Builds a collection-block tap event but does not send it. trackAnalytics does the sending.
      */
-    private fun collectionEpisodeTappedEvent(entityId: Int, position: Int, type: DisplayType) =
+    fun collectionEpisodeTappedEvent(entityId: Int, position: Int, type: DisplayType) =
         AnalyticsEvent(
             action = Event.TAP_COMPONENT,
-            customAttributes =
+            dimensions =
                 listOf(
                     EventDimension.EntityID(entityId),
                     EventDimension.EntityType(TrackedEntityType.COLLECTION),
                     EventDimension.ComponentInteractionName(
                         component = TrackedComponentName.CollectionBlock(
-                            blockPosition = position,
-                            blockType = type
+                            position = position,
+                            displayType = type
                         )
                     )
                 ),
@@ -329,7 +330,7 @@ class OnDemandViewModel(
      * again later, which StateFlow would otherwise drop as a duplicate.
      */
     fun resetNavigation() {
-        _navigationEvent.value = null
+        navigationEventState.value = null
     }
 
     fun retryFetchOnDemandPage() {
@@ -345,5 +346,11 @@ class OnDemandViewModel(
     sealed class UiBlock {
         data class Collection(val id: Int) : UiBlock()
         data class Episode(val id: Int) : UiBlock()
+    }
+
+    /** What the screen navigates to: an episode card (ItemSelected) or a collection (EpisodeSelected, its see-all action). */
+    sealed class OnDemandEvent {
+        data class ItemSelected(val id: Int) : OnDemandEvent()
+        data class EpisodeSelected(val id: Int) : OnDemandEvent()
     }
 }
