@@ -1,6 +1,12 @@
 package com.cyrolio.audio.ui.collection
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import com.cyrolio.design.component.EpisodeListItemData
+import com.cyrolio.design.component.TopAppBar
+import app.errors.ErrorScreen
+import app.theme.AppTheme
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -34,7 +40,7 @@ fun CollectionScreen(
     // Sends one COLLECTION_PAGE view each time this screen enters the composition, not on every
     // recomposition.
     TrackScreen(
-        trackedScreen = TrackedScreen.COLLECTION_PAGE
+        screen = TrackedScreen.COLLECTION_PAGE
     )
 
     val navigationEvent by viewModel.navigationEvent.collectAsStateWithLifecycle()
@@ -48,8 +54,8 @@ fun CollectionScreen(
     // Reruns whenever the event changes; a null or other event does nothing.
     LaunchedEffect(navigationEvent) {
         when (val event = navigationEvent) {
-            is CollectionScreenViewModel.NavigationEvent.Episode -> {
-                navigateToEpisode(event.episodeId)
+            is CollectionScreenViewModel.CollectionItem.Episode -> {
+                navigateToEpisode(event.id)
                 // Cleared after navigating because the event lives in the view model; otherwise
                 // coming back here would relaunch this effect with the same Episode and navigate
                 // again.
@@ -80,58 +86,30 @@ fun CollectionScreen(
 @Preview(showBackground = true)
 fun CollectionScreenPreview() {
     RayoTheme {
-        val collectionItems = UiState.Success(
-            CollectionItems(
-                items = listOf(
-                    CollectionItem.Episode(
-                        episodeId = 0,
-                        image = IvyImage(
-                            id = 0,
-                            url = "https://images.example/episodes/main/500",
-                            cacheKey = null,
-                            lastUpdated = 0,
-                            domainId = 0,
-                            domainName = null
-                        ),
-                        primaryColors = ColorPaletteColors(
-                            color = 0,
-                            dark = 0,
-                            accent = null
-                        ),
-                        description = "Sunset on the Pacific",
-                        metaData = null,
+        val collectionItems = UiState.Data(
+            listOf(
+                UiState.Data(
+                    EpisodeListItemData(
+                        id = 0,
                         title = "Coastal Vibes",
-                        filename = "coastal_vibes",
-                        mp3 = null,
-                        duration = 3600.seconds,
-                        startDate = "2026-01-01",
-                        endDate = null,
-                        guests = emptyList()
-                    ),
-                    CollectionItem.Episode(
-                        episodeId = 1,
-                        image = IvyImage(
-                            id = 0,
-                            url = "https://images.example/episodes/main/500",
-                            cacheKey = null,
-                            lastUpdated = 0,
-                            domainId = 0,
-                            domainName = null
-                        ),
-                        primaryColors = ColorPaletteColors(
-                            color = 0,
-                            dark = 0,
-                            accent = null
-                        ),
-                        description = "70s Anthems",
-                        metaData = null,
+                        duration = 3600,
+                        imageUrl = "https://images.example/episodes/main/500",
+                        logoImageUrl = null,
+                        episodePlayedStatus = null,
+                        mainClickAction = {},
+                        play = {}
+                    )
+                ),
+                UiState.Data(
+                    EpisodeListItemData(
+                        id = 1,
                         title = "Vinyl Night",
-                        filename = "vinyl_night",
-                        mp3 = null,
-                        duration = 2400.seconds,
-                        startDate = "2026-01-01",
-                        endDate = null,
-                        guests = emptyList()
+                        duration = 2400,
+                        imageUrl = "https://images.example/episodes/main/500",
+                        logoImageUrl = null,
+                        episodePlayedStatus = null,
+                        mainClickAction = {},
+                        play = {}
                     )
                 )
             )
@@ -139,11 +117,7 @@ fun CollectionScreenPreview() {
 
         CollectionScreenContent(
             collectionTitle = "Your daily dose",
-            collectionImage = UiState.Success(
-                CollectionImage(
-                    imageUrl = "https://images.example/episodes/main/500"
-                )
-            ),
+            collectionImage = UiState.Data("https://images.example/episodes/main/500"),
             collectionItems = collectionItems,
             error = null,
             loadCollection = {},
@@ -158,9 +132,9 @@ fun CollectionScreenPreview() {
  */
 @Composable
 private fun CollectionScreenContent(
-    collectionTitle: String,
-    collectionImage: UiState<CollectionImage>,
-    collectionItems: UiState<CollectionItems>,
+    collectionTitle: String?,
+    collectionImage: UiState<String>,
+    collectionItems: UiState<List<UiState<EpisodeListItemData>>>,
     error: DialogSpec?,
     loadCollection: () -> Unit,
     navigateBack: () -> Unit
@@ -175,64 +149,28 @@ private fun CollectionScreenContent(
     val scope = rememberCoroutineScope()
 
     ContentWithTopAppBar(
-        topBar = {
-            CollectionTopBar(
-                content = collectionTitle,
-                error = error,
-                density = density,
-                navigateBack = navigateBack,
-                onTitleClick = { scope.launch { scrollState.animateScrollTo(0) } },
-                scrollState = scrollState
+        topAppBar = {
+            TopAppBar(
+                title = collectionTitle ?: "",
+                isCentered = error is DialogSpec.AbstractDialog,
+                height = with(density) { scrollState.value.toDp() },
+                onNavigateBack = navigateBack,
+                isDarkBackground = error != null && !AppTheme.colors.isLight,
+                onTitleClick = { scope.launch { scrollState.animateScrollTo(0) } }
             )
-        },
-        error = error,
-        loadData = loadCollection,
-        navigateBack = navigateBack
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(scrollState)
-                .padding(miniPlayerPadding)
-        ) {
-            // The header still shows the title while the image is loading or failed; the URL is
-            // null then.
-            CollectionHeader(
-                title = collectionTitle,
-                imageUrl = when (collectionImage) {
-                    is UiState.Success -> collectionImage.value.imageUrl
-
-                    else -> null
-                }
-            )
-
-            // Any state other than loading or success adds nothing below the header.
-            when (collectionItems) {
-                is LoadingState -> {
-                    LoadingItem(
-                        modifier = Modifier.fillMaxSize()
-                    )
-                }
-
-                is UiState.Success -> {
-                    val items = collectionItems.value.items
-                    // Every row is composed at once, because a scrolling Column is not lazy.
-                    items.forEach { item ->
-                        when (item) {
-                            is CollectionItem.Episode -> EpisodeCollectionRow(
-                                item = item,
-                                onClick = { }
-                            )
-
-                            is CollectionItem.Show,
-                            is CollectionItem.None -> EmptyItem()
-                        }
-                    }
-                }
-
-                else -> {
-                }
-            }
+        }
+    ) { padding ->
+        // A full-screen error replaces the content and retries through loadCollection.
+        if (error is DialogSpec.AbstractDialog) {
+            ErrorScreen(error, padding.calculateTopPadding(), loadCollection)
+        } else {
+            CollectionScreenContent(
+                scrollState = scrollState,
+                itemsState = collectionItems,
+                contentPadding = PaddingValues(top = padding.calculateTopPadding(), bottom = miniPlayerPadding.calculateBottomPadding()),
+                subtitle = collectionTitle,
+                imageState = collectionImage
+            )(0.dp)
         }
     }
 }

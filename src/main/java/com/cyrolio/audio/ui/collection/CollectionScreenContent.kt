@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import adaptive.orTabletHorizontalSpacing
 import com.cyrolio.design.component.EpisodeListItem
+import com.cyrolio.design.component.EpisodeListItemData
 import com.cyrolio.design.component.RayoImage
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.util.LoadingState
@@ -32,7 +33,7 @@ import app.theme.AppTheme as AppTheme2
 /** Scrollable collection body: header image, subtitle and the episode list. */
 class CollectionScreenContent(
     val scrollState: ScrollState,
-    val itemsState: UiState<List<UiState<*>>>,
+    val itemsState: UiState<List<UiState<EpisodeListItemData>>>,
     val contentPadding: PaddingValues,
     val subtitle: String?,
     val imageState: UiState<String>
@@ -43,7 +44,7 @@ class CollectionScreenContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppTheme2.colors.neutral0to1000)
-                .verticalScroll(scrollState, enabled = !itemsState.isLoading())
+                .verticalScroll(scrollState, enabled = !itemsState.isLoading)
                 .padding(contentPadding)
                 .background(AppTheme2.colors.neutral0to1000)
                 .testTag("column")
@@ -85,8 +86,8 @@ class CollectionScreenContent(
             // Any state other than Success or LoadingState draws no rows. Only the header,
             // subtitle and spacers remain.
             when (itemsState) {
-                is UiState.Success -> {
-                    for (item in itemsState.data) {
+                is UiState.Data -> {
+                    for (item in itemsState.value) {
                         EpisodeListItem(item)
                     }
                 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyrolio.audio.playback.ListeningProgressManager
 import com.cyrolio.audio.playback.PlayerController
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.design.component.EpisodeListItemData
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
@@ -18,7 +17,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.podcast2.CollectionRepository
-import repository.EpisodeRepository
+import app.podcast2.EpisodeRepository
+import app.errors.DialogSpec
+import app.errors.GenericError
 import app.podcast2.StationRepository
 import app.core.PlaybackStatusResolver
 
@@ -28,11 +29,11 @@ class CollectionScreenViewModel(
     private val stationRepo: StationRepository,
     private val collectionRepo: CollectionRepository,
     private val savedStateHandle: SavedStateHandle,
-    private val playerController: PlayerController,
+    internal val playerController: PlayerController,
 ) : ViewModel() {
     val title = MutableStateFlow<String?>(null)
     val image = MutableStateFlow<UiState<String>>(LoadingState)
-    private val _error: MutableStateFlow<String?> = MutableStateFlow(null)
+    private val _error: MutableStateFlow<DialogSpec?> = MutableStateFlow(null)
     val error = _error.asStateFlow()
     private val _collectionItems =
         MutableStateFlow<UiState<List<UiState<EpisodeListItemData>>>>(LoadingState)
@@ -40,7 +41,7 @@ class CollectionScreenViewModel(
     @Suppress("OPT_IN_USAGE")
     val collectionItems: Flow<UiState<List<UiState<EpisodeListItemData>>>> = _collectionItems
         .combine(
-            playerController.playbackInfoFlow.onStart { emit(null) }
+            playerController.playbackInfoFlow.onStart<PlayerController.PlaybackInfo?> { emit(null) }
         ) { itemsState, playbackInfo ->
             when (itemsState) {
                 is LoadingState -> LoadingState
@@ -52,7 +53,7 @@ class CollectionScreenViewModel(
                                 val originalEpisodeItem = itemState.value
                                 val isCurrentEpisode =
                                     playbackInfo != null && playbackInfo.playable.id == originalEpisodeItem.id
-                                val isPlaying = playbackInfo?.state.isPlayingOrBuffering()
+                                val isPlaying = playbackInfo?.state?.isPlayingOrBuffering == true
                                 // Reassigned in the else branch to the stored duration, falling
                                 // back to the item's own duration, so the copy gets the value the
                                 // status was computed from.
@@ -64,7 +65,7 @@ class CollectionScreenViewModel(
                                 } else {
                                     // Other episodes take their status from stored progress, so it
                                     // is read again for each item on every player update.
-                                    val listeningProgress = listeningProgressManager.listeningProgressDao
+                                    val listeningProgress = listeningProgressManager
                                         .getListeningProgress(originalEpisodeItem.id)
                                     duration = listeningProgress?.duration ?: originalEpisodeItem.duration
                                     PlaybackStatusResolver.getPlaybackStatus(
@@ -107,18 +108,19 @@ class CollectionScreenViewModel(
             // Clears an earlier error so a retry does not keep showing it.
             _error.value = null
             viewModelScope.launch {
-                val collection = collectionRepo.getCollection(currentCollectionId).getOrNull()
+                val collection = collectionRepo.getCollectionMetaData(currentCollectionId).getOrNull()
                 if (collection == null) {
-                    _error.value = "Collection could not be loaded"
+                    _error.value = GenericError
                     return@launch
                 }
-                title.value = collection.title
-                image.value = collection.imageUrl.wrapInUiState()
+                title.value = collection.name
+                image.value = collection.heroImage.wrapInUiState()
+                val episodeIds = collectionRepo.getCollectionOfEpisodeIds(currentCollectionId, null, collection.sortBy).getOrNull().orEmpty()
                 // One LoadingState slot per episode id so the screen shows placeholders of the
                 // final length at once.
-                val skeletonList = getSkeletonList(collection.episodeIds.size)
+                val skeletonList = getSkeletonList(episodeIds.size)
                 _collectionItems.value = skeletonList.wrapInUiState()
-                collection.episodeIds.forEachIndexed { index, episodeId ->
+                episodeIds.forEachIndexed { index, episodeId ->
                     launch {
                         fetchEpisode(episodeId, index, skeletonList)
                     }
@@ -138,27 +140,27 @@ class CollectionScreenViewModel(
         val episodeResult = episodeRepo.getOnDemandEpisodeById(episodeId)
         // A failed episode fetch returns here, so that row stays LoadingState until a retry.
         val episode = episodeResult.getOrNull() ?: return
-        var stationName: String? = null
-        val stationId = episode.stationId
+        var stationLogo: String? = null
+        val stationId = episode.stationCode
         if (stationId != null) {
-            stationName = stationRepo.getStation(stationId).getOrNull()?.name
+            stationLogo = stationRepo.getStation(stationId).getOrNull()?.imageUrl
         }
-        val listeningProgress = listeningProgressManager.listeningProgressDao.getListeningProgress(episodeId)
+        val listeningProgress = listeningProgressManager.getListeningProgress(episodeId)
         val progress = listeningProgress?.progress ?: 0L
         val duration = listeningProgress?.duration ?: episode.duration
         val item = EpisodeListItemData(
             id = episode.id,
-            title = episode.title,
+            title = episode.name,
             duration = duration,
-            imageUrl = episode.imageUrl,
-            stationName = stationName,
+            imageUrl = episode.image,
+            logoImageUrl = stationLogo,
             episodePlayedStatus = PlaybackStatusResolver.getPlaybackStatus(duration, progress),
-            onClick = { _navigationEvent.value = CollectionItem.Episode(episode.id) },
-            onPlayClick = { playerController.playEpisode(episode, index) },
-            publishedDate = episode.publishedDate,
-            startDate = episode.startDate,
-            endDate = episode.endDate,
-            isExclusive = episode.isExclusive,
+            mainClickAction = { _navigationEvent.value = CollectionItem.Episode(episode.id) },
+            play = { CollectionScreenAction(this, episode, index, 0)() },
+            airedAt = episode.airedDate,
+            createdAt = episode.createdAt,
+            expiresAt = episode.expiryDate,
+            isPremium = episode.isPremium,
         )
         // Each child coroutine writes only its own slot, so rows keep collection order whatever
         // order the fetches finish in.
