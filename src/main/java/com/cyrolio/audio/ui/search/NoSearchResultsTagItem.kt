@@ -18,7 +18,7 @@ private class NoSearchResultsTagItem(
     ) {
         // Every item must be a SearchTag; any other type throws ClassCastException.
         val tag = items[index] as SearchViewModel.Companion.SearchTag
-        val title = SearchTypeLabel(tag.type)
+        val title = getSearchTypeDisplayName(tag.type)
         val icon = TagData.TagType.NO_ICON
         // Keyed on the callback and tag, so the click lambda is rebuilt only when either changes.
         val action = remember<() -> Unit>(this@NoSearchResultsTagItem.onTagClicked, tag) {
@@ -28,10 +28,10 @@ private class NoSearchResultsTagItem(
             )
         }
         TagBoxPill(
-            title = title,
-            isSelected = tag.isSelected,
-            isShowingPlaceHolder = false,
-            icon = icon,
+            name = title,
+            selected = tag.isSelected,
+            textEnabled = true,
+            tagType = icon,
             onClick = action,
         )
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Binds one tag to the callback so a row gets a no-argument click handler. The callback's result
  * is discarded.
  */
-public final class SearchItemSelectAction implements Function0 {
+public final class SearchItemSelectAction implements Function0<Unit> {
     public final Function1 action;
     public final SearchViewModel.Companion.SearchTag tag;
 
@@ -18,7 +18,7 @@ public final class SearchItemSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.action.invoke(this.tag);
         return Unit.INSTANCE;
     }

@@ -19,17 +19,17 @@ private class SearchResultsViewTagItem(
         val tag = items[index] as SearchViewModel.Companion.SearchTag
 
         val title =
-            SearchTypeLabel(tag.type)
+            getSearchTypeDisplayName(tag.type)
         val icon = TagData.TagType.NO_ICON
         // Keyed on callback and tag, so recomposition reuses the same lambda until either changes.
         val action = remember<() -> Unit>(onTagClicked, tag) {
             SearchItemTapAction(onTagClicked, tag)
         }
         TagBoxPill(
-            title = title,
-            isSelected = tag.isSelected,
-            isShowingPlaceHolder = false,
-            icon = icon,
+            name = title,
+            selected = tag.isSelected,
+            textEnabled = true,
+            tagType = icon,
             onClick = action,
         )
     }

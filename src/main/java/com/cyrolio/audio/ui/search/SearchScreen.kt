@@ -778,7 +778,7 @@ private fun SearchContent(
  * podcast types share one label, and a type not listed here yields an empty label.
  */
 @Composable
-private fun getSearchTypeDisplayName(
+internal fun getSearchTypeDisplayName(
     type: SearchType,
     quantity: Int = 2
 ): String = when (type) {
