@@ -62,7 +62,7 @@ class CollectionScreenAction : () -> Any? {
                 viewModel.trackAnalytics(
                     viewModel.collectionEpisodeTappedEvent(item.entityId, index, DisplayType.EPISODE_HERO_CAROUSEL)
                 )
-                viewModel.navigationEventState.value = OnDemandViewModel.OnDemandEvent.ItemSelected(item.entityId)
+                viewModel.navigationEventState.value = OnDemandViewModel.OnDemandEvent.EpisodeSelected(item.entityId)
                 return Unit
             }
 

@@ -127,7 +127,8 @@ internal fun OnDemandContent(
         },
     ) { padding ->
         val appBarHeight = padding.calculateTopPadding()
-        if (dialog is DialogSpec.AbstractDialog) ErrorScreen(dialog, appBarHeight, onRetry)
+        // ContentWithTopAppBar needs one node in each slot, so loading without an error shows an empty Box.
+        if (dialog is DialogSpec.AbstractDialog) ErrorScreen(dialog, appBarHeight, onRetry) else if (uiState !is UiState.Data) Box(Modifier)
         if (uiState is UiState.Data) {
             LazyColumn(state = state) {
                 itemsIndexed(uiState.value) { position, item ->

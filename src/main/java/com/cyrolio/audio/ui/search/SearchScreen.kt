@@ -685,7 +685,7 @@ private fun SearchContent(
                     // The spacer only appears while search is inactive. Once active, the top bar
                     // slot collapses to nothing.
                     Spacer(modifier = Modifier.height(additionalPeekHeight))
-                }
+                } else Spacer(Modifier)
             },
             content = {
                 Column(

@@ -373,6 +373,8 @@ class SearchViewModel(
     fun onSeeAllClicked(type: SearchType) {
         val query = _searchQuery.value
         director.onSeeAllClicked(query, type)
+        // See all switches to that type's tag, so the full paged list of the type shows.
+        _searchTags.value.firstOrNull { it.type == type }?.let { onTagClicked(it) }
     }
 
     fun onClearClicked() {
