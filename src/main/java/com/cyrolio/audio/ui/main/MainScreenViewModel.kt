@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.playback.PlayerController
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.data.EventTracker
 import com.cyrolio.data.admanagers.AnalyticsTracker
 import com.cyrolio.data.repository.TrackListRepo
@@ -24,7 +23,7 @@ import com.cyrolio.domain.NoNetworkStatus
 import com.cyrolio.domain.OriginLocation
 import com.cyrolio.domain.TrackedComponentName
 import com.cyrolio.domain.player.Playable
-import core.hasBatteryOptimizationTurnedOff
+import app.core.hasBatteryOptimizationTurnedOff
 import app.episode.EpisodeTrackListItemData
 import java.time.Instant
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -103,12 +102,12 @@ class MainScreenViewModel(
                 val playerInfo = station.metadata?.let { metadata ->
                     if (metadata.hasTrack()) {
                         PlayerUiInfo.CurrentlyPlayingInfo(
-                            titleRes = StringRes.maxi_player_currently_playing_title,
+                            headerRes = StringRes.maxi_player_currently_playing_title,
                             title = metadata.trackTitle ?: "",
                             subtitle = metadata.trackSubtitle ?: "",
                             image = metadata.trackImage ?: "",
-                            playing = state.isPlayingOrBuffering,
-                            hasTrack = metadata.hasTrack()
+                            isPlaying = state.isPlayingOrBuffering,
+                            isTrack = metadata.hasTrack()
                         )
                     } else null
                 }
@@ -117,11 +116,11 @@ class MainScreenViewModel(
                 mostRecentlyPlayed = when {
                     station.id != mostRecentlyPlayed.first -> {
                         val currentlyPlaying = PlayerUiInfo.CurrentlyPlayingInfo(
-                            titleRes = StringRes.maxi_player_currently_playing_title,
+                            headerRes = StringRes.maxi_player_currently_playing_title,
                             title = station.title,
                             subtitle = station.subtitle,
                             image = station.image ?: "",
-                            playing = state.isPlayingOrBuffering,
+                            isPlaying = state.isPlayingOrBuffering,
                             false // no track in station metadata
                         )
                         station.id to currentlyPlaying
@@ -129,7 +128,7 @@ class MainScreenViewModel(
                     // player info present; store it
                     playerInfo != null -> station.id to playerInfo
                     // station hasn't changed, so use cached mostRecentlyPlayed data, but set playing to false
-                    else -> station.id to mostRecentlyPlayed.second?.copy(playing = false)
+                    else -> station.id to mostRecentlyPlayed.second?.copy(isPlaying = false)
                 }
                 // Each field falls back from show metadata to the station itself; with no
                 // metadata, showTitle becomes station.title and progress 0.
@@ -150,17 +149,17 @@ class MainScreenViewModel(
                 PlayerUiInfo.StationInfo(
                     playable = station,
                     showId = showId,
-                    progress = progress,
-                    station = stationImage,
-                    showTitle = showTitle,
-                    showSubtitle = showSubtitle,
-                    trackTitle = trackTitle,
-                    trackSubtitle = trackSubtitle,
-                    trackImage = trackImage,
-                    image = showImage,
+                    linearProgress = progress,
+                    maxiTopImage = stationImage,
+                    maxiTitle = showTitle,
+                    maxiSubtitle = showSubtitle,
+                    miniTitle = trackTitle,
+                    miniSubtitle = trackSubtitle,
+                    miniImage = trackImage,
+                    maxiImage = showImage,
                     isPremium = station.isPremium,
-                    time = time,
-                    mostRecentlyPlaying = mostRecentlyPlayed.second
+                    maxiStartAndEndString = time,
+                    currentlyPlayingInfo = mostRecentlyPlayed.second
                 )
             }
 
@@ -170,11 +169,11 @@ class MainScreenViewModel(
                 compareStationData(playable)
                 val onDemand = playable
                 val playerInfo = PlayerUiInfo.CurrentlyPlayingInfo(
-                    titleRes = StringRes.maxi_player_currently_playing_title,
+                    headerRes = StringRes.maxi_player_currently_playing_title,
                     title = onDemand.title,
                     subtitle = onDemand.subtitle,
                     image = onDemand.image ?: "",
-                    playing = state.isPlayingOrBuffering,
+                    isPlaying = state.isPlayingOrBuffering,
                     false
                 )
                 mostRecentlyPlayed = onDemand.id to playerInfo
@@ -201,29 +200,29 @@ class MainScreenViewModel(
                 PlayerUiInfo.OnDemandInfo(
                     playable = onDemand,
                     showId = showId,
-                    progress = progress,
-                    station = stationImage,
-                    showTitle = showTitle,
-                    showSubtitle = showSubtitle,
-                    trackTitle = trackTitle,
-                    trackSubtitle = trackSubtitle,
-                    trackImage = trackImage,
-                    image = image,
+                    linearProgress = progress,
+                    maxiTopImage = stationImage,
+                    maxiTitle = showTitle,
+                    maxiSubtitle = showSubtitle,
+                    miniTitle = trackTitle,
+                    miniSubtitle = trackSubtitle,
+                    miniImage = trackImage,
+                    maxiImage = image,
                     isPremium = isPremium,
-                    time = duration,
-                    currentPosition = progressMillis,
-                    mostRecentlyPlaying = mostRecentlyPlaying
+                    maxiDuration = duration,
+                    listeningProgress = progressMillis,
+                    currentlyPlayingInfo = mostRecentlyPlaying
                 )
             }
 
             is Playable.PodcastEpisode -> {
                 val podcastEpisode = playable
                 val playerInfo = PlayerUiInfo.CurrentlyPlayingInfo(
-                    titleRes = StringRes.maxi_player_currently_playing_title,
+                    headerRes = StringRes.maxi_player_currently_playing_title,
                     title = podcastEpisode.title,
                     subtitle = podcastEpisode.subtitle,
                     image = podcastEpisode.image ?: "",
-                    playing = state.isPlayingOrBuffering,
+                    isPlaying = state.isPlayingOrBuffering,
                     false
                 )
                 mostRecentlyPlayed = podcastEpisode.id to playerInfo
@@ -245,17 +244,17 @@ class MainScreenViewModel(
                 PlayerUiInfo.PodcastInfo(
                     playable = podcastEpisode,
                     showId = showId,
-                    progress = progress,
-                    station = station,
-                    showTitle = showTitle,
-                    showSubtitle = showSubtitle,
-                    trackTitle = trackTitle,
-                    trackSubtitle = trackSubtitle,
-                    trackImage = trackImage,
-                    image = image,
+                    linearProgress = progress,
+                    maxiTopImage = station,
+                    maxiTitle = showTitle,
+                    maxiSubtitle = showSubtitle,
+                    miniTitle = trackTitle,
+                    miniSubtitle = trackSubtitle,
+                    miniImage = trackImage,
+                    maxiImage = image,
                     isPremium = isPremium,
-                    time = duration,
-                    currentPosition = progressMillis
+                    maxiDuration = duration,
+                    listeningProgress = progressMillis
                 )
             }
 
@@ -362,12 +361,12 @@ class MainScreenViewModel(
         }
         val tracks = tracksResult.getOrDefault(emptyList())
         return tracks.map { item ->
-            val isPlaying = trackId != null && item.trackId == trackId
+            val isPlaying = trackId != null && item.nowPlayingTrackId == trackId
             EpisodeTrackListItemData(
-                item.track,
-                item.artist,
-                item.image,
-                DateFormatter.minus(item.time, start),
+                item.nowPlayingTrack,
+                item.nowPlayingArtist,
+                item.nowPlayingImage,
+                with(DateFormatter) { item.nowPlayingTime.minus(start) },
                 isPlaying
             ).wrapInUiState()
         }
@@ -414,7 +413,7 @@ class MainScreenViewModel(
     fun trackMaxiPlayerClickEvents(componentName: TrackedComponentName) {
         director.sendEvent(
             AnalyticsEvent(
-                name = Event.TAP_COMPONENT,
+                action = Event.TAP_COMPONENT,
                 dimensions = listOf(EventDimension.ComponentInteractionName(componentName))
             )
         )
@@ -423,7 +422,7 @@ class MainScreenViewModel(
     fun trackNotificationsPermission(allowed: Boolean) {
         director.sendEvent(
             AnalyticsEvent(
-                name = if (allowed) Event.PUSH_ALLOWED else Event.PUSH_DENIED,
+                action = if (allowed) Event.PUSH_ALLOWED else Event.PUSH_DENIED,
             )
         )
     }
@@ -437,7 +436,7 @@ class MainScreenViewModel(
             val prefs = marketingPreferencesRepo.getPreferences().getOrNull()
             // The sheet shows when no preference is selected, when the list is empty, and when
             // fetching the preferences fails.
-            prefs?.none { it.selected } ?: true
+            prefs?.none { it.isSelected } ?: true
         }
     }
 

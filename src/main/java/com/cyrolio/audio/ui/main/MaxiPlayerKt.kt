@@ -2,6 +2,7 @@ package com.cyrolio.audio.ui.main
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -26,6 +27,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Close
@@ -66,7 +69,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.R
 import com.cyrolio.audio.playback.PlayerController
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerButton
 import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerModal
@@ -79,13 +81,16 @@ import com.cyrolio.design.component.LoadingItem
 import com.cyrolio.design.component.MarqueeText
 import com.cyrolio.design.component.NowPlayingOverImage
 import com.cyrolio.design.component.OptionsMenu
-import com.cyrolio.design.component.OptionsMenuItem
+import com.cyrolio.design.component.LabeledIconItem
 import com.cyrolio.design.component.PlayStopButton
 import com.cyrolio.design.component.RayoImage
 import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.modifier.safeClickable
-import com.cyrolio.design.util.TrackItem
+import com.cyrolio.design.component.TrackList
+import com.cyrolio.design.util.UiState
+import com.cyrolio.domain.TrackedComponentName
+import com.cyrolio.domain.TrackedEntityType
 import com.cyrolio.domain.TrackedScreen
 import com.cyrolio.domain.player.Playable
 import design.R as DesignR
@@ -97,7 +102,7 @@ import adaptive.isMediumOrTallScreen
 import adaptive.isVeryTallScreen
 import adaptive.orShortScreen
 import adaptive.orTabletHorizontalSpacing
-import util.toHourMinString
+import adaptive.toHourMinString
 
 /**
  * The expanded height also sets the short-screen threshold in MaxiPlayer.
@@ -130,10 +135,10 @@ fun MaxiPlayer(
     navigateToPodcastShowPage: (Int) -> Unit,
     navigateToPodcastEpisodePage: (Int) -> Unit,
     navigateToMyLibrary: () -> Unit,
-    trackNavigation: (String) -> Unit,
+    trackNavigation: (TrackedComponentName) -> Unit,
     onDismiss: () -> Unit,
     onTracklistOpened: () -> Unit,
-    tracklist: List<TrackItem>,
+    tracklist: List<UiState<*>>,
     showTracklist: Boolean,
     showCurrent: Boolean,
     setRefresh: (Boolean) -> Unit
@@ -224,14 +229,13 @@ fun MaxiPlayer(
                                 modifier = Modifier
                                     .fillMaxWidth()
                             ) {
-                                RayoText(
-                                    text = stringResource(playbackInfo.brandRes),
+                                // An empty top image is not handed to the image loader.
+                                if (playbackInfo.maxiTopImage.isNotEmpty()) RayoImage(
+                                    url = playbackInfo.maxiTopImage,
                                     modifier = Modifier
                                         .align(Alignment.CenterHorizontally)
-                                        .fillMaxWidth(),
-                                    textAlign = TextAlign.Center,
-                                    maxLines = 1,
-                                    overflow = TextOverflow.Ellipsis
+                                        .size(AppTheme.spacing.spacing40)
+                                        .clip(CircleShape)
                                 )
                             }
                         },
@@ -245,9 +249,7 @@ fun MaxiPlayer(
                                 )
                             }
                         },
-                        actions = {
-                            MaxiPlayerOptionsMenu(items = menuItems.value, onClick = { viewModel.handleOptionMenuItemClick(context, it) })
-                        },
+                        actions = topAppBarActions(viewModel, context, menuItems),
                         windowInsets = WindowInsets(0, 0, 0, 0),
                         colors = TopAppBarDefaults.centerAlignedTopAppBarColors().copy(
                             containerColor = Color.Transparent
@@ -257,7 +259,7 @@ fun MaxiPlayer(
                 // heightIn followed by aspectRatio(1f) keeps the artwork square, with each side
                 // capped at artworkHeight.
                 RayoImage(
-                    image = playbackInfo.maxiImage,
+                    url = playbackInfo.maxiImage,
                     modifier = Modifier
                         .padding(defaultContentPadding)
                         .clip(AppTheme.shapes.small)
@@ -275,7 +277,7 @@ fun MaxiPlayer(
                     if (!isShortScreen) {
                         SleepTimerButton(
                             modifier = Modifier.padding(bottom = AppTheme.spacing.spacing20),
-                            onClick = { viewModel.showSleepTimer() }
+                            onClick = { viewModel.setModalState(MaxiPlayerViewModel.MaxiPlayerModalState.SLEEP_TIMER) }
                         )
                     }
                     // Only on-demand and podcast items count as episodes. They get a seek slider,
@@ -287,20 +289,19 @@ fun MaxiPlayer(
                             .testTag("maxi_player_title")
                             .safeClickable(
                                 enabled = isEpisode,
-                                action = {
+                                onClick = {
                                     when (playbackInfo) {
-                                        is PlayerUiInfo.OnDemandInfo -> navigateToOnDemandEpisode(playbackInfo.episodeId)
-                                        is PlayerUiInfo.PodcastInfo -> navigateToPodcastEpisodePage(playbackInfo.episodeId)
+                                        is PlayerUiInfo.OnDemandInfo -> playbackInfo.playable?.id?.let(navigateToOnDemandEpisode)
+                                        is PlayerUiInfo.PodcastInfo -> playbackInfo.playable?.id?.let(navigateToPodcastEpisodePage)
                                         else -> {}
                                     }
-                                    trackNavigation(playbackInfo.maxiTitle)
+                                    trackNavigation(TrackedComponentName.MaxiPlayerTitles(if (playbackInfo is PlayerUiInfo.PodcastInfo) TrackedEntityType.PODCAST_EPISODE else TrackedEntityType.EPISODE))
                                 }
                             ),
-                        fadeColor = AppTheme.colors.neutral0to1000,
+                        edgeColor = AppTheme.colors.neutral0to1000,
                         color = AppTheme.colors.neutral1000to0,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.heading.mediumBold,
-                        isPremium = playbackInfo.isPremium && !isEpisode
+                        style = AppTheme.typography.heading.mediumBold
                     )
                     Spacer(modifier = Modifier.size(AppTheme.spacing.spacing8))
                     MarqueeText(
@@ -309,18 +310,17 @@ fun MaxiPlayer(
                             .testTag("maxi_player_subtitle")
                             .safeClickable(
                                 enabled = playbackInfo.showId != null,
-                                action = {
+                                onClick = {
                                     playbackInfo.showId?.let { showId ->
                                         if (playbackInfo is PlayerUiInfo.PodcastInfo) navigateToPodcastShowPage(showId) else navigateToShowPage(showId)
                                     }
-                                    trackNavigation(playbackInfo.maxiSubtitle)
+                                    trackNavigation(TrackedComponentName.MaxiPlayerTitles(if (playbackInfo is PlayerUiInfo.PodcastInfo) TrackedEntityType.PODCAST_SHOW else TrackedEntityType.SHOW))
                                 }
                             ),
-                        fadeColor = AppTheme.colors.neutral0to1000,
+                        edgeColor = AppTheme.colors.neutral0to1000,
                         color = AppTheme.colors.neutral1000to0,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.body.mediumMedium,
-                        isPremium = playbackInfo.isPremium && isEpisode
+                        style = AppTheme.typography.body.mediumMedium
                     )
                     // Spacing shrinks on short screens and again for episodes: short episode 12,
                     // short station 20, episode 24, otherwise 32 (spacing tokens).
@@ -418,7 +418,7 @@ fun MaxiPlayer(
                             }
                         }
                         // With nothing to play, an indeterminate bar is shown instead of a slider.
-                        NoPlayerUiInfo -> {
+                        UnknownPlayerState -> {
                             LinearProgressIndicator(
                                 modifier = Modifier.fillMaxWidth(),
                                 color = AppTheme.colors.pink,
@@ -457,13 +457,13 @@ fun MaxiPlayer(
                             )
                         }
                         PlayStopButton(
-                            playbackState.isPlayingOrBuffering(),
+                            playbackState.isPlayingOrBuffering,
                             Modifier
                                 .size(playButtonSize)
                                 .aspectRatio(1f),
                             playbackInfo.playable !is Playable.Station,
-                            onStop = onTogglePlayback,
-                            onPlay = onTogglePlayback
+                            stopAction = onTogglePlayback,
+                            playAction = onTogglePlayback
                         )
                         if (!isStation) {
                             SkipButton(
@@ -471,7 +471,7 @@ fun MaxiPlayer(
                                 false,
                                 AppTheme.spacing.spacing40,
                                 onClick = onSkipForward,
-                                contentDescription = R.string.mini_player_skip_forward
+                                contentDescriptionRes = R.string.mini_player_skip_forward
                             )
                         }
                     }
@@ -482,7 +482,7 @@ fun MaxiPlayer(
                             nowPlaying = playbackInfo.nowPlaying,
                             showTracklist = showTracklist,
                             onTracklistClick = {
-                                viewModel.showTracklist()
+                                viewModel.setModalState(MaxiPlayerViewModel.MaxiPlayerModalState.TRACKLIST)
                                 onTracklistOpened()
                             }
                         )
@@ -520,13 +520,13 @@ fun MaxiPlayer(
                 contentPadding = contentWindowInsets.asPaddingValues(),
                 tracklist = tracklist,
                 showCurrent = showCurrent,
-                onClose = { viewModel.dismissModal() }
+                onClose = { viewModel.setModalState(MaxiPlayerViewModel.MaxiPlayerModalState.NONE) }
             )
             MaxiPlayerViewModel.MaxiPlayerModalState.SLEEP_TIMER -> SleepTimerModal(
                 contentPadding = contentWindowInsets.only(
                     WindowInsetsSides.Bottom + WindowInsetsSides.Horizontal
                 ).asPaddingValues(),
-                onDismiss = { viewModel.dismissModal() },
+                onDismiss = { viewModel.setModalState(MaxiPlayerViewModel.MaxiPlayerModalState.NONE) },
             )
             else -> {}
         }
@@ -535,7 +535,7 @@ fun MaxiPlayer(
 
 @Composable
 private fun NowPlayingSection(
-    nowPlaying: PlayerUiInfo.NowPlaying?,
+    nowPlaying: PlayerUiInfo.CurrentlyPlayingInfo?,
     showTracklist: Boolean,
     onTracklistClick: () -> Unit
 ) {
@@ -550,7 +550,7 @@ private fun NowPlayingSection(
         Column {
             if (nowPlaying != null) {
                 RayoText(
-                    text = stringResource(nowPlaying.labelRes),
+                    text = stringResource(nowPlaying.headerRes),
                     modifier = Modifier.fillMaxWidth(),
                     color = AppTheme.colors.neutral650to350,
                     textAlign = TextAlign.Start,
@@ -566,13 +566,13 @@ private fun NowPlayingSection(
             ) {
                 if (nowPlaying != null) {
                     NowPlayingOverImage(
-                        modifier = Modifier
+                        backgroundImageModifier = Modifier
                             .size(NowPlayingImageSize)
                             .clip(AppTheme.shapes.medium),
                         contentScale = ContentScale.Crop,
-                        image = nowPlaying.image,
-                        playing = nowPlaying.showingLatest,
-                        background = Background.DARK_OVERLAY
+                        imageUrl = nowPlaying.image,
+                        showState = nowPlaying.isPlaying,
+                        showBacking = Background.DARK_OVERLAY
                     )
                     Column(
                         modifier = Modifier
@@ -675,7 +675,7 @@ private fun ColumnScope.MaxiPlayerLoading(
             color = iconColor,
             backgroundColor = loadingItemColor,
             height = AppTheme.spacing.spacing16,
-            widthFraction = 0.9f
+            fillWidthFraction = 0.9f
         )
         Spacer(modifier = Modifier.size(if (isShortScreen) AppTheme.spacing.spacing20 else AppTheme.spacing.spacing32))
         LoadingItem(color = iconColor, backgroundColor = loadingItemColor, height = AppTheme.spacing.spacing4)
@@ -731,14 +731,14 @@ private fun ColumnScope.MaxiPlayerLoading(
 }
 
 @Composable
-private fun MaxiPlayerOptionsMenu(modifier: Modifier = Modifier, items: List<OptionsMenuItem>, onClick: (OptionsMenuItem) -> Unit) {
+internal fun MaxiPlayerOptionsMenu(modifier: Modifier = Modifier, items: List<LabeledIconItem>, onClick: (LabeledIconItem) -> Unit) {
     // The same spacing is used as the menu offset on both axes.
     val offset = AppTheme.spacing.spacing16
     OptionsMenu(
         modifier = modifier,
-        items = items,
-        offset = DpOffset(offset, offset),
-        onClick = onClick
+        menuItems = items,
+        menuOffset = DpOffset(offset, offset),
+        onMenuItemClicked = onClick
     )
 }
 
@@ -778,7 +778,7 @@ private fun PlaybackTimes(playbackInfo: PlayerUiInfo, progress: Float) {
                 endText = stringResource(R.string.bottom_nav_on_air)
                 endTextColor = AppTheme.colors.neutral1000to0
             }
-            NoPlayerUiInfo -> {
+            UnknownPlayerState -> {
                 startText = ""
                 endText = ""
                 endTextColor = Color.Transparent
@@ -816,7 +816,7 @@ private fun PlaybackTimes(playbackInfo: PlayerUiInfo, progress: Float) {
 @Composable
 private fun TracklistSheet(
     contentPadding: PaddingValues,
-    tracklist: List<TrackItem>,
+    tracklist: List<UiState<*>>,
     showCurrent: Boolean,
     onClose: () -> Unit
 ) {
@@ -829,7 +829,7 @@ private fun TracklistSheet(
     )
     val tracklistState = rememberScrollState()
     BottomSheet(
-        onClose = onClose,
+        onDismissRequest = onClose,
         sheetState = sheetState,
         shape = BottomSheetDefaults.HiddenShape,
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
@@ -845,6 +845,32 @@ private fun TracklistSheet(
             )
         }
     )
+}
+
+/**
+ * The tracklist sheet's body: a title with a close button over the scrolling track rows.
+ */
+@Composable
+private fun TracklistSheetContent(
+    contentPadding: PaddingValues,
+    tracklist: List<UiState<*>>,
+    showCurrent: Boolean,
+    scrollState: ScrollState,
+    onClose: () -> Unit
+) {
+    Column(modifier = Modifier.padding(contentPadding).padding(horizontal = AppTheme.spacing.spacing16)) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            RayoText(
+                text = stringResource(R.string.maxiplayer_tracklist_title),
+                modifier = Modifier.weight(1f),
+                style = AppTheme.typography.heading.mediumBold
+            )
+            IconButton(onClick = onClose) { Icon(imageVector = Icons.Default.Close, contentDescription = null) }
+        }
+        Column(modifier = Modifier.verticalScroll(scrollState)) {
+            TrackList(tracklist, showHeadline = showCurrent)
+        }
+    }
 }
 
 /**

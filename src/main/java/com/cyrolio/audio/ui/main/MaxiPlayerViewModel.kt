@@ -40,11 +40,11 @@ import kotlinx.coroutines.launch
  * toggles and modals.
  */
 class MaxiPlayerViewModel(
-    private val preferencesManager: PreferencesManager,
-    private val myLibraryRepository: MyLibraryRepo,
-    private val stationRepo: StationRepository,
-    private val director: EventTracker,
-    private val podcastReporter: SupportReporter,
+    internal val preferencesManager: PreferencesManager,
+    internal val myLibraryRepository: MyLibraryRepo,
+    internal val stationRepo: StationRepository,
+    internal val director: EventTracker,
+    internal val podcastReporter: SupportReporter,
     sleepTimer: SleepTimer
 ) : SnackbarViewModel() {
 
@@ -52,19 +52,19 @@ class MaxiPlayerViewModel(
      * Written only by the baseStationId mapping. It stays null until a playable with a station id
      * has been collected.
      */
-    private var currentStation: Station? = null
+    internal var currentStation: Station? = null
     private val playbackInfo = MutableStateFlow<PlayerUiInfo?>(null)
     /**
      * This is private and only read here, so within this class saved states always follow the
      * repository.
      */
-    private val savingEnabled = MutableStateFlow(true)
+    internal val savingEnabled = MutableStateFlow(true)
 
     /**
      * Only podcast episodes have a saved state. Any other playable switches to an empty flow,
      * which emits nothing, so the state keeps the last value it had rather than resetting.
      */
-    private val savedEpisodeState = playbackInfo.filter { it != null }
+    internal val savedEpisodeState = playbackInfo.filter { it != null }
         .mapNotNull { it }
         .flatMapLatest { item ->
             when (val playable = item.playable) {
@@ -72,7 +72,7 @@ class MaxiPlayerViewModel(
                     savingEnabled.flatMapLatest {
                         // While saving is disabled, the repository is not consulted and the item
                         // always reads as Unsaved.
-                        if (it) myLibraryRepository.isSavedPodcast(playable.id) else flowOf(false)
+                        if (it) myLibraryRepository.getSubscriptionFlow(playable.id).map { it != null } else flowOf(false)
                     }
 
                 else -> flowOf<Boolean>()
@@ -84,12 +84,12 @@ class MaxiPlayerViewModel(
     /**
      * A playable without a showId maps to false, so the follow item reads as Unsaved.
      */
-    private val savedShowState = playbackInfo
+    internal val savedShowState = playbackInfo
         .mapNotNull { it }
         .flatMapLatest { item ->
             item.showId?.let { id ->
                 savingEnabled.flatMapLatest {
-                    if (it) myLibraryRepository.isShowSaved(id) else flowOf(false)
+                    if (it) myLibraryRepository.getSubscriptionFlow(id).map { it != null } else flowOf(false)
                 }
             } ?: flowOf(false)
         }
@@ -104,15 +104,15 @@ class MaxiPlayerViewModel(
             .mapNotNull { item ->
                 val stationId = when (val playable = item.playable) {
                     is Playable.Station -> playable.id
-                    is Playable.PodcastShow -> playable.stationId
-                    is Playable.PodcastEpisode -> playable.stationId
+                    is Playable.OnDemand -> playable.stationCode?.let { stationRepo.getStation(it).getOrNull()?.id }
+                    is Playable.PodcastEpisode -> null
                     else -> null
                 }
                 // This side effect runs only while baseStationId is being collected.
                 // savedStationState collects it eagerly and firstOrNull collects it on demand, so
                 // currentStation follows each distinct playable. It becomes null when the playable
                 // has no station id.
-                currentStation = stationId?.let { stationRepo.getStation(it) }
+                currentStation = stationId?.let { stationRepo.getStation(it).getOrNull() }
                 stationId
             }
             .distinctUntilChanged()
@@ -121,18 +121,18 @@ class MaxiPlayerViewModel(
      * This emits only once a playable with a station id has arrived. Until then, stateIn holds the
      * Unsaved initial value.
      */
-    private val savedStationState = baseStationId
+    internal val savedStationState = baseStationId
         .flatMapLatest { id ->
             savingEnabled.flatMapLatest {
-                if (it) myLibraryRepository.isStationSaved(id) else flowOf(false)
+                if (it) preferencesManager.getPreferenceFlow(id).map { it != null } else flowOf(false)
             }
         }
         .map { saved -> if (saved) SavedItemState.Saved else SavedItemState.Unsaved }
         .stateIn(viewModelScope, SharingStarted.Eagerly, SavedItemState.Unsaved)
 
     /**
-     * combine waits for all five sources. playbackInfo starts as null, which falls to the else
-     * branch and shows only the favourite-station item. onMenuItemClicked dispatches on each
+     * combine waits for all five sources. playbackInfo starts as null, which shows only the
+     * sleep-timer item (see menuItems). onMenuItemClicked dispatches on each
      * item's label, so a label must map to a single action.
      */
     val menuItems = combine(
@@ -142,203 +142,7 @@ class MaxiPlayerViewModel(
         savedEpisodeState,
         sleepTimer.state
     ) { info, savedStationState, savedShowState, savedEpisodeState, sleepTimerState ->
-        when (info) {
-            is PlayerUiInfo.PodcastInfo if info.playable is Playable.PodcastEpisode -> {
-                // listOfNotNull drops the show-related items when showId is null. For example, an
-                // episode without a show yields five items instead of seven.
-                listOfNotNull(
-                    LabeledIconItem(
-                        label = StringRes.maxi_player_menu_episode,
-                        icon = CoreDrawables.ic_menu_episode
-                    ),
-                    if (info.showId != null) {
-                        LabeledIconItem(
-                            label = when (savedShowState) {
-                                SavedItemState.Saved -> StringRes.maxi_player_menu_unfollow_show
-                                SavedItemState.Unsaved -> StringRes.maxi_player_menu_follow_show
-                            },
-                            icon = when (savedShowState) {
-                                SavedItemState.Saved -> CoreDrawables.ic_menu_following
-                                SavedItemState.Unsaved -> CoreDrawables.ic_menu_follow
-                            }
-                        )
-                    } else null,
-                    LabeledIconItem(
-                        label = when (savedEpisodeState) {
-                            SavedItemState.Saved -> StringRes.maxi_player_menu_remove_episode
-                            SavedItemState.Unsaved -> StringRes.maxi_player_menu_save_episode
-                        },
-                        icon = when (savedEpisodeState) {
-                            SavedItemState.Saved -> CoreDrawables.ic_menu_saved
-                            SavedItemState.Unsaved -> CoreDrawables.ic_menu_save
-                        }
-                    ),
-                    if (info.showId != null) {
-                        LabeledIconItem(
-                            label = StringRes.maxi_player_menu_show,
-                            icon = CoreDrawables.ic_menu_station_page
-                        )
-                    } else null,
-                    LabeledIconItem(
-                        label = if (sleepTimerState != null) {
-                            // Any non-null sleep-timer state selects the enabled label and icon.
-                            StringRes.maxi_player_menu_sleep_timer_enabled
-                        } else {
-                            StringRes.maxi_player_menu_sleep_timer
-                        },
-                        icon = if (sleepTimerState != null) {
-                            CoreDrawables.ic_menu_sleep_timer_enabled
-                        } else {
-                            CoreDrawables.ic_menu_sleep_timer
-                        }
-                    ),
-                    LabeledIconItem(
-                        label = StringRes.report_podcast,
-                        variant = IconItemVariant.NEGATIVE,
-                        icon = CoreDrawables.ic_flag
-                    )
-                )
-            }
-            is PlayerUiInfo.PodcastInfo -> {
-                listOfNotNull(
-                    if (info.showId != null) {
-                        LabeledIconItem(
-                            label = when (savedShowState) {
-                                SavedItemState.Saved -> StringRes.maxi_player_menu_unfollow_show
-                                SavedItemState.Unsaved -> StringRes.maxi_player_menu_follow_show
-                            },
-                            icon = when (savedShowState) {
-                                SavedItemState.Saved -> CoreDrawables.ic_menu_following
-                                SavedItemState.Unsaved -> CoreDrawables.ic_menu_follow
-                            }
-                        )
-                    } else null,
-                    LabeledIconItem(
-                        label = when (savedEpisodeState) {
-                            SavedItemState.Saved -> StringRes.maxi_player_menu_remove_episode
-                            SavedItemState.Unsaved -> StringRes.maxi_player_menu_save_episode
-                        },
-                        icon = when (savedEpisodeState) {
-                            SavedItemState.Saved -> CoreDrawables.ic_menu_saved
-                            SavedItemState.Unsaved -> CoreDrawables.ic_menu_save
-                        }
-                    ),
-                    if (info.showId != null) {
-                        LabeledIconItem(
-                            label = StringRes.maxi_player_menu_show,
-                            icon = CoreDrawables.ic_menu_station_page
-                        )
-                    } else null,
-                    LabeledIconItem(
-                        label = if (sleepTimerState != null) {
-                            StringRes.maxi_player_menu_sleep_timer_enabled
-                        } else {
-                            StringRes.maxi_player_menu_sleep_timer
-                        },
-                        icon = if (sleepTimerState != null) {
-                            CoreDrawables.ic_menu_sleep_timer_enabled
-                        } else {
-                            CoreDrawables.ic_menu_sleep_timer
-                        }
-                    )
-                )
-            }
-
-            is PlayerUiInfo.OnDemandInfo -> listOf(
-                LabeledIconItem(label = LibraryR.string.library_episodes_caps, icon = CoreDrawables.ic_library),
-                LabeledIconItem(label = StringRes.maxi_player_menu_episode, icon = CoreDrawables.ic_menu_episode),
-                LabeledIconItem(
-                    label = when (savedStationState) {
-                        SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
-                        SavedItemState.Unsaved -> StringRes.maxi_player_menu_favourite_station
-                    },
-                    icon = when (savedStationState) {
-                        SavedItemState.Saved -> CoreDrawables.ic_menu_favourite
-                        SavedItemState.Unsaved -> CoreDrawables.ic_menu_unfavourite
-                    }
-                ),
-                LabeledIconItem(label = StringRes.maxi_player_menu_show, icon = CoreDrawables.ic_menu_show),
-                LabeledIconItem(
-                    label = if (sleepTimerState != null) {
-                        StringRes.maxi_player_menu_sleep_timer_enabled
-                    } else {
-                        StringRes.maxi_player_menu_sleep_timer
-                    },
-                    icon = if (sleepTimerState != null) {
-                        CoreDrawables.ic_menu_sleep_timer_enabled
-                    } else {
-                        CoreDrawables.ic_menu_sleep_timer
-                    }
-                )
-            )
-
-            is PlayerUiInfo.StationInfo if info.playable is Playable.Station -> {
-                listOfNotNull(
-                    LabeledIconItem(label = StringRes.maxi_player_tracklist_button, icon = CoreDrawables.ic_menu_tracklist),
-                    LabeledIconItem(label = StringRes.maxi_player_menu_episode, icon = CoreDrawables.ic_menu_episode),
-                    LabeledIconItem(
-                        label = when (savedStationState) {
-                            SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
-                            SavedItemState.Unsaved -> StringRes.maxi_player_menu_favourite_station
-                        },
-                        icon = when (savedStationState) {
-                            SavedItemState.Saved -> CoreDrawables.ic_menu_favourite
-                            SavedItemState.Unsaved -> CoreDrawables.ic_menu_unfavourite
-                        }
-                    ),
-                    if (info.showId != null) {
-                        LabeledIconItem(label = StringRes.maxi_player_menu_show, icon = CoreDrawables.ic_menu_station_page)
-                    } else null,
-                    LabeledIconItem(
-                        label = if (sleepTimerState != null) {
-                            StringRes.maxi_player_menu_sleep_timer_enabled
-                        } else {
-                            StringRes.maxi_player_menu_sleep_timer
-                        },
-                        icon = if (sleepTimerState != null) {
-                            CoreDrawables.ic_menu_sleep_timer_enabled
-                        } else {
-                            CoreDrawables.ic_menu_sleep_timer
-                        }
-                    ),
-                    LabeledIconItem(
-                        label = StringRes.report_station,
-                        variant = IconItemVariant.NEGATIVE,
-                        icon = CoreDrawables.ic_flag
-                    )
-                )
-            }
-
-            is PlayerUiInfo.StationInfo -> listOfNotNull(
-                if (info.showId != null) {
-                    LabeledIconItem(label = StringRes.maxi_player_menu_show, icon = CoreDrawables.ic_menu_station_page)
-                } else null,
-                LabeledIconItem(
-                    label = when (savedStationState) {
-                        SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
-                        SavedItemState.Unsaved -> StringRes.maxi_player_menu_favourite_station
-                    },
-                    icon = when (savedStationState) {
-                        SavedItemState.Saved -> CoreDrawables.ic_menu_favourite
-                        SavedItemState.Unsaved -> CoreDrawables.ic_menu_unfavourite
-                    }
-                )
-            )
-
-            else -> listOfNotNull(
-                LabeledIconItem(
-                    label = when (savedStationState) {
-                        SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
-                        SavedItemState.Unsaved -> StringRes.maxi_player_menu_favourite_station
-                    },
-                    icon = when (savedStationState) {
-                        SavedItemState.Saved -> CoreDrawables.ic_menu_favourite
-                        SavedItemState.Unsaved -> CoreDrawables.ic_menu_unfavourite
-                    }
-                )
-            )
-        }
-
+        menuItems(info, savedStationState, savedShowState, savedEpisodeState, sleepTimerState)
     }
 
     /**
@@ -424,12 +228,12 @@ class MaxiPlayerViewModel(
                         else -> "unknown"
                     }
                     director.onViewContent(
-                        label = label,
+                        type = label,
                         origin = OriginLocation.MAXIPLAYER_ABOUT_SHOW,
-                        contentId = showId.toString(),
-                        contentTitle = info.maxiSubtitle,
-                        brand = currentStation?.id.toString(),
-                        brandId = currentStation?.name ?: ""
+                        titleContentId = showId.toString(),
+                        titleContentName = info.maxiSubtitle,
+                        subtitleContentId = currentStation?.id.toString(),
+                        subtitleContentName = currentStation?.name ?: ""
                     )
                     _navigationEvent.value =
                         if (playbackInfo.value is PlayerUiInfo.PodcastInfo) {
@@ -451,12 +255,12 @@ class MaxiPlayerViewModel(
                     is PlayerUiInfo.OnDemandInfo ->
                         if (playableId != null) {
                             director.onViewContent(
-                                label = "listenagain",
+                                type = "listenagain",
                                 origin = OriginLocation.MAXIPLAYER_ABOUT_EPISODE,
-                                contentId = playableId.toString(),
-                                contentTitle = info.maxiTitle2,
-                                brand = currentStation?.id.toString(),
-                                brandId = currentStation?.name ?: ""
+                                titleContentId = playableId.toString(),
+                                titleContentName = info.maxiTitle,
+                                subtitleContentId = currentStation?.id.toString(),
+                                subtitleContentName = currentStation?.name ?: ""
                             )
                             _navigationEvent.value =
                                 NavigationEvent.OnDemandEpisode(
@@ -467,12 +271,12 @@ class MaxiPlayerViewModel(
 
                     is PlayerUiInfo.PodcastInfo -> if (playableId != null) {
                         director.onViewContent(
-                            label = "podcast_episode",
+                            type = "podcast_episode",
                             origin = OriginLocation.MAXIPLAYER_ABOUT_EPISODE,
-                            contentId = playableId.toString(),
-                            contentTitle = info.maxiTitle3,
-                            brand = "",
-                            brandId = info.maxiSubtitle3
+                            titleContentId = playableId.toString(),
+                            titleContentName = info.maxiTitle,
+                            subtitleContentId = "",
+                            subtitleContentName = info.maxiSubtitle
                         )
                         _navigationEvent.value =
                             NavigationEvent.PodcastEpisode(
@@ -483,16 +287,16 @@ class MaxiPlayerViewModel(
 
                     is PlayerUiInfo.StationInfo -> if (playableId != null) {
                         // A missing station sends empty brand and station codes.
-                        val station = info.station
+                        val station = currentStation
                         val brandCode = station?.brandCode ?: ""
                         val stationCode = station?.stationCode ?: ""
                         director.onViewContent(
-                            label = "station",
+                            type = "station",
                             origin = OriginLocation.MAXIPLAYER_ABOUT_EPISODE,
-                            contentId = playableId.toString(),
-                            contentTitle = info.maxiSubtitle4,
-                            brand = brandCode,
-                            brandId = stationCode
+                            titleContentId = playableId.toString(),
+                            titleContentName = info.maxiSubtitle,
+                            subtitleContentId = brandCode,
+                            subtitleContentName = stationCode
                         )
                         _navigationEvent.value =
                             NavigationEvent.OnAirEpisode(
@@ -532,7 +336,7 @@ class MaxiPlayerViewModel(
                 val showId = currentEpisode?.showId ?: return@launch
                 // This runs the report as a separate child coroutine in viewModelScope.
                 viewModelScope.launch {
-                    podcastReporter.reportPodcast(showId, currentEpisode.id, context)
+                    sendContentReport(this@MaxiPlayerViewModel, showId, currentEpisode.id, context)
                 }
             }
         }
@@ -540,24 +344,10 @@ class MaxiPlayerViewModel(
 
     /**
      * The toggle direction comes from the cached savedStationState, not a fresh repository read.
-     * Analytics are sent only after the repository call returns, and none are sent if it throws.
+     * Analytics are sent only after the preferences call returns, and none are sent if it throws.
      */
     private fun toggleFavStation(stationId: Int, info: PlayerUiInfo) = viewModelScope.launch {
-        val isSaved = savedStationState.value == SavedItemState.Saved
-        if (isSaved) {
-            myLibraryRepository.removeStation(stationId)
-        } else {
-            myLibraryRepository.saveStation(stationId)
-        }
-        // The first argument is the resulting state: true means the station has just been saved.
-        sendSaveOrRemoveContentAnalytics(
-            !isSaved,
-            stationId,
-            currentStation?.name ?: "",
-            "station",
-            currentStation?.id.toString(),
-            currentStation?.name ?: ""
-        )
+        runToggleFavStation(stationId)
     }
 
     /**
@@ -565,57 +355,36 @@ class MaxiPlayerViewModel(
      * podcast shows from other shows, matching the navigation split.
      */
     private fun toggleFollowShow(showId: Int, info: PlayerUiInfo) = viewModelScope.launch {
-        val isFollowed = savedShowState.value == SavedItemState.Saved
-        if (isFollowed) {
-            myLibraryRepository.unfollowShow(showId)
-        } else {
-            myLibraryRepository.followShow(showId)
-        }
-        sendSaveOrRemoveContentAnalytics(
-            !isFollowed,
-            showId,
-            info.maxiSubtitle,
-            if (info is PlayerUiInfo.PodcastInfo) "podcast" else "listenagain_show",
-            currentStation?.id.toString(),
-            currentStation?.name ?: ""
-        )
+        runToggleFollowShow(info, showId)
     }
 
     /**
-     * The toggle direction comes from the cached savedEpisodeState. Episodes are reported with
-     * empty brand fields whatever the station.
+     * The toggle direction comes from the cached savedEpisodeState.
      */
     private fun toggleSaveEpisode(episodeId: Int, info: PlayerUiInfo) = viewModelScope.launch {
-        val isSaved = savedEpisodeState.value == SavedItemState.Saved
-        if (isSaved) {
-            myLibraryRepository.removeEpisode(episodeId)
-        } else {
-            myLibraryRepository.saveEpisode(episodeId)
-        }
-        // The first argument is the resulting state: true means the episode has just been saved.
-        sendSaveOrRemoveContentAnalytics(!isSaved, episodeId, info.maxiSubtitle, "podcast_episode", "", "")
+        toggleSaveEpisode(info, episodeId)
     }
 
     /**
      * Forwards to the tracker with the maxi-player save origin. contentId is converted to text so
      * it matches the other content events.
      */
-    private fun sendSaveOrRemoveContentAnalytics(
-        isSave: Boolean,
-        contentId: Int,
-        contentTitle: String?,
-        label: String?,
-        brand: String?,
-        brandId: String?
+    internal fun sendSaveOrRemoveContentAnalytics(
+        added: Boolean,
+        trackId: Int,
+        trackName: String?,
+        trackType: String?,
+        brandCode: String?,
+        stationCode: String?
     ) {
         director.onLibrarySaveOrUnsave(
-            isSave,
-            label,
+            added,
+            trackType ?: "",
             OriginLocation.MAXIPLAYER_SAVE,
-            contentId.toString(),
-            contentTitle,
-            brand,
-            brandId
+            trackId.toString(),
+            trackName ?: "",
+            brandCode ?: "",
+            stationCode ?: ""
         )
     }
 

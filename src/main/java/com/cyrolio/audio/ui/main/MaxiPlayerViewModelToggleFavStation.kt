@@ -12,7 +12,7 @@ internal suspend fun MaxiPlayerViewModel.runToggleFavStation(stationId: Int) {
     // This is cleared before the suspending submit, so a second toggle arriving meanwhile returns
     // early instead of submitting twice.
     savingEnabled.value = false
-    val info = savedStationState.flow.value
+    val info = savedStationState.value
     val item = listOf(
         PreferenceEntity(
             id = stationId,
@@ -27,7 +27,7 @@ internal suspend fun MaxiPlayerViewModel.runToggleFavStation(stationId: Int) {
     } else {
         preferencesToAdd.addAll(item)
     }
-    val result = preferences.submitPreferences(preferencesToAdd, preferencesToDelete)
+    val result = preferencesManager.submitPreferences(preferencesToAdd, preferencesToDelete)
     if (result.getOrNull() != null) {
         showSnackbar(Snackbar.Success(StringRes.preferences_updated))
         // The new state is the inverse of the state read before submitting.

@@ -13,7 +13,7 @@ internal suspend fun MaxiPlayerViewModel.runToggleFollowShow(info: PlayerUiInfo,
     // This is cleared before the suspending repository calls, so taps during the request are
     // dropped until analytics has been sent.
     savingEnabled.value = false
-    val state = savedShowState.flow.value
+    val state = savedShowState.value
 
     // Unfollow a saved show, follow it otherwise
     val showType = if (info is PlayerUiInfo.PodcastInfo) "podcast" else "listenagain_show"
@@ -21,26 +21,26 @@ internal suspend fun MaxiPlayerViewModel.runToggleFollowShow(info: PlayerUiInfo,
 
         // Only Saved unfollows; every other state follows the show.
         SavedItemState.Saved -> {
-            val result = libraryRepo.deleteSubscription(showId, "subscribe")
+            val result = myLibraryRepository.deleteSubscription(showId, "subscribe")
             if (result.exceptionOrNull() != null) {
-                showSnackbar(Snackbar.Error(res = StringIds.library_error))
+                showSnackbar(Snackbar.Error(stringResource = StringIds.library_error))
             }
             if (result.getOrNull() != null) {
-                showSnackbar(Snackbar.Success(res = StringIds.show_removed))
+                showSnackbar(Snackbar.Success(stringResource = StringIds.show_removed))
             }
         }
 
         else -> {
-            val result = libraryRepo.addSubscription(showType, "subscribe", showId)
+            val result = myLibraryRepository.saveShow(showId, showType)
             if (result.exceptionOrNull() != null) {
-                showSnackbar(Snackbar.Error(res = StringIds.library_error))
+                showSnackbar(Snackbar.Error(stringResource = StringIds.library_error))
             }
             if (result.getOrNull() != null) {
                 showSnackbar(
                     Snackbar.SuccessLink(
-                        res = StringIds.show_followed,
-                        icon = AppTheme2.Icons.library,
-                        stringLabel = StringIds.view_library
+                        stringResource = StringIds.show_followed,
+                        iconResource = AppTheme2.Icons.library,
+                        linkResource = StringIds.view_library
                     )
                 )
             }

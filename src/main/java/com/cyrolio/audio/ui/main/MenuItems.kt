@@ -19,29 +19,29 @@ internal suspend fun menuItems(
 ): List<LabeledIconItem> {
     // Any state other than SAVED offers the save action, not only the explicit unsaved state.
     val stationLabel = when (stationState) {
-        SavedItemState.SAVED -> StringRes.maxi_player_menu_unfavourite_station
+        SavedItemState.Saved -> StringRes.maxi_player_menu_unfavourite_station
         else -> StringRes.maxi_player_menu_favourite_station
     }
     val stationIcon = when (stationState) {
-        SavedItemState.SAVED -> AppTheme2.icons.unfavouriteStation
+        SavedItemState.Saved -> AppTheme2.icons.unfavouriteStation
         else -> AppTheme2.icons.favouriteStation
     }
 
     val episodeLabel = when (episodeState) {
-        SavedItemState.SAVED -> StringRes.maxi_player_menu_remove_episode
+        SavedItemState.Saved -> StringRes.maxi_player_menu_remove_episode
         else -> StringRes.maxi_player_menu_save_episode
     }
     val episodeIcon = when (episodeState) {
-        SavedItemState.SAVED -> AppTheme2.icons.removeEpisode
+        SavedItemState.Saved -> AppTheme2.icons.removeEpisode
         else -> AppTheme2.icons.saveEpisode
     }
 
     val showLabel = when (showState) {
-        SavedItemState.SAVED -> StringRes.maxi_player_menu_unfollow_show
+        SavedItemState.Saved -> StringRes.maxi_player_menu_unfollow_show
         else -> StringRes.maxi_player_menu_follow_show
     }
     val showIcon = when (showState) {
-        SavedItemState.SAVED -> AppTheme2.icons.unfollowShow
+        SavedItemState.Saved -> AppTheme2.icons.unfollowShow
         else -> AppTheme2.icons.followShow
     }
 
@@ -54,7 +54,7 @@ internal suspend fun menuItems(
             // Stations always offer favourite. Follow appears only for a positive showId4, and
             // null counts as 0.
             val items = mutableListOf<LabeledIconItem>(favouriteItem)
-            val showId = playerUiInfo.showId4 ?: 0
+            val showId = playerUiInfo.showId ?: 0
             if (showId > 0) {
                 items.add(followItem)
             }
@@ -70,7 +70,7 @@ internal suspend fun menuItems(
         LabeledIconItem.SleepTimerItem(
             StringRes.maxi_player_menu_sleep_timer_enabled,
             AppTheme2.icons.sleepTimerEnabled,
-            sleepState.time
+            sleepState.time.seconds
         )
     } else {
         LabeledIconItem.SleepTimerItem(StringRes.maxi_player_menu_sleep_timer, AppTheme2.icons.sleepTimer, 0L)

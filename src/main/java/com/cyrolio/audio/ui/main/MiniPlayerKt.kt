@@ -14,9 +14,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -35,7 +37,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.playback.PlayerController
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.design.component.MarqueeText
 import com.cyrolio.design.component.PlayProgressButton
 import com.cyrolio.design.component.RayoImage
@@ -45,7 +46,7 @@ import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.player.Playable
 import app.resource.DrawableIds
 import app.theme.AppTheme
-import theme.miniPlayerShadow
+import app.theme.miniPlayerShadow
 
 /**
  * Stateless bar that only reports taps through its callbacks. When hidden it slides down by twice
@@ -125,11 +126,10 @@ fun MiniPlayer(
           Column(
             modifier = Modifier.weight(1f).padding(start = AppTheme.spacing.spacing8).semantics(mergeDescendants = true) { contentDescription = accessibilityTitle }
           ) {
-            // Scrolls only for premium station playback whose nowPlaying reports track == false; a
-            // null nowPlaying keeps it still.
-            MarqueeText(playbackInfo.miniTitle, color = AppTheme.colors.neutral0to1000, chevColor = AppTheme.colors.neutral1000to0, font = AppTheme.typography.body.medium, enableMarquee = playbackInfo.isPremium && playbackInfo.playable is Playable.Station && playbackInfo.nowPlaying?.track == false)
+            // Scrolls whenever the text is wider than the row.
+            MarqueeText(playbackInfo.miniTitle, color = AppTheme.colors.neutral0to1000, edgeColor = AppTheme.colors.neutral1000to0, style = AppTheme.typography.body.medium)
             Spacer(modifier = Modifier.height(3.dp))
-            MarqueeText(playbackInfo.miniSubtitle, color = AppTheme.colors.neutral0to1000, chevColor = AppTheme.colors.neutral1000to0, font = AppTheme.typography.label.medium)
+            MarqueeText(playbackInfo.miniSubtitle, color = AppTheme.colors.neutral0to1000, edgeColor = AppTheme.colors.neutral1000to0, style = AppTheme.typography.label.medium)
           }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -146,16 +146,17 @@ fun MiniPlayer(
           }
           // The gap narrows from 19dp to 16dp while loading.
           Spacer(modifier = Modifier.width((if (isLoading) 16 else 19).dp))
-          PlayProgressButton(
-            Modifier,
-            playbackState.isPlayingOrBuffering(),
-            playbackInfo !is PlayerUiInfo.StationInfo,
-            isPlaying,
-            errorRes != null,
-            playbackInfo.linearProgress,
-            0f,
-            onClick = { onTogglePlayback() }
-          )
+          // Stations show stop rather than pause; the button's box takes the taps.
+          Box(Modifier.size(36.dp).safeClickable(onClick = { onTogglePlayback() })) {
+            PlayProgressButton(
+              playbackState.isPlayingOrBuffering,
+              isPlaying,
+              playbackInfo is PlayerUiInfo.StationInfo,
+              errorRes != null,
+              rememberUpdatedState(playbackInfo.linearProgress),
+              rememberUpdatedState(0f)
+            )
+          }
           Spacer(modifier = Modifier.width(AppTheme.spacing.spacing12))
         }
       }

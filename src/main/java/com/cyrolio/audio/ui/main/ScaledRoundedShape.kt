@@ -24,8 +24,7 @@ class ScaledRoundedShape(val scale: Float) : Function3<Path, Size, LayoutDirecti
         path.addRoundRect(roundRect)
         val gap = scale * 12.dp.value
         val startOffset = scale * 14.dp.value
-        addMiniPlayerRoundRect(
-            path,
+        path.addMiniPlayerRoundRect(
             innerEnd,
             size,
             gap,
@@ -33,8 +32,7 @@ class ScaledRoundedShape(val scale: Float) : Function3<Path, Size, LayoutDirecti
             scale,
             startOffset
         )
-        addMiniPlayerRoundRect(
-            path,
+        path.addMiniPlayerRoundRect(
             innerEnd,
             size,
             gap,

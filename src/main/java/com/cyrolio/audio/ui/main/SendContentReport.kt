@@ -8,13 +8,13 @@ import com.cyrolio.domain.EventDimension
  * The analytics event is sent before the report data is read, so it is logged even if that lookup
  * or opening the email fails.
  */
-private suspend fun sendContentReport(
+internal suspend fun sendContentReport(
     model: MaxiPlayerViewModel,
     podcastId: Int,
     episodeId: Int,
     context: Context
 ) {
-    model.analytics.sendEvent(
+    model.director.sendEvent(
         AnalyticsEvent(
             com.cyrolio.domain.Event.REPORT_CONTENT,
             listOf(EventDimension.Origin(com.cyrolio.domain.OriginLocation.MAXIPLAYER_REPORT))

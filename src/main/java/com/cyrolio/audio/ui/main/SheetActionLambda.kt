@@ -1,12 +1,13 @@
 package com.cyrolio.audio.ui.main
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import com.cyrolio.audio.MainActivityLambda
 import com.cyrolio.audio.ui.login.DefaultValueProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetActionLambda(
     val scope: CoroutineScope,
     val sheetState: SheetState,
@@ -20,7 +21,7 @@ class SheetActionLambda(
             0 -> {
                 // Hide the sheet, then notify the caller once the animation has finished
                 scope.launch { sheetState.hide() }
-                    .invokeOnCompletion(MainActivityLambda(4, sheetState, callback as () -> Unit))
+                    .invokeOnCompletion { if (!sheetState.isVisible) (callback as () -> Unit)() }
             }
             else -> {
                 val onDismiss = DefaultValueProvider(17)

@@ -59,7 +59,7 @@ fun SkipButton(
                 indication = null,
                 enabled = !disabled,
                 role = Role.Button,
-                debounceMillis = 100L,
+                debounceMs = 100L,
                 onClick = onClick
             )
             .alpha(if (isPressed) .5f else 1f)

@@ -16,14 +16,14 @@ internal suspend fun MaxiPlayerViewModel.toggleSaveEpisode(
     savingEnabled.value = false
 
     // The branch follows the saved state read before the repository call, not any state after it.
-    val isSaved = savedEpisodeState.state.value == SavedItemState.Saved
+    val isSaved = savedEpisodeState.value == SavedItemState.Saved
     // Any player info other than PodcastInfo is recorded as listen-again content.
     val type = when (playerUiInfo) {
         is PlayerUiInfo.PodcastInfo -> "podcast_episode"
         else -> "listenagain"
     }
     if (!isSaved) {
-        val result = libraryRepo.addSubscription(type, "bookmark", episodeId)
+        val result = myLibraryRepository.saveEpisode(episodeId, type)
         if (result.exceptionOrNull() != null) {
             showSnackbar(Snackbar.Error(StringIds.library_error))
         }
@@ -37,7 +37,7 @@ internal suspend fun MaxiPlayerViewModel.toggleSaveEpisode(
             )
         }
     } else {
-        val result = libraryRepo.deleteSubscription(episodeId, "bookmark")
+        val result = myLibraryRepository.deleteSubscription(episodeId, "bookmark")
         if (result.exceptionOrNull() != null) {
             showSnackbar(Snackbar.Error(StringIds.library_error))
         }

@@ -1,12 +1,13 @@
 package com.cyrolio.audio.ui.main
 
 import android.content.Context
-import android.view.View
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import com.cyrolio.audio.ui.foryou.castButtonFactory
 import com.cyrolio.design.component.DynamicThemeAndroidView
+import com.cyrolio.design.component.LabeledIconItem
 
 /**
  * Actions de la **TopBar** du Maxi Player : une vue Android thémée puis le menu d'options.
@@ -14,14 +15,13 @@ import com.cyrolio.design.component.DynamicThemeAndroidView
 internal fun topAppBarActions(
     viewModel: MaxiPlayerViewModel,
     context: Context,
-    itemsState: State<List<MenuEntry>>,
+    itemsState: State<List<LabeledIconItem>>,
 ): @Composable RowScope.() -> Unit = {
-    val maxiPlayerMenuView = remember { { _: View -> } }
-    DynamicThemeAndroidView(onViewCreated = maxiPlayerMenuView)
+    DynamicThemeAndroidView(factory = castButtonFactory)
     val items = itemsState.value
     val onItemSelected =
         remember(viewModel, context) {
-            { _: MenuEntry -> }
+            { item: LabeledIconItem -> viewModel.onMenuItemClicked(item, context); Unit }
         }
-    MaxiPlayerOptionsMenu(items = items, onItemSelected = onItemSelected)
+    MaxiPlayerOptionsMenu(items = items, onClick = onItemSelected)
 }

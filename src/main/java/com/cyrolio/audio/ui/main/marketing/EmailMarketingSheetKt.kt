@@ -40,8 +40,8 @@ import com.cyrolio.design.modifier.safeClickable
 import app.resource.DrawableIds
 import app.theme.AppTheme
 import adaptive.constrainWidthOnTablet
-import util.fadingEdgesWithScroll
-import util.imePaddingMinusBottomNavBar
+import adaptive.fadingEdgesWithScroll
+import adaptive.imePaddingMinusBottomNavBar
 import adaptive.isLandscape
 import adaptive.isMediumOrTallScreen
 import adaptive.isTallScreen
@@ -178,52 +178,52 @@ fun EmailMarketingSheet(
 
                     // Rayo Marketing Toggle
                     RayoSwitchTextRow(
-                        title = stringResource(StringRes.rayo_marketing_title),
+                        text = stringResource(StringRes.rayo_marketing_title),
                         checked = isRayoEnabled,
-                        onCheckedChange = onRayoChanged
+                        onSelectedChanged = onRayoChanged
                     )
 
                     // The description shows two lines when collapsed. Whether it is expanded is
                     // held by the caller, and onToggle only asks the caller to flip it.
                     ExpandableDescription(
-                        text = stringResource(StringRes.rayo_marketing_body),
-                        maxLinesCollapsed = 2,
+                        description = stringResource(StringRes.rayo_marketing_body),
+                        maxLines = 2,
                         expanded = isRayoDescriptionExpanded,
-                        colorIsExpanded = AppTheme.colors.neutral650to350,
-                        onToggle = toggleRayoDescription,
-                        colorIsCollapsed = AppTheme.colors.neutral1000to0
+                        textColor = AppTheme.colors.neutral650to350,
+                        toggleDescriptionExpanded = toggleRayoDescription,
+                        readMoreColor = AppTheme.colors.neutral1000to0
                     )
 
                     // Competitions Marketing Toggle
                     RayoSwitchTextRow(
-                        title = stringResource(StringRes.competitions_marketing_title),
+                        text = stringResource(StringRes.competitions_marketing_title),
                         checked = isCompetitionsEnabled,
-                        onCheckedChange = onCompetitionsChanged
+                        onSelectedChanged = onCompetitionsChanged
                     )
 
                     ExpandableDescription(
-                        text = stringResource(StringRes.competitions_marketing_body),
-                        maxLinesCollapsed = 2,
+                        description = stringResource(StringRes.competitions_marketing_body),
+                        maxLines = 2,
                         expanded = isCompetitionsDescriptionExpanded,
-                        colorIsExpanded = AppTheme.colors.neutral650to350,
-                        onToggle = toggleCompetitionsDescription,
-                        colorIsCollapsed = AppTheme.colors.neutral1000to0
+                        textColor = AppTheme.colors.neutral650to350,
+                        toggleDescriptionExpanded = toggleCompetitionsDescription,
+                        readMoreColor = AppTheme.colors.neutral1000to0
                     )
 
                     // Rayo Partner Marketing Toggle
                     RayoSwitchTextRow(
-                        title = stringResource(StringRes.rayo_partners_marketing_title),
+                        text = stringResource(StringRes.rayo_partners_marketing_title),
                         checked = isRayoPartnersEnabled,
-                        onCheckedChange = onRayoPartnersChanged
+                        onSelectedChanged = onRayoPartnersChanged
                     )
 
                     ExpandableDescription(
-                        text = stringResource(StringRes.rayo_partners_marketing_body),
-                        maxLinesCollapsed = 2,
+                        description = stringResource(StringRes.rayo_partners_marketing_body),
+                        maxLines = 2,
                         expanded = isRayoPartnersDescriptionExpanded,
-                        colorIsExpanded = AppTheme.colors.neutral650to350,
-                        onToggle = toggleRayoPartnersDescription,
-                        colorIsCollapsed = AppTheme.colors.neutral1000to0
+                        textColor = AppTheme.colors.neutral650to350,
+                        toggleDescriptionExpanded = toggleRayoPartnersDescription,
+                        readMoreColor = AppTheme.colors.neutral1000to0
                     )
 
                     Spacer(modifier = Modifier.height(26.dp))
@@ -244,15 +244,14 @@ fun EmailMarketingSheet(
             ) {
                 Spacer(modifier = Modifier.height(10.dp))
 
-                // The enabled and success states are passed straight through from the caller.
+                // The enabled state is passed straight through from the caller.
                 // Nothing here stops a tap while a save is already under way.
                 PrimaryButton(
                     text = stringResource(StringRes.save_preferences_button),
                     onClick = onSavePreferencesClicked,
                     modifier = Modifier
                         .fillMaxWidth(),
-                    enabled = isEnabled,
-                    isSuccess = isSuccess
+                    enabled = isEnabled
                 )
 
                 Spacer(modifier = Modifier.height(AppTheme.spacing.spacing16))
@@ -276,7 +275,8 @@ fun EmailMarketingSheet(
                 // block, below the buttons.
                 snackbar?.let { model ->
                     FeedbackSnackbar(
-                        model = model,
+                        snackbar = model,
+                        visible = true,
                         dismissible = false
                     )
                 }

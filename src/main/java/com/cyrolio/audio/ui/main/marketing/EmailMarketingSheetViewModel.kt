@@ -132,7 +132,7 @@ class EmailMarketingSheetViewModel(
         }
 
         // Analytics
-        val rayoTypes = savedPreferences.filter { it.selected }
+        val rayoTypes = savedPreferences.filter { it.isSelected }
         // Analytics is sent straight away without waiting for the save result, so it is reported
         // even when the update fails. The fourth argument is true only when every selected entry
         // adds up to Type.entries.size. That requires the list above to hold one entry per Type.

@@ -27,7 +27,7 @@ import com.cyrolio.design.component.PrimaryButton
 import kotlin.time.Duration.Companion.seconds
 import app.resource.StringIds
 import app.theme.AppTheme
-import util.toTimeLeft
+import adaptive.toTimeLeft
 
 /**
  * State is collected with the lifecycle, so collection pauses while the screen is below STARTED.
@@ -72,7 +72,7 @@ private fun SleepTimerButtonContent(
                 // below, alpha goes from 1 to 0.05 and back every two seconds.
                 val alpha by infiniteTransition.animateFloat(
                     initialValue = 1f,
-                    targetValue = if (state.time > 10) 1f else 0.05f,
+                    targetValue = if (state.time.seconds > 10) 1f else 0.05f,
                     animationSpec = infiniteRepeatable(
                         animation = tween(1000, easing = LinearEasing),
                         repeatMode = RepeatMode.Reverse
@@ -84,39 +84,36 @@ private fun SleepTimerButtonContent(
                 // Duration before formatting.
                 PrimaryButton(
                     modifier = Modifier.alpha(alpha),
-                    text = state.time.seconds.toTimeLeft(true),
+                    text = state.time.toDuration().toTimeLeft(true),
                     onClick = onClick,
-                    icon = AppTheme.icons.sleepTimerActive,
+                    iconRes = AppTheme.icons.sleepTimerActive,
                     textStyle = AppTheme.typography.button.medium,
-                    padding = paddingValues,
-                    spacing = AppTheme.dimens.spacing2,
-                    height = Dp.Unspecified
+                    contentPadding = paddingValues,
+                    minHeight = Dp.Unspecified
                 )
             }
 
             // Same styling as the running timer, but with a fixed label and no pulsing alpha.
-            SleepTimerFinished -> {
+            is SleepTimerFinished -> {
                 PrimaryButton(
                     text = stringResource(StringIds.sleep_timer_finished),
                     onClick = onClick,
-                    icon = AppTheme.icons.sleepTimerActive,
+                    iconRes = AppTheme.icons.sleepTimerActive,
                     textStyle = AppTheme.typography.button.medium,
-                    padding = paddingValues,
-                    spacing = AppTheme.dimens.spacing2,
-                    height = Dp.Unspecified
+                    contentPadding = paddingValues,
+                    minHeight = Dp.Unspecified
                 )
             }
 
             // The outlined style and the inactive icon mark the disabled state.
-            SleepTimerDisabled -> {
+            is SleepTimerDisabled -> {
                 OutlinedButton(
                     text = stringResource(StringIds.sleep_timer),
                     onClick = onClick,
-                    icon = AppTheme.icons.sleepTimer,
+                    iconRes = AppTheme.icons.sleepTimer,
                     textStyle = AppTheme.typography.button.medium,
                     padding = paddingValues,
-                    spacing = AppTheme.dimens.spacing2,
-                    height = Dp.Unspecified
+                    minButtonHeight = Dp.Unspecified
                 )
             }
         }

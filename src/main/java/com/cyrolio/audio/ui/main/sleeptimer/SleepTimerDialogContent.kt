@@ -13,14 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer
-import kotlin.time.Duration
+import com.cyrolio.audio.playback.sleeptimer.SleepTime
 import app.theme.AppTheme
 
 internal fun SleepTimerDialogContent(
     onClose: () -> Unit,
     timerState: SleepTimer.SleepState,
-    timerOptions: List<Duration>,
-    onOptionSelected: (Duration) -> Unit,
+    timerOptions: List<SleepTime>,
+    onOptionSelected: (SleepTime) -> Unit,
     onConfirm: () -> Unit,
 ): @Composable () -> Unit = {
     Box {

@@ -121,7 +121,7 @@ internal fun SleepTimerBottomSheet(
  * Both the dialog and the bottom sheet use this shared body.
  */
 @Composable
-private fun SleepTimerContent(
+internal fun SleepTimerContent(
     values: PaddingValues,
     state: SleepState,
     durations: List<SleepTime>,
@@ -167,7 +167,7 @@ private fun SleepTimerContent(
             if (isTimed) {
                 // The cast holds because isTimed was derived from this same state value.
                 RayoText(
-                    text = (state as SleepState.Enabled).time.seconds.toTimeLeft(true),
+                    text = (state as SleepState.Enabled).time.toDuration().toTimeLeft(true),
                     color = AppTheme2.colors.purple500,
                     style = AppTheme2.typography.body.regular,
                 )

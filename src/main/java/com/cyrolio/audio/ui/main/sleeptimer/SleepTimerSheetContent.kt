@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer
-import kotlin.time.Duration
+import com.cyrolio.audio.playback.sleeptimer.SleepTime
 
 /**
  * Wraps SleepTimerContent as a ColumnScope lambda. The caller's padding passes straight through,
@@ -13,8 +13,8 @@ import kotlin.time.Duration
 internal fun SleepTimerSheetContent(
     paddingValues: PaddingValues,
     timerState: SleepTimer.SleepState,
-    timerOptions: List<Duration>,
-    onOptionSelected: (Duration) -> Unit,
+    timerOptions: List<SleepTime>,
+    onOptionSelected: (SleepTime) -> Unit,
     onConfirm: () -> Unit,
     onDismissed: () -> Unit,
 ): @Composable ColumnScope.() -> Unit = {

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModel
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.time.Duration
+import com.cyrolio.audio.playback.sleeptimer.SleepTime
 
 /**
  * A pass-through to SleepTimer. State and options are read from it once, at construction.
  */
 @HiltViewModel
-internal class SleepTimerViewModel @Inject constructor(
+class SleepTimerViewModel @Inject constructor(
     private val sleepTimer: SleepTimer
 ) : ViewModel() {
 
-    fun startTimer(time: Duration) = sleepTimer.startTimer(time)
+    fun startTimer(time: SleepTime) = sleepTimer.startTimer(time)
 
     fun stopTimer() = sleepTimer.stopTimer()
 
