@@ -1,21 +1,24 @@
 package com.cyrolio.audio.ui.main;
 
 import androidx.compose.material3.SheetState;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Every branch calls hideBottomSheet with a NavigateToPageAction built from the received Int.
  * classId picks the action variant: 0 gives 3, 1 gives 0, 2 gives 2, 3 gives 1, and any other id
  * gives 4.
  */
-public final class MainSheetStateCallback implements ut.l_2 {
+public final class MainSheetStateCallback implements Function1 {
     public final int $r8$classId;
-    public final w1_2 $modalState;
-    public final kotlinx.coroutines.m0_2 $scope;
+    public final MutableState $modalState;
+    public final CoroutineScope $scope;
     public final SheetState $sheetState;
-    public final w1_2 $visibleState;
+    public final MutableState $visibleState;
 
-    public MainSheetStateCallback(w1_2 modalState, kotlinx.coroutines.m0_2 scope, SheetState sheetState, w1_2 visibleState, int classId) {
+    public MainSheetStateCallback(MutableState modalState, CoroutineScope scope, SheetState sheetState, MutableState visibleState, int classId) {
         this.$r8$classId = classId;
         this.$modalState = modalState;
         this.$scope = scope;
@@ -45,6 +48,6 @@ public final class MainSheetStateCallback implements ut.l_2 {
                 MainScreenKt.hideBottomSheet(this.$scope, this.$sheetState, this.$visibleState, new NavigateToPageAction(intValue, 4, this.$modalState));
                 break;
         }
-        return ft.z_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

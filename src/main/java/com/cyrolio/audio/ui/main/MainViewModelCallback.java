@@ -1,12 +1,14 @@
 package com.cyrolio.audio.ui.main;
 
 import com.cyrolio.domain.MaxiPlayerName;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Branch 0 forwards a Boolean to trackNotificationsPermission. Any other id seeks to a Long
  * position on behalf of the maxi player.
  */
-public final class MainViewModelCallback implements ut.l_2 {
+public final class MainViewModelCallback implements Function1 {
     public final int $r8$classId;
     public final MainScreenViewModel $viewModel;
 
@@ -26,6 +28,6 @@ public final class MainViewModelCallback implements ut.l_2 {
                 this.$viewModel.seekTo(longValue, MaxiPlayerName.INSTANCE);
                 break;
         }
-        return ft.z_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

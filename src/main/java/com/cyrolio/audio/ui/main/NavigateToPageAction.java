@@ -1,19 +1,21 @@
 package com.cyrolio.audio.ui.main;
 
-import androidx.compose.runtime.g4_2;
-import androidx.compose.runtime.h4_2;
-import androidx.compose.runtime.w1_2;
-import androidx.navigation.c0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Opens a content page for the given item id once the navigation controller is available.
-public final class NavigateToPageAction implements ut.a_2 {
+public final class NavigateToPageAction implements Function0 {
     /**
      * Selects the destination in invoke: 0 on-air episode, 1 podcast show, 2 show, 3 on-demand
      * episode, any other value podcast episode.
      */
     public final int kind;
     public final int itemId;
-    public final w1_2 navState;
+    public final MutableState navState;
 
 
 
@@ -21,7 +23,7 @@ public final class NavigateToPageAction implements ut.a_2 {
      * Parameter order is itemId then kind, unlike the field order; swapping the two ints still
      * compiles.
      */
-    public NavigateToPageAction(int itemId, int kind, w1_2 navState) {
+    public NavigateToPageAction(int itemId, int kind, MutableState navState) {
         this.kind = kind;
         this.itemId = itemId;
         this.navState = navState;
@@ -34,59 +36,59 @@ public final class NavigateToPageAction implements ut.a_2 {
 
         int id = this.itemId;
 
-        g4_2 state = this.navState;
+        State state = this.navState;
 
         switch (this.kind) {
             case 0: {
 
-                h4_2 refreshLocal = MainScreenKt.localRefresh;
+                ProvidableCompositionLocal refreshLocal = MainScreenKt.getLocalRefresh();
                 // The controller is read when invoke runs, not when the action is built; while it
-                // is null the click does nothing and still returns ft.z_2.INSTANCE.
-                c0_2 navController = (c0_2) state.getValue();
+                // is null the click does nothing and still returns Unit.INSTANCE.
+                NavHostController navController = (NavHostController) state.getValue();
                 if (navController != null) {
                     com.cyrolio.audio.ui.navigation.NavGraphKt.navigateToOnAirEpisodePage(navController, id);
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1: {
 
-                h4_2 refreshLocal = MainScreenKt.localRefresh;
-                c0_2 navController = (c0_2) state.getValue();
+                ProvidableCompositionLocal refreshLocal = MainScreenKt.getLocalRefresh();
+                NavHostController navController = (NavHostController) state.getValue();
                 if (navController != null) {
                     com.cyrolio.audio.ui.navigation.NavGraphKt.navigateToPodcastShowPage(navController, id);
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
 
-                h4_2 refreshLocal = MainScreenKt.localRefresh;
-                c0_2 navController = (c0_2) state.getValue();
+                ProvidableCompositionLocal refreshLocal = MainScreenKt.getLocalRefresh();
+                NavHostController navController = (NavHostController) state.getValue();
                 if (navController != null) {
                     com.cyrolio.audio.ui.navigation.NavGraphKt.navigateToShowPage(navController, id);
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 3: {
 
-                h4_2 refreshLocal = MainScreenKt.localRefresh;
-                c0_2 navController = (c0_2) state.getValue();
+                ProvidableCompositionLocal refreshLocal = MainScreenKt.getLocalRefresh();
+                NavHostController navController = (NavHostController) state.getValue();
                 if (navController != null) {
                     com.cyrolio.audio.ui.navigation.NavGraphKt.navigateToOnDemandEpisodePage(navController, id);
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
 
-                h4_2 refreshLocal = MainScreenKt.localRefresh;
-                c0_2 navController = (c0_2) state.getValue();
+                ProvidableCompositionLocal refreshLocal = MainScreenKt.getLocalRefresh();
+                NavHostController navController = (NavHostController) state.getValue();
                 if (navController != null) {
                     com.cyrolio.audio.ui.navigation.NavGraphKt.navigateToPodcastEpisodePage(navController, id);
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
 
         }
