@@ -12,7 +12,7 @@ object BrazeContentBuilder {
         // A non-empty list with no usable images still returns a block, with empty items.
         if (cards.isEmpty()) return null
         return ForYouSection.BrazeContent(
-            items = cards
+            cards = cards
                 .asSequence()
                 .filter { getImageData(it)?.url?.isNotBlank() == true }
                 .sortedWith(CreatedComparator())
@@ -23,3 +23,8 @@ object BrazeContentBuilder {
         )
     }
 }
+
+/** The image a content card shows: its mobile background extra. */
+private class ImageData(val url: String)
+
+private fun getImageData(card: Card): ImageData? = card.extras["img_bg_mobile"]?.let(::ImageData)

@@ -44,7 +44,7 @@ suspend fun ForYouViewModel.buildContinueListeningItem(
             val content = CollectionContent.CollectionPodcastEpisode(podcastEpisode)
             // The index is tracked as a position in a grid collection block.
             val block = TrackedComponentName.CollectionBlock(
-                index = index,
+                position = index,
                 displayType = DisplayType.GRID
             )
 
@@ -61,10 +61,10 @@ suspend fun ForYouViewModel.buildContinueListeningItem(
                 }  |  ",
                 podcastEpisode.description,
                 false,
-                podcastEpisode.premium,
+                podcastEpisode.isPremium,
                 "podcast_episode",
-                ForYouAction.PlayableAction(this, content, block),
-                ForYouEpisodeAction.Action(this, block),
+                toPodcastEpisode(content, block),
+                { stopOrPausePodcastEpisode(this, block) },
                 podcastEpisode.duration,
                 null,
                 null,

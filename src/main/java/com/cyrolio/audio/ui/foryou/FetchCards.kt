@@ -2,10 +2,10 @@ package com.cyrolio.audio.ui.foryou
 
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.listOfLoading
-import content.Collection
+import app.model.Collection3 as Collection
 import app.model.ContentRow
-import content.OnDemandShow
-import content.Station
+import app.model.Episode as OnDemandShow
+import app.model.Station2 as Station
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -23,7 +23,7 @@ internal fun ForYouViewModel.fetchCards(block: ContentRow.ForYouGrid, blockPosit
         else -> {
             // One loading placeholder per item, so the grid has its full size before any item
             // resolves.
-            emit(ForYouSection.EpisodeGrid(contentRow.size.listOfLoading()))
+            emit(ForYouSection.EpisodeGrid(listOfLoading(contentRow.size)))
             // combine waits until every item flow has emitted once, then emits their values in the
             // original item order.
             emitAll(
@@ -32,7 +32,7 @@ internal fun ForYouViewModel.fetchCards(block: ContentRow.ForYouGrid, blockPosit
                         when (item) {
                             is Station -> {
                                 nowPlayingManager.subscribe(
-                                    userSession = userSession,
+                                    ticker = ticker,
                                     stationId = item.id
                                 ).map { liveStation ->
                                     liveStation.toStationCard(blockPosition = blockPosition)
@@ -65,7 +65,7 @@ internal fun ForYouViewModel.fetchCards(block: ContentRow.ForYouGrid, blockPosit
                         }
                     },
                 ) {
-                    it
+                    ForYouSection.EpisodeGrid(it.filterNotNull())
                 }
             )
         }

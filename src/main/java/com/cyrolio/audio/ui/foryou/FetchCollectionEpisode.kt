@@ -5,7 +5,8 @@ import com.cyrolio.design.component.ClickData
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.listOfLoading
 import com.cyrolio.design.util.wrapInUiState
-import content.Collection
+import app.model.Collection3 as Collection
+import com.cyrolio.design.util.UiState
 import app.model.CollectionContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -19,16 +20,16 @@ import kotlinx.coroutines.flow.map
 internal fun ForYouViewModel.fetchCollectionEpisode(
     item: Collection,
     blockPosition: Int,
-): Flow<ContentEpisodeItem?> = flow {
+): Flow<UiState<EpisodeItem>?> = flow {
     emit(LoadingState)
     // Asks for one item; if this returns null, the flow ends after LoadingState alone.
     getEpisodeMetaDataAndItemFlowsUseCase(item.id, 1)?.let { contentData ->
         val clickData = ClickData(
-            title = contentData.first.extraTitle,
-            subHeading = contentData.first.name,
-            imageUrl = contentData.first.heroImage,
-            content = 1.listOfLoading(),
-            onClick = { onCollectionClick(contentData.first, blockPosition) },
+            context = contentData.first.extraTitle,
+            title = contentData.first.name,
+            image = contentData.first.heroImage,
+            content = listOfLoading(1),
+            onSelect = { onCollectionClick(contentData.first, blockPosition) },
         )
         // Only the first item flow is followed; with none, a single null is emitted.
         emitAll(
@@ -43,8 +44,8 @@ internal fun ForYouViewModel.fetchCollectionEpisode(
                         content = clickData.copy(
                             content = listOf(episodeCard.wrapInUiState()),
                         ).wrapInUiState(),
-                        sectionTitle = tag?.name,
-                        sectionImageRes = tag?.imageUrl,
+                        tagName = tag?.name,
+                        tagImage = tag?.imageUrl,
                     ).wrapInUiState()
                 }
             } ?: flowOf(null),

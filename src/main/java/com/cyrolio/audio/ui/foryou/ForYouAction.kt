@@ -16,7 +16,7 @@ internal fun ForYouViewModel.toOnAirEpisode(
     block: TrackedComponentName.CollectionBlock,
 ): () -> Unit = {
     viewModelScope.launch {
-        playerController.requestPlayback(station.id, block, RayoMediaType.ON_AIR)
+        playerController.requestPlayback(station.id, block, RayoMediaType.RADIO)
     }
 }
 
@@ -25,24 +25,24 @@ internal fun ForYouViewModel.toOnAirEpisode(
  * example, the third item gives 2, and an item no longer present gives -1.
  */
 internal fun showScrollStart(
-    items: List<ForYouItem>,
-    item: ForYouItem.ShowWrap,
+    items: List<ForYouSection>,
+    item: ForYouSection.YourShowsCarousel,
     onEvent: (AnalyticsEvent) -> Unit,
 ): () -> Unit = {
     onEvent(scrollStartEvent(items.indexOf(item)))
 }
 
 internal fun episodeScrollStart(
-    items: List<ForYouItem>,
-    item: ForYouItem.EpisodeWrap,
+    items: List<ForYouSection>,
+    item: ForYouSection.ContinueListeningCarousel,
     onEvent: (AnalyticsEvent) -> Unit,
 ): () -> Unit = {
     onEvent(scrollStartEvent(items.indexOf(item)))
 }
 
 internal fun podcastScrollStart(
-    items: List<ForYouItem>,
-    item: ForYouItem.PodcastWrap,
+    items: List<ForYouSection>,
+    item: ForYouSection.FavouriteStationCarousel,
     onEvent: (AnalyticsEvent) -> Unit,
 ): () -> Unit = {
     onEvent(scrollStartEvent(items.indexOf(item)))
@@ -50,7 +50,7 @@ internal fun podcastScrollStart(
 
 // Resumes the current item when it is already loaded, otherwise requests it.
 internal fun ForYouViewModel.toOnDemandEpisode(
-    content: CollectionContent.CollectionOnDemand,
+    content: CollectionContent.CollectionEpisode,
     block: TrackedComponentName.CollectionBlock,
 ): () -> Unit = {
     val playing = playerController.currentPlaying
@@ -65,7 +65,7 @@ internal fun ForYouViewModel.toOnDemandEpisode(
 }
 
 internal fun ForYouViewModel.toPodcastEpisode(
-    content: CollectionContent.CollectionPodcast,
+    content: CollectionContent.CollectionPodcastEpisode,
     block: TrackedComponentName.CollectionBlock,
 ): () -> Unit = {
     val playing = playerController.currentPlaying

@@ -18,7 +18,7 @@ import androidx.navigation.compose.composable
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.mylibrary.shows.LibraryItem
 import com.cyrolio.audio.ui.navigation.Login
-import com.cyrolio.audio.ui.navigation.NavComposableSingletons
+import com.cyrolio.audio.ui.login.LoginScreen
 import com.cyrolio.domain.AnalyticsEvent
 import com.braze.models.cards.Card
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -78,12 +78,12 @@ internal val castButtonFactory: (Context) -> MediaRouteButton = { context ->
 
 internal val libraryItemKey: (LibraryItem) -> Any = LibraryItem::itemKey
 
-internal val libraryItemContentType: (LibraryItem) -> Any = LibraryItem::itemContentType
+internal val libraryItemContentType: (LibraryItem) -> Any? = LibraryItem::itemContentType
 
 internal val loginGraph: NavGraphBuilder.() -> Unit = {
     composable(
         route = Login.route,
-        content = NavComposableSingletons.loginContent
+        content = { LoginScreen() }
     )
 }
 

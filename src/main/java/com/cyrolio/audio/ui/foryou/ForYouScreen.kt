@@ -48,7 +48,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.foryou.ForYouEpisodeCard
 import app.ui.foryou.ForYouEpisodeLoading
-import card.ForYouItem
+import app.ui.foryou.EpisodeItem as ForYouItem
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.LocalRefresh
@@ -58,13 +58,12 @@ import com.cyrolio.audio.ui.onboarding.PostcodeSheet
 import com.cyrolio.audio.ui.onboarding.StationSplitsSheet
 import com.cyrolio.design.component.CalloutCard
 import com.cyrolio.design.component.ContentWithTopAppBar
-import com.cyrolio.design.component.EpisodeProgressCard
-import com.cyrolio.design.component.FeaturedCard
+import com.cyrolio.design.component.HeroCollectionViewData
 import com.cyrolio.design.component.HeroCollectionCard
 import com.cyrolio.design.component.LocalModalSheetState
 import com.cyrolio.design.component.ModalSheetState
 import com.cyrolio.design.component.Snackbar
-import com.cyrolio.design.util.DpSaver
+import com.cyrolio.design.util.DpSavers.dpSaver as DpSaver
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
@@ -80,8 +79,7 @@ import app.model.Station
 import com.braze.models.cards.Card
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.time.Duration
-import status.ScreenStatus
+import app.errors.DialogSpec.AbstractDialog as ScreenStatus
 import app.theme.AppTheme as Dimens
 import app.theme.RayoTheme
 
@@ -116,7 +114,7 @@ fun ForYouScreen(
     // Each new snackbar value is handed to the view model, which then exposes it through its own
     // snackbar flow.
     LaunchedEffect(snackbar) {
-        viewModel.showSnackbar(snackbar)
+        snackbar?.let(viewModel::showSnackbar)
     }
     // Only a scroll-to-top request for ForYouTab is handled here. Clearing it afterwards changes
     // the key, so selecting the same tab again can trigger another scroll.
@@ -318,19 +316,32 @@ private fun ForYouScreen(
                 // what is visible.
                 contentSections.forEachIndexed { blockIndex, section ->
                     when (section) {
-                        is ForYouSection.FavouriteStations -> if (showStationsCallout) {
-                            FavouriteStationsCallout(section.stations, navigateToStationPreferencesPage)
-                        }
+                        is ForYouSection.FavouriteStationCarousel -> if (showStationsCallout) {
+                            FavouriteStationsCallout(section.carouselItems.mapNotNull { it.getDataOrNull()?.image }, navigateToStationPreferencesPage)
+                        } else ForYouSectionContent(
+                            section = section,
+                            onScrollStart = { onAnalyticsReported(scrollStartEvent(blockIndex)) },
+                            onAnalyticsReported = onAnalyticsReported,
+                            onHeroCardDismiss = onHeroCardDismiss,
+                            hideEpisodeProgress = hideEpisodeProgress,
+                            navigateToCollectionPage = navigateToCollectionPage,
+                            navigateToShowPage = navigateToShowPage,
+                            navigateToPodcastShowPage = navigateToPodcastShowPage,
+                            navigateToPodcastEpisodePage = navigateToPodcastEpisodePage,
+                            navigateToOnDemandEpisodePage = navigateToOnDemandEpisodePage,
+                            navigateToMyLibraryPage = navigateToMyLibraryPage,
+                            navigateToStationPreferencesPage = navigateToStationPreferencesPage,
+                        )
                         is ForYouSection.EpisodeGrid -> ForYouEpisodeGrid(
-                            contentSections = section.items,
+                            contentSections = section.episodes,
                             navigateToOnAirEpisodePage = { episode ->
-                                episode.id?.let(navigateToOnAirEpisodePage)
+                                episode.stationId?.let(navigateToOnAirEpisodePage)
                             },
                             navigateToOnDemandEpisodePage = { episode ->
                                 onAnalyticsReported(
-                                    gridCardTappedEvent(episode.id, blockIndex, TrackedEntityType.EPISODE)
+                                    gridCardTappedEvent(episode.playableId, blockIndex, TrackedEntityType.EPISODE)
                                 )
-                                navigateToOnDemandEpisodePage(episode.id)
+                                navigateToOnDemandEpisodePage(episode.playableId)
                             },
                             onHeroCollectionClick = navigateToPremiumUpsell,
                         )
@@ -356,7 +367,7 @@ private fun ForYouScreen(
             // A submitted postcode reloads content before the sheet is closed. togglePostcodeSheet
             // both opens and closes the sheet.
             PostcodeSheet(
-                onPostcodeSubmitted = {
+                onConfirm = {
                     refreshContent()
                     togglePostcodeSheet()
                 },
@@ -368,10 +379,10 @@ private fun ForYouScreen(
         if (splitsStation != null) {
             StationSplitsSheet(
                 station = splitsStation,
-                onChangePostcode = togglePostcodeSheet,
-                onSplitSelected = { split -> onStationSplitsSaved(splitsStation, split) },
-                showCloseButton = false,
-                onDismiss = { onStationSplitsSheetDismissed(it) },
+                onEnterPostcode = togglePostcodeSheet,
+                onConfirm = { split -> onStationSplitsSaved(splitsStation, split) },
+                showCancel = false,
+                onDismiss = { onStationSplitsSheetDismissed(it == null) },
             )
         }
     }
@@ -384,24 +395,15 @@ private fun ForYouScreen(
 @Composable
 private fun PreviewForYouScreen(
     contentSections: List<ForYouSection> = listOf(
-        ForYouSection.Featured(
-            listOf(FeaturedCard(0, "", "", false, false, {}).wrapInUiState())
-        ),
-        ForYouSection.FavouriteStations(emptyList()),
-        ForYouSection.ContinueListening(
-            listOf(
-                EpisodeProgressCard(0, "", "", "", Duration.ZERO, false, "listenagain_show", null),
-                EpisodeProgressCard(0, "", "", "", Duration.ZERO, false, "podcast", null),
-            )
-        ),
+        ForYouSection.FavouriteStationCarousel(emptyList()),
         ForYouSection.EpisodeGrid(
             listOf(
-                ForYouItem.Episode.OnDemand(
+                ForYouItem.PlayableEpisode.OnDemandEpisode(
                     0, "", "", "The biggest hits, the biggest throwbacks with Alex",
                     "Released on 12th May 2024  |  3 hours", null, false, true, "listenagain", {}, {}, 3600L,
-                    600L, "Pop", null, null, null
+                    600L, "Pop", null, null
                 ).wrapInUiState(),
-                ForYouItem.Episode.OnAir(
+                ForYouItem.PlayableEpisode.OnAirEpisode(
                     1, "", "", "Sam & Robin  with a very long title across 3 lines", "01:00 - 10:00", null,
                     false, true, "station", {}, {}, 0, null
                 ).wrapInUiState(),
@@ -503,16 +505,16 @@ private fun gridCardTappedEvent(entityId: Int, blockIndex: Int, type: TrackedEnt
     AnalyticsEvent(
         Event.TAP_COMPONENT,
         listOf(
-            EventDimension.EntityId(entityId),
+            EventDimension.EntityID(entityId),
             EventDimension.EntityType(type),
-            EventDimension.Component(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID)),
+            EventDimension.ComponentInteractionName(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID)),
         ),
     )
 
-private fun scrollStartEvent(blockIndex: Int): AnalyticsEvent =
+internal fun scrollStartEvent(blockIndex: Int): AnalyticsEvent =
     AnalyticsEvent(
         Event.SCROLL,
-        listOf(EventDimension.Component(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID))),
+        listOf(EventDimension.ComponentInteractionName(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID))),
     )
 
 /**
@@ -540,12 +542,12 @@ private fun CalloutCard(
                     .fillMaxWidth()
                     .padding(horizontal = orWideScreen(spacing.large, spacing.huge)),
                 title = title,
-                subtitle = "",
-                textActionButton = textActionButton,
-                onActionButtonClick = onActionButtonClick,
-                displayDismissButton = displayDismissButton,
+                info = "",
+                actionButtonText = textActionButton,
+                actionButtonOnClick = onActionButtonClick,
+                dismissable = displayDismissButton,
                 onDismiss = onDismiss,
-                images = images,
+                items = images,
             )
         }
         Spacer(modifier = Modifier.height(orWideScreen(spacing.medium, spacing.extraLarge)))
@@ -577,8 +579,8 @@ private fun FavouriteStationsCallout(
 @Composable
 private fun ForYouEpisodeGrid(
     contentSections: List<UiState<ForYouItem>>,
-    navigateToOnAirEpisodePage: (ForYouItem.Episode.OnAir) -> Unit,
-    navigateToOnDemandEpisodePage: (ForYouItem.Episode.OnDemand) -> Unit,
+    navigateToOnAirEpisodePage: (ForYouItem.PlayableEpisode.OnAirEpisode) -> Unit,
+    navigateToOnDemandEpisodePage: (ForYouItem.PlayableEpisode.OnDemandEpisode) -> Unit,
     onHeroCollectionClick: () -> Unit
 ) {
     val veryWideScreen = LocalConfiguration.current.isVeryWideScreen
@@ -629,25 +631,26 @@ private fun ForYouEpisodeGrid(
 private fun ForYouGridCell(
     sectionContent: UiState<ForYouItem>,
     height: Dp,
-    navigateToOnAirEpisodePage: (ForYouItem.Episode.OnAir) -> Unit,
-    navigateToOnDemandEpisodePage: (ForYouItem.Episode.OnDemand) -> Unit,
+    navigateToOnAirEpisodePage: (ForYouItem.PlayableEpisode.OnAirEpisode) -> Unit,
+    navigateToOnDemandEpisodePage: (ForYouItem.PlayableEpisode.OnDemandEpisode) -> Unit,
     onHeroCollectionClick: () -> Unit
 ) {
     // Any state without data, and any item type not listed below, shows the loading placeholder.
     when (val data = sectionContent.getDataOrNull()) {
-        is ForYouItem.HeroCollection -> {
+        is ForYouItem.CollectionEpisode -> {
+            @Suppress("UNCHECKED_CAST") val collection = data.content as UiState<HeroCollectionViewData>
             HeroCollectionCard(
-                data.collection,
+                collection,
                 Modifier.height(height),
-                data.title,
-                data.description,
-                onHeroCollectionClick
+                data.tagName.orEmpty(),
+                "",
+                collection.getDataOrNull()?.onSelect ?: onHeroCollectionClick
             )
         }
-        is ForYouItem.Episode.OnAir -> {
+        is ForYouItem.PlayableEpisode.OnAirEpisode -> {
             ForYouEpisodeCard(data, Modifier.height(height)) { navigateToOnAirEpisodePage(data) }
         }
-        is ForYouItem.Episode.OnDemand -> {
+        is ForYouItem.PlayableEpisode.OnDemandEpisode -> {
             ForYouEpisodeCard(data, Modifier.height(height)) { navigateToOnDemandEpisodePage(data) }
         }
         else -> {

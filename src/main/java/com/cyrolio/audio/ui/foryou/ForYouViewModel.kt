@@ -3,14 +3,17 @@ package com.cyrolio.audio.ui.foryou
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import carddata.CardData
-import carddata.CardPromotion
+import app.errors.DialogSpec
+import app.model.ContentRow
+import app.model.Station2
+import app.ui.foryou.EpisodeItem
+import app.ui.foryou.NowPlayingTrack
+import com.braze.models.cards.Card
 import com.cyrolio.audio.R
 import com.cyrolio.audio.playback.ListeningProgressManager
 import com.cyrolio.audio.playback.NowPlayingManager
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.playback.RayoMediaType
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.audio.ticker.LifecycleTicker
 import com.cyrolio.audio.ui.settings.SnackbarViewModel
 import com.cyrolio.data.EventTracker
@@ -21,11 +24,12 @@ import com.cyrolio.data.db.entity.ListeningProgressEntity
 import com.cyrolio.data.repository.MyLibraryRepo
 import com.cyrolio.data.repository.PremiumUpsellRepo
 import com.cyrolio.data.storage.TooltipStorage
+import com.cyrolio.design.component.EpisodeCardCollectionViewData
 import com.cyrolio.design.component.EpisodeSingleCardData
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.component.StationCarouselItemData
-import com.cyrolio.design.util.LoadableItem
-import com.cyrolio.design.util.Loading
+import com.cyrolio.design.util.UiState
+import com.cyrolio.design.util.wrapInUiState
 import com.cyrolio.design.util.listOfLoading
 import com.cyrolio.domain.AnalyticsEvent
 import com.cyrolio.domain.CoroutineDispatchers
@@ -58,15 +62,16 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.model.CollectionItem
-import model.EpisodeAndImage
-import model.ForYouBlock
+import app.model.CollectionContent
+import app.model.CollectionMetaData
 import app.model.Station
-import model.Tag
+import app.model.Tag2 as Tag
 import app.podcast2.CollectionRepository
 import app.podcast2.EpisodeRepository
 import app.podcast2.PodcastRepository
@@ -77,55 +82,65 @@ import app.podcast2.TagRepository
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class ForYouViewModel(
     private val application: Application,
-    private val dispatchers: CoroutineDispatchers,
-    private val stationRepo: StationRepository,
-    private val nowPlayingManager: NowPlayingManager,
+    internal val dispatchers: CoroutineDispatchers,
+    internal val stationRepository: StationRepository,
+    internal val nowPlayingManager: NowPlayingManager,
     internal val getGridMetaDataAndItemFlowsUseCase: GetGridMetaDataAndItemFlowsUseCase,
-    private val getEpisodeMetaDataAndItemFlowsUseCase: GetEpisodeMetaDataAndItemFlowsUseCase,
-    private val getEpisodeAndImageFlowUseCase: GetEpisodeAndImageFlowUseCase,
-    private val preferencesManager: PreferencesManager,
-    private val collectionRepo: CollectionRepository,
-    private val playerController: PlayerController,
-    private val userManager: UserManager,
+    internal val getEpisodeMetaDataAndItemFlowsUseCase: GetEpisodeMetaDataAndItemFlowsUseCase,
+    internal val getEpisodeFlowUseCase: GetEpisodeAndImageFlowUseCase,
+    internal val preferencesManager: PreferencesManager,
+    internal val collectionRepository: CollectionRepository,
+    internal val playerController: PlayerController,
+    internal val userManager: UserManager,
     private val director: EventTracker,
     getStationsWithAppsUseCase: GetStationsWithAppsUseCase,
-    private val listeningProgressManager: ListeningProgressManager,
-    private val localStationRepo: StationSplitRepository,
-    private val episodesRepo: EpisodeRepository,
-    private val podcastRepo: PodcastRepository,
+    internal val listeningProgressManager: ListeningProgressManager,
+    internal val stationSplitRepository: StationSplitRepository,
+    internal val episodeRepository: EpisodeRepository,
+    internal val podcastRepository: PodcastRepository,
     private val tagRepo: TagRepository,
     private val tooltipStorage: TooltipStorage,
     private val myLibraryRepo: MyLibraryRepo,
     private val brazeManager: BrazeManager,
-    private val premiumUpsellRepo: PremiumUpsellRepo
+    internal val premiumUpsellRepo: PremiumUpsellRepo
 ) : SnackbarViewModel() {
 
-    private var ticker = LifecycleTicker(coroutineDispatchers = dispatchers)
+    internal var ticker = LifecycleTicker(dispatchers = dispatchers)
+    internal var tickerOwner: LifecycleOwner? = null
 
     /**
      * A non-null value means the block fetch failed.
      */
-    private val _error: MutableStateFlow<Unit?> = MutableStateFlow(null)
-    val error: StateFlow<Unit?> = _error.asStateFlow()
+    internal val _errorState: MutableStateFlow<DialogSpec.AbstractDialog?> = MutableStateFlow(null)
+    val screenStatus: StateFlow<DialogSpec.AbstractDialog?> = _errorState.asStateFlow()
 
     private val _postcodeSheetShowing: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val postcodeSheetShowing: StateFlow<Boolean> = _postcodeSheetShowing.asStateFlow()
+    val showPostcodeSheet: StateFlow<Boolean> = _postcodeSheetShowing.asStateFlow()
 
-    private val _selectedStation: MutableStateFlow<Station?> = MutableStateFlow(null)
-    val selectedStation: StateFlow<Station?> = _selectedStation.asStateFlow()
+    internal val stationState: MutableStateFlow<Station?> = MutableStateFlow(null)
+    val splitsStation: StateFlow<Station?> = stationState.asStateFlow()
 
     // Bumped to reload all sections of the screen
     private val fetchScreenContent = MutableStateFlow(0)
 
+    /**
+     * These are shown first on every fetch: a recently played placeholder carousel, four grid
+     * placeholders and the upsell placeholder.
+     */
+    internal val _cachedBlocks: List<ForYouSection> = listOf(
+        ForYouSection.ContinueListeningCarousel(listOfLoading()),
+        ForYouSection.EpisodeGrid(listOfLoading(4)),
+    )
+
     // Marks the playing item in each section and refreshes episode progress on every playback update
-    val data: StateFlow<List<ForYouSection>> = combine(
+    val contentSections: StateFlow<List<ForYouSection>> = combine(
         fetchScreenContent.flatMapLatest { fetchForYouBlocks() },
-        playerController.playbackInfoFlow.onStart { emit(null) }
+        playerController.playbackInfoFlow.onStart<PlayerController.PlaybackInfo?> { emit(null) }
     ) { sections: List<ForYouSection?>, playbackInfo: PlayerController.PlaybackInfo? ->
         val playable: Playable? = playbackInfo?.playable
         // playbackInfo is null until the player first reports, because onStart emits null so the
         // combine is not held back. With null playback, no card is marked playing.
-        val playingOrBuffering = isPlayingOrBuffering(playbackInfo?.state)
+        val playingOrBuffering = playbackInfo?.state?.isPlayingOrBuffering == true
         // Sections that are null (an empty grid, the upsell for premium users) and types not
         // listed here are removed from the list.
         sections.mapNotNull { section ->
@@ -133,97 +148,72 @@ class ForYouViewModel(
                 is ForYouSection.ContinueListeningCarousel -> section.copy(
                     section.items.map { item ->
                         when (item) {
-                            is LoadableItem.Loaded -> {
-                                // Recently played items are stations, so their id is compared to
-                                // the playable id. A card counts as playing only while the player
-                                // is playing or buffering.
-                                val isCurrent = playable != null && item.value.id == playable.id
-                                LoadableItem.Loaded(item.value.copy(isPlaying = playingOrBuffering && isCurrent))
+                            is UiState.Data -> {
+                                // A card counts as playing only while the player is playing or
+                                // buffering.
+                                val isCurrent = playable != null && item.value.playableId == playable.id
+                                UiState.Data(markPlaying(item.value, playingOrBuffering && isCurrent))
                             }
-                            is Loading -> Loading
+                            UiState.Loading -> UiState.Loading
                         }
                     }
                 )
-                is ForYouSection.FavouriteStationsCarousel -> section
-                is ForYouSection.EpisodeCarousel -> section.copy(
-                    section.items.map { item ->
-                        when (item) {
-                            is LoadableItem.Loaded -> {
-                                val card = item.value
-                                val isCurrent = playable != null && card.playableId == playable.id
-                                LoadableItem.Loaded(
-                                    when (card) {
-                                        is CardData.Episode.OnDemand -> card.copy(isPlaying = playingOrBuffering && isCurrent)
-                                        is CardData.Episode.Podcast -> card.copy(isPlaying = playingOrBuffering && isCurrent)
-                                        else -> card
-                                    }
-                                )
-                            }
-                            is Loading -> Loading
-                        }
-                    }
-                )
-                is ForYouSection.CollectionEpisode -> section
                 is ForYouSection.EpisodeGrid -> ForYouSection.EpisodeGrid(
-                    section.items.map { item ->
+                    section.episodes.map { item ->
                         when (item) {
-                            is LoadableItem.Loaded -> {
-                                val card = item.value
+                            is UiState.Data -> {
+                                val card = item.value as? EpisodeItem.PlayableEpisode ?: return@map item
                                 // On-air cards start playback by station id, so they match the
                                 // playable by stationId. The other cards match by episode id.
                                 val cardId: Int? = when (card) {
-                                    is CardData.Episode.OnAir -> card.stationId
-                                    is CardData.Episode.OnDemand -> card.id
-                                    is CardData.Episode.Podcast -> card.id
-                                    else -> null
+                                    is EpisodeItem.PlayableEpisode.OnAirEpisode -> card.stationId
+                                    else -> card.playableId
                                 }
                                 val isCurrent = playable != null && cardId == playable.id
                                 val isPlaying = playingOrBuffering && isCurrent
-                                LoadableItem.Loaded(
+                                val playableDuration = playable?.duration ?: 0L
+                                // Live position is used only for the current item with a known
+                                // duration, e.g. position 120000 of duration 1800000. A zero
+                                // duration falls back to the stored progress.
+                                UiState.Data(
                                     when (card) {
-                                        is CardData.Episode.OnDemand -> {
-                                            val playableDuration = playable?.duration ?: 0L
-                                            // Live position is used only for the current item with
-                                            // a known duration, e.g. position 120000 of duration
-                                            // 1800000. A zero duration falls back to the stored
-                                            // progress.
+                                        is EpisodeItem.PlayableEpisode.OnDemandEpisode -> {
                                             val (progress, duration) = when {
-                                                isCurrent && playableDuration > 0L -> Pair(playbackInfo?.position, playableDuration)
-                                                cardId != null -> getLatestProgressAndDuration(cardId, card)
-                                                else -> Pair(card.progress, card.duration)
+                                                isCurrent && playableDuration > 0L -> Pair(playbackInfo?.progress, playableDuration)
+                                                else -> getLatestProgressAndDuration(card.playableId, card.duration)
                                             }
-                                            card.copy(isPlaying = isPlaying, duration = duration, progress = progress)
+                                            card.copy(isPlaying = isPlaying, duration = duration, progress = progress ?: card.progress)
                                         }
-                                        is CardData.Episode.Podcast -> {
-                                            val playableDuration = playable?.duration ?: 0L
+                                        is EpisodeItem.PlayableEpisode.PodcastEpisode -> {
                                             val (progress, duration) = when {
-                                                isCurrent && playableDuration > 0L -> Pair(playbackInfo?.position, playableDuration)
-                                                cardId != null -> getLatestProgressAndDuration(cardId, card)
-                                                else -> Pair(card.progress, card.duration)
+                                                isCurrent && playableDuration > 0L -> Pair(playbackInfo?.progress, playableDuration)
+                                                else -> getLatestProgressAndDuration(card.playableId, card.duration)
                                             }
-                                            card.copy(isPlaying = isPlaying, duration = duration, progress = progress)
+                                            card.copy(isPlaying = isPlaying, duration = duration, progress = progress ?: card.progress)
                                         }
-                                        is CardData.Episode.OnAir -> card.copy(isPlaying = isPlaying)
-                                        is CardData.Banner -> card
+                                        is EpisodeItem.PlayableEpisode.OnAirEpisode -> card.copy(isPlaying = isPlaying)
                                     }
                                 )
                             }
-                            is Loading -> Loading
+                            UiState.Loading -> UiState.Loading
                         }
                     }
                 )
-                is ForYouSection.PremiumUpsellCard,
-                is ForYouSection.CollectionList,
-                is ForYouSection.YourShowsCarousel -> section
-                else -> null
+                null -> null
+                else -> section
             }
         }
     }
         .debounce(100L)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    /** The Braze cards of the feed, drawn as the pager above the sections. */
+    val brazeCards: StateFlow<List<Card>> = contentSections
+        .map { sections -> sections.filterIsInstance<ForYouSection.BrazeContent>().firstOrNull()?.cards.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     val topStationImageURLs = getStationsWithAppsUseCase()
-        .map { stations -> stations.map { it.logoUrl } }
+        .map { stations -> stations.mapNotNull { it.imageUrl } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
@@ -237,22 +227,22 @@ class ForYouViewModel(
         fetchScreenContent.value += 1
     }
 
-    sealed class Block {
-        data class OnDemandEpisode(val id: Int): Block()
-        data class Collection(val id: Int): Block()
+    sealed class NavigationEvent {
+        data class OnDemandEpisode(val id: Int): NavigationEvent()
+        data class Collection(val id: Int): NavigationEvent()
     }
 
     /**
      * A null playing state counts as not playing.
      */
-    val isPlaying = playerController.isPlayingFlow.map { isPlaying -> isPlaying == true }
+    val isPlaying = playerController.playbackStateFlow.map { state -> state.isPlayingOrBuffering }
 
-    private val _navigationEvent: MutableStateFlow<Block?> = MutableStateFlow(null)
+    private val _navigationEvent: MutableStateFlow<NavigationEvent?> = MutableStateFlow(null)
     /**
      * The event stays set until resetNavigation. Tapping the same episode again sets an equal
      * value, and a StateFlow does not re-emit an equal value.
      */
-    val navigationEvent: StateFlow<Block?> = _navigationEvent.asStateFlow()
+    val navigationEvent: StateFlow<NavigationEvent?> = _navigationEvent.asStateFlow()
 
     fun resetNavigation() {
         _navigationEvent.value = null
@@ -267,10 +257,14 @@ class ForYouViewModel(
     }
 
     fun setTickerLifecycleOwner(owner: LifecycleOwner) {
+        tickerOwner = owner
         ticker.setLifecycleOwner(owner)
     }
 
-    val shouldShowOnboardingCallout = userManager.onboardingCalloutShownFlow.map { shown -> !shown }
+    val showOnboardingCallout = userManager.getUserFlow().map { user -> user?.hasCompletedOnboarding == false }
+
+    /** The stations callout shows while no favourite station is saved. */
+    val showStationsCallout = preferencesManager.preferences.map { preferences -> preferences.none { it.type == "station" } }
 
     fun hideCallout() {
         viewModelScope.launch {
@@ -291,16 +285,16 @@ class ForYouViewModel(
     fun submitStationSplit(station: Station, newSplit: Station.Split) = viewModelScope.launch {
         // A station that has splits is updated through its first split's station id
         val fallbackStationId = station.splits.firstOrNull()?.stationId ?: station.id
-        val result = localStationRepo.setStationSplit(fallbackStationId, null, newSplit.stationId)
+        val result = stationSplitRepository.setStationSplit(fallbackStationId, null, newSplit.stationId)
         // On failure the selection is cleared so the sheet closes with an error.
         if (result.exceptionOrNull() != null) {
             showSnackbar(Snackbar.Error(R.string.preferences_not_updated))
-            _selectedStation.value = null
+            stationState.value = null
         }
         // A success carrying null shows no snackbar and leaves the selection set.
         result.getOrNull()?.let {
             showSnackbar(Snackbar.Success(R.string.preferences_updated))
-            _selectedStation.value = null
+            stationState.value = null
             // The split is applied on the server side, so every section is reloaded; playback then
             // restarts on the parent station id.
             fetchScreenContent.value += 1 // reload the screen content with the new split
@@ -309,7 +303,7 @@ class ForYouViewModel(
     }
 
     fun onSheetDismissed(showError: Boolean) {
-        _selectedStation.value = null
+        stationState.value = null
         if (showError) showSnackbar(Snackbar.Error(R.string.preferences_not_updated))
     }
 
@@ -331,7 +325,7 @@ class ForYouViewModel(
 
     // region Tooltip
     fun dismissMyLibraryTooltip() = viewModelScope.launch {
-        tooltipStorage.setHasDismissedMyLibraryTooltip(value = true)
+        tooltipStorage.setHasDismissedMyLibraryTooltip(dismissed = true)
     }
     val shouldShowMyLibraryTooltip = tooltipStorage.shouldShowMyLibraryTooltip().mapLatest { shouldShow -> shouldShow }
 
@@ -346,22 +340,13 @@ class ForYouViewModel(
             }
         }
         viewModelScope.launch {
-            localStationRepo.getStationSplits()
+            stationSplitRepository.getStationSplits()
         }
         viewModelScope.launch {
             myLibraryRepo.fetchAllSubscriptions()
         }
     }
 
-    /**
-     * These are shown first on every fetch: a recently played placeholder carousel, four grid
-     * placeholders and the upsell placeholder.
-     */
-    private val loadingBlocks: List<ForYouSection> = listOf(
-        ForYouSection.ContinueListeningCarousel(listOfLoading()),
-        ForYouSection.EpisodeGrid(listOfLoading(4)),
-        ForYouSection.PremiumUpsellCard(Loading)
-    )
 
     // region Analytics
     fun trackAnalytics(event: AnalyticsEvent) {
@@ -377,9 +362,9 @@ class ForYouViewModel(
         return AnalyticsEvent(
             Event.TAP_COMPONENT,
             listOf(
-                EventDimension.EntityId(entityId),
+                EventDimension.EntityID(entityId),
                 EventDimension.EntityType(entityType),
-                EventDimension.ComponentName(TrackedComponentName.CollectionBlock(index, displayType))
+                EventDimension.ComponentInteractionName(TrackedComponentName.CollectionBlock(index, displayType))
             )
         )
     }
@@ -387,7 +372,7 @@ class ForYouViewModel(
     // endregion Analytics
 
     // region Braze
-    fun fetchBrazeContent() = brazeManager.cardsFlow().mapLatest { cards -> cards }
+    fun fetchBrazeContent() = brazeManager.cardsFlow().mapLatest { cards -> BrazeContentBuilder(cards) }
 
     fun onHeroCardDismiss(bauerId: String) {
         brazeManager.dismissAllCardVariants(bauerId)
@@ -395,119 +380,62 @@ class ForYouViewModel(
         brazeManager.refreshCards()
     }
 
-    private fun fetchForYouBlocks(): Flow<List<ForYouSection?>> = flow {
-        emit(loadingBlocks)
-        val blocks = collectionRepo.getForYouBlocks().getOrNull()
-        // The flow completes after the placeholders, so they stay as the last value of this fetch
-        // while error is set.
-        if (blocks == null) {
-            _error.value = Unit
-            return@flow
-        }
-        val blockSections = blocks.mapIndexed { index, block ->
-            when (block) {
-                is ForYouBlock.Cards -> fetchCards(block, index)
-                is ForYouBlock.Grid -> fetchGrid(block)
-                else -> fetchCollectionList(index)
-            }
-        }
-        // Every section flow must emit once before this combine emits, so one that never emits
-        // keeps the screen on the loading placeholders. The upsell card waits for a non-null user.
-        // The four fixed sections come first, ahead of the CMS blocks, in this order on screen.
-        val sections = listOf(
-            fetchPremiumUpsellCard(),
-            fetchContinueListeningCarousel(),
-            fetchFavouriteStationsCarousel(),
-            fetchYourShowsCarousel()
-        ) + blockSections
-        emitAll(combine(sections) { it.toList() })
-    }
-
-    private fun fetchCards(block: ForYouBlock.Cards, index: Int): Flow<ForYouSection?> = flow {
-        // A failed station lookup gives an empty grid rather than removing the section.
-        val stations = stationRepo.getStations(block.stationIds).getOrNull().orEmpty()
-        emit(ForYouSection.EpisodeGrid(stations.map { LoadableItem.Loaded(toOnAirEpisode(it, index)) }))
-    }
-
-    private fun fetchGrid(block: ForYouBlock.Grid): Flow<ForYouSection?> = flow {
-        val tag = fetchTag(block.tagId)
-        val episodeFlows = block.episodeIds.map { getEpisodeAndImageFlowUseCase(it) }
-        // combine over an empty list emits nothing and would hold the whole screen combine, so an
-        // empty grid emits null and is dropped by the mapNotNull in data.
-        if (episodeFlows.isEmpty()) {
-            emit(null)
-            return@flow
-        }
-        emitAll(
-            combine(episodeFlows) { episodes ->
-                ForYouSection.EpisodeGrid(
-                    episodes.filterIsInstance<EpisodeAndImage.Loaded>()
-                        .map { LoadableItem.Loaded(toOnDemandEpisode(it, block.index, tag)) }
-                )
-            }
-        )
-    }
-
-    private fun fetchCollectionList(index: Int): Flow<ForYouSection?> = flow {
-        val items = collectionRepo.getCollectionItems(index).getOrNull().orEmpty()
+    internal fun fetchCollectionList(id: Int): Flow<ForYouSection?> = flow {
+        val (metaData, flows) = getEpisodeMetaDataAndItemFlowsUseCase(id, 10) ?: return@flow emit(null)
         // A failed or empty item lookup emits null for the same reason: combine over no flows
         // never emits.
-        if (items.isEmpty()) {
+        if (flows.isEmpty()) {
             emit(null)
             return@flow
         }
         emitAll(
-            combine(items.map { fetchCollectionEpisode(it, index) }) { cards ->
-                ForYouSection.CollectionList(cards.filterNotNull())
-            }
-        )
-    }
-
-    private fun fetchCollectionEpisode(item: CollectionItem, index: Int): Flow<EpisodeSingleCardData?> = flow {
-        emitAll(
-            getEpisodeAndImageFlowUseCase(item.episodeId).map { episodeAndImage ->
-                (episodeAndImage as? EpisodeAndImage.Loaded)?.let { loaded ->
-                    toEpisodeSingleCardData(loaded) { _navigationEvent.value = Block.OnDemandEpisode(it.episode.id) }
-                }
-            }
-        )
-    }
-
-    private fun fetchContinueListeningCarousel(): Flow<ForYouSection?> = flow {
-        emitAll(
-            stationRepo.recentlyPlayedStations.map { stations ->
-                ForYouSection.ContinueListeningCarousel(
-                    stations.mapIndexed { index, station -> LoadableItem.Loaded(toStationCarouselItemData(station, index)) }
+            combine(flows) { episodes ->
+                ForYouSection.EpisodeCollectionList(
+                    EpisodeCardCollectionViewData(
+                        metaData.name,
+                        episodes.map { episode -> episode?.toEpisodeSingleCardData(::onEpisodeClick).wrapInUiState() },
+                    ) { _navigationEvent.value = NavigationEvent.Collection(metaData.id) }.wrapInUiState()
                 )
             }
         )
     }
 
-    private fun fetchFavouriteStationsCarousel(): Flow<ForYouSection?> = flow {
-        emitAll(
-            stationRepo.favouriteStations.map { stations ->
-                ForYouSection.FavouriteStationsCarousel(
-                    stations.mapIndexed { index, station -> LoadableItem.Loaded(toStationCarouselItemData(station, index)) }
-                )
-            }
-        )
+    internal fun onEpisodeClick(episode: CollectionContent.CollectionEpisode) {
+        _navigationEvent.value = NavigationEvent.OnDemandEpisode(episode.onDemandEpisode.id)
     }
+
+    internal fun onCollectionClick(metaData: CollectionMetaData, blockPosition: Int) {
+        trackAnalytics(episodeCardTapped(metaData.id, blockPosition, TrackedEntityType.COLLECTION, DisplayType.BIG_CARD))
+        _navigationEvent.value = NavigationEvent.Collection(metaData.id)
+    }
+
+    internal fun fetchContinueListeningCarousel(): Flow<ForYouSection?> =
+        listeningProgressManager.getVisibleListeningProgressFlow()
+            .mapLatest { entities ->
+                entities to entities.mapIndexedNotNull { index, entity -> buildContinueListeningItem(entity.type, entity.id, index) }
+            }
+            .combine(playerController.playbackInfoFlow.onStart<PlayerController.PlaybackInfo?> { emit(null) }) { (entities, items), playbackInfo ->
+                buildContinueListeningCarousel(items, entities, playbackInfo)
+            }
 
     /**
-     * The upsell is fetched once, then re-checked against premium status on every non-null user
-     * emission. Premium users get null, which removes the card.
+     * The upsell images are fetched once, then re-checked against premium status on every non-null
+     * user emission. Premium users get null, which removes the card.
      */
-    private fun fetchPremiumUpsellCard(): Flow<ForYouSection?> = combine(
-        flow { emit(premiumUpsellRepo.getPremiumUpsell()) },
+    internal fun fetchPremiumUpsellCard(): Flow<ForYouSection?> = combine(
+        fetchPremiumUpsellCardFlow(),
         userManager.getUserFlow().filterNotNull()
-    ) { upsell, _ ->
-        if (userManager.isPremiumEnabled()) null else ForYouSection.PremiumUpsellCard(LoadableItem.Loaded(upsell))
+    ) { upsell, user ->
+        if (userManager.isPremiumEnabled()) null else premiumUpsellCardOf(upsell, user)
     }
 
-    private fun fetchYourShowsCarousel(): Flow<ForYouSection?> =
-        myLibraryRepo.subscriptions.map { shows -> ForYouSection.YourShowsCarousel(shows) }
+    internal fun fetchYourShowsCarousel(): Flow<ForYouSection?> = flow {
+        myLibraryRepo.recentlyUpdatedShows.map { it.orEmpty() }.collect(YourShowsCarouselCollector(this))
+    }
 
-    private suspend fun fetchTag(tagId: Int?): Tag? {
+    internal fun favouriteStationsCarouselTransform() = FavouriteStationsCarouselMapper(this)
+
+    internal suspend fun fetchTag(tagId: Int?): Tag? {
         // No tag id means no lookup and no tag label on the cards.
         if (tagId == null) return null
         return tagRepo.getTagById(tagId).getOrNull()
@@ -515,104 +443,100 @@ class ForYouViewModel(
 
     private suspend fun getLatestProgressAndDuration(
         episodeId: Int,
-        episode: CardData.Episode.OnDemand
+        duration: Long
     ): Pair<Long?, Long> {
         val listeningProgress: ListeningProgressEntity? =
-            listeningProgressManager.listeningProgressDao.getListeningProgress(episodeId)
+            listeningProgressManager.getListeningProgress(episodeId)
         // With no stored record, progress is null and the card's own duration is kept. A stored
         // duration takes precedence over the card's.
-        return Pair(listeningProgress?.progress, listeningProgress?.duration ?: episode.duration)
+        return Pair(listeningProgress?.progress, listeningProgress?.duration ?: duration)
     }
 
-    private suspend fun getLatestProgressAndDuration(
-        episodeId: Int,
-        episode: CardData.Episode.Podcast
-    ): Pair<Long?, Long> {
-        val listeningProgress: ListeningProgressEntity? =
-            listeningProgressManager.listeningProgressDao.getListeningProgress(episodeId)
-        return Pair(listeningProgress?.progress, listeningProgress?.duration ?: episode.duration)
+    private fun markPlaying(episode: EpisodeItem.PlayableEpisode, isPlaying: Boolean): EpisodeItem.PlayableEpisode = when (episode) {
+        is EpisodeItem.PlayableEpisode.OnDemandEpisode -> episode.copy(isPlaying = isPlaying)
+        is EpisodeItem.PlayableEpisode.PodcastEpisode -> episode.copy(isPlaying = isPlaying)
+        is EpisodeItem.PlayableEpisode.OnAirEpisode -> episode.copy(isPlaying = isPlaying)
     }
 
-    private fun toEpisodeSingleCardData(
-        episodeAndImage: EpisodeAndImage.Loaded,
-        onClick: (EpisodeAndImage.Loaded) -> Unit
+    internal fun CollectionContent.CollectionEpisode.toEpisodeSingleCardData(
+        onClick: (CollectionContent.CollectionEpisode) -> Unit
     ): EpisodeSingleCardData {
-        val episode = episodeAndImage.episode
+        val episode = onDemandEpisode
         return EpisodeSingleCardData(
-            episode.title,
+            episode.name,
             episode.duration,
-            episode.podcastName,
-            episodeAndImage.imageUrl,
+            episode.image,
+            stationImage,
             episode.isPremium,
-            onClick = { onClick(episodeAndImage) }
+            clickAction = { onClick(this) }
         )
     }
 
-    private fun toOnAirEpisode(station: Station, index: Int): CardData.Episode.OnAir {
+    internal fun Station?.toStationCard(blockPosition: Int): UiState<EpisodeItem> =
+        this?.let { toOnAirEpisode(it, blockPosition) }.wrapInUiState()
+
+    internal suspend fun CollectionContent.CollectionEpisode?.toEpisodeCard(blockPosition: Int, item: app.model.Episode): UiState<EpisodeItem> =
+        this?.let { toEpisodeItem(it, blockPosition, fetchTag(item.tagId)) }.wrapInUiState()
+
+    internal fun toEpisodeItem(content: CollectionContent.CollectionEpisode, index: Int, tag: Tag?) =
+        buildCollectionItem(content, index, tag)
+
+    internal fun toOnAirEpisode(station: Station, index: Int): EpisodeItem.PlayableEpisode.OnAirEpisode {
         val block = TrackedComponentName.CollectionBlock(index, DisplayType.BIG_CARD)
         val nowPlaying = station.nowPlaying
-        // The promotion is only shown when it has an image
-        val promotion = station.promotion?.let { stationPromotion ->
-            val cardPromotion = CardPromotion(stationPromotion.title, stationPromotion.imageUrl, stationPromotion.url)
-            if (stationPromotion.imageUrl.isNotEmpty()) cardPromotion else null
-        }
-        return CardData.Episode.OnAir(
-            nowPlaying?.id,
-            nowPlaying?.title ?: station.name,
-            station.name,
-            nowPlaying?.imageUrl,
-            nowPlaying?.subtitle ?: "",
-            nowPlaying?.presenter,
+        val onAir = station.onAir
+        return EpisodeItem.PlayableEpisode.OnAirEpisode(
+            onAir?.showId,
+            onAir?.episodeImageUrlOrNull,
+            station.imageUrl,
+            onAir?.episodeTitle ?: station.name,
+            onAir?.startsAndEnds ?: "",
+            onAir?.episodeDescription,
             false,
-            station.isPremium,
+            station.isPremiumOnly,
             "station",
-            { playerController.requestPlayback(station.id, NotDefinedName, RayoMediaType.RADIO) },
-            { entityId: Int, entityType: TrackedEntityType ->
-                trackAnalytics(episodeCardTapped(entityId, block.index, entityType, block.displayType))
-            },
+            { viewModelScope.launch { playOnAirEpisode(this@ForYouViewModel, station, block) } },
+            { stopOrPauseOnAirEpisode(this, block) },
             station.id,
-            promotion
+            nowPlaying?.let { NowPlayingTrack(it.nowPlayingSmallImage.ifEmpty { null }, it.nowPlayingTrack, it.nowPlayingArtist) }
         )
     }
 
-    private fun toOnDemandEpisode(
-        episodeAndImage: EpisodeAndImage.Loaded,
+    internal fun buildCollectionItem(
+        content: CollectionContent.CollectionEpisode,
         index: Int,
         tag: Tag?
-    ): CardData.Episode.OnDemand {
+    ): EpisodeItem.PlayableEpisode.OnDemandEpisode {
         val block = TrackedComponentName.CollectionBlock(index, DisplayType.GRID)
-        val subtitle = "Released on ${DateFormatter.dayOfMonthMonthAndYear(episodeAndImage.episode.releaseDate)}  |  "
-        val episode = episodeAndImage.episode
-        return CardData.Episode.OnDemand(
+        val episode = content.onDemandEpisode
+        val subtitle = "Released on ${DateFormatter.dayOfMonthMonthAndYear(episode.airedDate)}  |  "
+        return EpisodeItem.PlayableEpisode.OnDemandEpisode(
             episode.id,
-            episode.podcastName,
-            episodeAndImage.imageUrl,
-            episode.title,
+            episode.image,
+            content.stationImage,
+            episode.name,
             subtitle,
             episode.description,
             false,
             episode.isPremium,
             "listenagain",
-            { _navigationEvent.value = Block.OnDemandEpisode(episode.id) },
-            { entityId: Int, entityType: TrackedEntityType ->
-                trackAnalytics(episodeCardTapped(entityId, block.index, entityType, block.displayType))
-            },
+            toOnDemandEpisode(content, block),
+            { stopOrPauseOnDemandEpisode(this, block) },
             episode.duration,
             null,
             tag?.name,
-            tag?.colour,
-            null,
+            tag?.imageUrl,
             null
         )
     }
 
-    private fun toStationCarouselItemData(station: Station, index: Int): StationCarouselItemData {
+    internal fun toStationCarouselItemData(station: Station, index: Int): StationCarouselItemData {
         val currentPlaying = playerController.currentPlaying
         // This is read once when the carousel is built. Favourite station cards pass through data
         // unchanged, so their playing state is not refreshed on playback updates.
         val isPlaying = currentPlaying != null && currentPlaying.id == station.id
-        return StationCarouselItemData(station.id, station.name, station.logoUrl, isPlaying, station.isPremium) {
-            playerController.requestPlayback(station.id, NotDefinedName, RayoMediaType.RADIO)
+        return StationCarouselItemData(station.id, station.imageUrl, station.name, isPlaying, station.isPremiumOnly) {
+            viewModelScope.launch { playOnAirEpisode(this@ForYouViewModel, station, TrackedComponentName.CollectionBlock(index, DisplayType.STATION_CAROUSEL)) }
         }
     }
 

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-private fun ForYouViewModel.fetchForYouBlocks(): Flow<List<ForYouSection>> = flow {
+internal fun ForYouViewModel.fetchForYouBlocks(): Flow<List<ForYouSection?>> = flow {
     // Cached blocks show first; if the fetch fails, nothing follows them.
     emit(_cachedBlocks)
-    ticker = LifecycleTicker(lifecycleScope)
+    ticker = LifecycleTicker(dispatchers).also { t -> tickerOwner?.let(t::setLifecycleOwner) }
     _errorState.value = null
 
     val result = collectionRepository
@@ -39,11 +39,11 @@ private fun ForYouViewModel.fetchForYouBlocks(): Flow<List<ForYouSection>> = flo
         updatedBlocks.add(targetPosition, ContentRow.Hero(id = -5))
 
         // Build a flow for each block that has one
-        val flows = mutableListOf<Flow<ForYouSection>>()
+        val flows = mutableListOf<Flow<ForYouSection?>>()
         // Position counts the inserted upsell card too.
         updatedBlocks.forEachIndexed { position, block ->
             when (block) {
-                is ContentRow.Grid -> fetchGrid(block)
+                is ContentRow.Grid -> fetchGridFlow(block)
                 is ContentRow.ForYouGrid -> fetchCards(block, position)
                 is ContentRow.Hero -> if (block.id == -5) fetchPremiumUpsellCard() else null
                 is ContentRow.Carousel -> when (block.id) {

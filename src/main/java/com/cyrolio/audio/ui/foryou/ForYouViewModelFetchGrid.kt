@@ -24,12 +24,12 @@ internal fun combinedGridFlow(
                 val data = it.metadata
                 GridCollectionCardData(
                     id = data.id,
-                    title = data.shortName ?: data.name,
-                    imageUrl = data.gridImage
+                    name = data.shortName ?: data.name,
+                    image = data.gridImage
                 )
             }.wrapInUiState()
         }
-        ForYouSection.CollectionGrid(content = grid.copy(contents = updatedContent).wrapInUiState())
+        ForYouSection.CollectionGrid(collections = grid.copy(content = updatedContent).wrapInUiState())
     }
 }
 

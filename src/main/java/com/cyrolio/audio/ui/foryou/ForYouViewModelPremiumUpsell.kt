@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.foryou
 
 import kotlinx.coroutines.flow.flow
 import app.model.User
-import search.SearchResults
+import upsell.PremiumUpsellImages as SearchResults
 
 internal fun ForYouViewModel.fetchPremiumUpsellCardFlow() =
     flow {

@@ -10,6 +10,6 @@ class ForYouViewModelStationIdsCollector(
 
     override suspend fun emit(value: List<Station>) {
         // Emits image URLs, drops stations without one, and caps the count at stationApps size.
-        downstream.emit(value.mapNotNull { it.imageUrl }.take(GetStationsWithAppsUseCase.stationApps.size))
+        downstream.emit(value.mapNotNull { it.imageUrl }.take(GetStationsWithAppsUseCase.TOP_STATIONS.size))
     }
 }

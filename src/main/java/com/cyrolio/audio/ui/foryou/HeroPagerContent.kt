@@ -77,20 +77,20 @@ internal fun HeroPagerContent(
         }
 
         BrazeHeroCard(
-            layout = layout,
-            heading = heading,
-            subheader = body,
-            imageBgUrl = imageBgUrl,
-            imageBgDesktopUrl = imageBgDesktopUrl,
-            imageOverlayDesktopUrl = imageOverlayDesktopUrl,
-            logoImageUrl = logoUrl,
+            layoutType = layout,
+            title = heading,
+            description = body,
+            phoneImageUrl = imageBgUrl,
+            tabletImageUrl = imageBgDesktopUrl,
+            imageUrl = imageOverlayDesktopUrl,
+            infoImageUrl = logoUrl,
             buttons = buttons,
-            tagText = tagText?.let { it to tagIcon },
-            onButtonClick = { url ->
+            promotion = tagText?.let { it to tagIcon.orEmpty() },
+            onClick = { url ->
                 card.logClick()
                 onCardClick(url)
             },
-            onDismissClick = {
+            onDismiss = {
                 card.isDismissed = true
                 onDismissClick(card.extras["bauerid"].orEmpty())
             },

@@ -31,7 +31,7 @@ import com.cyrolio.design.component.RayoText
 import app.resource.DrawableIds
 import app.theme.AppTheme as AppTheme2
 import app.theme.LocalColors
-import theme.lightColors
+import app.theme.lightColors
 
 @Composable
 fun MyLibraryTooltip(

@@ -9,7 +9,7 @@ suspend fun playOnAirEpisode(
     station: Station,
     componentName: TrackedComponentName.CollectionBlock
 ) {
-    val currentPlaying = model.playerController.getCurrentPlaying()
+    val currentPlaying = model.playerController.currentPlaying
     // If this station is already current, resume it rather than resolving and requesting it again.
     if (currentPlaying != null && currentPlaying.id == station.id) {
         model.playerController.play(componentName)

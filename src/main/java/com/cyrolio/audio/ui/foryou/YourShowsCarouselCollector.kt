@@ -25,12 +25,12 @@ internal class YourShowsCarouselCollector(
                 image = entity.image,
                 stationImage = entity.stationImage,
                 timeSinceUpdate = entity.updatedAt?.let { updatedAt ->
-                    val epochSeconds = DateFormatter.minus(Instant.now(), updatedAt)
+                    val epochSeconds = with(DateFormatter) { Instant.now().minus(updatedAt) }
                     // The difference from Instant.now() is read as seconds, so it reflects the
                     // time of mapping and is not refreshed later.
                     epochSeconds.toDuration(DurationUnit.SECONDS)
                 },
-                premium = entity.isPremium,
+                isPremium = entity.isPremium,
                 showType = entity.entityType,
             )
         }
