@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.resource.StringIds
 import app.theme.AppTheme
 import app.theme.RayoTheme
-import app.ui.foryou.ForYouItem.PlayableEpisode
+import app.ui.foryou.EpisodeItem.PlayableEpisode
 
 import com.cyrolio.design.component.BecauseYouLike
 import com.cyrolio.design.component.EpisodeTag
@@ -70,7 +70,7 @@ fun ForYouEpisodeCard(
         if (onDemandTagName != null) {
             BecauseYouLike(
                 tagName = onDemandTagName,
-                tagImage = (data as PlayableEpisode.OnDemandEpisode).tagImage,
+                coverImage = (data as PlayableEpisode.OnDemandEpisode).tagImage,
             )
         }
         // The caller's modifier goes to the card box only. The BecauseYouLike header above it sits
@@ -138,17 +138,17 @@ fun EpisodeCardContent(
                     // icon.
                     if (isOnAir) {
                         EpisodeTag(
-                            titleResId = StringIds.on_air_tag,
-                            imageVector = AppTheme.icons.onAir,
-                            imageTint = AppTheme.colors.aqua,
-                            onTint = AppTheme.colors.neutral1000to1000,
+                            iconRes = AppTheme.icons.onAir,
+                            text = StringIds.on_air_tag,
+                            backgroundColor = AppTheme.colors.aqua,
+                            textColor = AppTheme.colors.neutral1000to1000,
                         )
                     } else {
                         EpisodeTag(
-                            titleResId = StringIds.episode_tag,
-                            imageVector = null,
-                            imageTint = AppTheme.colors.neutral0to0,
-                            onTint = AppTheme.colors.neutral1000to1000,
+                            iconRes = null,
+                            text = StringIds.episode_tag,
+                            backgroundColor = AppTheme.colors.neutral0to0,
+                            textColor = AppTheme.colors.neutral1000to1000,
                         )
                     }
 
@@ -245,8 +245,8 @@ fun EpisodeCardContent(
                             content = { track ->
                                 RayoText(
                                     text = listOfNotNull(
-                                        track?.title,
-                                        track?.artist
+                                        track?.trackTitle,
+                                        track?.trackArtist
                                     ).joinToString(" "),
                                     color = AppTheme.colors.neutral650to350,
                                     textStyle = AppTheme.typography.body.l,
@@ -260,8 +260,8 @@ fun EpisodeCardContent(
                             // The fixed 46.dp height stops the progress track from changing the
                             // bottom row height.
                             ForYouOnDemandEpisodeTrack(
-                                progress = onDemandProgress,
-                                duration = episode.duration,
+                                elapsedSec = onDemandProgress,
+                                totalSec = episode.duration,
                                 modifier = alwaysEnd.height(46.dp)
                             )
                         } else {
@@ -282,8 +282,8 @@ fun EpisodeCardContent(
                         val onDemandProgress = episode.progress
                         if (onDemandProgress != null) {
                             ForYouOnDemandEpisodeTrack(
-                                progress = onDemandProgress,
-                                duration = episode.duration,
+                                elapsedSec = onDemandProgress,
+                                totalSec = episode.duration,
                                 modifier = alwaysEnd.height(46.dp)
                             )
                         } else {
@@ -301,14 +301,14 @@ fun EpisodeCardContent(
                 }
                 Spacer(Modifier.width(AppTheme.spacing.spacing8))
                 PlayStopButton(
-                    isPlaying = episode.isPlaying,
+                    enabled = true,
                     modifier = Modifier.size(
                         48.dp
                     ),
-                    isOnDemand = isOnDemand,
-                    cardSpacing = CardSpacing,
-                    onPlayClick = { episode.onPlayClick() },
-                    onStopClick = { episode.onStopClick() }
+                    selected = episode.isPlaying,
+                    size = CardSpacing,
+                    playAction = { episode.playAction() },
+                    stopAction = { episode.stopAction() }
                 )
             }
         }
@@ -318,14 +318,14 @@ fun EpisodeCardContent(
 @Composable
 fun PreviewForYouEpisodeCardOnAir() {
     RayoTheme {
-        ForYouPreviewLambdas.episodeCardLambda()
+        ForYouEpisodeCard(PlayableEpisode.OnAirEpisode(1, null, null, "Sam & Robin", "01:00 - 10:00", null, false, false, "station", {}, {}, 1, NowPlayingTrack(null, "Song", "Artist"))) {}
     }
 }
 
 @Composable
 fun PreviewForYouEpisodeCardOnDemand() {
     RayoTheme {
-        ForYouPreviewLambdas.listenAgainCardLambda()
+        ForYouEpisodeCard(PlayableEpisode.OnDemandEpisode(0, null, null, "The biggest hits", "Released on 12th May 2024  |  ", null, false, true, "listenagain", {}, {}, 3600L, 600L, "Pop", null, null)) {}
     }
 }
 

@@ -46,7 +46,7 @@ import com.cyrolio.design.modifier.loadingShimmer
                 LoadingItem(modifier = Modifier.width(37.dp).height(16.dp), color = colors.neutral150to750, shape = AppTheme.shapes.button)
             }
             Spacer(modifier = Modifier.height(AppTheme.spacing.spacing40))
-            LoadingColumnWithBoxes(modifier = Modifier.fillMaxWidth(0.80f), color = colors.neutral150to750, textLines = 2, textLineHeight = AppTheme.spacing.spacing9, textSpacing = AppTheme.spacing.spacing20, widthVariation = 0.85f)
+            LoadingColumnWithBoxes(modifier = Modifier.fillMaxWidth(0.80f), backgroundColor = colors.neutral150to750, numberOfBoxes = 2, heightDpBox = AppTheme.spacing.spacing9, spaceDpBox = AppTheme.spacing.spacing20, multiplyLastBoxWidthBy = 0.85f)
             Spacer(modifier = Modifier.height(AppTheme.spacing.spacing24))
             // The row is fixed at 46dp to match the thumbnail; the trailing box fills that height
             // at 1:1, so it is 46dp square and bounds the 48dp circle to 46dp.
@@ -54,7 +54,7 @@ import com.cyrolio.design.modifier.loadingShimmer
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     LoadingItem(modifier = Modifier.size(46.dp), color = colors.neutral150to750)
                     Spacer(modifier = Modifier.width(AppTheme.spacing.spacing9))
-                    LoadingColumnWithBoxes(modifier = Modifier.fillMaxWidth(0.60f), color = colors.neutral150to750, textLines = 2, textLineHeight = AppTheme.spacing.spacing8, textSpacing = AppTheme.spacing.spacing9, widthVariation = 0.90f)
+                    LoadingColumnWithBoxes(modifier = Modifier.fillMaxWidth(0.60f), backgroundColor = colors.neutral150to750, numberOfBoxes = 2, heightDpBox = AppTheme.spacing.spacing8, spaceDpBox = AppTheme.spacing.spacing9, multiplyLastBoxWidthBy = 0.90f)
                 }
                 Box(modifier = Modifier.fillMaxHeight().aspectRatio(1f), contentAlignment = Alignment.BottomEnd) { LoadingCircle(modifier = Modifier.size(48.dp), color = colors.neutral150to750) }
             }

@@ -14,13 +14,13 @@ import com.cyrolio.design.component.StationListItem
     // With nothing playing, subtitle and image stay null even if an episode is on air; an empty
     // track or image falls back to the episode, and an empty or missing artist to the slogan.
     StationListItem(modifier        = modifier,
-                    title           = station.name,
-                    subtitle        = nowPlaying?.let { it.track.ifEmpty { onAir?.episodeTitle } },
-                    description     = nowPlaying?.artist?.ifEmpty { null } ?: station.slogan,
-                    image           = nowPlaying?.let { it.smallImage.ifEmpty { onAir?.episodeImageUrlOrNull } },
-                    logo            = station.imageUrl,
-                    selected        = selected,
-                    premium         = station.premium,
-                    enabled         = enabled,
-                    horizontalSpacing = horizontalSpacing)
+                    stationName     = station.name,
+                    subtitle        = nowPlaying?.let { it.nowPlayingTrack.ifEmpty { onAir?.episodeTitle } },
+                    detail          = nowPlaying?.nowPlayingArtist?.ifEmpty { null } ?: station.slogan,
+                    imageUrl        = nowPlaying?.let { it.nowPlayingSmallImage.ifEmpty { onAir?.episodeImageUrlOrNull } },
+                    logoUrl         = station.imageUrl,
+                    isNowPlaying    = selected,
+                    showOverlay     = station.isPremiumOnly && !enabled,
+                    isHighlighted   = selected,
+                    horizontalPadding = horizontalSpacing)
 }
