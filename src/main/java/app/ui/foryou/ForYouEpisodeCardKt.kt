@@ -200,7 +200,7 @@ fun EpisodeCardContent(
                     text = episode.episodeTitle.orEmpty(),
                     maxLines = 2,
                     minLines = 2,
-                    isPremiumContent = episode.isPremium,
+                    isPremium = episode.isPremium,
                     textStyle = AppTheme.typography.heading.m,
                     color = AppTheme.colors.neutral1000to0,
                     overflow = TextOverflow.Ellipsis,

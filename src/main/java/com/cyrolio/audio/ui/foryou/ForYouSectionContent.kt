@@ -85,7 +85,7 @@ internal fun ForYouSectionContent(
             title = stringResource(StringIds.your_shows),
             items = section.items,
             onItemAction = { id, type -> if (type == "podcast") navigateToPodcastShowPage(id) else navigateToShowPage(id) },
-            onMoreClick = navigateToMyLibraryPage,
+            onMoreClick = { ForYouNavigationClickAction(onAnalyticsReported, navigateToMyLibraryPage, 1).invoke() },
         )
         is ForYouSection.CollectionGrid -> GridCollection(section.collections, onClickCollection = { navigateToCollectionPage(it.id) })
         is ForYouSection.EpisodeCollectionList -> CollectionList(section.uiState)
@@ -121,7 +121,7 @@ internal fun ForYouTopBar(
                 tooltip = { MyLibraryTooltip(onDismiss = onMyLibraryClick) },
                 state = tooltipState,
             ) {
-                IconButton(onClick = onMyLibraryClick) {
+                IconButton(onClick = { ForYouNavigationClickAction(onAnalyticsReported, onMyLibraryClick, 0).invoke() }) {
                     Image(painterResource(if (AppTheme.colors.isLight) DrawableIds.my_library_light else DrawableIds.my_library_dark), null)
                 }
             }
