@@ -309,7 +309,7 @@ private fun ForYouScreen(
                     if (showOnboardingCallout) {
                         OnboardingCallout(onDoOnboarding, onCalloutDismiss)
                     }
-                    BrazeContents(brazeCards, navigateToBrazeDeeplink, onAnalyticsReported)
+                    BrazeContents(brazeCards, navigateToBrazeDeeplink, onAnalyticsReported, onHeroCardDismiss)
                 }
                 // blockIndex is the position in contentSections and counts sections that draw
                 // nothing. This keeps analytics indices tied to the section list rather than to
@@ -357,6 +357,7 @@ private fun ForYouScreen(
                             navigateToPodcastEpisodePage = navigateToPodcastEpisodePage,
                             navigateToOnDemandEpisodePage = navigateToOnDemandEpisodePage,
                             navigateToMyLibraryPage = navigateToMyLibraryPage,
+                            navigateToPremiumUpsell = navigateToPremiumUpsell,
                         )
                     }
                 }
@@ -468,6 +469,7 @@ private fun BrazeContents(
     banners: List<Card>,
     onDeeplink: (String) -> Unit,
     onAnalyticsReported: (AnalyticsEvent) -> Unit,
+    onDismiss: (String) -> Unit = {},
 ) {
     val spacing = Dimens.spacing
     val horizontalSpacing = orTabletHorizontalSpacing(spacing.large)
@@ -493,6 +495,7 @@ private fun BrazeContents(
             pagerState = pagerState,
             onDeeplink = onDeeplink,
             onAnalyticsReported = onAnalyticsReported,
+            onDismiss = onDismiss,
         )
     }
 }

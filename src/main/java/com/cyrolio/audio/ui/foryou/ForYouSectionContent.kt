@@ -7,6 +7,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
@@ -33,6 +34,7 @@ import com.braze.models.cards.ShortNewsCard
 import com.braze.models.cards.TextAnnouncementCard
 import com.cyrolio.design.component.BrazeHeroCard
 import com.cyrolio.design.component.BrazeHeroCardLayout
+import com.cyrolio.design.component.CalloutCard
 import com.cyrolio.design.component.CollectionList
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.ContinueListeningCarousel
@@ -63,6 +65,7 @@ internal fun ForYouSectionContent(
     navigateToOnDemandEpisodePage: (episodeId: Int) -> Unit,
     navigateToMyLibraryPage: () -> Unit,
     navigateToStationPreferencesPage: () -> Unit = {},
+    navigateToPremiumUpsell: () -> Unit = {},
 ) {
     when (section) {
         is ForYouSection.FavouriteStationCarousel -> if (section.carouselItems.isNotEmpty()) {
@@ -89,6 +92,17 @@ internal fun ForYouSectionContent(
         )
         is ForYouSection.CollectionGrid -> GridCollection(section.collections, onClickCollection = { navigateToCollectionPage(it.id) })
         is ForYouSection.EpisodeCollectionList -> CollectionList(section.uiState)
+        // The view model leaves this section out for premium users.
+        is ForYouSection.PremiumUpsellCard -> CalloutCard(
+            modifier = Modifier.padding(horizontal = AppTheme.spacing.spacing24),
+            title = stringResource(StringIds.premium_upsell_card_title),
+            info = stringResource(StringIds.premium_upsell_card_body),
+            actionButtonText = stringResource(
+                if (section.hasUsedPremiumTrial) StringIds.premium_upsell_card_button else StringIds.premium_upsell_card_trial_button
+            ),
+            actionButtonOnClick = navigateToPremiumUpsell,
+            items = section.overlappingStationImages + section.gridStationImages,
+        )
         // The Braze cards are drawn as the pager above the sections, and the grids by the screen.
         else -> Unit
     }
@@ -190,6 +204,7 @@ internal fun ContentWithTopAppBar(
     if (screenStatus != null) {
         ErrorScreen(screenStatus, AppTheme.spacing.spacing24, onRetry)
     } else {
-        ContentWithTopAppBar(topAppBar = topBar) { content() }
+        // One root node: the layout places only a single measured child.
+        ContentWithTopAppBar(topAppBar = topBar) { padding -> Box(Modifier.padding(padding)) { content() } }
     }
 }
