@@ -124,8 +124,8 @@ class ForYouViewModel(
     private val fetchScreenContent = MutableStateFlow(0)
 
     /**
-     * These are shown first on every fetch: a recently played placeholder carousel, four grid
-     * placeholders and the upsell placeholder.
+     * These are shown first on every fetch: a continue listening placeholder carousel and four
+     * grid placeholders.
      */
     internal val _cachedBlocks: List<ForYouSection> = listOf(
         ForYouSection.ContinueListeningCarousel(listOfLoading()),
