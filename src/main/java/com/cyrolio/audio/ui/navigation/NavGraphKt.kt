@@ -576,12 +576,7 @@ private fun NavGraphBuilder.tabDestinations(
         )
     }
     composable(ChangePreferencesRoute.route, arguments = listOf(navArgument("type") { type = NavType.StringType })) {
-        ChangePreferencesScreen(
-            onNavigateBack = { result ->
-                navController.setSnackbar(Snackbar.Success(result))
-                navController.checkAndPopBackStack()
-            },
-        )
+        ChangePreferencesScreen(onNavigateBack = navController::backWithSnackbar)
     }
     composable(FavouriteStationsRoute.route) { FavouriteStationsScreen(onNavigateBack = navController::backWithSnackbar) }
     composable(MarketingPreferencesRoute.route) { MarketingPreferencesScreen(onNavigateBack = navController::backWithSnackbar) }
