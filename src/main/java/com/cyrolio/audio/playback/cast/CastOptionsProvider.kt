@@ -1,6 +1,7 @@
 package com.cyrolio.audio.playback.cast
 
 import android.content.Context
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.CastOptions
@@ -27,7 +28,7 @@ class CastOptionsProvider : OptionsProvider {
     }
 
     private companion object {
-        const val RAYO_RECEIVER_APP_ID = "YOUR_RECEIVER_APP_ID"
+        const val RAYO_RECEIVER_APP_ID = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID
     }
 
     /**

@@ -15,7 +15,10 @@ import stubs.server.StubServer
 /** Starts the app as its host does and checks that a new user lands on the sign-in screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AppTestRunner::class)
-@Config(shadows = [HostSqlCipher::class], instrumentedPackages = ["net.sqlcipher.database"])
+@Config(
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class],
+    instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
+)
 class AppStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()

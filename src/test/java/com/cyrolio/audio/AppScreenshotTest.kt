@@ -16,7 +16,10 @@ import stubs.server.StubServer
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AppTestRunner::class)
-@Config(shadows = [HostSqlCipher::class], instrumentedPackages = ["net.sqlcipher.database"])
+@Config(
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class],
+    instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
+)
 class AppScreenshotTest {
     @Test
     fun startAppAndSaveScreenshot() {
