@@ -7,7 +7,6 @@ import app.errors.DialogSpec
 import app.resource.DrawableIds
 import app.resource.StringIds
 import com.cyrolio.audio.playback.PlayerController
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.audio.ui.settings.SnackbarViewModel
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.repository.MyLibraryRepo
@@ -40,7 +39,7 @@ abstract class BaseEpisodeScreenViewModel(
     /**
      * A missing saved-state entry falls back to episode id 0.
      */
-    private val episodeId: MutableStateFlow<Int> =
+    protected val episodeId: MutableStateFlow<Int> =
         MutableStateFlow(savedStateHandle.get<Int>(episodeKey) ?: 0)
     private val episodeIdFlow: StateFlow<Int> = episodeId.asStateFlow()
 
@@ -76,7 +75,7 @@ abstract class BaseEpisodeScreenViewModel(
     val isPlaying =
         episodeIdFlow.flatMapLatest { episodeId ->
             playerController.playbackInfoFlow.filterNotNull().map { playbackInfo ->
-                playbackInfo.playable.id == episodeId && playbackInfo.state.isPlayingOrBuffering()
+                playbackInfo.playable.id == episodeId && playbackInfo.state.isPlayingOrBuffering
             }
         }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -87,7 +86,7 @@ abstract class BaseEpisodeScreenViewModel(
     val savedEpisodeState =
         episodeIdFlow.flatMapLatest {
             // flatMapLatest drops the subscription lookup for the previous id when the id changes.
-            myLibraryRepository.subscriptions.getSubscriptionFlow(it)
+            myLibraryRepository.getSubscriptionFlow(it)
         }
             .map {
                 if (it == null) {
@@ -110,7 +109,7 @@ abstract class BaseEpisodeScreenViewModel(
         // Matches by id, so a null currentPlaying counts as a different episode.
         val isCurrentEpisode = currentPlaying != null && currentPlaying.id == episodeIdFlow.value
         // Playing or buffering pauses, paused resumes, and anything else starts this episode.
-        if (isCurrentEpisode && currentState.isPlayingOrBuffering()) {
+        if (isCurrentEpisode && currentState.isPlayingOrBuffering) {
             playerController.stopOrPause(EpisodePageHero)
         } else if (isCurrentEpisode) {
             playerController.play(EpisodePageHero)
@@ -146,11 +145,7 @@ abstract class BaseEpisodeScreenViewModel(
             // branch runs.
             if (savedEpisodeState != SavedItemState.Saved) {
                 val result = myLibraryRepository
-                    .addSubscription(
-                        entityType = entityType,
-                        subscriptionType = "bookmark",
-                        entityId = episodeId
-                    )
+                    .saveEpisode(episodeId, entityType)
                 if (result.exceptionOrNull() != null) {
                     showSnackbar(Snackbar.Error(snackbarErrorMessage))
                 }

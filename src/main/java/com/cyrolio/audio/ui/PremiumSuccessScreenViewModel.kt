@@ -11,7 +11,7 @@ class PremiumSuccessScreenViewModel(
   featureFlagRepo: FeatureFlagRepository,
 ) : ViewModel() {
 
-  val presentersEnabled = featureFlagRepo.presentersEnabled
+  val presentersEnabled = featureFlagRepo.getPresentersEnabled()
 
   /**
    * Null users are skipped, so nothing is emitted until a user is present.
