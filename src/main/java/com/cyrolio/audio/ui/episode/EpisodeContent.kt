@@ -32,10 +32,10 @@ import com.cyrolio.design.component.episode.PlayState
 import com.cyrolio.design.util.getDataOrNull
 
 import app.episode.Episode
-import episode.EpisodeDescription
+import app.episode.EpisodeDescription
 import app.episode.EpisodeHeader
 import app.episode.EpisodePlayButton
-import episode.EpisodeScheduleInfo
+import app.episode.EpisodeScheduleInfo
 import app.episode.OnAirEpisode
 import app.episode.OnDemandEpisode
 import app.episode.QueryScope
@@ -55,8 +55,8 @@ fun EpisodeContent(
     onExpiredAction: () -> Unit,
     playingState: MutableState<Boolean>,
     isDescriptionExpanded: Boolean,
-    openDeepLineEpisode: (String) -> Unit,
-    isTruncated: Boolean,
+    openDeepLineEpisode: (String?) -> Unit,
+    isDescriptionLoading: Boolean,
     onSeeMoreClick: () -> Unit,
     showTracks: Boolean,
     isTrackListExpanded: Boolean,
@@ -95,7 +95,7 @@ fun EpisodeContent(
 
                 EpisodeHeader(
                     modifier = Modifier.fillMaxWidth(),
-                    isLoading = isLoading,
+                    showOnAir = isLoading,
                     episode = episode
                 )
                 Spacer(modifier = Modifier.height(spacing24))
@@ -107,21 +107,21 @@ fun EpisodeContent(
                     EpisodePlayButton(
                         isLoading = isLoading,
                         isPlaying = episode?.isPlaying == true,
-                        playState = when (episode) {
+                        state = when (episode) {
                             is OnDemandEpisode -> PlayState.PLAY_PAUSE
                             is OnAirEpisode -> PlayState.PLAY_STOP
                             // With no episode there is no play mode, so the button gets a null
                             // playState.
                             null -> null
                         },
-                        onPlayClick = onPlayClick,
+                        onPlayButtonClick = onPlayClick,
                     )
                 } else {
                     CalloutCard(
                         title = stringResource(StringIds.live_episode_expired_callout_title),
-                        body = stringResource(StringIds.live_episode_expired_callout_body),
-                        actionText = stringResource(StringIds.live_episode_expired_callout_action),
-                        onAction = onExpiredAction
+                        info = stringResource(StringIds.live_episode_expired_callout_body),
+                        actionButtonText = stringResource(StringIds.live_episode_expired_callout_action),
+                        actionButtonOnClick = onExpiredAction
                     )
                 }
             }
@@ -136,11 +136,11 @@ fun EpisodeContent(
 
                 EpisodeDescription(
                     episode = episode,
-                    isExpanded = isDescriptionExpanded,
+                    isDescriptionExpanded = isDescriptionExpanded,
                     isLoading = isLoading,
-                    onDeeplinkOpen = openDeepLineEpisode,
-                    isTruncated = isTruncated,
-                    onToggleClick = onSeeMoreClick
+                    navigateToShowPage = openDeepLineEpisode,
+                    isDescriptionLoading = isDescriptionLoading,
+                    toggleDescriptionExpanded = onSeeMoreClick
                 )
 
                 // The track list is skipped when its loaded data is an empty list.

@@ -17,12 +17,13 @@ import app.util2.DateFormatter
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.playback.RayoMediaType
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.audio.ui.BaseEpisodeScreenViewModel
 import com.cyrolio.data.UserManager
 import com.cyrolio.data.repository.MyLibraryRepo
 import com.cyrolio.design.component.Snackbar
+import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.wrapInUiState
+import app.episode.EpisodeTrackListItemData
 import com.cyrolio.domain.EpisodePageHero
 import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.SuccessfulStationSplit
@@ -77,7 +78,7 @@ class EpisodeOnAirViewModel(
         playerController.playingFlow,
         playerController.playbackStateFlow,
         transform = { station, nowPlaying, playbackState ->
-            station != null && station.isCurrentlyPlaying(nowPlaying.id) && playbackState.isPlayingOrBuffering()
+            station != null && station.isCurrentlyPlaying(nowPlaying.id) && playbackState.isPlayingOrBuffering
         }
     ).onStart { emit(false) }
 
@@ -86,7 +87,7 @@ class EpisodeOnAirViewModel(
     private val selectedStationState = MutableStateFlow<Station?>(null)
     val selectedStation: StateFlow<Station?> = selectedStationState.asStateFlow()
 
-    override fun play() {
+    override fun playEpisode() {
         station.value?.let { currentStation ->
             viewModelScope.launch {
                 // If the playable id can't be resolved, the station is published through
@@ -135,7 +136,7 @@ class EpisodeOnAirViewModel(
     fun fetchStation() {
         // A stationId of 0 is treated as no station, so no request is made. A failed lookup is
         // ignored and keeps the previous station value.
-        stationId.value.takeIf { it != 0 }?.let { stationId ->
+        episodeId.value.takeIf { it != 0 }?.let { stationId ->
             viewModelScope.launch {
                 stationRepo.getStation(stationId).apply {
                     getOrNull()?.let { station.value = it }
@@ -165,9 +166,9 @@ class EpisodeOnAirViewModel(
         val stationId = station.splits.firstOrNull()?.stationId ?: station.id
         localStationRepo
             .setStationSplit(
-                stationId = stationId,
-                revertToDefault = null,
-                override = newSplit.stationId
+                stationId,
+                null,
+                newSplit.stationId
             )
             .apply {
                 // Both outcomes clear selectedStation, so the selection always ends here.
@@ -201,19 +202,19 @@ class EpisodeOnAirViewModel(
         stationIsCurrentlyPlaying
     ) { show, episode, station, isPlaying ->
         OnAirEpisode(
-            duration = episode?.startTime?.let { DateFormatter.minus(episode.stopTime, it) },
-            episodeImageUrl = episode?.image,
+            duration = episode?.startTime?.let { with(DateFormatter) { episode.stopTime.minus(it) } },
+            imageUrl = episode?.image,
             title = episode?.name,
-            episodeDescription = episode?.description,
+            description = episode?.description,
             showName = show?.name,
             showId = show?.lapiId,
-            showImageUrl = show?.image,
-            stationImageUrl = station?.imageUrl,
-            isStationPlaying = isPlaying,
-            stationPremiumOnly = station?.premium == true,
-            stationPostcodeSplitOnly = station?.premiumEnabled == true,
-            stationPostcodeSplits = emptyList<Station.Split>().wrapInUiState(),
-            duration2 = episode?.let { episode -> DateFormatter.startsAndEnds(episode.startTime, episode.stopTime) }
+            showImage = show?.image,
+            stationImage = station?.imageUrl,
+            isPlaying = isPlaying,
+            isPremium = station?.isPremium == true,
+            isPremiumEnabled = station?.isPremiumEnabled == true,
+            tracks = emptyList<UiState<EpisodeTrackListItemData>>().wrapInUiState(),
+            durationString = episode?.let { episode -> DateFormatter.startsAndEnds(episode.startTime, episode.stopTime) }
                 ?: "",
             startTime = episode?.startTime,
             endTime = episode?.stopTime

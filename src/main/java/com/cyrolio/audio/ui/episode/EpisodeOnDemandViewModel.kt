@@ -24,7 +24,7 @@ import com.cyrolio.domain.RayoError
 import app.core.PlaybackStatusResolver
 import app.errors.DialogSpec
 import app.episode.EpisodeTrackListItemData
-import presentation.OnDemandEpisodeUiData
+import app.episode.OnDemandEpisode as OnDemandEpisodeUiData
 import app.model.OnDemandEpisode
 import app.model.Show
 import app.model.Station
@@ -32,7 +32,7 @@ import app.podcast2.EpisodeRepository
 import app.podcast2.FeatureFlagRepository
 import app.podcast2.LapiShowRepository
 import app.podcast2.StationRepository
-import errors.toFullScreenError
+import app.resetscreen.toFullScreenError
 import app.util2.DateFormatter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -51,7 +51,7 @@ class EpisodeOnDemandViewModel(
     private val stationRepo: StationRepository,
     private val playerController: PlayerController,
     private val showRepo: LapiShowRepository,
-    private val trackListRepo: TrackListRepo,
+    val trackListRepo: TrackListRepo,
     private val myLibraryRepository: MyLibraryRepo,
     private val director: EventTracker,
     userManager: UserManager,
@@ -68,7 +68,7 @@ class EpisodeOnDemandViewModel(
     private val episodeState = MutableStateFlow<OnDemandEpisode?>(null)
     private val showState = MutableStateFlow<Show?>(null)
     private val stationState = MutableStateFlow<Station?>(null)
-    private val tracksState = MutableStateFlow<UiState<List<UiState<EpisodeTrackData>>>>(LoadingState)
+    val tracksState = MutableStateFlow<UiState<List<UiState<EpisodeTrackData>>>>(LoadingState)
 
     val isEpisodeLoading = episodeState.map { it == null }
     val isShowLoading = showState.map { it == null }
@@ -78,7 +78,7 @@ class EpisodeOnDemandViewModel(
 
     // Live progress while this episode is playing, otherwise the saved listening progress.
     private val progressAndDuration: Flow<Pair<Long, Long>> = episodeState.filterNotNull().flatMapLatest { episode ->
-        playerController.playbackInfoFlow.debounce(100).onStart { emit(null) }.map { playbackInfo ->
+        playerController.playbackInfoFlow.debounce(100).onStart<PlayerController.PlaybackInfo?> { emit(null) }.map { playbackInfo ->
             val isSameEpisode = playbackInfo != null && playbackInfo.playable.id == episode.id
             val duration = playbackInfo?.let { it.playable.duration } ?: episode.duration
             // Live progress is used only for this episode, while playing, with a positive
@@ -87,7 +87,7 @@ class EpisodeOnDemandViewModel(
             if (isSameEpisode && isPlaying.value && duration > 0) {
                 playbackInfo!!.progress to duration
             } else {
-                val savedProgress = listeningProgressManager.listeningProgressDao.getListeningProgress(episode.id)
+                val savedProgress = listeningProgressManager.getListeningProgress(episode.id)
                 (savedProgress?.progress ?: 0L) to (savedProgress?.duration ?: episode.duration)
             }
         }
@@ -110,22 +110,22 @@ class EpisodeOnDemandViewModel(
                             }
                             UiState.Data(
                                 EpisodeTrackListItemData(
-                                    trackTitle = track.title,
-                                    trackArtist = track.artist,
+                                    title = track.title,
+                                    artist = track.artist,
                                     trackImage = track.trackImage,
-                                    offset = track.offsetFromStartOfEpisode,
+                                    offsetFromStart = track.offsetFromStartOfEpisode,
                                     isPlaying = track.isPlaying,
                                 ),
                             )
                         }
 
-                        LoadingState -> LoadingState
+                        is LoadingState -> LoadingState
                     }
                 }
                 UiState.Data(tracks)
             }
 
-            LoadingState -> LoadingState
+            is LoadingState -> LoadingState
         }
     }
 
@@ -164,20 +164,20 @@ class EpisodeOnDemandViewModel(
         val (progress, duration) = playbackProgress
         OnDemandEpisodeUiData(
             isPlaying = isPlaying,
-            isPremium = episode?.premium ?: false,
-            isPremiumStation = station?.premiumEnabled ?: false,
+            isPremium = episode?.isPremium ?: false,
+            isPremiumEnabled = station?.isPremiumEnabled ?: false,
             duration = duration,
-            episodeImageUrl = episode?.image,
-            episodeName = episode?.name,
-            episodeDescription = episode?.description,
+            imageUrl = episode?.image,
+            title = episode?.name,
+            description = episode?.description,
             showName = show?.name,
             showId = show?.lapiId,
-            showImageUrl = show?.image,
-            stationImageUrl = station?.imageUrl,
-            trackList = tracks,
+            showImage = show?.image,
+            stationImage = station?.imageUrl,
+            tracks = tracks,
             airedDate = episode.getAiredDate(),
-            expiryDate = episode.getExpiryDate(),
-            playbackStatus = PlaybackStatusResolver.getPlaybackStatus(duration, progress),
+            expirationDateInDays = episode.getExpiryDate(),
+            episodePlayedStatus = PlaybackStatusResolver.getPlaybackStatus(duration, progress),
         )
     }
 
@@ -235,14 +235,19 @@ class EpisodeOnDemandViewModel(
         // isSave is based on the state before the toggle, so an unsaved episode is reported as a
         // save.
         director.onLibrarySaveOrUnsave(
-            isSave = savedEpisodeState.value != SavedItemState.Saved,
-            contentCategory = "listenagain",
-            where = OriginLocation.EPISODE_PAGE_RIBBON,
-            contentId = episodeId.value.toString(),
-            railId = rail?.id.toString(),
-            railName = rail?.name ?: "",
-            contentName = episode.name,
+            saved = savedEpisodeState.value != SavedItemState.Saved,
+            type = "listenagain",
+            origin = OriginLocation.EPISODE_PAGE_RIBBON,
+            titleContentId = episodeId.value.toString(),
+            subtitleContentId = rail?.id.toString(),
+            subtitleContentName = rail?.name ?: "",
+            titleContentName = episode.name,
         )
+    }
+
+    fun onSaveButtonClick() {
+        trackSavedEpisode()
+        toggleSavedEpisode(entityType = "listenagain")
     }
 
     private suspend fun fetchEpisode() {

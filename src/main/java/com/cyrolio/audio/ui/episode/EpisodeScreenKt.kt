@@ -1,3 +1,5 @@
+@file:JvmName("EpisodeScreenKt")
+
 package com.cyrolio.audio.ui.episode
 
 import adaptive.isLandscape
@@ -25,16 +27,17 @@ import com.cyrolio.audio.ui.onboarding.PostcodeSheet
 import com.cyrolio.audio.ui.onboarding.StationSplitsSheet
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.FeedbackSnackbar
-import com.cyrolio.design.component.NotPlayed
+import com.cyrolio.design.component.PlaybackProgress.NotPlayed
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.util.wrapInUiState
 import com.cyrolio.domain.TrackedScreen
 import app.model.Station
-import episode.Episode
+import app.episode.Episode
 import app.episode.EpisodeTrackListItemData
 import app.episode.OnAirEpisode
 import app.episode.OnDemandEpisode
 import app.errors.DialogSpec
+import app.errors.ErrorScreen
 import java.time.Instant
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
@@ -47,15 +50,15 @@ fun EpisodeOnAirScreen(
     navigateToPremiumUpsell: () -> Unit,
     onReportRefresh: () -> Unit,
 ) {
-    val errorDialogSpec by model.errorDialogSpec.collectAsStateWithLifecycle()
+    val errorDialogSpec by model.error.collectAsStateWithLifecycle()
     // Loading flags start true so the first frame shows the loading state rather than empty
     // content before the flows emit.
-    val isLoading by model.isLoading.collectAsStateWithLifecycle(initialValue = true)
-    val isNowPlayingLoading by model.isNowPlayingLoading.collectAsStateWithLifecycle(initialValue = true)
+    val isLoading by model.isEpisodeLoading.collectAsStateWithLifecycle(initialValue = true)
+    val isNowPlayingLoading by model.isShowLoading.collectAsStateWithLifecycle(initialValue = true)
     val isStationImageLoading by model.isStationImageLoading.collectAsStateWithLifecycle(initialValue = true)
     // Stays null until the first emission; the content composable must handle a null episode.
-    val episode by model.episode.collectAsStateWithLifecycle(initialValue = null)
-    val isDownloadFeatureActive by model.isDownloadFeatureActive.collectAsStateWithLifecycle(initialValue = false)
+    val episode by model.episodeData.collectAsStateWithLifecycle(initialValue = null)
+    val isDownloadFeatureActive = model.isTracklistEnabled
     val snackbar by model.snackbar.collectAsStateWithLifecycle(initialValue = null)
     // A successful report refreshes the caller
     LaunchedEffect(snackbar) {
@@ -65,12 +68,12 @@ fun EpisodeOnAirScreen(
             onReportRefresh()
         }
     }
-    val isMiniPlayerDisplayed by model.isMiniPlayerDisplayed.collectAsStateWithLifecycle(initialValue = false)
+    val isMiniPlayerDisplayed by model.isMiniPlayerVisible.collectAsStateWithLifecycle(initialValue = false)
     // No initial value is given here, so these must be StateFlows; the same holds for
     // errorDialogSpec and the on-demand savedItemState and snackbar.
-    val isPostcodeSheetVisible by model.isPostcodeSheetVisible.collectAsStateWithLifecycle()
-    val pendingStation by model.pendingStation.collectAsStateWithLifecycle()
-    val isExpanded by model.isExpanded.collectAsStateWithLifecycle()
+    val isPostcodeSheetVisible by model.postcodeSheetShowing.collectAsStateWithLifecycle()
+    val pendingStation by model.selectedStation.collectAsStateWithLifecycle()
+    val isExpanded by model.isDescriptionExpanded.collectAsStateWithLifecycle()
 
     // On-air episodes cannot be saved: the saved state is fixed at None and the save click does
     // nothing. A non-null pendingStation opens the station splits sheet, which cannot be dismissed
@@ -80,8 +83,8 @@ fun EpisodeOnAirScreen(
         showPlayer = isLoading,
         showDownload = isNowPlayingLoading,
         showShare = isStationImageLoading,
-        showSave = model.showSave,
-        showFollow = model.showFollow,
+        showSave = false,
+        showFollow = false,
         showComments = isDownloadFeatureActive,
         episode = episode,
         onPlayClick = model::onPlayButtonClick,
@@ -113,16 +116,16 @@ fun EpisodeOnDemandScreen(
     navigateToPremiumUpsell: () -> Unit,
     navigateToMyLibrary: () -> Unit,
 ) {
-    val errorDialogSpec by model.errorDialogSpec.collectAsStateWithLifecycle()
-    val isLoading by model.isLoading.collectAsStateWithLifecycle(initialValue = true)
-    val isNowPlaingLoading by model.isNowPlayingLoading.collectAsStateWithLifecycle(initialValue = true)
+    val errorDialogSpec by model.error.collectAsStateWithLifecycle()
+    val isLoading by model.isEpisodeLoading.collectAsStateWithLifecycle(initialValue = true)
+    val isNowPlaingLoading by model.isShowLoading.collectAsStateWithLifecycle(initialValue = true)
     val isStationImageLoading by model.isStationImageLoading.collectAsStateWithLifecycle(initialValue = true)
-    val episode by model.episode.collectAsStateWithLifecycle(initialValue = null)
-    val isDownloadFeatureActive by model.isDownloadFeatureActive.collectAsStateWithLifecycle(initialValue = false)
-    val savedItemState by model.savedItemState.collectAsStateWithLifecycle()
+    val episode by model.episodeData.collectAsStateWithLifecycle(initialValue = null)
+    val isDownloadFeatureActive = model.isTracklistEnabled
+    val savedItemState by model.savedEpisodeState.collectAsStateWithLifecycle()
     val snackbar by model.snackbar.collectAsStateWithLifecycle()
-    val isMiniPlayerDisplayed by model.isMiniPlayerDisplayed.collectAsStateWithLifecycle(initialValue = false)
-    val isExpanded by model.isExpanded.collectAsStateWithLifecycle(initialValue = false)
+    val isMiniPlayerDisplayed by model.isMiniPlayerVisible.collectAsStateWithLifecycle(initialValue = false)
+    val isExpanded by model.isDescriptionExpanded.collectAsStateWithLifecycle(initialValue = false)
 
     // On-demand has no station or postcode flow: station is always null and showPostcodeSheet
     // always false, so neither sheet can appear and their callbacks are no-ops.
@@ -131,8 +134,8 @@ fun EpisodeOnDemandScreen(
         showPlayer = isLoading,
         showDownload = isNowPlaingLoading,
         showShare = isStationImageLoading,
-        showSave = model.showSave,
-        showFollow = model.showFollow,
+        showSave = true,
+        showFollow = false,
         showComments = isDownloadFeatureActive,
         episode = episode,
         onPlayClick = model::onPlayButtonClick,
@@ -148,7 +151,7 @@ fun EpisodeOnDemandScreen(
         showPostcodeSheet = false,
         snackbar = snackbar,
         onSnackbarAction = {
-            model.dismissSnackbar()
+            model.sendViewLibraryAnalytics()
             navigateToMyLibrary()
         },
         isMiniPlayerDisplayed = isMiniPlayerDisplayed,
@@ -344,15 +347,13 @@ fun EpisodeScreenContent(
     val translucentNeutral50to850 = AppTheme.colors.neutral50to850.copy(
         alpha = 0.4f,
     )
-    // Starts true so the first composition does not flip content to hidden before the lifecycle
-    // effect runs.
-    var isVisible by remember { mutableStateOf(true) }
-    // Keyed on episode, so a new episode disposes the old effect (setting false) before setting
-    // the flag again. The flag is true only while the screen is resumed and an episode is loaded,
-    // except on the first frames before the first resume.
-    LifecycleResumeEffect(episode) {
-        isVisible = episode != null
-        onPauseOrDispose { isVisible = false }
+    // Starts true so the play button shows before the lifecycle effect runs.
+    val isVisible = remember { mutableStateOf(true) }
+    // Keyed on episode; on each resume an on-air episode that is no longer live turns the play
+    // button into the expired callout.
+    LifecycleResumeEffect(key1 = episode) {
+        if (episode is OnAirEpisode) isVisible.value = episode.isStillLive()
+        onPauseOrDispose { }
     }
     // Children of the Box are drawn in declaration order, so the snackbar and both sheets sit over
     // the content, and the station sheet is declared last.
@@ -361,7 +362,7 @@ fun EpisodeScreenContent(
         ContentWithTopAppBar(
             topAppBar = {
                 EpisodeTopBarContent(
-                    episode,
+                    episode?.title,
                     dialog,
                     density,
                     navigateBack,
@@ -373,30 +374,30 @@ fun EpisodeScreenContent(
                     onSaveClick,
                 )
             },
-            error = dialog,
-            onErrorAction = onRetry,
-            onBackClick = navigateBack,
-            content = {
-                EpisodeContent(
-                    scrollState,
-                    showPlayer,
-                    paddingHorizontal,
-                    episode,
-                    showShare,
-                    neutral150To750,
-                    onPlayClick,
-                    onRefresh,
-                    isVisible,
-                    showDownload,
-                    navigateToShowPage,
-                    isExpanded,
-                    onToggleExpanded,
-                    showComments,
-                    navigateToPremiumUpsell,
-                    showSave,
-                    showFollow,
-                    translucentNeutral50to850,
-                    isLandscape,
+            onBackClicked = navigateBack,
+            content = { padding ->
+                // A full-screen error replaces the content; its retry button calls onRetry.
+                val fullScreenError = dialog as? DialogSpec.AbstractDialog
+                if (fullScreenError != null) ErrorScreen(fullScreenError, padding.calculateTopPadding(), onRetry)
+                else EpisodeContent(
+                    state = scrollState,
+                    isLoading = showPlayer,
+                    horizontalPadding = paddingHorizontal,
+                    episode = episode,
+                    isScheduled = showShare,
+                    placeholderColour = neutral150To750,
+                    onPlayClick = onPlayClick,
+                    onExpiredAction = onRefresh,
+                    playingState = isVisible,
+                    isDescriptionExpanded = isExpanded,
+                    openDeepLineEpisode = { episode?.showId?.let { navigateToShowPage(it.toString()) } },
+                    isDescriptionLoading = showDownload,
+                    onSeeMoreClick = onToggleExpanded,
+                    showTracks = showComments,
+                    isTrackListExpanded = isExpanded,
+                    loadingColour = translucentNeutral50to850,
+                    isMobile = !isLandscape,
+                    topPadding = padding.calculateTopPadding(),
                 )
             },
         )
@@ -414,7 +415,7 @@ fun EpisodeScreenContent(
             // After a postcode is saved, data is refreshed first and then the sheet is closed
             // through the same toggle used to open it.
             PostcodeSheet(
-                onPostcodeSaved = {
+                onConfirm = {
                     onRefresh()
                     onTogglePostcodeSheet()
                 },
@@ -427,10 +428,10 @@ fun EpisodeScreenContent(
             // shown together as long as the station is non-null.
             StationSplitsSheet(
                 station,
-                onChangePostcode = onTogglePostcodeSheet,
-                onSplitSelected = { split -> onSubmitStationSplit(station, split) },
-                isDismissible = false,
-                onDismissed = { dismissed -> onSheetDismissed(dismissed) },
+                onEnterPostcode = onTogglePostcodeSheet,
+                onConfirm = { split -> onSubmitStationSplit(station, split) },
+                showCancel = false,
+                onDismiss = { onSheetDismissed(false) },
             )
         }
     }

@@ -25,7 +25,7 @@ class EpisodeTracksCollector(
             // On failure an empty list is shown only if tracksState is still null, so earlier data
             // is kept.
             viewModel.tracksState.compareAndSet(
-                expect = null,
+                expect = LoadingState,
                 update = UiState.Data(emptyList()),
             )
         }
@@ -37,21 +37,20 @@ class EpisodeTracksCollector(
                 loadingList.add(LoadingState)
             }
             viewModel.tracksState.compareAndSet(
-                expect = null,
+                expect = LoadingState,
                 update = UiState.Data(loadingList),
             )
 
             val data = ArrayList<UiState<EpisodeTrackData>>(array.size)
             for (track in array) {
-                val name = track.track
-                val name2 = track.artist
-                val image = track.image
-                val time = track.time
+                val name = track.nowPlayingTrack
+                val name2 = track.nowPlayingArtist
+                val image = track.nowPlayingImage
+                val time = track.nowPlayingTime
                 // Each track's offset is derived from its time and the episode's aired date.
-                val length = DateFormatter.minus(
-                    time,
+                val length = with(DateFormatter) { time.minus(
                     episode.airedDate,
-                )
+                ) }
 
                 val data2 = wrapInUiState(
                     EpisodeTrackData(
@@ -61,7 +60,7 @@ class EpisodeTracksCollector(
                         time,
                         length,
                         false,
-                        track.duration,
+                        track.nowPlayingDuration,
                     ),
                 )
                 data.add(data2)
