@@ -7,7 +7,7 @@ class FetchEpisodesLambda(private val model: ShowViewModel) {
     suspend fun invoke() {
         // On a failed fetch this returns early, leaving episodesState at its previous value.
         val episodes = model.episodeRepository
-            .getEpisodesByShowId(model.showIdHolder.showId.value)
+            .getEpisodesByShowId(model.showId.value)
             .getOrNull() ?: return
 
         val firstEpisode = episodes.firstOrNull()

@@ -5,7 +5,7 @@ class FetchSavedShowStateLambda(private val model: ShowViewModel) {
     suspend fun invoke() {
         // Fetches for the current show id with the fixed action "subscribe".
         model.myLibraryRepository.fetchSubscription(
-            model.showIdHolder.showId.value, "subscribe",
+            model.showId.value, "subscribe",
         )
     }
 }

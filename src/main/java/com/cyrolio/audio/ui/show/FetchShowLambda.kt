@@ -4,12 +4,12 @@ import com.cyrolio.audio.StringRes
 import com.cyrolio.design.util.UiState
 import com.cyrolio.domain.RayoError
 import app.errors.DialogSpec
-import errorscreen.toFullScreenError
+import app.resetscreen.toFullScreenError
 
 class FetchShowLambda(private val model: ShowViewModel) {
 
     suspend fun invoke() {
-        val showId = model.showIdHolder.showId.value
+        val showId = model.showId.value
         val result = model.lapiShowRepository.getLapiShow(showId)
 
         // Errors are reported before the early return, so showState and showData keep previous
@@ -18,8 +18,8 @@ class FetchShowLambda(private val model: ShowViewModel) {
             model.errorState.value =
                 if (it is RayoError.NetworkError.NotFoundError) {
                     DialogSpec.AlertDialog(
-                        titleStringId = StringRes.item_not_found_title,
-                        bodyStringId = StringRes.item_not_found_body,
+                        titleId = StringRes.item_not_found_title,
+                        descriptionId = StringRes.item_not_found_body,
                     )
                 } else {
                     it.toFullScreenError()
@@ -39,11 +39,11 @@ class FetchShowLambda(private val model: ShowViewModel) {
 
         model.showData = ShowViewData(
             id = show.id,
-            name = show.name,
+            title = show.name,
             description = show.description,
-            image = show.image,
-            stationImageUrl = stationImageUrl,
-            premium = show.premium,
+            imageUrl = show.image,
+            stationLogoImageUrl = stationImageUrl,
+            isPremium = show.isPremium,
         )
             .also { model.showState.value = UiState.Data(it) }
     }

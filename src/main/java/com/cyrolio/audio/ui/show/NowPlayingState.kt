@@ -92,7 +92,7 @@ class NowPlayingState(
             SecondaryGradient()
             Column(
                 modifier = Modifier
-                    .padding(top = MaterialTheme2.spacings.spacing24),
+                    .padding(top = MaterialTheme2.spacing.spacing24),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -109,10 +109,10 @@ class NowPlayingState(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = MaterialTheme2.spacings.spacing24.orTabletHorizontalSpacing())
+                            .padding(horizontal = MaterialTheme2.spacing.spacing24.orTabletHorizontalSpacing())
                             .padding(
                                 top = btm - 1.dp,
-                                bottom = MaterialTheme2.spacings.spacing24
+                                bottom = MaterialTheme2.spacing.spacing24
                             )
                     ) {
                         // The loading circle and the station logo share this size, so the
@@ -123,7 +123,7 @@ class NowPlayingState(
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(bottom = MaterialTheme2.spacings.spacing16),
+                                .padding(bottom = MaterialTheme2.spacing.spacing16),
                             contentAlignment = Alignment.Center
                         ) {
                             val size = artworkSize
@@ -135,18 +135,18 @@ class NowPlayingState(
                                         modifier = Modifier
                                             .size(size)
                                             .loadingShimmer(
-                                                highlight = shimmerHighlight,
+                                                enabled = true,
                                             ),
                                     ) {
                                         LoadingItem(
                                             color = shimmerColor,
-                                            shape = MaterialTheme2.radius.big,
+                                            shape = MaterialTheme2.shapes.small,
                                         )
                                         LoadingCircle(
                                             modifier = Modifier
                                                 .offset(y = albumSize / 2)
                                                 .align(BottomCenter)
-                                                .smallShadow(MaterialTheme2.spacings.spacing24),
+                                                .smallShadow(MaterialTheme2.spacing.spacing24),
                                             color = shimmerColor,
                                             size = albumSize
                                         )
@@ -155,20 +155,20 @@ class NowPlayingState(
                                 is UiState.Data<ShowViewData> -> {
                                     Box(modifier = Modifier.size(size)) {
                                         RayoImage(
-                                            path = headerState.getDataOrNull()?.imageUrl,
+                                            url = headerState.getDataOrNull()?.imageUrl,
                                             modifier = Modifier
                                                 .size(size)
-                                                .clip(MaterialTheme2.radius.big),
+                                                .clip(MaterialTheme2.shapes.small),
                                         )
                                         // smallShadow is applied before clip(CircleShape), so the
                                         // shadow is not cut off by the circular clip.
                                         RayoImage(
-                                            path = headerState.getDataOrNull()?.stationLogoImageUrl,
+                                            url = headerState.getDataOrNull()?.stationLogoImageUrl,
                                             modifier = Modifier
                                                 .size(albumSize)
                                                 .align(BottomCenter)
                                                 .offset(y = albumSize / 2)
-                                                .smallShadow(MaterialTheme2.spacings.spacing24)
+                                                .smallShadow(MaterialTheme2.spacing.spacing24)
                                                 .clip(CircleShape),
                                             placeholder = null,
                                         )
@@ -176,10 +176,10 @@ class NowPlayingState(
                                 }
                             }
                         }
-                        Spacer(modifier = Modifier.height(MaterialTheme2.spacings.spacing24))
+                        Spacer(modifier = Modifier.height(MaterialTheme2.spacing.spacing24))
                         Row(
                             modifier = Modifier
-                                .padding(horizontal = MaterialTheme2.spacings.spacing24.orTabletHorizontalSpacing())
+                                .padding(horizontal = MaterialTheme2.spacing.spacing24.orTabletHorizontalSpacing())
                                 .fillMaxWidth(),
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.Top,
@@ -195,22 +195,22 @@ class NowPlayingState(
                                         // Title
                                         LoadingItem(
                                             color = shimmerColor,
-                                            shimmerHighlight = shimmerHighlight,
+                                            highlightColor = shimmerHighlight,
                                             width = 326.dp.orWideScreen(364.dp),
-                                            height = lineHeightToDp(typography.paragraph.p1)
+                                            height = typography.body.paragraph.lineHeightToDp()
                                         )
                                         Spacer(
                                             modifier = Modifier.height(
-                                                MaterialTheme2.spacings.spacing8.orWideScreen(
-                                                    MaterialTheme2.spacings.spacing12
+                                                MaterialTheme2.spacing.spacing8.orWideScreen(
+                                                    MaterialTheme2.spacing.spacing12
                                                 )
                                             )
                                         )
                                         LoadingItem(
                                             color = shimmerColor,
-                                            shimmerHighlight = shimmerHighlight,
+                                            highlightColor = shimmerHighlight,
                                             width = 219.dp.orWideScreen(264.dp),
-                                            height = lineHeightToDp(typography.paragraph.p1)
+                                            height = typography.body.paragraph.lineHeightToDp()
                                         )
                                     }
                                 }
@@ -220,11 +220,11 @@ class NowPlayingState(
                                     // premium flag falls back to false.
                                     RayoText(
                                         text = headerState.getDataOrNull()?.title ?: "",
-                                        textStyle = MaterialTheme2.typography.header.h3,
+                                        textStyle = MaterialTheme2.typography.header.large,
                                         color = MaterialTheme2.colors.neutral1000to0,
                                         textAlign = TextAlign.Center,
                                         maxLines = 3,
-                                        isPremium = headerState.getDataOrNull()?.premium ?: false
+                                        isPremium = headerState.getDataOrNull()?.isPremium ?: false
                                     )
                                 }
                             }
@@ -235,7 +235,7 @@ class NowPlayingState(
                             is UiState.Data<List<UiState<ShowItemData>>> -> {
                                 // This spacer is added whenever the episode list has data, even if
                                 // no episode is chosen below.
-                                Spacer(modifier = Modifier.height(MaterialTheme2.spacings.spacing24))
+                                Spacer(modifier = Modifier.height(MaterialTheme2.spacing.spacing24))
                                 // Prefer the current episode, otherwise the first one
                                 val latestEpisode = episodes.value.firstOrNull { episodeItem ->
                                     episodeItem.getDataOrNull()?.isCurrentEpisode == true
@@ -266,17 +266,17 @@ class NowPlayingState(
                                             modifier = Modifier
                                                 .testTag("episode_pause_resume_button")
                                                 .align(CenterHorizontally),
-                                            icon = icon,
+                                            iconRes = icon,
                                         )
                                     }
 
                                     is LoadingState -> LoadingItem(
                                         color = shimmerColor,
-                                        shimmerHighlight = shimmerHighlight,
+                                        highlightColor = shimmerHighlight,
                                         modifier = Modifier.align(CenterHorizontally),
                                         height = 48.dp,
                                         width = 138.dp,
-                                        shape = MaterialTheme2.radius.small2
+                                        shape = MaterialTheme2.shapes.large
                                     )
 
                                     // An empty episode list leaves only the spacer above.
@@ -287,20 +287,20 @@ class NowPlayingState(
                             is LoadingState -> LoadingItem(
                                 modifier = Modifier
                                     .align(CenterHorizontally)
-                                    .padding(bottom = MaterialTheme2.spacings.spacing16),
+                                    .padding(bottom = MaterialTheme2.spacing.spacing16),
                                 color = shimmerColor,
-                                shimmerHighlight = shimmerHighlight,
+                                highlightColor = shimmerHighlight,
                                 height = 35.dp,
                                 width = 138.dp,
-                                shape = MaterialTheme2.radius.small2
+                                shape = MaterialTheme2.shapes.large
                             )
                         }
 
-                        Spacer(modifier = Modifier.height(MaterialTheme2.spacings.spacing24))
+                        Spacer(modifier = Modifier.height(MaterialTheme2.spacing.spacing24))
 
                         // Description
                         Row(
-                            modifier = Modifier.padding(bottom = MaterialTheme2.spacings.spacing16),
+                            modifier = Modifier.padding(bottom = MaterialTheme2.spacing.spacing16),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Top
                         ) {
@@ -313,11 +313,11 @@ class NowPlayingState(
                                             .fillMaxWidth()
                                             .height(18.dp),
                                         color = shimmerColor,
-                                        shimmerHighlight = shimmerHighlight,
+                                        highlightColor = shimmerHighlight,
                                     )
                                     Spacer(
                                         modifier = Modifier.height(
-                                            MaterialTheme2.spacings.spacing4,
+                                            MaterialTheme2.spacing.spacing4,
                                         )
                                     )
                                     LoadingItem(
@@ -325,22 +325,22 @@ class NowPlayingState(
                                             .fillMaxWidth(0.6f)
                                             .height(18.dp),
                                         color = shimmerColor,
-                                        shimmerHighlight = shimmerHighlight,
+                                        highlightColor = shimmerHighlight,
                                     )
                                 }
 
                                 else -> ExpandableDescription(
-                                    text = headerState.getDataOrNull()?.description ?: "",
-                                    collapsedLines = 3,
-                                    isExpanded = isDescriptionExpanded,
-                                    onToggle = onDescriptionToggle,
+                                    description = headerState.getDataOrNull()?.description ?: "",
+                                    maxLines = 3,
+                                    expanded = isDescriptionExpanded,
+                                    toggleDescriptionExpanded = onDescriptionToggle,
                                 )
                             }
 
                             // A Spacer with height only, inside a Row, adds no width. It makes the
                             // row at least spacing32 tall rather than adding space after the
                             // description.
-                            Spacer(modifier = Modifier.height(MaterialTheme2.spacings.spacing32))
+                            Spacer(modifier = Modifier.height(MaterialTheme2.spacing.spacing32))
                         }
                     }
                 }
@@ -348,8 +348,8 @@ class NowPlayingState(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(horizontal = MaterialTheme2.spacings.spacing24.orTabletHorizontalSpacing()),
-                    verticalArrangement = Arrangement.spacedBy(MaterialTheme2.spacings.spacing24),
+                        .padding(horizontal = MaterialTheme2.spacing.spacing24.orTabletHorizontalSpacing()),
+                    verticalArrangement = Arrangement.spacedBy(MaterialTheme2.spacing.spacing24),
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Shows ten placeholder rows while the whole list is loading.
@@ -369,7 +369,7 @@ class NowPlayingState(
                                     )
                                 }
 
-                                LoadingState -> ShowEpisodeListItem(episode = LoadingState)
+                                is LoadingState -> ShowEpisodeListItem(episode = LoadingState)
                             }
                         }
                     }
@@ -397,8 +397,8 @@ class NowPlayingState(
                 // Bottom space is spacing40, except on wide non-tablet screens, where it is 64.dp.
                 Spacer(
                     Modifier.height(
-                        MaterialTheme2.spacings.spacing40.orWideScreen(
-                            if (isTablet) MaterialTheme2.spacings.spacing40 else 64.dp
+                        MaterialTheme2.spacing.spacing40.orWideScreen(
+                            if (isTablet) MaterialTheme2.spacing.spacing40 else 64.dp
                         )
                     )
                 )

@@ -21,6 +21,8 @@ import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
+import app.errors.ErrorScreen
+import com.cyrolio.design.util.getDataOrNull
 import adaptive.isLandscape
 import app.theme.AppTheme
 import kotlinx.coroutines.launch
@@ -93,9 +95,9 @@ private fun ShowScreenContent(
     val artworkSize = 147.dp
     Box {
         ContentWithTopAppBar(
-            topAppBarContent = {
+            topAppBar = {
                 EpisodeTopBarContent(
-                    kind = data.show,
+                    title = data.show.getDataOrNull()?.title,
                     dialogSpec = dialogSpec,
                     density = density,
                     onBackClick = onBackClick,
@@ -107,26 +109,29 @@ private fun ShowScreenContent(
                     },
                     onActionClick = {
                         onSaveClick()
-                    }
+                    },
+                    boxScope = this@Box,
+                    follow = true,
                 )
             },
-            error = dialogSpec,
-            onReload = onRetry,
-            onBackClick = onBackClick,
-            state = {
-                NowPlayingState(
+            onBackClicked = onBackClick,
+            content = { padding ->
+                // A full-screen error replaces the page; its retry button reloads.
+                val fullScreenError = dialogSpec as? DialogSpec.AbstractDialog
+                if (fullScreenError != null) ErrorScreen(fullScreenError, padding.calculateTopPadding(), onRetry)
+                else NowPlayingState(
                     scrollState = scrollState,
                     episodes = data.episodes,
-                    landscape = landscape,
+                    isTablet = landscape,
                     onPlayPause = onPlayPause,
                     shimmerHighlight = shimmerHighlight,
-                    shimmerBackground = shimmerBackground,
-                    show = data.show,
+                    shimmerColor = shimmerBackground,
+                    headerState = data.show,
                     artworkSize = artworkSize,
                     isDescriptionExpanded = isDescriptionExpanded,
-                    onToggleDescription = onToggleDescription,
-                    onEpisodeClick = onEpisodeClick
-                )
+                    onDescriptionToggle = onToggleDescription,
+                    onEpisodeClick = { item -> item.getDataOrNull()?.let { onEpisodeClick(it.id.toString()) } }
+                )(padding.calculateTopPadding())
             }
         )
 
@@ -137,7 +142,7 @@ private fun ShowScreenContent(
                 Modifier.align(Alignment.BottomCenter),
                 snackbar,
                 isLoadingSnackbar,
-                onCtaClick = onSnackbarAction
+                onDismiss = onSnackbarAction
             )
         }
     }

@@ -23,6 +23,8 @@ import com.cyrolio.design.component.ShowItemData
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
+import com.cyrolio.design.util.getDataOrNull
+import app.model.Station
 import com.cyrolio.domain.EpisodePageHero
 import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.ShowPageHero
@@ -42,23 +44,27 @@ import kotlinx.coroutines.launch
  * following the show in My Library. Built by SwitchingProvider with these eight arguments.
  */
 class ShowViewModel(
-    private val lapiShowRepository: LapiShowRepository,
-    private val stationRepository: StationRepository,
-    private val episodeRepository: EpisodeRepository,
+    val lapiShowRepository: LapiShowRepository,
+    val stationRepository: StationRepository,
+    val episodeRepository: EpisodeRepository,
     private val playerController: PlayerController,
     private val listeningProgressManager: ListeningProgressManager,
-    private val myLibraryRepository: MyLibraryRepo,
+    val myLibraryRepository: MyLibraryRepo,
     private val eventTracker: EventTracker,
     savedStateHandle: SavedStateHandle,
 ) : SnackbarViewModel() {
 
-    private val showId = savedStateHandle.getStateFlow("showId", 0)
+    val showId = savedStateHandle.getStateFlow("showId", 0)
 
     val showState = MutableStateFlow<UiState<ShowViewData>>(LoadingState)
     val episodesState = MutableStateFlow<UiState<List<UiState<ShowItemData>>>>(LoadingState)
 
-    private val errorState = MutableStateFlow<DialogSpec?>(null)
+    val errorState = MutableStateFlow<DialogSpec?>(null)
     val dialogSpec: StateFlow<DialogSpec?> = errorState.asStateFlow()
+
+    /** The show's station, and the show as last loaded; set by FetchShowLambda. */
+    var station: Station? = null
+    var showData: ShowViewData? = null
 
     private val snackbarLoading = MutableStateFlow(false)
     val isSnackbarLoading: StateFlow<Boolean> = snackbarLoading.asStateFlow()
@@ -75,36 +81,15 @@ class ShowViewModel(
         retry()
     }
 
-    /** Loads the show and its episodes again; a failure shows the error dialog. */
+    /** Loads the show, its episodes and its followed state again; a failure shows the error dialog. */
     fun retry() {
         errorState.value = null
-        viewModelScope.launch {
-            val result = lapiShowRepository.getLapiShow(showId.value)
-            result.exceptionOrNull()?.let {
-                errorState.value = if (it is RayoError.NetworkError.NotFoundError) {
-                    DialogSpec.AlertDialog(StringRes.item_not_found_title, StringRes.item_not_found_body)
-                } else {
-                    it.toFullScreenError()
-                }
-            }
-            val show = result.getOrNull() ?: return@launch
-            val stationImage = show.stationCode?.let { stationRepository.getStation(it).getOrNull() }?.imageUrl
-            showState.value = UiState.Data(
-                ShowViewData(
-                    id = show.id,
-                    title = show.name,
-                    description = show.description,
-                    imageUrl = show.image,
-                    stationLogoImageUrl = stationImage,
-                    isPremium = show.isPremium,
-                ),
-            )
-            val episodes = episodeRepository.getEpisodesByShowId(show.id).getOrNull() ?: return@launch
-            episodesState.value = UiState.Data(episodes.map { UiState.Data(getShowItemData(it, it.duration, stationImage)) })
-        }
+        viewModelScope.launch { FetchShowLambda(this@ShowViewModel).invoke() }
+        viewModelScope.launch { FetchEpisodesLambda(this@ShowViewModel).invoke() }
+        viewModelScope.launch { FetchSavedShowStateLambda(this@ShowViewModel).invoke() }
     }
 
-    private fun getShowItemData(episode: OnDemandEpisode, duration: Long, stationImage: String?): ShowItemData {
+    fun getShowItemData(episode: OnDemandEpisode, duration: Long, stationImage: String?): ShowItemData {
         val isCurrent = playerController.currentPlaying?.id == episode.id
         return ShowItemData(
             id = episode.id,
@@ -113,7 +98,7 @@ class ShowViewModel(
             progress = null,
             duration = duration,
             isCurrentEpisode = isCurrent,
-            isPlaying = isCurrent && playerController.currentState.isPlayingOrBuffering(),
+            isPlaying = isCurrent && playerController.currentState.isPlayingOrBuffering,
             airedDate = episode.airedDate.toString(),
             stationImage = stationImage,
             isPremium = episode.isPremium,
@@ -121,8 +106,11 @@ class ShowViewModel(
         )
     }
 
+    /** The page's play button: pauses the show's playing episode, else plays the current or latest one. */
     fun pause() {
-        playerController.stopOrPause(ShowPageHero)
+        val items = episodesState.value.getDataOrNull()?.mapNotNull { it.getDataOrNull() } ?: return
+        val episode = items.firstOrNull { it.isCurrentEpisode } ?: items.firstOrNull() ?: return
+        if (episode.isPlaying) playerController.stopOrPause(ShowPageHero) else episode.onClickPlay()
     }
 
     fun toggleIsExpanded() {
@@ -138,7 +126,7 @@ class ShowViewModel(
             val result = if (saved) {
                 myLibraryRepository.deleteSubscription(id, "subscribe")
             } else {
-                myLibraryRepository.saveShow(id, "show")
+                myLibraryRepository.saveShow(id, "listenagain_show")
             }
             snackbarLoading.value = false
             when {
