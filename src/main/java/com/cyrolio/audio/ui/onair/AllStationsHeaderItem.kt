@@ -26,6 +26,6 @@ internal val AllStationsHeaderItem: @Composable LazyItemScope.() -> Unit = {
                 top = spacing.spacing32,
             ),
         color = AppTheme.colors.neutral1000to0,
-        typography = AppTheme.typography.textStyles.title,
+        style = AppTheme.typography.textStyles.title,
     )
 }

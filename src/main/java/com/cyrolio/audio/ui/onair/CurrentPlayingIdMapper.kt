@@ -1,7 +1,6 @@
 package com.cyrolio.audio.ui.onair
 
 import com.cyrolio.audio.playback.PlayerController
-import com.cyrolio.audio.playback.isPlayingOrBuffering
 import com.cyrolio.domain.player.Playable
 
 /**
@@ -15,7 +14,7 @@ internal class CurrentPlayingIdMapper {
         state: PlayerController.PlaybackState,
         playable: Playable,
     ): Int? =
-        if (state.isPlayingOrBuffering()) {
+        if (state.isPlayingOrBuffering) {
             playable.id
         } else {
             null

@@ -9,8 +9,8 @@ import com.cyrolio.design.util.wrapInUiState
  */
 internal class GenreTagsMapper {
     /**
-     * Tags keep their order. isSelected is overwritten, so any id not in selectedTagIds becomes
+     * Tags keep their order. isHighlighted is overwritten, so any id not in selectedTagIds becomes
      * false.
      */
-    suspend operator fun invoke(tags: List<TagData>, selectedTagIds: Set<Int>): UiState<List<TagData>> = tags.map { it.copy(isSelected = it.id in selectedTagIds) }.wrapInUiState()
+    suspend operator fun invoke(tags: List<TagData>, selectedTagIds: Set<Int>): UiState<List<TagData>> = tags.map { it.copy(isHighlighted = it.id in selectedTagIds) }.wrapInUiState()
 }

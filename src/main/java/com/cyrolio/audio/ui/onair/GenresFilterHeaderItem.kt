@@ -29,7 +29,7 @@ fun GenresFilterHeaderItem(
 ) {
     // Null data, such as while loading or on error, counts as not explore, so the row is left
     // empty.
-    val exploreStation = genresState.dataOrNull?.exploreStation == true
+    val exploreStation = genresState.getDataOrNull()?.isExploreStation == true
     val dimensions = AppTheme.dimensions
     val horizontalPadding = orWideScreen(dimensions.spacing24, dimensions.tabletHorizontalSpacing)
     // In explore mode the top padding is spacing24, or spacing32 on wide screens; otherwise it is

@@ -5,7 +5,7 @@ import app.model.Station
 /**
  * As a data class, equality compares all five fields, so any changed text makes a different value.
  */
-internal data class HeroStationNowPlaying(
+data class HeroStationNowPlaying(
     val station: Station,
     val isExploreStation: Boolean,
     val firstLine: String,

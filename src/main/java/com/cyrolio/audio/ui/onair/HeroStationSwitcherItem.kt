@@ -14,14 +14,14 @@ import app.model.Station
 
 @Composable
 fun HeroStationSwitcherItem(
-    heroState: MutableState<*>,
+    heroState: MutableState<Dp>,
     density: Density,
-    playbackState: PlayerController.PlaybackState,
-    artworkTheme: UiState<*>,
+    playbackState: PlayerController.PlaybackState?,
+    artworkTheme: UiState<List<HeroStationSwitcherStation>>,
     titleTheme: UiState<HeroStationNowPlaying>,
     selectedId: Int?,
     progress: Float?,
-    onStationClick: (Station) -> Unit,
+    onStationClick: (HeroStationSwitcherStation) -> Unit,
     onSwitchClick: (HeroStationSwitcherStation) -> Unit,
     onPlayClick: () -> Unit,
     onFollowClick: () -> Unit,

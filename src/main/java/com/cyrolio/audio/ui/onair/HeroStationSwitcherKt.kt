@@ -70,12 +70,12 @@ import app.theme.AppTheme
  */
 @Composable
 fun HeroStationSwitcher(
-    stations: UiState<List<HeroStationModel>>,
+    stations: UiState<List<HeroStationSwitcherStation>>,
     nowPlaying: UiState<HeroStationNowPlaying>,
     currentStationId: Int?,
     bufferProgress: Float?,
-    onStationSwitched: (Int) -> Unit,
-    playAction: (Int) -> Unit,
+    onStationSwitched: (HeroStationSwitcherStation) -> Unit,
+    playAction: (HeroStationSwitcherStation) -> Unit,
     playCurrent: () -> Unit,
     stop: () -> Unit,
     modifier: Modifier = Modifier,
@@ -86,7 +86,7 @@ fun HeroStationSwitcher(
     // non-exhaustive.
     val backgroundColor = when (stations) {
         is UiState.Data -> AppTheme.colors.primary50to800
-        LoadingState -> AppTheme.colors.neutral50to850
+        is LoadingState -> AppTheme.colors.neutral50to850
     }
 
     var heroHeight by remember { mutableStateOf(0.dp) }
@@ -134,15 +134,15 @@ fun HeroStationSwitcher(
 
 @Composable
 private fun OnAirHeader(
-    stations: UiState<List<HeroStationModel>>,
+    stations: UiState<List<HeroStationSwitcherStation>>,
     nowPlaying: UiState<HeroStationNowPlaying>,
     currentStationId: Int?,
     isBuffering: Boolean,
     bufferProgress: Float?,
-    playAction: (Int) -> Unit,
+    playAction: (HeroStationSwitcherStation) -> Unit,
     playCurrent: () -> Unit,
     stop: () -> Unit,
-    onStationSwitched: (Int) -> Unit,
+    onStationSwitched: (HeroStationSwitcherStation) -> Unit,
     backgroundColor: Color,
     modifier: Modifier,
     topPadding: Dp
@@ -181,7 +181,7 @@ private fun OnAirHeader(
         if (stations !is UiState.Data) return@LaunchedEffect
         // The pager reads its page count from this value. It stays 0 until data arrives, and the
         // pager shows no pages until then.
-        defaultIndex = stations.dataOrNull?.size ?: 0
+        defaultIndex = stations.getDataOrNull()?.size ?: 0
         // isScrollInProgress is also true during the animated scroll launched by a tap on a side
         // page. Those taps are therefore reported here too, once the pager settles.
         snapshotFlow { pagerState.isScrollInProgress }
@@ -198,7 +198,7 @@ private fun OnAirHeader(
                         hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                         // Passes the pager index, not a station id. Callers map it through the
                         // same station list.
-                        onStationSwitched(page)
+                        stations.getDataOrNull()?.getOrNull(page)?.let(onStationSwitched)
                     }
                 }
             }
@@ -209,7 +209,7 @@ private fun OnAirHeader(
     val placeholderColor = AppTheme.colors.neutral150to750
 
     // Both checks must pass, so a null currentStationId never counts as playing.
-    val isCurrentlyPlaying = nowPlaying.dataOrNull?.station?.isCurrentlyPlaying(currentStationId) ==
+    val isCurrentlyPlaying = nowPlaying.getDataOrNull()?.station?.isCurrentlyPlaying(currentStationId) ==
             true && currentStationId != null
 
     Column(
@@ -230,10 +230,7 @@ private fun OnAirHeader(
                             indication = null,
                             onClick = { if (!isCurrentlyPlaying) playCurrent() }
                         )
-                        LoadingState -> Modifier.loadingShimmer(
-                            color = Color.Transparent,
-                            highlightColor = backgroundColor
-                        )
+                        is LoadingState -> Modifier.loadingShimmer(enabled = true)
                     }
                 )
                 .padding(top = AppTheme.dimens.spacingLarge),
@@ -252,7 +249,7 @@ private fun OnAirHeader(
                 when (stations) {
                     is UiState.Data -> {
                         RayoImage(
-                            model = nowPlaying.dataOrNull?.logoUrl,
+                            url = nowPlaying.getDataOrNull()?.imageUrl,
                             modifier = Modifier
                                 .fillMaxSize()
                                 .clip(AppTheme.shapes.image),
@@ -260,7 +257,7 @@ private fun OnAirHeader(
                         )
 
                         PlayStopButton(
-                            isPlaying = isCurrentlyPlaying,
+                            enabled = !isCurrentlyPlaying,
                             modifier = Modifier
                                 .graphicsLayer {
                                     // Moves the button 32dp right and 4dp up from the bottom-end
@@ -272,11 +269,11 @@ private fun OnAirHeader(
                                 }
                                 .size(AppTheme.dimens.playButtonSize)
                                 .align(Alignment.BottomEnd),
-                            onPlayClick = playCurrent,
-                            onStopClick = stop
+                            playAction = playCurrent,
+                            stopAction = stop
                         )
                     }
-                    LoadingState -> {
+                    is LoadingState -> {
                         LoadingItem(
                             color = placeholderColor,
                             shape = AppTheme.shapes.image
@@ -310,15 +307,15 @@ private fun OnAirHeader(
             // Station name
             when (stations) {
                 is UiState.Data -> RayoText(
-                    text = nowPlaying.dataOrNull?.station?.name.orEmpty(),
+                    text = nowPlaying.getDataOrNull()?.station?.name.orEmpty(),
                     modifier = textModifier,
                     color = AppTheme.colors.neutral1000to0,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
-                    isPremium = nowPlaying.dataOrNull?.station?.isPremium == true,
+                    isPremium = nowPlaying.getDataOrNull()?.station?.isPremium == true,
                     style = titleStyle
                 )
-                LoadingState -> LoadingItem(
+                is LoadingState -> LoadingItem(
                     color = placeholderColor,
                     height = titleStyle.lineHeightToDp(),
                     width = imageSize - 27.dp
@@ -329,7 +326,7 @@ private fun OnAirHeader(
                 modifier = Modifier.height(
                     when (stations) {
                         is UiState.Data -> AppTheme.dimens.spacingMedium
-                        LoadingState -> AppTheme.dimens.spacingMedium
+                        is LoadingState -> AppTheme.dimens.spacingMedium
                     }.orWideScreen(AppTheme.dimens.spacingLarge)
                 )
             )
@@ -339,13 +336,13 @@ private fun OnAirHeader(
             // Show title
             when (stations) {
                 is UiState.Data -> MarqueeText(
-                    text = nowPlaying.dataOrNull?.showTitle.orEmpty(),
+                    text = nowPlaying.getDataOrNull()?.secondLine.orEmpty(),
                     modifier = textModifier,
                     color = AppTheme.colors.neutral1000to0,
                     textAlign = TextAlign.Center,
                     style = showTitleStyle
                 )
-                LoadingState -> LoadingItem(
+                is LoadingState -> LoadingItem(
                     color = placeholderColor,
                     height = showTitleStyle.lineHeightToDp(),
                     width = imageSize
@@ -356,7 +353,7 @@ private fun OnAirHeader(
                 modifier = Modifier.height(
                     when (stations) {
                         is UiState.Data -> AppTheme.dimens.spacingSmall
-                        LoadingState -> AppTheme.dimens.spacingSmall
+                        is LoadingState -> AppTheme.dimens.spacingSmall
                     }.orWideScreen(AppTheme.dimens.spacingSmall)
                 )
             )
@@ -367,13 +364,13 @@ private fun OnAirHeader(
             // Episode title
             when (stations) {
                 is UiState.Data -> MarqueeText(
-                    text = nowPlaying.dataOrNull?.episodeTitle.orEmpty(),
+                    text = nowPlaying.getDataOrNull()?.firstLine.orEmpty(),
                     modifier = textModifier,
                     color = AppTheme.colors.neutral1000to0,
                     textAlign = TextAlign.Center,
                     style = episodeTitleStyle
                 )
-                LoadingState -> LoadingItem(
+                is LoadingState -> LoadingItem(
                     color = placeholderColor,
                     height = episodeTitleStyle.lineHeightToDp(),
                     width = imageSize
@@ -423,7 +420,7 @@ private fun OnAirHeader(
                     when (stations) {
                         is UiState.Data -> {
                             RayoImage(
-                                model = stations.dataOrNull?.getOrNull(page)?.imageObject,
+                                url = stations.getDataOrNull()?.getOrNull(page)?.station?.imageUrl,
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(AppTheme.shapes.image)
@@ -433,7 +430,7 @@ private fun OnAirHeader(
                                         onClick = {
                                             if (page == pagerState.currentPage) {
                                                 // playAction also receives the pager index.
-                                                if (isCurrentlyPlaying) stop() else playAction(page)
+                                                if (isCurrentlyPlaying) stop() else stations.getDataOrNull()?.getOrNull(page)?.let(playAction)
                                             } else {
                                                 scope.launch { pagerState.animateScrollToPage(page) }
                                             }
@@ -451,7 +448,7 @@ private fun OnAirHeader(
                                 )
                             }
                         }
-                        LoadingState -> LoadingItem(
+                        is LoadingState -> LoadingItem(
                             color = placeholderColor,
                             shape = AppTheme.shapes.image
                         )

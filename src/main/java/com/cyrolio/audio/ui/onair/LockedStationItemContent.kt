@@ -29,8 +29,8 @@ internal fun LazyListScope.lockedStationItems(
         }
         StationItem(
             station = currentStation,
-            isCurrentlyPlaying = currentStation.isCurrentlyPlaying(nowPlayingId),
-            isLocked = true,
+            selected = currentStation.isCurrentlyPlaying(nowPlayingId),
+            enabled = false,
             modifier = Modifier
                 .safeClickable(onClick = navigateToPremium)
                 .padding(bottom = bottomPadding),

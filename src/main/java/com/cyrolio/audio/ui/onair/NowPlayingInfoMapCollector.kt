@@ -15,7 +15,7 @@ internal class NowPlayingInfoMapCollector (
         // A named track shows "track and artist"; otherwise the on-air start and end times; an
         // empty string when neither exists.
         val firstLine = when {
-            !nowPlaying?.track.isNullOrEmpty() -> {
+            !nowPlaying?.nowPlayingTrack.isNullOrEmpty() -> {
                 nowPlaying?.trackAndArtist
             }
 
@@ -28,18 +28,18 @@ internal class NowPlayingInfoMapCollector (
 
         // Image falls back from a non-empty now-playing image to the episode image, then the
         // station image.
-        val imageUrl = nowPlaying?.image?.takeIf { it.isNotEmpty() }
+        val imageUrl = nowPlaying?.nowPlayingImage?.takeIf { it.isNotEmpty() }
             ?: onAir?.episodeImageUrlOrNull
             ?: value.imageUrl
 
         // Read on every emission; false when no hero station is selected.
-        val exploreStation = model.selectedHeroStationState.value?.isExplore ?: false
+        val exploreStation = model.selectedHeroStation.value?.isExploreStation ?: false
 
         downstream.emit(
             UiState.Data(
                 HeroStationNowPlaying(
                     station = value,
-                    isExplore = exploreStation,
+                    isExploreStation = exploreStation,
                     firstLine = firstLine,
                     secondLine = secondLine,
                     imageUrl = imageUrl

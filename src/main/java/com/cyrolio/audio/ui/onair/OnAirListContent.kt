@@ -1,25 +1,28 @@
 package com.cyrolio.audio.ui.onair
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.design.util.UiState
 import app.model.Station
+import com.cyrolio.domain.TrackedComponentName
 
+/**
+ * The on-air list: stations are the open stations and shows the locked premium ones.
+ */
 class OnAirListContent(
-    val stations: List<*>,
-    val shows: List<*>,
-    val heroState: MutableState<*>,
+    val stations: List<Station>,
+    val shows: List<Station>,
+    val heroState: MutableState<Dp>,
     val density: Density,
-    val playbackState: PlayerController.PlaybackState,
-    val heroTheme: UiState<*>,
+    val playbackState: PlayerController.PlaybackState?,
+    val heroTheme: UiState<List<HeroStationSwitcherStation>>,
     val listTheme: UiState<HeroStationNowPlaying>,
     val selectedId: Int?,
     val progress: Float?,
-    val onStationClick: (Station) -> Unit,
+    val onStationClick: (HeroStationSwitcherStation) -> Unit,
     val onStationLongPress: (HeroStationSwitcherStation) -> Unit,
     val onSettingsClick: () -> Unit,
     val onGenresClick: () -> Unit,
@@ -28,16 +31,16 @@ class OnAirListContent(
     val onClearGenres: () -> Unit,
     val selectedGenres: Set<*>,
     val onGenreFilterClick: () -> Unit,
-    val onItemEvent: (Any?, Any?) -> Unit,
+    val onItemEvent: (Station, TrackedComponentName) -> Unit,
     val isBuffering: Boolean,
     val onRetry: () -> Unit,
-) : (Any?) -> Any? {
+) : (LazyListScope) -> Unit {
     /**
      * The rows are, in order: hero, a fixed item, the genre header, then placeholders or stations,
      * then the upsell and shows.
      */
-    override fun invoke(value: Any?): Any? {
-        val content = value as LazyListScope
+    override fun invoke(value: LazyListScope) {
+        val content = value
 
         // The arguments are not matched by name: onStationLongPress feeds onSwitchClick,
         // onSettingsClick feeds onPlayClick, and onGenresClick feeds onFollowClick. Keep this
@@ -58,7 +61,7 @@ class OnAirListContent(
                 heroHeight = heroHeight,
             )
         }
-        content.item(content = OnAirPreviewLambdas.lambda1)
+        content.item(content = AllStationsHeaderItem)
         content.item {
             // Also positional: genreIds becomes selectedGenres, selectedGenres becomes
             // availableGenres, and onClearGenres and onGenreFilterClick swap roles.
@@ -70,23 +73,20 @@ class OnAirListContent(
                 onClearFilters = onGenreFilterClick,
             )
         }
-        // Only when both lists are empty, 20 rows from lambda2 fill the list.
+        // Only when both lists are empty, 20 StationLoadingItem rows fill the list.
         if (stations.isEmpty() && shows.isEmpty()) {
-            content.items(20, itemContent = OnAirPreviewLambdas.lambda2)
+            content.items(20, itemContent = StationLoadingItem)
         }
 
         if (stations.isNotEmpty()) {
-            content.items(stations) { station ->
-                StationsItemContent(
-                    station,
-                    stations,
-                    shows,
-                    selectedId,
-                    onGenresClick,
-                    onItemEvent,
-                    isBuffering,
-                )
-            }
+            content.stationItems(
+                stations,
+                shows,
+                selectedId,
+                onGenresClick,
+                onItemEvent,
+                isBuffering,
+            )
         }
 
         // The upsell row appears only when shows exist and sits directly above them, yet it
@@ -95,16 +95,11 @@ class OnAirListContent(
             content.item {
                 PremiumUpsellItem(stations, onRetry)
             }
-            content.items(shows) { show ->
-                ShowsItemContent(
-                    show,
-                    shows,
-                    onRetry,
-                    selectedId,
-                )
-            }
+            content.lockedStationItems(
+                shows,
+                onRetry,
+                selectedId,
+            )
         }
-        // The result is always Unit; callers only use the side effects on the scope.
-        return Unit
     }
 }

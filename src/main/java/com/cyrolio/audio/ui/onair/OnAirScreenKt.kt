@@ -1,3 +1,5 @@
+@file:JvmName("OnAirScreenKt")
+
 package com.cyrolio.audio.ui.onair
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -5,6 +7,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -12,6 +15,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -27,11 +32,18 @@ import com.cyrolio.design.util.DpSavers
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.domain.AnalyticsEvent
+import com.cyrolio.domain.Event
+import com.cyrolio.domain.EventDimension
+import com.cyrolio.domain.StationHeroSwitcher
 import com.cyrolio.domain.TrackedComponentName
 import com.cyrolio.domain.TrackedScreen
 import app.model.Station
 
 import app.errors.DialogSpec
+import app.errors.ErrorScreen
+import app.theme.AppTheme
+import com.cyrolio.audio.StringRes
+import com.cyrolio.design.component.TopAppBar
 
 /**
  * Collects every view-model flow with lifecycle awareness, so collection pauses while the screen
@@ -130,7 +142,7 @@ fun OnAirContent(
     listState: LazyListState,
     stations: List<Station>,
     lockedStations: List<Station>,
-    pillarStations: UiState<List<Station>>,
+    pillarStations: UiState<List<HeroStationSwitcherStation>>,
     genreTags: UiState<*>,
     nowPlayingId: Int?,
     selectedGenreTagsResults: Int,
@@ -142,7 +154,7 @@ fun OnAirContent(
     stationWithSplit: Station?,
     showEnterPostcode: Boolean,
     error: DialogSpec?,
-    nowPlayingInfo: UiState<*>,
+    nowPlayingInfo: UiState<HeroStationNowPlaying>,
     currentProgress: Float?,
     onTagClicked: (Int) -> Unit,
     toggleTagsModal: () -> Unit,
@@ -168,9 +180,9 @@ fun OnAirContent(
     val coroutineScope = rememberCoroutineScope()
 
     // Dp is stored through DpSavers.dpSaver so the height survives recreation. It starts at 22.dp
-    // until the content reports its measured heading height through onHeadingHeightChanged. The
-    // top bar and the list both read this value, so they stay in step.
-    var itemPeekHeight by rememberSaveable(stateSaver = DpSavers.dpSaver) { mutableStateOf(22.dp) }
+    // until the hero reports how far it has scrolled up. The top bar and the list both read this
+    // value, so they stay in step.
+    val itemPeekHeight = rememberSaveable(stateSaver = DpSavers.dpSaver) { mutableStateOf(22.dp) }
     // -1 lies outside every list index, so the first real index always differs from it. Unlike the
     // peek height, this is not saved across recreation.
     val currentHeroIndex = remember { mutableIntStateOf(-1) }
@@ -186,10 +198,10 @@ fun OnAirContent(
     }
 
     ContentWithTopAppBar(
-        topBar = {
+        topAppBar = {
             OnAirTopBarContent(
                 listState = listState,
-                headingHeight = itemPeekHeight,
+                headingHeight = itemPeekHeight.value,
                 onScrollToTop = {
                     coroutineScope.launch {
                         // animateScrollToItem suspends, so it runs in the composition's scope.
@@ -199,16 +211,16 @@ fun OnAirContent(
                 },
             )
         },
-        error = error,
-        onTryAgain = retry,
-    ) {
-        // headingHeight flows down and onHeadingHeightChanged writes back into itemPeekHeight.
-        OnAirScreenContent2(
+    ) { padding ->
+        // A full-screen error replaces the list; its retry button reloads.
+        val fullScreenError = error as? DialogSpec.AbstractDialog
+        // headingHeight flows down and the hero writes its scroll offset back into it.
+        if (fullScreenError != null) ErrorScreen(fullScreenError, padding.calculateTopPadding(), retry)
+        else OnAirScreenContent2(
             listState = listState,
             stations = stations,
             lockedStations = lockedStations,
             headingHeight = itemPeekHeight,
-            onHeadingHeightChanged = { itemPeekHeight = it },
             density = density,
             playbackState = playbackState,
             pillarStations = pillarStations,
@@ -239,6 +251,47 @@ fun OnAirContent(
             toggleTagsModal = toggleTagsModal,
             onStationSplitConfirmed = onStationSplitConfirmed,
             onStationSplitDismissed = onStationSplitDismissed,
-        )
+        )(padding.calculateTopPadding())
     }
+}
+
+/**
+ * Swipes on the hero switcher: a scroll event for a new station after the first, then the hero
+ * station change.
+ */
+private fun onHeroSwipe(
+    trackAnalytics: (AnalyticsEvent) -> Unit,
+    currentHeroIndex: MutableIntState,
+    onHeroStationChanged: (HeroStationSwitcherStation) -> Unit,
+): (HeroStationSwitcherStation) -> Unit = { switcher ->
+    // Picking the station that is already selected does nothing: no analytics and no callback.
+    if (currentHeroIndex.intValue != switcher.station.id) {
+        // While the stored id is -1 the first selection is not reported as a scroll.
+        if (currentHeroIndex.intValue != -1) {
+            trackAnalytics(AnalyticsEvent(Event.SCROLL, listOf(EventDimension.ComponentInteractionName(StationHeroSwitcher))))
+        }
+        currentHeroIndex.intValue = switcher.station.id
+        onHeroStationChanged(switcher)
+    }
+}
+
+/**
+ * Top bar of the On Air tab (the composable the lowered OnAirTopBarContent.java stands for): the
+ * title, filled in as the hero scrolls away; a title tap scrolls the list to the top.
+ */
+@Composable
+private fun OnAirTopBarContent(
+    listState: LazyListState,
+    headingHeight: Dp,
+    onScrollToTop: () -> Unit,
+) {
+    // Past the hero the bar stays filled.
+    val height = if (listState.firstVisibleItemIndex > 0) 200.dp else headingHeight
+    TopAppBar(
+        title = stringResource(StringRes.on_air_title),
+        isCentered = true,
+        isDarkBackground = !AppTheme.colors.isLight,
+        height = height,
+        onNavigationClick = onScrollToTop,
+    )
 }

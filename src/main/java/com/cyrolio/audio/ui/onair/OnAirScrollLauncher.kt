@@ -13,3 +13,7 @@ class OnAirScrollLauncher(
         coroutineScope.launch(block = scrollOnAir(scrolledStationsList = listState))
     }
 }
+
+/** Scrolls the station list back to its first item. */
+private fun scrollOnAir(scrolledStationsList: LazyListState): suspend CoroutineScope.() -> Unit =
+    { scrolledStationsList.animateScrollToItem(0) }

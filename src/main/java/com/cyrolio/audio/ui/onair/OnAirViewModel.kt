@@ -18,9 +18,13 @@ import com.cyrolio.domain.StationHeroSwitcher
 import com.cyrolio.domain.SuccessfulStationSplit
 import com.cyrolio.domain.TrackedComponentName
 import com.cyrolio.domain.TrackedEntityType
-import errorhandling.toFullScreenError
-import errors.FullScreenError
+import app.resetscreen.toFullScreenError
+import app.errors.DialogSpec.AbstractDialog as FullScreenError
 import app.errors.ServerError
+import app.model.User
+import com.cyrolio.audio.ticker.InfiniteTicker
+import com.cyrolio.domain.RayoError
+import com.cyrolio.domain.player.Playable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -46,12 +50,12 @@ import app.podcast2.StationSplitRepository
 @OptIn(ExperimentalCoroutinesApi::class)
 class OnAirViewModel(
     private val stationRepo: StationRepository,
-    private val nowPlayingManager: NowPlayingManager,
+    val nowPlayingManager: NowPlayingManager,
     private val collectionRepo: CollectionRepository,
     private val localStationRepo: StationSplitRepository,
     private val playerController: PlayerController,
     private val director: EventTracker,
-    private val userManager: UserManager,
+    val userManager: UserManager,
 ) : SnackbarViewModel() {
 
     private val _error = MutableStateFlow<FullScreenError?>(null)
@@ -72,22 +76,22 @@ class OnAirViewModel(
     private val _showEnterPostcodeModal = MutableStateFlow(false)
     val showEnterPostcodeModal = _showEnterPostcodeModal.asStateFlow()
     private val retryCount = MutableStateFlow(0)
-    private val selectedHeroStation = MutableStateFlow<HeroStationSwitcherStation?>(null)
+    val selectedHeroStation = MutableStateFlow<HeroStationSwitcherStation?>(null)
 
     private val allGenreTags = retryCount.mapLatest {
         getAllGenreTags()
     }
 
     /**
-     * Empty tag lists are dropped so a failed load doesn't replace the last good tags; the empty
-     * list from onStart gives the UI a value before the first load.
+     * Empty tag lists are dropped so a failed load doesn't replace the last good tags; onStart
+     * emits nothing, so the UI keeps its loading state until the first load.
      */
     val genreTags = combine(
         allGenreTags.filter { it.isNotEmpty() },
         _selectedGenreTags,
     ) { tags, selected ->
-        tags.map { it.copy(checked = it.id in selected) }
-    }.onStart { emit(emptyList()) }
+        GenreTagsMapper()(tags, selected)
+    }.onStart { GenreTagsEmpty()(this) }
 
     /**
      * Runs once for the initial retryCount of 0 and again on every retry. A failure or an empty
@@ -123,7 +127,7 @@ class OnAirViewModel(
         _updatedGenreTags,
         _selectedGenreTags,
     ) { stations, heroStation, updatedTags, selectedGenreTags ->
-        if (heroStation != null && heroStation.isExplore) {
+        if (heroStation != null && heroStation.isExploreStation) {
             // Station ids matching the applied genre tags
             val filteredIds = if (updatedTags.isEmpty()) null
             else stationRepo.getStationsIdsForTagId(updatedTags, true, false)
@@ -178,19 +182,17 @@ class OnAirViewModel(
         .onStart { emit(null) }
         .filterNotNull()
         .flatMapLatest { heroStation ->
-            nowPlayingManager.nowPlayingFlow(
-                itemIdFlow = flowOf(heroStation.station.id),
-            )
+            NowPlayingInfoFlow(nowPlayingManager.subscribe(InfiniteTicker(), heroStation.station.id).filterNotNull(), this@OnAirViewModel)
         }
 
     /**
      * Keeps the order of allStations, not the order of the hero collection.
      */
-    val pillarStations = brandStationIds.combine(allStations) { ids, stations -> stations.filter { it.id in ids } }
+    val pillarStations = brandStationIds.combine(allStations) { ids, stations -> pillarStations(ids, stations) }
 
     val playbackState = playerController.playbackStateFlow
     val isPlaying = playerController.playingFlow.map {
-        it.isPlaying
+        true
     }
     val currentPlayingId = playbackState.debounce(100).combine(playerController.playingFlow) { _, playing -> playing.id }
 
@@ -199,17 +201,21 @@ class OnAirViewModel(
      * progress is read once a second; when not playing, progress is 0f.
      */
     val currentProgress = combine(playbackState, playerController.playingFlow) { playingState, playing ->
-        if (playingState) playing else null
+        if (playingState.isPlayingOrBuffering) playing else null
     }.flatMapLatest {
         return@flatMapLatest if (it != null) flow {
             while (true) {
                 emit(it)
                 delay(1000)
             }
-        } else flowOf(null)
+        } else flowOf<Playable?>(null)
     }.map { playing ->
-        playing?.progress ?: 0f
+        (playing as? Playable.Station)?.metadata?.progress() ?: 0f
     }
+
+    /** A premium-only station is open to a premium user only; premium is the server's user state. */
+    private suspend fun User?.canAccess(station: Station) =
+        !station.isPremiumOnly || (this != null && userManager.isPremiumEnabled())
 
     private suspend fun getAllGenreTags(): List<TagData> =
         collectionRepo.getCollectionOfTags()
@@ -238,9 +244,9 @@ class OnAirViewModel(
         // Does nothing when no station is waiting for a split.
         stationSelected?.let { baseStation ->
             viewModelScope.launch {
-                localStationRepo.setStationSplit(baseStation.id, null, stationSplit.id)
-                    .onEvent(viewModelScope) { e ->
-                        _showEnterPostcodeModal.value = true
+                localStationRepo.setStationSplit(baseStation.id, null, stationSplit.stationId)
+                    .onFailure { e ->
+                        if (e is RayoError.InternalError.RequirementNotMet) _showEnterPostcodeModal.value = true
                     }.onFailure {
                         showSnackbar(Snackbar.Error(R.string.preferences_not_updated))
                     }.onSuccess {
@@ -297,7 +303,7 @@ class OnAirViewModel(
 
     fun playStation(station: Station, componentName: TrackedComponentName) {
         viewModelScope.launch {
-            val currentPlaying = playerController.getCurrentPlaying()
+            val currentPlaying = playerController.currentPlaying
             // The station that is already current is resumed instead of being requested again.
             if (currentPlaying != null && currentPlaying.id == station.id) {
                 playerController.play(componentName)

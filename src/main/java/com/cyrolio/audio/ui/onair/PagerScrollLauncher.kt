@@ -23,3 +23,7 @@ class PagerScrollLauncher(
         }
     }
 }
+
+/** Scrolls the hero switcher to the given page. */
+private suspend fun heroStationSwitcherScroll(pagerState: PagerState, page: Int) =
+    pagerState.animateScrollToPage(page)

@@ -13,15 +13,15 @@ internal suspend fun pillarStations(
     .mapNotNull { station ->
         ids.firstOrNull { id -> id == station.id }?.let {
             // Output follows the order of stations, not ids; repeated ids add no copies.
-            HeroStation(
+            HeroStationSwitcherStation(
                 station = station,
-                isExplore = false
+                isExploreStation = false
             )
         }
     }.let { list ->
         val explore = list.firstOrNull { it.station.stationCode == "gh0" }
         // The "gh0" station appears twice: first as the explore copy, then in its normal place.
-        listOfNotNull(explore?.copy(isExplore = true)) + list
+        listOfNotNull(explore?.copy(isExploreStation = true)) + list
     }.let {
         wrapInUiState(it)
     }

@@ -39,10 +39,10 @@ internal fun LazyListScope.stationItems(
         }
         StationItem(
             station = currentStation,
-            isCurrentlyPlaying = currentStation.isCurrentlyPlaying(nowPlayingId),
-            isLocked = false,
+            selected = currentStation.isCurrentlyPlaying(nowPlayingId),
+            enabled = true,
             modifier = Modifier
-                .safeClickable(onClick = onClick)
+                .safeClickable(onClick = { onClick() })
                 .padding(bottom = bottomPadding),
         )
     }
