@@ -38,6 +38,9 @@ import app.episode.OnAirEpisode
 import app.episode.OnDemandEpisode
 import app.errors.DialogSpec
 import app.errors.ErrorScreen
+import app.resource.StringIds
+import androidx.compose.ui.res.stringResource
+import com.cyrolio.design.component.RayoAlertDialog
 import java.time.Instant
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
@@ -432,6 +435,15 @@ fun EpisodeScreenContent(
                 onConfirm = { split -> onSubmitStationSplit(station, split) },
                 showCancel = false,
                 onDismiss = { onSheetDismissed(false) },
+            )
+        }
+        // A not-found item is told in an alert; OK leaves the page.
+        (dialog as? DialogSpec.AlertDialog)?.let {
+            RayoAlertDialog(
+                title = stringResource(it.titleId),
+                text = stringResource(it.descriptionId),
+                confirmText = stringResource(StringIds.error_ok),
+                onConfirm = navigateBack,
             )
         }
     }

@@ -22,6 +22,9 @@ import com.cyrolio.design.util.LoadingState
 import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
 import app.errors.ErrorScreen
+import app.resource.StringIds
+import androidx.compose.ui.res.stringResource
+import com.cyrolio.design.component.RayoAlertDialog
 import com.cyrolio.design.util.getDataOrNull
 import adaptive.isLandscape
 import app.theme.AppTheme
@@ -143,6 +146,15 @@ private fun ShowScreenContent(
                 snackbar,
                 isLoadingSnackbar,
                 onDismiss = onSnackbarAction
+            )
+        }
+        // A not-found item is told in an alert; OK leaves the page.
+        (dialogSpec as? DialogSpec.AlertDialog)?.let {
+            RayoAlertDialog(
+                title = stringResource(it.titleId),
+                text = stringResource(it.descriptionId),
+                confirmText = stringResource(StringIds.error_ok),
+                onConfirm = onBackClick,
             )
         }
     }
