@@ -182,6 +182,8 @@ private fun OnAirHeader(
         // The pager reads its page count from this value. It stays 0 until data arrives, and the
         // pager shows no pages until then.
         defaultIndex = stations.getDataOrNull()?.size ?: 0
+        // The station on the restored page is reported once loaded, so the hero has a station.
+        stations.getDataOrNull()?.getOrNull(stationIndex)?.let(onStationSwitched)
         // isScrollInProgress is also true during the animated scroll launched by a tap on a side
         // page. Those taps are therefore reported here too, once the pager settles.
         snapshotFlow { pagerState.isScrollInProgress }

@@ -285,8 +285,10 @@ private fun OnAirTopBarContent(
     headingHeight: Dp,
     onScrollToTop: () -> Unit,
 ) {
-    // Past the hero the bar stays filled.
-    val height = if (listState.firstVisibleItemIndex > 0) 200.dp else headingHeight
+    // The bar fills in with the list's scroll (or the hero's reported offset); past the hero it
+    // stays filled.
+    val scrolled = with(LocalDensity.current) { listState.firstVisibleItemScrollOffset.toDp() }
+    val height = if (listState.firstVisibleItemIndex > 0) 200.dp else maxOf(headingHeight, scrolled)
     TopAppBar(
         title = stringResource(StringRes.on_air_title),
         isCentered = true,

@@ -194,7 +194,7 @@ class OnAirViewModel(
     val isPlaying = playerController.playingFlow.map {
         true
     }
-    val currentPlayingId = playbackState.debounce(100).combine(playerController.playingFlow) { _, playing -> playing.id }
+    val currentPlayingId = playbackState.debounce(100).combine(playerController.playingFlow) { state, playing -> CurrentPlayingIdMapper()(state, playing) }
 
     /**
      * While playing, the item captured at the last state change is re-emitted every 1000 ms so
