@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun FlowCollector<UiState<HeroStationNowPlaying>>.emitNowPlayingInfo(
     model: OnAirViewModel,
-    hero: HeroStationSwitcherStation
+    hero: HeroStation
 ) {
     // Only the station id is subscribed; null updates are dropped so the mapper always gets a
     // Station.
