@@ -192,8 +192,8 @@ class EpisodeOnAirViewModel(
     }
 
     /**
-     * Fields stay null until their source has loaded. duration needs a startTime, and duration2
-     * falls back to "" with no episode. The splits list is always empty here.
+     * Fields stay null until their source has loaded. duration needs a startTime, and durationString
+     * falls back to "" with no episode. The track list is always empty here.
      */
     val episodeData: Flow<OnAirEpisode> = combine(
         show,

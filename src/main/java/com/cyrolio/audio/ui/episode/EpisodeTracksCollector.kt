@@ -22,7 +22,7 @@ class EpisodeTracksCollector(
         val response = viewModel.trackListRepo.getTrackListForEpisode(episode.id)
         val exception = response.exceptionOrNull()
         if (exception != null) {
-            // On failure an empty list is shown only if tracksState is still null, so earlier data
+            // On failure an empty list is shown only if tracksState is still loading, so earlier data
             // is kept.
             viewModel.tracksState.compareAndSet(
                 expect = LoadingState,

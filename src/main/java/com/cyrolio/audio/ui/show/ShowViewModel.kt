@@ -8,10 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.errors.DialogSpec
 import app.model.OnDemandEpisode
 import app.podcast2.LapiShowRepository
-import app.resetscreen.toFullScreenError
 import app.resource.DrawableIds
 import app.resource.StringIds
-import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.playback.ListeningProgressManager
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.playback.RayoMediaType
@@ -26,7 +24,6 @@ import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
 import app.model.Station
 import com.cyrolio.domain.EpisodePageHero
-import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.ShowPageHero
 import app.podcast2.EpisodeRepository
 import app.podcast2.StationRepository
@@ -109,8 +106,10 @@ class ShowViewModel(
     /** The page's play button: pauses the show's playing episode, else plays the current or latest one. */
     fun pause() {
         val items = episodesState.value.getDataOrNull()?.mapNotNull { it.getDataOrNull() } ?: return
-        val episode = items.firstOrNull { it.isCurrentEpisode } ?: items.firstOrNull() ?: return
-        if (episode.isPlaying) playerController.stopOrPause(ShowPageHero) else episode.onClickPlay()
+        val currentId = playerController.currentPlaying?.id
+        val episode = items.firstOrNull { it.id == currentId } ?: items.firstOrNull() ?: return
+        val isPlaying = episode.id == currentId && playerController.currentState.isPlayingOrBuffering
+        if (isPlaying) playerController.stopOrPause(ShowPageHero) else episode.onClickPlay()
     }
 
     fun toggleIsExpanded() {
