@@ -7,6 +7,8 @@ public final class BuildConfig {
 
   public static final String BUILD_TYPE = "release";
 
+  public static final String FLAVOR = "";
+
   public static final String GIT_SHA = "35147e10c";
 
   public static final Boolean DEV_SETTINGS_ENABLED = false;

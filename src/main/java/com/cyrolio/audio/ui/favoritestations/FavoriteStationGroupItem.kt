@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cyrolio.audio.ui.onboarding.OnboardingStation
 import com.cyrolio.design.component.RayoText
-import app.theme.RayoTheme as RayoDesignTheme
+import app.theme.AppTheme as RayoDesignTheme
 
 /**
  * Full-width header for one initial group. Only the key is shown; the entry's station list is not

@@ -38,7 +38,7 @@ import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.audio.ui.onboarding.OnboardingStation
 import com.cyrolio.design.component.BottomScrim
-import com.cyrolio.design.component.DiscProgrammeComponent
+import com.cyrolio.design.component.TagDisc
 import com.cyrolio.design.component.DiscSize
 import com.cyrolio.design.component.LoadingIndicator
 import com.cyrolio.design.component.PrimaryButton
@@ -52,7 +52,7 @@ import adaptive.constrainWidthOnTablet
 import adaptive.isNarrowScreen
 import adaptive.isVeryWideScreen
 import adaptive.orWideScreen
-import app.theme.RayoTheme as RayoDesignTheme
+import app.theme.AppTheme as RayoDesignTheme
 
 /**
  * Station picker screen: a searchable grid of stations grouped by initial, with an update button
@@ -92,7 +92,7 @@ internal fun FavoriteStationsContent(
             Box(
                 modifier = Modifier
                     .weight(1f),
-                contentAlignment = if (state.isLoading()) Alignment.Center else Alignment.TopStart
+                contentAlignment = if (state.isLoading) Alignment.Center else Alignment.TopStart
             ) {
                 val configuration = LocalConfiguration.current
                 // The disc size also sets the minimum column width of the adaptive grid below.
@@ -219,13 +219,15 @@ internal fun FavoriteStationsContent(
                                         // one not found shows its favorite flag instead. For
                                         // example, favorite = true and absent from favorites gives
                                         // selected = true.
-                                        DiscProgrammeComponent(
-                                                    programme = onboardingStation,
-                                                    selected = (favoriteStation != null && onboardingStation.selected) || (
-                                                            favoriteStation == null && onboardingStation.favorite
+                                        TagDisc(
+                                                    name = onboardingStation.station.name,
+                                                    imageUrl = onboardingStation.station.imageUrl,
+                                                    onlySingleLine = true,
+                                                    highlighted = (favoriteStation != null && onboardingStation.highlighted) || (
+                                                            favoriteStation == null && onboardingStation.highlighted
                                                         ),
                                                     onClick = { onStationClick(onboardingStation) },
-                                                    gridSize = gridSize
+                                                    discSize = gridSize
                                                 )
                                     }
                                 }
@@ -236,7 +238,7 @@ internal fun FavoriteStationsContent(
                         // below sit on top of the grid.
                         BottomScrim(
                             modifier = Modifier.align(Alignment.BottomCenter),
-                            gridState = gridState
+                            scrollState = gridState
                         )
 
                         // canScrollBackward is read during composition, so the button appears once

@@ -1,6 +1,12 @@
 package com.cyrolio.audio.ui.favoritestations
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.cyrolio.audio.StringRes
+import com.cyrolio.design.component.RayoText
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SearchBarDefaults
@@ -33,8 +39,8 @@ internal fun SearchBarContent(
         expanded = false,
         onExpandedChange = remember { { _: Boolean -> } },
         modifier = Modifier.fillMaxWidth(),
-        placeholder = FavouriteStationsComposables.filterLabelLambda,
-        leadingIcon = FavouriteStationsComposables.iconLambda,
+        placeholder = { RayoText(stringResource(StringRes.preferences_stations_filter), color = AppTheme.colors.neutral650to350, style = AppTheme.typography.label.regular) },
+        leadingIcon = { Icon(painterResource(AppTheme.icons.filter), null, Modifier.size(AppTheme.spacing.spacing20), tint = AppTheme.colors.neutral650to350) },
         trailingIcon = { SearchClearIconContent(query, onQueryChanged) },
         colors = AppTheme.colors.searchBarInputField,
     )

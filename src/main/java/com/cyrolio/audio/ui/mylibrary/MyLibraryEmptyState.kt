@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.RayoText
-import resources.Drawables
+import app.resource.DrawableIds as Drawables
 import app.theme.AppTheme as AppTheme2
 
 /**

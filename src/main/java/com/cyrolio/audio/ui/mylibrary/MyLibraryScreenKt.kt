@@ -1,3 +1,5 @@
+@file:JvmName("MyLibraryScreenKt")
+
 package com.cyrolio.audio.ui.mylibrary
 
 import androidx.compose.foundation.ScrollState
@@ -30,6 +32,9 @@ import com.cyrolio.design.component.ContinueListeningCarousel
 import com.cyrolio.design.component.MenuItem
 import com.cyrolio.design.component.SecondaryGradient
 import com.cyrolio.design.component.ShowCarousel
+import com.cyrolio.design.component.ShowCarouselViewData
+import com.cyrolio.design.util.UiState
+import app.ui.foryou.EpisodeItem
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.TrackedScreen
 
@@ -53,13 +58,13 @@ fun MyLibraryScreen(
 ) {
     TrackScreen(screen = TrackedScreen.MY_LIBRARY_PAGE)
 
-    val isLoading by model.isLoadingFlow.collectAsStateWithLifecycle(initialValue = true)
+    val isLoading by model.isLoading.collectAsStateWithLifecycle(initialValue = true)
     val totalSubscriptionCount by model.totalSubscriptionCount.collectAsStateWithLifecycle(
         initialValue = 0
     )
     // Read once per composition instead of being collected, so a change to this value is not
     // observed by itself.
-    val podcastEnabled = model.podcastEnabled
+    val podcastEnabled = model.isPodcastEnabled
 
     val recentlyUpdatedShows by model.recentlyUpdatedShows.collectAsStateWithLifecycle(initialValue = emptyList())
     val soonExpiringEpisodes by model.soonExpiringEpisodes.collectAsStateWithLifecycle(initialValue = emptyList())
@@ -88,8 +93,8 @@ private fun MyLibraryScreen(
     podcastEnabled: Boolean,
     isLoading: Boolean,
     totalSubscriptionCount: Int,
-    recentlyUpdatedShows: List<EntityBindAdapter>,
-    soonExpiringEpisodes: List<EntityBindAdapter>,
+    recentlyUpdatedShows: List<ShowCarouselViewData>,
+    soonExpiringEpisodes: List<UiState<EpisodeItem.PlayableEpisode>>,
     onNavigateBack: () -> Unit,
     navigateToRoot: () -> Unit,
     navigateToShows: () -> Unit,
@@ -108,13 +113,14 @@ private fun MyLibraryScreen(
             SettingsTopBarContent(
                 density = density,
                 onNavigateBack = onNavigateBack,
-                scrollState = state
+                scrollState = state,
+                title = stringResource(StringRes.my_library),
             )
         },
         content = {
             MyLibrary(
                 podcastEnabled = podcastEnabled,
-                headerOffset = it,
+                headerOffset = it.calculateTopPadding(),
                 scrollState = state,
                 totalSubscriptionCount = totalSubscriptionCount,
                 recentlyUpdatedShows = recentlyUpdatedShows,
@@ -135,8 +141,8 @@ private fun MyLibrary(
     headerOffset: Dp,
     scrollState: ScrollState,
     totalSubscriptionCount: Int,
-    recentlyUpdatedShows: List<EntityBindAdapter>,
-    soonExpiringEpisodes: List<EntityBindAdapter>,
+    recentlyUpdatedShows: List<ShowCarouselViewData>,
+    soonExpiringEpisodes: List<UiState<EpisodeItem.PlayableEpisode>>,
     navigateToShows: () -> Unit,
     navigateToPodcasts: () -> Unit,
     navigateToShow: (String) -> Unit,
@@ -168,18 +174,18 @@ private fun MyLibrary(
                     modifier = Modifier
                         .testTag("my_library_menu_item")
                         .safeClickable(onClick = navigateToShows),
-                    text = stringResource(id = StringRes.radio_shows),
-                    iconColor = AppTheme2.iconColors.radioShows,
-                    hasArrow = true,
+                    content = stringResource(id = StringRes.radio_shows),
+                    color = AppTheme2.iconColors.radioShows,
+                    endIconRes = AppTheme2.icons.chevronRight,
                 )
                 if (podcastEnabled) {
                     MenuItem(
                         modifier = Modifier
                             .testTag("my_library_menu_item")
                             .safeClickable(onClick = navigateToPodcasts),
-                        text = stringResource(id = StringRes.podcasts),
-                        iconColor = AppTheme2.iconColors.podcasts,
-                        hasArrow = true,
+                        content = stringResource(id = StringRes.podcasts),
+                        color = AppTheme2.iconColors.podcasts,
+                        endIconRes = AppTheme2.icons.chevronRight,
                     )
                 }
             }
@@ -192,8 +198,8 @@ private fun MyLibrary(
                     items = recentlyUpdatedShows,
                     onItemAction = remember(navigateToShow, navigateToPodcastShow) {
                         EntityActionDispatcher(
-                            navigateToPodcastShow = navigateToPodcastShow,
-                            navigateToRadioShow = navigateToShow
+                            onPodcastItemClick = { navigateToPodcastShow(it.toString()) },
+                            onRadioShowItemClick = { navigateToShow(it.toString()) }
                         )
                     },
                 )
@@ -208,7 +214,8 @@ private fun MyLibrary(
                     296,
                     false,
                     {},
-                    onItemAction = navigateToEpisode,
+                    onItemClick = { item -> (item as? EpisodeItem.PlayableEpisode)?.let { navigateToEpisode("", it.playableId.toString()) } },
+                    onItemAction = { _, _ -> },
                 )
             }
             Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing20))

@@ -3,8 +3,7 @@ package com.cyrolio.audio.ui.mylibrary
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyrolio.audio.playback.PlayerController
-import com.cyrolio.audio.playback.isPlayingOrBuffering
-import com.cyrolio.audio.ui.foryou.EpisodePlayAction
+import com.cyrolio.audio.playback.RayoMediaType
 import com.cyrolio.data.repository.MyLibraryRepo
 import com.cyrolio.design.component.ShowCarouselViewData
 import com.cyrolio.design.util.wrapInUiState
@@ -28,7 +27,7 @@ class MyLibraryViewModel(
 ) : ViewModel() {
 
     val isPodcastEnabled = featureFlagRepo.isPodcastEnabled()
-    val totalSubscriptionCount = myLibraryRepo.count
+    val totalSubscriptionCount = myLibraryRepo.subscriptionCount
     private val _isLoading = MutableStateFlow(true)
 
     /**
@@ -39,19 +38,18 @@ class MyLibraryViewModel(
         isLoading && count == 0
     }
 
-    val recentlyUpdatedShows = myLibraryRepo.recentlySubscribedShows.map {
-        it.map {
+    val recentlyUpdatedShows = myLibraryRepo.recentlyUpdatedShows.map {
+        it.orEmpty().map {
             ShowCarouselViewData(
-                id = it.entityId,
-                name = it.title,
-                coverImageUrl = it.image,
-                stationImageUrl = it.stationImage,
-                lastUpdated = it.updatedAt?.let { updatedAt ->
-                    DateFormatter.minus(Instant.now(), updatedAt).toDuration(DurationUnit.SECONDS)
+                entityId = it.entityId,
+                title = it.title,
+                image = it.image,
+                stationImage = it.stationImage,
+                timeSinceUpdate = it.updatedAt?.let { updatedAt ->
+                    with(DateFormatter) { Instant.now().minus(updatedAt) }.toDuration(DurationUnit.SECONDS)
                 },
-                isPremium = it.premium,
-                entityType = it.entityType,
-                null,
+                isPremium = it.isPremium,
+                showType = it.entityType,
             )
         }
     }
@@ -62,10 +60,10 @@ class MyLibraryViewModel(
      */
     val soonExpiringEpisodes = myLibraryRepo.soonExpiringEpisodes.combine(
         playerController.playbackInfoFlow
-            .onStart { emit(null) }
+            .onStart<PlayerController.PlaybackInfo?> { emit(null) }
     ) { subscriptionsWithProgress, playbackInfo ->
-        subscriptionsWithProgress.map { subWithProgress ->
-            val subscription = subWithProgress.subscription
+        subscriptionsWithProgress.orEmpty().map { subWithProgress ->
+            val subscription = subWithProgress
             val id = subscription.entityId
             val isPlayingThisItem = playbackInfo?.playable?.id == id
 
@@ -87,36 +85,35 @@ class MyLibraryViewModel(
             } else {
                 // With no stored progress entry, this falls back to progress 0 and the current
                 // duration.
-                val prog = subWithProgress.listeningProgress.firstOrNull()
+                val prog = playerController.listeningProgressManager.storage.getListeningProgress(id)
                 (prog?.progress ?: 0L) to (prog?.duration ?: currentDuration)
             }
 
             EpisodeItem.PlayableEpisode.OnDemandEpisode(
-                id = id,
-                imageUrl = subscription.image,
-                stationImageUrl = subscription.stationImage,
-                titleText = subscription.title,
-                contentDescriptionText = "",
-                label = null,
-                playing = playbackInfo?.state.isPlayingOrBuffering() && isPlayingThisItem,
-                isPremium = subscription.premium,
-                analyticsName = "listenagain",
-                playAction = EpisodePlayAction(playerController, id, 1),
-                expiringAction = {
+                playableId = id,
+                episodeImage = subscription.image,
+                stationIcon = subscription.stationImage,
+                episodeTitle = subscription.title,
+                episodeScheduleInfo = "",
+                episodeDescription = null,
+                isPlaying = playbackInfo?.state?.isPlayingOrBuffering == true && isPlayingThisItem,
+                isPremium = subscription.isPremium,
+                entityType = subscription.entityType,
+                playAction = { playerController.requestPlayback(id, EpisodeListItem, RayoMediaType.ON_DEMAND) },
+                stopAction = {
                     viewModelScope.launch {
                         playerController.stopOrPause(EpisodeListItem)
                     }
                 },
                 duration = duration,
                 progress = progress,
-                downloadState = null,
-                entityType = null,
-                timeUntilExpiry = subscription.expiresAt?.let {
+                tagName = null,
+                tagImage = null,
+                timeLeft = subscription.expiresAt?.let {
                     // The arguments are in the reverse order from lastUpdated, so this counts
                     // forward from now to expiry.
-                    DateFormatter.minus(it, Instant.now()).toDuration(DurationUnit.SECONDS)
+                    with(DateFormatter) { it.minus(Instant.now()) }.toDuration(DurationUnit.SECONDS)
                 },
-                null,
             ).wrapInUiState()
         }
     }

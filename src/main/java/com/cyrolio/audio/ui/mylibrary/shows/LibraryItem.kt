@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.mylibrary.shows
 
 import com.cyrolio.design.component.PlaybackProgress
-import duration.Duration2
+import kotlin.time.Duration as Duration2
 
 /**
  * itemKey is the show or episode id and itemContentType is the subtype's type string, so equal ids

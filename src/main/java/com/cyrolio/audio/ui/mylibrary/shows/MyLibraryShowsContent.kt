@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,6 +23,10 @@ import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.audio.ui.mylibrary.EmptyLibraryContent
 import com.cyrolio.audio.ui.mylibrary.LibraryEntityType
+import com.cyrolio.audio.ui.mylibrary.PodcastEpisodes
+import com.cyrolio.audio.ui.mylibrary.PodcastShows
+import com.cyrolio.audio.ui.mylibrary.RadioEpisodes
+import com.cyrolio.audio.ui.mylibrary.RadioShows
 import com.cyrolio.design.component.BottomScrim
 import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.SecondaryGradient
@@ -33,19 +37,12 @@ import com.cyrolio.design.component.TagData
 @Composable
 fun MyLibraryShowsContent(
     topPadding: Dp,
-    pagingItems: LazyPagingItems<MyLibraryEntityVO>,
+    pagingItems: LazyPagingItems<LibraryItem>,
     editMode: MySubscriptionsViewModel.EditMode,
     contentState: LibraryEntityType?,
     onTagChanged: (LibraryEntityType) -> Unit,
-    isFilteringShows: Boolean,
-    onItemClick: (MyLibraryEntityVO) -> Unit,
-    onItemLongClick: (MyLibraryEntityVO) -> Unit,
-    onItemMenuClick: (MyLibraryEntityVO) -> Unit,
-    onItemPlayClick: (MyLibraryEntityVO) -> Unit,
-    onItemAction: (EditAction, MyLibraryEntityVO) -> Unit,
-    onRefresh: () -> Unit,
-    onSelectionChanged: (MyLibraryEntityVO, Boolean) -> Unit,
-    backdropVisible: MutableState<Boolean>,
+    isPodcast: Boolean,
+    listContent: @Composable (LazyListState) -> Unit,
     onEmptyAction: () -> Unit,
     selectedCount: Int,
     onConfirm: () -> Unit,
@@ -70,34 +67,24 @@ fun MyLibraryShowsContent(
                 horizontalArrangement = Arrangement.spacedBy(spacing.spacing8)
             ) {
                 TagBoxPill(
-                    text = stringResource(StringRes.shows),
-                    isSelected = (contentState is LibraryEntityType.ShowEntityType),
+                    name = stringResource(StringRes.shows),
+                    selected = (contentState is LibraryEntityType.ShowEntityType),
                     false,
-                    type = TagData.TagType.NO_ICON,
-                    disabled = (editMode == MySubscriptionsViewModel.EditMode.DISABLED),
+                    tagType = TagData.TagType.NO_ICON,
+                    enabled = (editMode == MySubscriptionsViewModel.EditMode.DISABLED),
                     onClick = {
-                        if (isFilteringShows) {
-                            // While a filter is active, tapping either pill resets to All instead
-                            // of switching filter, so a second tap clears the selection rather
-                            // than jumping between Shows and Episodes.
-                            onTagChanged(LibraryEntityType.All)
-                            return@TagBoxPill
-                        }
-                        onTagChanged(LibraryEntityType.ShowEntityType)
+                        // The tab picks the podcast or the radio variant of the filter.
+                        onTagChanged(if (isPodcast) PodcastShows else RadioShows)
                     }
                 )
                 TagBoxPill(
-                    text = stringResource(StringRes.episodes),
-                    isSelected = (contentState is LibraryEntityType.EpisodeEntityType),
+                    name = stringResource(StringRes.episodes),
+                    selected = (contentState is LibraryEntityType.EpisodeEntityType),
                     false,
-                    type = TagData.TagType.NO_ICON,
-                    disabled = (editMode == MySubscriptionsViewModel.EditMode.DISABLED),
+                    tagType = TagData.TagType.NO_ICON,
+                    enabled = (editMode == MySubscriptionsViewModel.EditMode.DISABLED),
                     onClick = {
-                        if (isFilteringShows) {
-                            onTagChanged(LibraryEntityType.All)
-                            return@TagBoxPill
-                        }
-                        onTagChanged(LibraryEntityType.EpisodeEntityType)
+                        onTagChanged(if (isPodcast) PodcastEpisodes else RadioEpisodes)
                     }
                 )
             }
@@ -118,29 +105,13 @@ fun MyLibraryShowsContent(
                     // The list state is created here so LibraryContent and BottomScrim share one
                     // scroll position.
                     val listState = rememberLazyListState()
-                    // Items can be reordered in any edit mode other than DISABLED, and a filter
-                    // request only flips backdropVisible to true.
-                    LibraryContent(
-                        listState = listState,
-                        pagingItems = pagingItems,
-                        isReorderable = (editMode != MySubscriptionsViewModel.EditMode.DISABLED),
-                        onItemClick = onItemClick,
-                        onItemLongClick = onItemLongClick,
-                        onItemMenuClick = onItemMenuClick,
-                        onItemPlayClick = onItemPlayClick,
-                        onItemAction = onItemAction,
-                        onRefreshRequested = onRefresh,
-                        onFilterRequested = {
-                            backdropVisible.value = true
-                        },
-                        onSelectionChanged = onSelectionChanged
-                    )
+                    listContent(listState)
                     // The scrim is aligned to the bottom of this box and drawn only while editing,
                     // over the end of the list.
                     if (editMode != MySubscriptionsViewModel.EditMode.DISABLED) {
                         BottomScrim(
                             modifier = Modifier.align(Alignment.BottomCenter),
-                            listState = listState
+                            scrollState = listState
                         )
                     }
                 }
@@ -150,8 +121,8 @@ fun MyLibraryShowsContent(
                         .fillMaxSize()
                 ) {
                     EmptyLibraryContent(
-                        libEntityType = contentState,
-                        onCtaClick = onEmptyAction
+                        type = contentState,
+                        onClick = onEmptyAction
                     )
                 }
             }
@@ -171,14 +142,14 @@ fun MyLibraryShowsContent(
                         modifier = Modifier
                             .constrainWidthOnTablet()
                             .align(Alignment.CenterHorizontally),
-                        label = stringResource(StringRes.remove),
+                        text = stringResource(StringRes.remove),
                         onClick = onConfirm,
                         enabled = selectedCount > 0,
                     )
                     // Cancel always requests DISABLED, leaving edit mode whatever mode was active.
                     SmallTextButton(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        label = stringResource(StringRes.cancel),
+                        text = stringResource(StringRes.cancel),
                         onClick = {
                             onCancel(MySubscriptionsViewModel.EditMode.DISABLED)
                         },

@@ -1,3 +1,5 @@
+@file:JvmName("MySubscriptionsScreenKt")
+
 package com.cyrolio.audio.ui.mylibrary.shows
 
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +25,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.MainBackHandler
-import com.cyrolio.audio.ui.mylibrary.LibraryFilter
+import com.cyrolio.audio.ui.mylibrary.LibraryEntityType
 import com.cyrolio.audio.ui.mylibrary.shows.MySubscriptionsViewModel.EditMode
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.FeedbackSnackbar
@@ -42,18 +44,18 @@ fun MySubscriptionsScreen(
     navigateToPodcastShow: (String) -> Unit,
     navigateToPodcastEpisode: (String) -> Unit,
 ) {
-    val selectedTag by model.selectedTag.collectAsStateWithLifecycle()
+    val selectedTag by model.filter.collectAsStateWithLifecycle()
     val items = model.libraryItems.collectAsLazyPagingItems()
-    val editMode by model.editModeState.collectAsStateWithLifecycle()
+    val editMode by model.editMode.collectAsStateWithLifecycle()
     val itemCount by model.itemCount.collectAsStateWithLifecycle()
     val selectedCount by model.selectedCount.collectAsStateWithLifecycle()
     val snackbar by model.snackbar.collectAsStateWithLifecycle()
     // An initial value is supplied, so the snackbar treats playback as stopped until the first
     // emission arrives.
-    val isPlaying by model.isPlaying.collectAsStateWithLifecycle(initialValue = false)
+    val isPlaying by model.isMiniPlayerVisible.collectAsStateWithLifecycle(initialValue = false)
 
     // The tracked screen depends on the tab the model was created for, not on the selected filter.
-    if (model.isPodcastsTab) {
+    if (model.isPodcast) {
         TrackScreen(TrackedScreen.MY_LIBRARY_PODCASTS_PAGE)
     } else {
         TrackScreen(TrackedScreen.MY_LIBRARY_SHOWS_PAGE)
@@ -98,13 +100,13 @@ fun MySubscriptionsScreen(
         onSelectAll = model::toggleSelectAll,
         onItemLongClick = model::showDeleteConfirmation,
         onDeleteSelected = model::deleteSelectedItems,
-        isPodcastsTab = model.isPodcastsTab,
+        isPodcastsTab = model.isPodcast,
     )
 }
 
 @Composable
 private fun ScreenContent(
-    selectedTag: LibraryFilter,
+    selectedTag: LibraryEntityType,
     items: LazyPagingItems<LibraryItem>,
     editMode: EditMode,
     itemCount: Int,
@@ -119,7 +121,7 @@ private fun ScreenContent(
     navigateToPodcastShow: (String) -> Unit,
     onItemPlayClick: (Int, String) -> Unit,
     onItemPauseClick: () -> Unit,
-    onTagChanged: (LibraryFilter) -> Unit,
+    onTagChanged: (LibraryEntityType) -> Unit,
     onEditModeEnabled: (Boolean) -> Unit,
     onDeleteConfirmed: (LibraryItem) -> Unit,
     onItemSelectionChanged: (Int, Boolean) -> Unit,
@@ -128,21 +130,21 @@ private fun ScreenContent(
     onDeleteSelected: () -> Unit,
     isPodcastsTab: Boolean,
 ) {
-    // NoLibraryItem marks "nothing picked", so the effect below can tell the first composition
+    // NoneItem marks "nothing picked", so the effect below can tell the first composition
     // apart from a real request.
-    var itemToDelete by remember { mutableStateOf<LibraryItem>(NoLibraryItem) }
+    var itemToDelete by remember { mutableStateOf<LibraryItem>(NoneItem) }
 
     // Deletes an item as soon as one is picked for deletion
-    LaunchedEffect(itemToDelete.id) {
+    LaunchedEffect(itemToDelete.itemKey) {
         // Skips the initial run, when the sentinel is still in place.
-        if (itemToDelete != NoLibraryItem) {
+        if (itemToDelete != NoneItem) {
             onDeleteConfirmed(itemToDelete)
         }
     }
 
     Box {
         ContentWithTopAppBar(
-            topBar = {
+            topAppBar = {
                 MySubscriptionsTopBar(
                     isPodcastsTab = isPodcastsTab,
                     editMode = editMode,
@@ -154,8 +156,16 @@ private fun ScreenContent(
                 )
             },
             content = {
+                MyLibraryShowsContent(
+                    topPadding = it.calculateTopPadding(),
+                    pagingItems = items,
+                    editMode = editMode,
+                    contentState = selectedTag,
+                    onTagChanged = onTagChanged,
+                    isPodcast = isPodcastsTab,
+                    listContent = { listState ->
                 LibraryContent(
-                    state = rememberLazyListState(),
+                    state = listState,
                     items = items,
                     isEditing = editMode == EditMode.ENABLED,
                     onShowClick = navigateToShow,
@@ -166,6 +176,12 @@ private fun ScreenContent(
                     onPauseClick = onItemPauseClick,
                     onDelete = { itemToDelete = it },
                     onItemSelectionChanged = onItemSelectionChanged,
+                )
+                    },
+                    onEmptyAction = onNavigateUp,
+                    selectedCount = selectedCount,
+                    onConfirm = onItemLongClick,
+                    onCancel = { onEditModeEnabled(false) },
                 )
             },
         )
@@ -194,7 +210,7 @@ private fun ScreenContent(
 @Composable
 private fun DeleteConfirmationDialog(
     mode: EditMode,
-    tag: LibraryFilter,
+    tag: LibraryEntityType,
     onConfirm: () -> Unit,
     onEditModeEnabled: (Boolean) -> Unit,
 ) {
@@ -202,29 +218,29 @@ private fun DeleteConfirmationDialog(
     // shown in the two confirm modes. Any filter other than Shows gets the episode wording.
     val title = when (mode) {
         EditMode.CONFIRM_DELETE_ONE -> when (tag) {
-            is LibraryFilter.Shows -> stringResource(R.string.unfollow_this_show_title)
+            is LibraryEntityType.ShowEntityType -> stringResource(R.string.unfollow_this_show_title)
             else -> stringResource(R.string.remove_this_episode_title)
         }
         else -> when (tag) {
-            is LibraryFilter.Shows -> stringResource(R.string.unfollow_multiple_shows_title)
+            is LibraryEntityType.ShowEntityType -> stringResource(R.string.unfollow_multiple_shows_title)
             else -> stringResource(R.string.remove_multiple_episodes_title)
         }
     }
 
     val message = when (mode) {
         EditMode.CONFIRM_DELETE_ONE -> when (tag) {
-            is LibraryFilter.Shows -> stringResource(R.string.unfollow_this_show_body)
+            is LibraryEntityType.ShowEntityType -> stringResource(R.string.unfollow_this_show_body)
             else -> stringResource(R.string.remove_this_episode_body)
         }
         else -> when (tag) {
-            is LibraryFilter.Shows -> stringResource(R.string.unfollow_multiple_shows_body)
+            is LibraryEntityType.ShowEntityType -> stringResource(R.string.unfollow_multiple_shows_body)
             else -> stringResource(R.string.remove_multiple_episodes_body)
         }
     }
 
     // The button label depends only on the filter, not on how many items are affected.
     val confirmText = when (tag) {
-        is LibraryFilter.Shows -> stringResource(R.string.unfollow)
+        is LibraryEntityType.ShowEntityType -> stringResource(R.string.unfollow)
         else -> stringResource(R.string.remove)
     }
 

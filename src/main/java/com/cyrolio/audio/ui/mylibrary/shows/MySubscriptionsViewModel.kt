@@ -13,7 +13,7 @@ import com.cyrolio.audio.ui.mylibrary.PodcastShows
 import com.cyrolio.audio.ui.mylibrary.RadioEpisodes
 import com.cyrolio.audio.ui.mylibrary.RadioShows
 import com.cyrolio.audio.ui.settings.SnackbarViewModel
-import listening.SubscriptionWithListeningProgress
+import com.cyrolio.data.db.entity.SubscriptionEntity
 import com.cyrolio.data.repository.MyLibraryRepo
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.domain.EpisodeListItem
@@ -71,12 +71,18 @@ class MySubscriptionsViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     /**
+     * All rows of the current filter, selected or not.
+     */
+    val itemCount = combine(selectedCount, deselectedCount) { selected, deselected -> selected + deselected }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    /**
      * The paging source is not filtered by type, so after in-memory filtering a page of 20 may
      * show fewer items of the chosen type.
      */
     private val pager = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { myLibraryRepo.getSubscriptionsPagingSource() }
+        pagingSourceFactory = { myLibraryRepo.subscriptionsPagingSource() }
     )
 
     /**
@@ -84,14 +90,14 @@ class MySubscriptionsViewModel(
      */
     private val pagingData = pager.flow.map { pagingData ->
         pagingData.map { subscription ->
-            with(subscription.subscription) {
+            with(subscription) {
                 // A null title is shown as an empty string.
                 val primary = title ?: ""
                 // Unrecognised entity types become NoneItem, which the filter in libraryItems
                 // always drops.
                 when (entityType) {
                     "listenagain_show" -> LibraryItem.RadioShow(
-                        entityId = entityId,
+                        showId = entityId,
                         selected = selected,
                         title = primary,
                         image = image,
@@ -100,7 +106,7 @@ class MySubscriptionsViewModel(
                     )
 
                     "podcast" -> LibraryItem.PodcastShow(
-                        entityId = entityId,
+                        showId = entityId,
                         selected = selected,
                         title = primary,
                         image = image,
@@ -108,24 +114,24 @@ class MySubscriptionsViewModel(
                     )
 
                     "podcast_episode" -> {
-                        // Progress and duration come from the first listening-progress row,
+                        // Progress and duration come from the stored listening progress,
                         // falling back as in extractProgressAndDuration.
                         val (progress, duration) = subscription.extractProgressAndDuration()
                         LibraryItem.PodcastEpisode(
-                            itemKey = entityId,
-                            playing = false,
+                            episodeId = entityId,
+                            isPlaying = false,
                             duration = duration,
                             progress = progress,
                             episodePlayedStatus = PlaybackStatusResolver.getPlaybackStatus(
-                                duration = duration,
-                                progress = progress,
+                                duration,
+                                progress,
                             ),
                             selected = selected,
                             title = primary,
                             image = image,
                             // Only shown when the episode expires within three days
-                            expiryTime = expiresAt
-                                ?.let { DateFormatter.minus(it, Instant.now()).toDuration(DurationUnit.SECONDS) }
+                            timeUntilExpiry = expiresAt
+                                ?.let { with(DateFormatter) { it.minus(Instant.now()) }.toDuration(DurationUnit.SECONDS) }
                                 ?.takeIf { it < 3.days },
                             isPremium = isPremium,
                         )
@@ -134,21 +140,21 @@ class MySubscriptionsViewModel(
                     "listenagain" -> {
                         val (progress, duration) = subscription.extractProgressAndDuration()
                         LibraryItem.RadioEpisode(
-                            itemKey = entityId,
+                            episodeId = entityId,
                             selected = selected,
                             title = primary,
                             image = image,
-                            playing = false,
+                            isPlaying = false,
                             // Only shown when the episode expires within three days
-                            expiryTime = expiresAt
-                                ?.let { DateFormatter.minus(it, Instant.now()).toDuration(DurationUnit.SECONDS) }
+                            timeUntilExpiry = expiresAt
+                                ?.let { with(DateFormatter) { it.minus(Instant.now()) }.toDuration(DurationUnit.SECONDS) }
                                 ?.takeIf { it < 3.days },
                             isPremium = isPremium,
                             duration = duration,
                             progress = progress,
                             episodePlayedStatus = PlaybackStatusResolver.getPlaybackStatus(
-                                duration = duration,
-                                progress = progress,
+                                duration,
+                                progress,
                             ),
                             stationImage = stationImage,
                         )
@@ -164,7 +170,7 @@ class MySubscriptionsViewModel(
     val libraryItems = combine(
         pagingData,
         filterState,
-        playerController.playbackInfoFlow.onStart { emit(null) }
+        playerController.playbackInfoFlow.onStart<PlayerController.PlaybackInfo?> { emit(null) }
     ) { pagingData, filter, playbackInfo ->
         pagingData
             .filter { item ->
@@ -193,8 +199,8 @@ class MySubscriptionsViewModel(
                             duration = duration,
                             progress = progress,
                             episodePlayedStatus = PlaybackStatusResolver.getPlaybackStatus(
-                                duration = duration,
-                                progress = progress,
+                                duration,
+                                progress,
                             ),
                             playing = true
                         )
@@ -215,7 +221,7 @@ class MySubscriptionsViewModel(
         val value = filter.value
         myLibraryRepo.deleteSelectedSubscriptions(
             value.entityType,
-            if (value is LibraryEntityType.ShowType) "subscribe" else "bookmark"
+            if (value is LibraryEntityType.ShowEntityType) "subscribe" else "bookmark"
         )
         // Edit mode is left only after the delete call returns.
         _editMode.value = EditMode.DISABLED
@@ -245,7 +251,7 @@ class MySubscriptionsViewModel(
     }
 
     fun playEpisode(id: Int, entityType: String) {
-        val currentItem = playerController.getCurrentPlaying()
+        val currentItem = playerController.currentPlaying
         // The same id resumes the current item rather than requesting it again.
         if (currentItem != null && currentItem.id == id) {
             playerController.play(EpisodeListItem)
@@ -265,6 +271,18 @@ class MySubscriptionsViewModel(
         // Leaving edit mode clears the selection for the current filter only.
         if (newEditMode == EditMode.DISABLED) {
             myLibraryRepo.setAllSubscriptionsSelected(filter.value.entityType, false)
+        }
+    }
+
+    /**
+     * Back on screen, edit mode is left when nothing is left to edit, and a delete confirmation
+     * with nothing selected goes back to plain selection.
+     */
+    fun onLifecycleResume(editMode: EditMode, itemCount: Int, selectedCount: Int) {
+        if (editMode != EditMode.DISABLED && itemCount == 0) {
+            setEditModeEnabled(false)
+        } else if (editMode != EditMode.DISABLED && editMode != EditMode.ENABLED && selectedCount == 0) {
+            _editMode.value = EditMode.ENABLED
         }
     }
 
@@ -292,12 +310,12 @@ class MySubscriptionsViewModel(
         )
     }
 
-    private fun SubscriptionWithListeningProgress.extractProgressAndDuration(): Pair<Long, Long> {
-        val listenProgress = listeningProgress.firstOrNull()
+    private suspend fun SubscriptionEntity.extractProgressAndDuration(): Pair<Long, Long> {
+        val listenProgress = playerController.listeningProgressManager.storage.getListeningProgress(entityId)
         val progress = listenProgress?.progress ?: 0L
         // Duration falls back from the listening row to the subscription, then to 0. Progress
         // falls back to 0.
-        val duration = listenProgress?.duration ?: subscription.duration ?: 0L
+        val duration = listenProgress?.duration ?: this.duration ?: 0L
         return progress to duration
     }
 }

@@ -40,6 +40,6 @@ internal val ManageSubscriptionText: @Composable () -> Unit = {
             append(context)
         }.toAnnotatedString(),
         modifier = Modifier.padding(top = AppTheme.dimens.topPadding),
-        typography = AppTheme.typography.body.regular,
+        style = AppTheme.typography.body.regular,
     )
 }

@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.R
+import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.ui.mylibrary.SettingsTopBarContent
+import androidx.compose.ui.res.stringResource
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.util.UiState
 
@@ -33,7 +36,7 @@ fun PremiumScreen(
     PremiumContent(
         onNavigateBack = onNavigateBack,
         uiState = uiState,
-        onRetry = { model.onRetry(context) },
+        onRetry = { model.sendSubscriptionEmail(context) },
         onLink = { uriHandler.openUri(it) },
         questionStringArray = questionStringArray,
         answersStringArray = answersStringArray
@@ -43,7 +46,7 @@ fun PremiumScreen(
 @Composable
 fun PremiumContent(
     onNavigateBack: () -> Unit,
-    uiState: UiState,
+    uiState: UiState<PremiumViewModel.PremiumInfo>,
     onRetry: () -> Unit,
     onLink: (String) -> Unit,
     questionStringArray: Array<String>,
@@ -53,11 +56,11 @@ fun PremiumContent(
     // Hoisted here so the top bar and the subscription content read one shared scroll position.
     val scrollState = rememberScrollState()
     ContentWithTopAppBar(
-        topBar = { PremiumTopBar(density, onNavigateBack, scrollState) },
+        topAppBar = { SettingsTopBarContent(density, onNavigateBack, scrollState, stringResource(StringRes.premium_subscription_title)) },
         content = {
             PremiumSubscriptionContent(
-                scrollState, uiState, onRetry, onLink, questionStringArray, answersStringArray
-            )
+                scrollState, uiState, onRetry, onLink
+            )(it.calculateTopPadding())
         }
     )
 }

@@ -29,7 +29,6 @@ import com.cyrolio.design.component.RayoText
 import com.cyrolio.design.component.SmallTextButton
 import com.cyrolio.design.util.UiState
 import app.theme.AppTheme
-import StringResourceTextContent
 
 /**
  * Renders the premium subscription screen as a composable lambda taking the top inset. Nothing is
@@ -37,9 +36,9 @@ import StringResourceTextContent
  */
 class PremiumSubscriptionContent(
     private val scrollState: ScrollState,
-    private val state: UiState<PremiumViewModel.SubscriptionDetails>,
+    private val state: UiState<PremiumViewModel.PremiumInfo>,
     private val onManageClick: () -> Unit,
-    private val onRetry: (String?) -> Unit
+    private val onRetry: (String) -> Unit
 ) :
     @Composable (Dp) -> Unit {
 
@@ -63,8 +62,8 @@ class PremiumSubscriptionContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             if (state is UiState.Data) {
-                val premiumState = state.value.state
-                val expiresAt = state.value.expiresAtFormatted
+                val premiumState = state.value.premiumState
+                val expiresAt = state.value.expiresAt
 
                 // The status header appears only for these three state values; any other value
                 // skips straight to the "subscribed via" section below.
@@ -233,11 +232,11 @@ class PremiumSubscriptionContent(
                         ),
                     stringResource(StringRes.premium_callout_card_title),
                     "",
-                    StringResourceTextContent(StringRes.premium_callout_card_text),
+                    ManageSubscriptionText,
                     backgroundColor = AppTheme.colors.primary50to800,
-                    buttonText = "",
-                    onButtonClick = onManageClick,
-                    isSerifFont = true
+                    actionButtonText = "",
+                    actionButtonOnClick = onManageClick,
+                    cardClickable = true
                 )
             }
         }

@@ -16,9 +16,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cyrolio.audio.BuildConfig
 import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.TopAppBar
-import com.cyrolio.design.component.ifOrEmptyAnnotatedString
 import app.model.Station
-import app.resource.StringIds
+import com.cyrolio.audio.R
 import app.theme.AppTheme
 
 /**
@@ -130,12 +129,12 @@ fun PremiumUpsellBody(
                     // Only the "free" flavour gets the single title; every other flavour gets the
                     // two-part trial title.
                     if (BuildConfig.FLAVOR == "free") {
-                        append(stringResource(StringIds.premium_title))
+                        append(stringResource(R.string.premium_title))
                     } else {
                         // The parts are joined with nothing in between, so any spacing has to be
                         // inside the strings.
-                        append(stringResource(StringIds.premium_with_trial_title_1))
-                        append(stringResource(StringIds.premium_with_trial_title_2))
+                        append(stringResource(R.string.premium_with_trial_title_1))
+                        append(stringResource(R.string.premium_with_trial_title_2))
                     }
                 }
 
@@ -145,12 +144,12 @@ fun PremiumUpsellBody(
                 expandedTitleFontSize = expandedAppbarFontSize,
                 collapsedHeight = 80.dp,
                 onBackClick = onNavigateBack,
-                collapsedTitle = ifOrEmptyAnnotatedString(title),
+                collapsedTitle = title,
                 collapseFraction = (scrollState.value / 400f).coerceIn(0f, 1f),
             )
         },
-        mainContent = { paddingValues ->
-            PremiumUpsellScrollContent(scrollState, previewStations, paddingValues)
+        content = { paddingValues ->
+            PremiumUpsellScrollContent(scrollState, previewStations, paddingValues.calculateTopPadding())
         },
     )
 }

@@ -65,17 +65,17 @@ internal fun PremiumUpsellScrollContent(
                         Benefit(
                             title = stringResource(StringIds.premium_benefit_on_demand_specials_title),
                             description = stringResource(StringIds.premium_benefit_on_demand_specials_description),
-                            icon = AppTheme.icons.S1,
+                            iconRes = AppTheme.icons.S1,
                         ),
                         Benefit(
                             title = stringResource(StringIds.premium_benefit_exclusive_stations_title),
                             description = stringResource(StringIds.premium_benefit_exclusive_stations_description),
-                            icon = AppTheme.icons.C3,
+                            iconRes = AppTheme.icons.C3,
                         ),
                         Benefit(
                             title = stringResource(StringIds.premium_benefit_no_ad_break_title),
                             description = stringResource(StringIds.premium_benefit_no_ad_break_description),
-                            icon = AppTheme.icons.M3,
+                            iconRes = AppTheme.icons.M3,
                         ),
                     ),
             )

@@ -23,7 +23,7 @@ class PremiumUpsellViewModel(
 ) : ViewModel() {
 
     val userHasUsedTrial = userManager
-        .userFlow
+        .getUserFlow()
         .mapLatest {
             // A signed-out (null) user counts as not having used the trial.
             it?.hasUsedPremiumTrial == true
@@ -42,10 +42,10 @@ class PremiumUpsellViewModel(
                         ticker = InfiniteTicker(),
                         stationId = it.id,
                         // Split stations are subscribed by id only
-                        station = if(it.id in StationSplitRepository.splitStations.getIds()) null else it
+                        firstPaint = if(it.id in StationSplitRepository.splitStations.getIds()) null else it
                     )
                 }
-            ) { it.toList() }
+            ) { it.filterNotNull() }
                 .onStart {
                     // Shows the stations at once, because combine emits only after every
                     // subscription has emitted, and emits nothing for an empty list.

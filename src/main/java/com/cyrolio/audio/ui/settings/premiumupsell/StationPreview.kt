@@ -60,14 +60,14 @@ fun PreviewStations(previewStations: List<Station?>) {
 
         RayoText(
             text = word,
-            fontStyle = AppTheme.typography.heading.sectionTitle,
+            style = AppTheme.typography.heading.sectionTitle,
             color = AppTheme.colors.neutral1000to0,
         )
 
         RayoText(
             modifier = Modifier.padding(vertical = AppTheme.spacing.spacing8),
             text = trialText,
-            fontStyle = AppTheme.typography.body.subtitle,
+            style = AppTheme.typography.body.subtitle,
             color = AppTheme.colors.neutral650to350,
         )
 
@@ -93,9 +93,9 @@ fun PreviewStations(previewStations: List<Station?>) {
                         } else {
                             StationItem(
                                 station = station,
-                                showLogoCard = false,
-                                showStationName = true,
-                                startHorizontalPadding = 0.dp,
+                                selected = false,
+                                enabled = true,
+                                horizontalSpacing = 0.dp,
                             )
                         }
                     }
