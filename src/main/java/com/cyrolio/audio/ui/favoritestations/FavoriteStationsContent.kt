@@ -123,24 +123,10 @@ internal fun FavoriteStationsContent(
                             Spacer(modifier = Modifier.height(RayoDesignTheme.spacing.spacing8))
                             DockedSearchBar(
                                 inputField = {
-                                    SearchBarDefaults.InputField(
-                                        query = searchQuery,
-                                        onQueryChange = {
-                                            onSearchQueryChange(it)
-                                            coroutineScope.launch {
-                                                // Each edit changes the filtered list, so the grid
-                                                // jumps back to the first item; an old offset could
-                                                // otherwise land mid-list or past the end of shorter
-                                                // results.
-                                                gridState.scrollToItem(0)
-                                            }
-                                        },
-                                        onSearch = {
-                                            keyboardController?.hide()
-                                        },
-                                        expanded = false,
-                                        onExpandedChange = {},
-                                    )
+                                    // Each edit sends the grid back to the first item; an old
+                                    // offset could otherwise land mid-list or past the end of
+                                    // shorter results. Searching hides the keyboard.
+                                    SearchBarContent(searchQuery, onSearchQueryChange, coroutineScope, gridState, keyboardController)
                                 },
                                 expanded = false,
                                 onExpandedChange = {},
@@ -192,6 +178,12 @@ internal fun FavoriteStationsContent(
                                             }
                                             .filterValues { it.isNotEmpty() }
                                     } else groupedStations
+
+                                // A search shows a results header, or the no-results cell when
+                                // nothing matches.
+                                if (searchQuery.isNotEmpty()) {
+                                    item(span = { GridItemSpan(maxLineSpan) }, content = if (visibleGroups.isEmpty()) NoSearchResultsItem else FilterResultsHeaderItem)
+                                }
 
                                 // groupBy keeps groups in the order each key first appears in
                                 // state.value, so headers follow the input order, not alphabetical
