@@ -139,7 +139,7 @@ fun PremiumUpsellBody(
                 }
 
             TopAppBar(
-                backButtonIcon = AppTheme.icons.G1,
+                backButtonIcon = AppTheme.icons.arrowBack,
                 expandedTitle = title,
                 expandedTitleFontSize = expandedAppbarFontSize,
                 collapsedHeight = 80.dp,
