@@ -5,7 +5,10 @@ package com.welredor.queryengine.queries
  */
 class UnitMonoid(
     override val identity: Any?
-) : Monoid<Any?> {
+) : Monoid {
+    /**
+     * Every append yields Unit, whatever identity was supplied.
+     */
     override fun append(a: Any?, b: Any?) {
         // Throws ClassCastException if either operand is not Unit.
         a as Unit
