@@ -31,11 +31,11 @@ public final class ForYouNavigationClickAction implements Function0 {
             case 0:
                 // The event is sent before navigating, so if onEvent throws, navigation does not
                 // happen.
-                this.$onEvent.invoke(new AnalyticsEvent(Event.VIEW_LIBRARY, CollectionsKt.listOf(new EventDimension.Origin(OriginLocation.FORYOU_MYLIBRARY_BUTTON)), null, 4, null));
+                this.$onEvent.invoke(new AnalyticsEvent(Event.VIEW_LIBRARY, CollectionsKt.listOf(new EventDimension.Origin(OriginLocation.FORYOU_MYLIBRARY_BUTTON)), null));
                 this.$onNavigate.invoke();
                 return Unit.INSTANCE;
             default:
-                this.$onEvent.invoke(new AnalyticsEvent(Event.VIEW_LIBRARY, CollectionsKt.listOf(new EventDimension.Origin(OriginLocation.FORYOU_SHOW_MORE)), null, 4, null));
+                this.$onEvent.invoke(new AnalyticsEvent(Event.VIEW_LIBRARY, CollectionsKt.listOf(new EventDimension.Origin(OriginLocation.FORYOU_SHOW_MORE)), null));
                 this.$onNavigate.invoke();
                 return Unit.INSTANCE;
         }

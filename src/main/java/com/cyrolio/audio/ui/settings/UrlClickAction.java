@@ -2,9 +2,9 @@ package com.cyrolio.audio.ui.settings;
 
 import androidx.compose.ui.platform.UriHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens uri through uriHandler when invoked; index picks a branch, but every branch does the same
