@@ -222,7 +222,7 @@ class PremiumSubscriptionContent(
                     )
                 }
 
-                // The callout's button triggers onManageClick, while the inline "manage" button
+                // A tap on the callout triggers onManageClick, while the inline "manage" button
                 // above uses the link callback.
                 CalloutCard(
                     Modifier
