@@ -17,7 +17,7 @@ import stubs.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AppTestRunner::class)
 @Config(
-    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class],
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class],
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class AppScreenshotTest {

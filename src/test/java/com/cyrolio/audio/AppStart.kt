@@ -1,15 +1,11 @@
 package com.cyrolio.audio
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import java.io.File
 import java.util.concurrent.TimeUnit
-import androidx.media3.session.MediaSessionService
-import com.cyrolio.audio.playback.AudioPlaybackService
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
@@ -27,21 +23,9 @@ object AppStart {
     }
 
     fun launch(): ActivityController<MainActivity> {
-        bindPlaybackService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return controller
-    }
-
-    /**
-     * As the host does when a controller binds to the playback service: creates the app's
-     * AudioPlaybackService and hands its binder to the binding.
-     */
-    fun bindPlaybackService() {
-        val application = RuntimeEnvironment.getApplication()
-        val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(application, AudioPlaybackService::class.java.name)
-        val service = Robolectric.buildService(AudioPlaybackService::class.java, intent).create().get()
-        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
     }
 
     fun settle() {

@@ -1,0 +1,47 @@
+package com.cyrolio.audio
+
+import android.app.Instrumentation
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import java.util.concurrent.Executor
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
+
+/**
+ * The host's service binding: as a device does, a bind to a service of the app's manifest
+ * creates that service once and hands its binder to the connection (Robolectric alone connects
+ * every bind to nothing).
+ */
+@Implements(Instrumentation::class)
+class HostServices : ShadowInstrumentation() {
+    private val services = mutableMapOf<ComponentName, Service>()
+
+    @Implementation
+    override fun bindService(intent: Intent, serviceConnection: ServiceConnection, flags: Int): Boolean {
+        prepare(intent)
+        return super.bindService(intent, serviceConnection, flags)
+    }
+
+    @Implementation
+    override fun bindService(intent: Intent, flags: Int, executor: Executor, serviceConnection: ServiceConnection): Boolean {
+        prepare(intent)
+        return super.bindService(intent, flags, executor, serviceConnection)
+    }
+
+    private fun prepare(intent: Intent) {
+        val application = RuntimeEnvironment.getApplication()
+        val info = application.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
+        if (info.packageName != application.packageName) return
+        val component = ComponentName(info.packageName, info.name)
+        val service = services.getOrPut(component) {
+            Robolectric.buildService(Class.forName(info.name).asSubclass(Service::class.java), intent).create().get()
+        }
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+    }
+}
