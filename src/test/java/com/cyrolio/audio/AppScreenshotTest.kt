@@ -1,9 +1,11 @@
 package com.cyrolio.audio
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -21,9 +23,13 @@ import stubs.server.StubServer
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class AppScreenshotTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun startAppAndSaveScreenshot() {
         val activity = AppStart.launch().get()
+        compose.waitForIdle()
         val file = AppStart.screenshot(activity, File("target/app-start.png"))
         println("Screenshot: ${file.absolutePath}")
         assertTrue(file.length() > 0)
