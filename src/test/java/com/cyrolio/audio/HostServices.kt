@@ -8,6 +8,7 @@ import android.content.ServiceConnection
 import java.util.concurrent.Executor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowInstrumentation
  */
 @Implements(Instrumentation::class)
 class HostServices : ShadowInstrumentation() {
-    private val services = mutableMapOf<ComponentName, Service>()
 
     @Implementation
     override fun bindService(intent: Intent, serviceConnection: ServiceConnection, flags: Int): Boolean {
@@ -39,9 +39,16 @@ class HostServices : ShadowInstrumentation() {
         val info = application.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
         if (info.packageName != application.packageName) return
         val component = ComponentName(info.packageName, info.name)
+        // A service left by an earlier test belongs to an application that is gone: as when its
+        // process dies, it is destroyed (media3 keeps its sessions in a static map).
+        services[component]?.takeIf { it.get().application !== application }?.let { services.remove(component)?.destroy() }
         val service = services.getOrPut(component) {
-            Robolectric.buildService(Class.forName(info.name).asSubclass(Service::class.java), intent).create().get()
-        }
+            Robolectric.buildService(Class.forName(info.name).asSubclass(Service::class.java), intent).create()
+        }.get()
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+    }
+
+    companion object {
+        private val services = mutableMapOf<ComponentName, ServiceController<out Service>>()
     }
 }
