@@ -7,6 +7,7 @@ import com.cyrolio.data.admanagers.BrazeManager
 import com.cyrolio.data.admanagers.NorrilorManager
 import com.cyrolio.data.admanagers.WelredorManager
 import com.cyrolio.domain.consent.ConsentThirdParty
+import com.cyrolio.data.util.logError
 import com.dynatrace.android.agent.conf.DataCollectionLevel
 import com.lorrefen.cmplibrary.util.SpUtils
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,8 +92,10 @@ class ConsentManager(
     }
 
     fun updateToken() {
-        // The token result is not used by this listener.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
+        // The current token goes to Norrilor; a failed fetch is only logged.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) norrilorManager.onNewToken(task.result) else logError("Consenter", "Update token failed", task.exception)
+        }
     }
 
     companion object

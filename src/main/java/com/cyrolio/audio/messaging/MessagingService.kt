@@ -3,8 +3,8 @@ package com.cyrolio.audio.messaging
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import androidx.core.app.NotificationCompat
+import coil3.BitmapImage
 import coil3.ImageLoader
 import coil3.request.ImageRequest
 import com.cyrolio.audio.MainActivity
@@ -66,11 +66,11 @@ class MessagingService : Hilt_MessagingService() {
                     .data(imageUrl)
                     .build()
                 // This blocks the thread handling the message. On timeout, or when the result is
-                // not a BitmapDrawable, the bitmap stays null.
+                // not a BitmapImage, the bitmap stays null.
                 runBlocking {
                     withTimeoutOrNull(10_000L) {
                         withContext(Dispatchers.IO) {
-                            (imageLoader.execute(imageRequest).image as? BitmapDrawable)?.bitmap
+                            (imageLoader.execute(imageRequest).image as? BitmapImage)?.bitmap
                         }
                     }
                 }

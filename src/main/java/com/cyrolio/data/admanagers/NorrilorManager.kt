@@ -55,6 +55,7 @@ class NorrilorManager(context: Context, private val messageTokenStorage: Message
         serendipity.onMessageReceived(message.data, messageTokenStorage.getMessageToken())
 
     fun onNewToken(token: String) {
+        messageTokenStorage.setMessageToken(token)
         serendipity.onNewToken(token)
     }
 }
