@@ -12,7 +12,7 @@ import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostCast
 import com.cyrolio.audio.HostCastSessions
-import com.cyrolio.audio.HostMessenger
+import com.cyrolio.audio.HostServices
 import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.playback.AudioPlaybackService
@@ -36,7 +36,7 @@ import stubs.server.StubServer
 /** A car host (the Android Auto companion app) browses the app's library session and plays from it. */
 @RunWith(AppTestRunner::class)
 @Config(
-    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostMessenger::class],
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class],
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class AutoHostTest {

@@ -10,7 +10,7 @@ import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostCast
 import com.cyrolio.audio.HostCastSessions
-import com.cyrolio.audio.HostMessenger
+import com.cyrolio.audio.HostServices
 import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
@@ -34,7 +34,7 @@ import stubs.server.StubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AppTestRunner::class)
 @Config(
-    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostMessenger::class],
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class],
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class MessagingServiceTest {

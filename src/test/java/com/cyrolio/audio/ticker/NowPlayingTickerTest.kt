@@ -10,7 +10,7 @@ import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostCast
 import com.cyrolio.audio.HostCastSessions
-import com.cyrolio.audio.HostMessenger
+import com.cyrolio.audio.HostServices
 import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.playback.AudioPlaybackService
@@ -35,7 +35,7 @@ import stubs.server.StubServer
 /** While a station plays, the realtime updates of the station reach the playing item's now-playing track. */
 @RunWith(AppTestRunner::class)
 @Config(
-    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostMessenger::class],
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class],
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class NowPlayingTickerTest {
