@@ -85,8 +85,9 @@ fun MediaItem.toPlayable(): Playable? = mediaMetadata.toPlayable()
 fun MediaMetadata.toPlayable(duration: Long? = null): Playable? {
     val playableJson = extras?.getString(PLAYABLE) ?: return null
     val playable = JsonConfig.json.decodeFromString<Playable>(playableJson)
-    // Applies the same clamp as toMediaMetadata, so a negative duration is returned as 0.
-    return playable.copy(duration = (duration ?: playable.duration).coerceAtLeast(0L))
+    // A player duration not yet known (negative, as before the media has loaded) keeps the
+    // playable's own; the same clamp as toMediaMetadata then returns a negative one as 0.
+    return playable.copy(duration = (duration?.takeIf { it > 0 } ?: playable.duration).coerceAtLeast(0L))
 }
 
 fun ListeningProgressType.toRayoMediaType(): RayoMediaType =

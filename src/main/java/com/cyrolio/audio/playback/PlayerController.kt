@@ -200,7 +200,9 @@ class PlayerController(
         rayoMediaType: RayoMediaType,
         id: SectionId? = null
     ) {
-
+        // The browser moves to the new item at once (its position too), so the progress of the
+        // current one is saved first.
+        listeningProgressManager.onNewPlayableRequested()
 
         // The component name travels as JSON in the item extras under TRACKED_COMPONENT_NAME.
         val params = JsonConfig.json.encodeToString(componentName)
