@@ -50,5 +50,8 @@ class HostServices : ShadowInstrumentation() {
 
     companion object {
         private val services = mutableMapOf<ComponentName, ServiceController<out Service>>()
+
+        /** The running service of [type] that a bind created. */
+        fun <T : Service> created(type: Class<T>): T = type.cast(services.values.single { type.isInstance(it.get()) }.get())
     }
 }

@@ -1,72 +1,75 @@
 package com.cyrolio.audio.playback.sleeptimer
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.ListenableWorker
-import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import com.cyrolio.domain.CoroutineDispatchers
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
+import com.cyrolio.audio.AppStart
+import com.cyrolio.audio.AppTestRunner
+import com.cyrolio.audio.HostAudioDevice
+import com.cyrolio.audio.HostCast
+import com.cyrolio.audio.HostCastSessions
+import com.cyrolio.audio.HostServices
+import com.cyrolio.audio.HostSqlCipher
+import com.cyrolio.audio.playback.PlayerController.PlaybackState
+import com.cyrolio.audio.playback.PlayingApp
+import com.cyrolio.audio.playback.RayoMediaType
+import com.cyrolio.domain.StationHeroSwitcher
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowApplication
+import stubs.server.StubServer
 
-// RayoApplication joins the build with the DI wiring; until then a plain Application hosts this test.
-@Config(application = android.app.Application::class)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
+@Config(
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class, HostAudioDevice::class],
+    // WorkManager reads the clock that the looper's delays follow.
+    instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework", "androidx.work"],
+)
 class SleepTimerTest {
     @Test
-    fun countsDownFadesOutFinishesAndTheResetWorkerClearsIt() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        lateinit var sleepTimer: SleepTimer
-        // The app's worker factory interface builds the reset worker, as the app's WorkerFactory does.
-        val resetWorkerFactory = object : SleepTimerWorkerFactory {
-            override fun create(context: Context, workerParameters: WorkerParameters): ListenableWorker =
-                SleepTimerResetWorker(context, workerParameters, sleepTimer)
-        }
-        // WorkManager keeps its queue in a database that must not be touched on the main thread.
-        val background = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(
-            context,
-            Configuration.Builder()
-                .setExecutor(background)
-                .setTaskExecutor(background)
-                .setDefaultProcessName(android.app.Application.getProcessName())
-                // Delayed work is timed on the Robolectric clock, so advancing the looper runs it.
-                .setClock { org.robolectric.shadows.ShadowSystem.currentTimeMillis() }
-                .setWorkerFactory(object : WorkerFactory() {
-                    override fun createWorker(c: Context, name: String, params: WorkerParameters) =
-                        if (name == SleepTimerResetWorker::class.java.name) resetWorkerFactory.create(c, params) else null
-                })
-                .build()
-        )
-        val main = Dispatchers.Main
-        sleepTimer = SleepTimer(CoroutineDispatchers(main, main, main), SleepTimerWorkHelper(context))
-        val fades = mutableListOf<Long>()
-        sleepTimer.setFadeOutListener(FadeOutCallback { fades += it })
+    fun countsDownStopsPlaybackAndTheAppsResetWorkerClearsIt() {
+        // As on a device, the app runs in the process named after its package, where WorkManager runs its work.
+        val application = RuntimeEnvironment.getApplication()
+        application.applicationInfo.processName = application.packageName
+        ShadowApplication.setProcessName(application.packageName)
+        val app = PlayingApp()
+        app.controller.requestPlayback(1, StationHeroSwitcher, RayoMediaType.RADIO)
+        val player = app.player
+        app.waitFor("playing") { player.isPlaying }
+        val sleepTimer = app.component.sleepTimerProvider.get()
 
         sleepTimer.startTimer(SleepTime(3))
-        ShadowLooper.idleMainLooper()
+        app.idle(100)
         assertEquals(SleepTimer.SleepState.Enabled(SleepTime(3)), sleepTimer.state.value)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(SleepTimer.SleepState.Enabled(SleepTime(2)), sleepTimer.state.value)
-        assertEquals(listOf(SleepTimer.FADE_OUT_SECONDS), fades)
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertEquals(SleepTimer.SleepState.Finished, sleepTimer.state.value)
-
-        // The reset worker runs 10 minutes after the end and sets the timer back to disabled.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (sleepTimer.state.value != SleepTimer.SleepState.Disabled && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
+        app.idle(1000)
+        assertTrue((sleepTimer.state.value as SleepTimer.SleepState.Enabled).time.seconds < 3)
+        app.waitFor("the timer to finish and pause") {
+            sleepTimer.state.value == SleepTimer.SleepState.Finished && !player.playWhenReady
         }
-        assertEquals(SleepTimer.SleepState.Disabled, sleepTimer.state.value)
+        assertEquals(PlaybackState.PAUSED, app.controller.currentState)
+        // The volume faded out comes back for the next play.
+        assertEquals(1f, player.volume)
+
+        // The reset worker, built by the app's worker factory, clears the finished timer 10 minutes on.
+        app.idle(9 * 60_000)
+        assertEquals(SleepTimer.SleepState.Finished, sleepTimer.state.value)
+        app.waitFor("the reset") { app.idle(10_000); sleepTimer.state.value == SleepTimer.SleepState.Disabled }
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppStart.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
     }
 }

@@ -1,0 +1,107 @@
+package com.cyrolio.audio.playback
+
+import com.cyrolio.audio.AppStart
+import com.cyrolio.audio.AppTestRunner
+import com.cyrolio.audio.HostAudioDevice
+import com.cyrolio.audio.HostCast
+import com.cyrolio.audio.HostCastSessions
+import com.cyrolio.audio.HostServices
+import com.cyrolio.audio.HostSqlCipher
+import com.cyrolio.audio.playback.PlayerController.PlaybackState
+import com.cyrolio.domain.EpisodeListItem
+import com.cyrolio.domain.MiniPlayerName
+import com.cyrolio.domain.StationHeroSwitcher
+import com.cyrolio.domain.player.Playable
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/** Plays the stand-in server's stations and episodes through the app's PlayerController and playback service. */
+@RunWith(AppTestRunner::class)
+@Config(
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class, HostAudioDevice::class],
+    instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
+)
+class PlaybackTest {
+    private lateinit var app: PlayingApp
+
+    @Before
+    fun start() {
+        app = PlayingApp()
+    }
+
+    @Test
+    fun playsALiveStation() {
+        app.controller.requestPlayback(1, StationHeroSwitcher, RayoMediaType.RADIO)
+        val player = app.player
+        app.waitFor("playing") { player.isPlaying && app.controller.currentState == PlaybackState.PLAYING }
+        assertTrue("${player.currentMediaItem?.localConfiguration?.uri}".contains("/audio/live/mdw.wav"))
+        assertEquals(1, (app.controller.currentPlaying as Playable.Station).id)
+        // The audio goes on reaching the output.
+        val position = player.currentPosition
+        app.waitFor("the stream to go on") { player.currentPosition >= position + 1000 }
+    }
+
+    @Test
+    fun pausesResumesSeeksAndSkipsAPodcastEpisode() {
+        val controller = app.controller
+        controller.requestPlayback(9001, EpisodeListItem, RayoMediaType.PODCAST)
+        val player = app.player
+        app.waitFor("playing") { player.isPlaying }
+        assertTrue("${player.currentMediaItem?.localConfiguration?.uri}".contains("/audio/podcast/9001.wav"))
+
+        controller.stopOrPause(MiniPlayerName)
+        app.waitFor("paused") { !player.playWhenReady && controller.currentState == PlaybackState.PAUSED }
+        val pausedAt = player.currentPosition
+        app.idle(2000)
+        assertEquals(pausedAt, player.currentPosition)
+        controller.play(MiniPlayerName)
+        app.waitFor("resumed") { player.isPlaying && controller.currentState == PlaybackState.PLAYING }
+
+        controller.seekTo(3, MiniPlayerName)
+        app.waitFor("at 3 s") { player.currentPosition in 3000..3900 && controller.currentProgress == 3L }
+        controller.seekBack(MiniPlayerName)
+        app.waitFor("skipped back to the start") { player.currentPosition < 900 }
+    }
+
+    @Test
+    fun savesTheEpisodesProgressAndResumesThere() {
+        val controller = app.controller
+        controller.requestPlayback(9001, EpisodeListItem, RayoMediaType.PODCAST)
+        val player = app.player
+        app.waitFor("playing") { player.isPlaying }
+        controller.seekTo(3, MiniPlayerName)
+        app.waitFor("at 3 s") { controller.currentProgress == 3L }
+
+        // Another request saves where the episode was left.
+        controller.requestPlayback(1, StationHeroSwitcher, RayoMediaType.RADIO)
+        app.waitFor("the station") { controller.currentPlaying is Playable.Station && player.isPlaying }
+        val saved = runBlocking { app.component.listeningProgressManagerProvider.get().getListeningProgress(9001) }
+        assertEquals(3L, saved?.progress)
+
+        controller.requestPlayback(9001, EpisodeListItem, RayoMediaType.PODCAST)
+        app.waitFor("the episode again") { controller.currentPlaying is Playable.PodcastEpisode && player.isPlaying }
+        assertTrue(player.currentPosition >= 3000)
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppStart.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
