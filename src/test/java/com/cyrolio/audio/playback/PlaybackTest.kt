@@ -8,7 +8,9 @@ import com.cyrolio.audio.HostCastSessions
 import com.cyrolio.audio.HostServices
 import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.playback.PlayerController.PlaybackState
+import androidx.media3.common.Player
 import com.cyrolio.domain.EpisodeListItem
+import com.google.android.gms.cast.framework.CastState
 import com.cyrolio.domain.MiniPlayerName
 import com.cyrolio.domain.StationHeroSwitcher
 import com.cyrolio.domain.player.Playable
@@ -89,6 +91,20 @@ class PlaybackTest {
         controller.requestPlayback(9001, EpisodeListItem, RayoMediaType.PODCAST)
         app.waitFor("the episode again") { controller.currentPlaying is Playable.PodcastEpisode && player.isPlaying }
         assertTrue(player.currentPosition >= 3000)
+    }
+
+    @Test
+    fun aCastSessionMovesPlaybackToTheCastPlayer() {
+        app.controller.requestPlayback(1, StationHeroSwitcher, RayoMediaType.RADIO)
+        val local = app.player
+        app.waitFor("playing") { local.isPlaying }
+        // As the Cast framework tells the service's listener once a session has connected.
+        PlaybackListenerAdapter(app.service).onCastStateChanged(CastState.CONNECTED)
+        app.waitFor("the session to take the cast player") { app.service.mediaLibrarySession.player !== local }
+        assertTrue(app.service.mediaLibrarySession.player === app.service.playerManager.player)
+        // The local player is stopped and emptied.
+        assertEquals(Player.STATE_IDLE, local.playbackState)
+        assertEquals(0, local.mediaItemCount)
     }
 
     companion object {
