@@ -4,10 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import java.io.File
+import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
@@ -23,6 +25,12 @@ object AppStart {
     }
 
     fun launch(): ActivityController<MainActivity> {
+        // Frames come as the clock is advanced, as on a device: otherwise an endless animation
+        // (the sign-in hero) would draw frame after frame within one idle.
+        ShadowChoreographer.setPaused(true)
+        // Native graphics loads its buffer classes on the main thread first, as a device's
+        // zygote has them; else an image decoded off the main thread aborts the JVM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).let { it.copyPixelsToBuffer(ByteBuffer.allocate(it.byteCount)) }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         return controller

@@ -20,6 +20,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.getSandbox(method).also { sandboxes += it; installContentProviders(it, true) }
 
     override fun run(notifier: RunNotifier) {
+        // The platform's last handler of an uncaught exception (which on a device ends the
+        // process): here it reports the crash, so Crashlytics' chain doesn't end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("App crash in ${thread.name}"); e.printStackTrace() }
         HostKeyStore.install()
         try {
             super.run(notifier)

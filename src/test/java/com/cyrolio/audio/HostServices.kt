@@ -5,6 +5,9 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.session.MediaSession
 import java.util.concurrent.Executor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +27,11 @@ class HostServices : ShadowInstrumentation() {
 
     @Implementation
     override fun bindService(intent: Intent, serviceConnection: ServiceConnection, flags: Int): Boolean {
+        // A service is created on the main thread: a bind from another thread connects later.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { bindService(intent, serviceConnection, flags) }
+            return true
+        }
         prepare(intent)
         return super.bindService(intent, serviceConnection, flags)
     }
@@ -36,12 +44,18 @@ class HostServices : ShadowInstrumentation() {
 
     private fun prepare(intent: Intent) {
         val application = RuntimeEnvironment.getApplication()
-        val info = application.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
+        // An explicit intent names its service whatever the service's filters say, as on a device.
+        val info = intent.component?.let { runCatching { application.packageManager.getServiceInfo(it, 0) }.getOrNull() }
+            ?: application.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
         if (info.packageName != application.packageName) return
         val component = ComponentName(info.packageName, info.name)
-        // A service left by an earlier test belongs to an application that is gone: as when its
-        // process dies, it is destroyed (media3 keeps its sessions in a static map).
-        services[component]?.takeIf { it.get().application !== application }?.let { services.remove(component)?.destroy() }
+        // A service left by an earlier test belongs to an application that is gone, as after its
+        // process died: it is dropped, and so are the media sessions that media3 keeps in a static
+        // map (a device would start a fresh process with empty statics).
+        if (services[component]?.get()?.application?.let { it !== application } == true) {
+            services.remove(component)
+            (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
         val service = services.getOrPut(component) {
             Robolectric.buildService(Class.forName(info.name).asSubclass(Service::class.java), intent).create()
         }.get()
