@@ -49,6 +49,8 @@ public final class StubServer {
     private final Map<String, byte[]> tones = new ConcurrentHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, String> lastPushed = new ConcurrentHashMap<>();
+    /** Backends (by prefix name) that are down: tests set them through /_test/outage/{name}. */
+    private final Map<String, Boolean> outages = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws Exception {
         content = new Content(StubServer.class.getResourceAsStream("/stub-data.json"));
@@ -71,6 +73,14 @@ public final class StubServer {
         mount("/_test/", new Router()
                 .on("POST", "users/([^/]+)/premium", (r, g) -> accounts.setPremium(g[1], true))
                 .on("DELETE", "users/([^/]+)/premium", (r, g) -> accounts.setPremium(g[1], false))
+                .on("POST", "outage/(\\w+)", (r, g) -> {
+                    outages.put(g[1], true);
+                    return Resp.noContent();
+                })
+                .on("DELETE", "outage/(\\w+)", (r, g) -> {
+                    outages.remove(g[1]);
+                    return Resp.noContent();
+                })
                 .on("POST", "stations/([\\w-]+)/advance", (r, g) -> {
                     Object now = content.advance(g[1], r.base());
                     pushChanges();
@@ -191,6 +201,7 @@ public final class StubServer {
                 Req req = new Req(ex, ex.getRequestURI().getRawPath().substring(prefix.length()));
                 Object out;
                 try {
+                    if (outages.containsKey(prefix.substring(1, prefix.length() - 1))) throw new HttpError(503, Map.of("error", "Service unavailable"));
                     out = router.dispatch(req);
                 } catch (HttpError e) {
                     out = new Resp(e.status, e.body == null ? null : JSON.writeValueAsBytes(e.body), "application/json");

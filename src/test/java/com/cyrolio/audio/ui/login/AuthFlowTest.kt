@@ -1,0 +1,248 @@
+package com.cyrolio.audio.ui.login
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.media3.session.MediaSession
+import com.cyrolio.audio.AppStart
+import com.cyrolio.audio.AppTestRunner
+import com.cyrolio.audio.HostCast
+import com.cyrolio.audio.HostCastSessions
+import com.cyrolio.audio.HostServices
+import com.cyrolio.audio.HostSqlCipher
+import com.cyrolio.audio.MainActivity
+import com.cyrolio.audio.StringRes
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * Sign-in, registration and onboarding from the app's start (a new user opens on sign-in),
+ * against the stand-in server.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppTestRunner::class)
+@Config(
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class],
+    instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
+)
+class AuthFlowTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var activity: MainActivity
+
+    private fun waitForText(id: Int) = try {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(activity.getString(id)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println("TREE " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString())
+        throw e
+    }
+
+    private fun waitForTag(tag: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The window is small: buttons below the fold are scrolled into view before the tap. */
+    private fun tap(tag: String) {
+        waitForTag(tag)
+        click(compose.onNodeWithTag(tag))
+    }
+
+    private fun tapText(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        click(compose.onNodeWithText(text))
+    }
+
+    private fun click(node: SemanticsNodeInteraction) {
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    /** A device ends the playback service's session with the process; here the next test's app would meet it. */
+    @After
+    fun releaseSessions() {
+        val field = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+        (field.get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
+    }
+
+    /**
+     * Native graphics sets up its JNI class table (NIO buffers) on first use. Coil decodes off the
+     * main thread and interrupts cancelled decodes, and an interrupted first set-up aborts the JVM;
+     * one buffer copy on the main thread first sets the table up safely.
+     */
+    private fun setUpNativeGraphicsOnMain() {
+        val bitmap = android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(bitmap.byteCount))
+    }
+
+    /** Opens the app and enters an email on the sign-in screen. */
+    private fun startWithEmail(email: String) {
+        setUpNativeGraphicsOnMain()
+        activity = AppStart.launch().get()
+        waitForTag("email_input_field")
+        compose.onNodeWithTag("email_input_field").performTextInput(email)
+        tap("continue_button")
+    }
+
+    /** Registers an account on the server, then signs in with it through the sign-in screen. */
+    private fun signIn(email: String) {
+        register(email)
+        startWithEmail(email)
+        waitForTag("password_input_field")
+        compose.onNodeWithTag("password_input_field").performTextInput(PASSWORD)
+        tap("login_button")
+        waitForText(StringRes.rayo_marketing_title)
+    }
+
+    private fun serverCall(method: String, path: String, body: String? = null): Int {
+        val connection = URL("http://localhost:${server.port()}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.responseCode
+    }
+
+    private fun register(email: String) = assertEquals(200, serverCall("POST", "shepherd/users/register",
+        """{"email":"$email","password":"$PASSWORD","firstName":"Sam","dob":"1990-03-05","gender":"f"}"""))
+
+    @Test
+    fun theRightPasswordSignsInAndOpensOnboarding() {
+        signIn("sam@mail.example")
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        register("kim@mail.example")
+        startWithEmail("kim@mail.example")
+        waitForTag("password_input_field")
+        compose.onNodeWithTag("password_input_field").performTextInput("wrong-pass-9")
+        tap("login_button")
+        waitForText(StringRes.invalid_password)
+    }
+
+    @Test
+    fun forgotPasswordSendsAReset() {
+        register("lee@mail.example")
+        startWithEmail("lee@mail.example")
+        waitForTag("forgot_password_text_button")
+        tap("forgot_password_text_button")
+        waitForText(StringRes.forgot_password_body)
+        tap("continue_button")
+        waitForText(StringRes.back_to_login_button)
+    }
+
+    private fun datePicker(view: View): DatePicker? =
+        view as? DatePicker ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { datePicker(group.getChildAt(it)) } }
+
+    private fun pickBirthday(date: LocalDate) {
+        datePicker(activity.window.decorView)!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun aNewEmailRegistersAndSignsIn() {
+        startWithEmail("new@mail.example")
+        waitForTag("name_input_field")
+        compose.onNodeWithTag("name_input_field").performTextInput("Noa")
+        tap("continue_button")
+        tap("radio_button_woman")
+        tap("continue_button")
+        waitForText(StringRes.registration_birth_title)
+        // Under sixteen is refused: continue stays off.
+        pickBirthday(LocalDate.now().minusYears(16).plusDays(1))
+        compose.onNodeWithTag("continue_button").assertIsNotEnabled()
+        pickBirthday(LocalDate.of(1995, 6, 2))
+        compose.onNodeWithTag("continue_button").assertIsEnabled()
+        tap("continue_button")
+        waitForText(StringRes.registration_password_title)
+        compose.onNodeWithTag("password_input_field").performTextInput(PASSWORD)
+        tap("tos_checkbox")
+        tap("continue_button")
+        waitForText(StringRes.rayo_marketing_title)
+    }
+
+    @Test
+    fun onboardingEndsOnTheMainScreen() {
+        signIn("ona@mail.example")
+        compose.onAllNodes(isToggleable()).onFirst().performScrollTo().performClick()
+        tap("continue_button")
+        waitForTag("enter_postcode_button")
+        tap("enter_postcode_button")
+        waitForTag("postcode_input_field")
+        compose.onNodeWithTag("postcode_input_field").performTextInput("SW1A 1AA")
+        tap("confirm_button")
+        listOf("Pop", "Hits", "Rock").forEach(::tapText)
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onLast().performClick()
+        // A station with local splits asks for one first.
+        tapText("Brook Radio")
+        compose.waitUntil(10_000) { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isSelectable()).onFirst().performClick()
+        tap("confirm_button")
+        tapText("Meadow FM")
+        tap("onboarding_continue_button")
+        waitForText(StringRes.podcasts)
+    }
+
+    @Test
+    fun aFailedStepOffersRetryThenSkipToTheMainScreen() {
+        signIn("fay@mail.example")
+        tap("continue_button")
+        waitForTag("postcode_prompt_screen_skip_button")
+        assertEquals(204, serverCall("POST", "_test/outage/helix"))
+        tap("postcode_prompt_screen_skip_button")
+        waitForText(StringRes.error_loading)
+        tap("failure_screen_try_again_button")
+        // The second failure no longer offers a retry.
+        waitForText(StringRes.error_choose_later)
+        assertEquals(204, serverCall("DELETE", "_test/outage/helix"))
+        tap("failure_screen_skip_button")
+        waitForText(StringRes.podcasts)
+    }
+
+    companion object {
+        private const val PASSWORD = "secret-pass-1"
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppStart.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
