@@ -65,9 +65,9 @@ class CreatePasswordViewModel(
                         state.email,
                         password.value,
                         userData.name,
-                        userData.birthYear,
-                        userData.birthMonth,
                         userData.birthDay,
+                        userData.birthMonth,
+                        userData.birthYear,
                         userData.gender,
                     )
                     // A Result holds either a value or an exception, so exactly one of these two

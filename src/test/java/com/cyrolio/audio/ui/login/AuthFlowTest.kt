@@ -78,7 +78,12 @@ class AuthFlowTest {
     }
 
     private fun tapText(text: String) {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        try {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: Throwable) {
+            println("TREE " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString())
+            throw e
+        }
         click(compose.onNodeWithText(text))
     }
 
