@@ -9,19 +9,17 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.media3.session.MediaSession
 import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
@@ -61,12 +59,8 @@ class AuthFlowTest {
 
     private lateinit var activity: MainActivity
 
-    private fun waitForText(id: Int) = try {
+    private fun waitForText(id: Int) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(activity.getString(id)).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println("TREE " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString())
-        throw e
-    }
 
     private fun waitForTag(tag: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
@@ -78,12 +72,7 @@ class AuthFlowTest {
     }
 
     private fun tapText(text: String) {
-        try {
-            compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        } catch (e: Throwable) {
-            println("TREE " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString())
-            throw e
-        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         click(compose.onNodeWithText(text))
     }
 
@@ -209,12 +198,11 @@ class AuthFlowTest {
         compose.onNodeWithTag("postcode_input_field").performTextInput("SW1A 1AA")
         tap("confirm_button")
         listOf("Pop", "Hits", "Rock").forEach(::tapText)
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onLast().performClick()
-        // A station with local splits asks for one first.
+        // The genres' continue button is the one without a label besides the bar's back button.
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasContentDescription("Back").not()).performClick()
+        // A station with local splits opens the splits sheet at the user's postcode.
         tapText("Brook Radio")
-        compose.waitUntil(10_000) { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(isSelectable()).onFirst().performClick()
-        tap("confirm_button")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("SW1A 1AA").fetchSemanticsNodes().isNotEmpty() }
         tapText("Meadow FM")
         tap("onboarding_continue_button")
         waitForText(StringRes.podcasts)
