@@ -141,6 +141,16 @@ class LibraryJobsTest {
     }
 
     @Test
+    fun manageLinkFollowsThePaySourceAndBrandNamesComeFromCodes() {
+        val model = PremiumViewModel(component.userManagerProvider.get(), component.createLApiRepo())
+        assertEquals(PremiumViewModel.PLAY_STORE_SUBSCRIPTION_URL, model.getSubscriptionManagementLink(model.getSourceString("android")))
+        assertEquals(PremiumViewModel.PLANET_RADIO_SUBSCRIPTION_URL, model.getSubscriptionManagementLink(model.getSourceString("stripe")))
+        assertEquals(PremiumViewModel.PLANET_RADIO_SUBSCRIPTION_URL, model.getSubscriptionManagementLink(model.getSourceString("other")))
+        assertEquals("City FM", model.getBrandNameFromBrandCode("UK_CITYFM"))
+        assertEquals("soon-ish", model.trimExpiresAt("soon-ish", false))
+    }
+
+    @Test
     fun nonPremiumUserGetsTheUpsell() {
         signIn()
         val activity = start()
