@@ -1,6 +1,5 @@
 package com.cyrolio.audio.ui
 
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -40,9 +39,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import androidx.test.platform.app.InstrumentationRegistry
+import androidx.media3.session.MediaSession
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,7 +52,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
@@ -193,12 +192,16 @@ class LibraryJobsTest {
         until { generateSequence { started.nextStartedActivity }.any { it.component?.className == "com.jakewharton.processphoenix.PhoenixActivity" } }
     }
 
-    /** Each test binds the app's playback service anew, so the last one's media session is released. */
+    /**
+     * Each app start in this JVM binds the playback service anew, while the media sessions
+     * registry (keyed by the app's id) outlives the test that filled it; a device would have ended
+     * that process. Sessions left by earlier tests, of this class or others, are released.
+     */
+    @Before
     @After
-    fun releasePlayback() {
-        val host = Shadow.extract<Any>(InstrumentationRegistry.getInstrumentation())
-        val services = host.javaClass.getDeclaredField("services").apply { isAccessible = true }.get(host) as Map<*, *>
-        services.values.forEach { (it as Service).onDestroy() }
+    fun releaseLeftSessions() {
+        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+        (sessions.get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
     }
 
     /** Registers a new user on the stand-in server through the app's UserManager, onboarded; returns its id. */
