@@ -1,12 +1,14 @@
 // Stand-in for the consent-management library's entry point (no registry serves that library).
 // The consent service and its message/privacy-manager web views are not rebuilt: loading a
 // message hands the consents stored on this device to the client, as the library does when no
-// message has to be shown; the privacy manager, which only the service can serve, reports an error.
+// message has to be shown; the privacy manager, which only the service can serve, logs and
+// reports an error.
 package com.lorrefen.cmplibrary
 
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.lorrefen.cmplibrary.exception.CampaignType
@@ -32,7 +34,9 @@ class SpConsentLib(
 
     fun loadPrivacyManager(pmId: String, campaignType: CampaignType) {
         post {
-            spClient.onError(IllegalStateException("Privacy manager $pmId (${campaignType.name}) is served by the consent service, which is not available"))
+            val error = IllegalStateException("Privacy manager $pmId (${campaignType.name}) is served by the consent service, which is not available")
+            Log.w("SpConsentLib", error.message, error)
+            spClient.onError(error)
         }
     }
 

@@ -28,17 +28,17 @@ internal fun ContentWithTopAppBar(
         val topAppBarPlaceable = subcompose("topAppBar") {
             topAppBar()
         }.map {
-            // Zero minimums let slots measure smaller than this layout. minBy throws if a slot
-            // emits nothing, and keeps the shortest node if it emits several.
+            // Zero minimums let slots measure smaller than this layout. An empty bar slot gives
+            // no bar (zero height); of several nodes the shortest is kept.
             it.measure(constraints.copy(minWidth = 0, minHeight = 0))
-        }.minBy { it.height }
+        }.minByOrNull { it.height }
 
         // Content is padded by the measured height of the top app bar, converted to dp.
         val contentPlaceable = subcompose("content") {
             // At density 3.0, a 168 px bar gives 56 dp of top padding.
             content(
                 PaddingValues(
-                    top = (topAppBarPlaceable.height / density.density)
+                    top = ((topAppBarPlaceable?.height ?: 0) / density.density)
                         .dp
                 )
             )
@@ -48,7 +48,7 @@ internal fun ContentWithTopAppBar(
         layout(constraints.maxWidth, constraints.maxHeight) {
             // Content goes first so the bar, placed after it at the same origin, draws over it.
             contentPlaceable.place(0, 0)
-            topAppBarPlaceable.place(0, 0)
+            topAppBarPlaceable?.place(0, 0)
         }
     }
 }
