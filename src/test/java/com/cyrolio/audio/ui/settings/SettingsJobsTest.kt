@@ -1,0 +1,255 @@
+package com.cyrolio.audio.ui.settings
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import app.model.FemaleGender
+import app.model.MaleGender
+import app.model.Onboarded
+import app.model.User
+import app.resource.StringIds
+import com.cyrolio.audio.AppComponentImpl
+import com.cyrolio.audio.AppStart
+import com.cyrolio.audio.AppTestRunner
+import com.cyrolio.audio.HostCast
+import com.cyrolio.audio.HostCastSessions
+import com.cyrolio.audio.HostServices
+import com.cyrolio.audio.HostSqlCipher
+import com.cyrolio.audio.MainActivity
+import com.cyrolio.audio.RayoApplication
+import com.cyrolio.audio.StringRes
+import com.cyrolio.data.UserManager
+import java.nio.ByteBuffer
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import androidx.media3.session.MediaSession
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The settings jobs of a signed-in user, each from the app's start: a new onboarded user is
+ * registered through the app's own UserManager (from its DI), the app starts on For You, and the
+ * top bar's settings button opens Settings. Each change is checked against the stand-in server.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppTestRunner::class)
+@Config(
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class],
+    instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
+)
+class SettingsJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var activity: MainActivity
+    private lateinit var userManager: UserManager
+    private lateinit var email: String
+
+    private fun component() = ApplicationProvider.getApplicationContext<RayoApplication>().generatedComponent() as AppComponentImpl
+
+    private fun openSettings() {
+        userManager = component().userManagerProvider.get()
+        email = "user${++users}@mail.example"
+        assertTrue(runBlocking { userManager.registerUser(email, PASSWORD, "Ann", 5, 3, 1990, FemaleGender) }.isSuccess)
+        // Onboarding ends as the app's onboarding ends it, once the signed-in user is stored.
+        compose.waitUntil(10_000) { userManager.getCurrentUser() != null }
+        runBlocking { userManager.onboardingCompleted() }
+        compose.waitUntil(10_000) { userManager.getCurrentUser()?.hasCompletedOnboarding == true && userManager.getUserStatus().value == Onboarded }
+        // The native graphics runtime looks up its java.nio classes once, on first use; done here on
+        // the main thread, not on an image loader's thread, where the lookup can fail and abort the JVM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+        activity = AppStart.launch().get()
+        val forYou = activity.getString(StringIds.for_you_top_bar)
+        waitForText(forYou)
+        // The settings button is the For You top bar's last action, an icon without a label.
+        val bar = compose.onAllNodesWithText(forYou).fetchSemanticsNodes().first().boundsInRoot
+        val settings = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.y in bar.top..bar.bottom }.maxBy { it.boundsInRoot.right }.id
+        compose.onNode(SemanticsMatcher("settings button") { it.id == settings }).performClick()
+        waitForTag("account_menu_item")
+    }
+
+    private fun openAccountItem(tag: String) {
+        openSettings()
+        tap("account_menu_item")
+        waitForTag(tag)
+        tap(tag)
+    }
+
+    private fun tap(tag: String) {
+        waitForTag(tag)
+        val node = compose.onNodeWithTag(tag)
+        // Items below the fold of a scrolling screen are scrolled to first.
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    /** HostServices never destroys the services it started, so the playback session of this test's app is released here for the next one's. */
+    @After
+    fun releasePlaybackSession() {
+        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as Map<*, *>
+        sessions.values.toList().forEach { (it as MediaSession).release() }
+    }
+
+    private fun dialogButton(text: Int) =
+        compose.onNode(hasText(activity.getString(text)) and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+
+    private fun waitForTag(tag: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until the user as the server now holds it passes the check. */
+    private fun savedOnServer(check: (User) -> Boolean) = compose.waitUntil(10_000) {
+        runBlocking { userManager.refreshUserData() }
+        userManager.getCurrentUser()?.let(check) == true
+    }
+
+    private fun datePicker(view: View = activity.window.decorView): DatePicker? =
+        view as? DatePicker ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { datePicker(group.getChildAt(it)) } }
+
+    @Test
+    fun signOutReturnsToSignIn() {
+        openSettings()
+        tap("logout_button")
+        compose.onNodeWithText(activity.getString(StringRes.settings_log_out_dialog_text)).assertExists()
+        dialogButton(StringRes.settings_log_out)
+        waitForText(activity.getString(StringRes.login_title))
+        assertNull(userManager.getCurrentUser())
+    }
+
+    @Test
+    fun nameIsSavedOnTheServer() {
+        openAccountItem("change_name_menu_item")
+        compose.onNodeWithTag("name_input_field").performTextReplacement("Bea")
+        tap("update_button")
+        savedOnServer { it.firstname == "Bea" }
+        waitForTag("change_name_menu_item")
+    }
+
+    @Test
+    fun genderIsSavedOnTheServer() {
+        openAccountItem("change_gender_menu_item")
+        tap("radio_button_man")
+        tap("update_button")
+        savedOnServer { it.gender is MaleGender }
+    }
+
+    @Test
+    fun dateOfBirthIsSavedOnTheServer() {
+        openAccountItem("date_of_birth_menu_item")
+        compose.waitUntil(10_000) { datePicker() != null }
+        compose.runOnUiThread { datePicker()!!.updateDate(1985, 10, 2) }
+        tap("update_button")
+        savedOnServer { it.dateOfBirth == LocalDate.of(1985, 11, 2) }
+    }
+
+    @Test
+    fun passwordIsChangedOnTheServer() {
+        openAccountItem("change_password_menu_item")
+        compose.onAllNodesWithTag("password_input_field")[0].performTextReplacement(PASSWORD)
+        compose.onAllNodesWithTag("password_input_field")[1].performTextReplacement("new-secret-2")
+        tap("update_button")
+        waitForTag("change_password_menu_item")
+        assertTrue(runBlocking { userManager.signIn(email, "new-secret-2") }.isSuccess)
+        assertTrue(runBlocking { userManager.signIn(email, PASSWORD) }.exceptionOrNull() != null)
+    }
+
+    @Test
+    fun postcodeIsSavedOnTheServer() {
+        openAccountItem("change_postcode_menu_item")
+        compose.onNodeWithTag("postcode_input_field").performTextReplacement("AB1 2DE")
+        compose.onNodeWithText(activity.getString(StringRes.change_postcode_button)).performClick()
+        savedOnServer { it.postcode == "AB1 2DE" }
+    }
+
+    @Test
+    fun deletingTheAccountAsksFirstThenSignsOut() {
+        openAccountItem("delete_account_text_button")
+        compose.onNodeWithText(activity.getString(StringRes.account_delete_account_dialog_description)).assertExists()
+        dialogButton(StringRes.account_delete_account_dialog_delete_button)
+        waitForText(activity.getString(StringRes.login_title))
+        assertTrue(runBlocking { userManager.signIn(email, PASSWORD) }.exceptionOrNull() != null)
+    }
+
+    @Test
+    fun genresAreSavedOnTheServer() {
+        openSettings()
+        tap("genres_and_stations_menu_item")
+        waitForTag("genres_preferences_menu_item")
+        tap("genres_preferences_menu_item")
+        listOf("Pop", "Rock", "Dance").forEach { waitForText(it); compose.onNodeWithText(it).performScrollTo().performClick() }
+        tap("update_button")
+        // Back on Preferences, read again from the server: two genre names "and 1 more".
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("and 1 more", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun helpOpensTheHelpPageWhenSupportChatCantStart() {
+        openSettings()
+        tap("help_and_support_menu_item")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(activity.getString(StringRes.settings_help_url), intent.dataString)
+    }
+
+    @Test
+    fun batterySettingsOpenTheSystemPages() {
+        openSettings()
+        tap("battery_settings_menu_item")
+        waitForTag("battery_settings_power_saving_menu_item")
+        // A new install is battery-optimised, so the screen's callout explains the setting.
+        compose.onNodeWithText(activity.getString(StringRes.battery_settings_callout_card_body)).assertExists()
+        tap("battery_settings_power_saving_menu_item")
+        assertEquals(Settings.ACTION_BATTERY_SAVER_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        compose.onNodeWithText(activity.getString(StringRes.battery_settings_app_battery_title)).performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
+        assertEquals("package:${activity.packageName}", details.dataString)
+    }
+
+    companion object {
+        private const val PASSWORD = "secret-pass-1"
+        private lateinit var server: StubServer
+        private var users = 0
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppStart.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
