@@ -1,0 +1,200 @@
+package com.cyrolio.audio.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.media3.session.MediaSession
+import androidx.mediarouter.app.MediaRouteButton
+import app.model.FemaleGender
+import com.cyrolio.audio.AppComponentImpl
+import com.cyrolio.audio.AppStart
+import com.cyrolio.audio.AppTestRunner
+import com.cyrolio.audio.HostCast
+import com.cyrolio.audio.HostCastSessions
+import com.cyrolio.audio.HostServices
+import com.cyrolio.audio.HostSqlCipher
+import com.cyrolio.audio.MainActivity
+import com.cyrolio.audio.RayoApplication
+import com.cyrolio.audio.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/** The signed-in main screen from the app's start: tabs, For You, On Air, the players and deep links. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppTestRunner::class)
+@Config(
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class],
+    instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
+)
+class MainTabsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val component get() = (RuntimeEnvironment.getApplication() as RayoApplication).generatedComponent() as AppComponentImpl
+
+    /** Registers a user through the app's own UserManager and finishes onboarding, then starts the app (with [intent]). */
+    private fun startSignedIn(intent: Intent? = null): MainActivity {
+        val users = component.userManagerProvider.get()
+        runBlocking {
+            assertTrue(users.registerUser("tab${System.nanoTime()}@mail.example", "secret-pass-1", "Ann", 5, 3, 1990, FemaleGender).isSuccess)
+            until { users.getCurrentUser() != null }
+            users.onboardingCompleted()
+        }
+        until { users.getCurrentUser()?.hasCompletedOnboarding == true }
+        val activity = if (intent == null) AppStart.launch().get()
+        else Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { AppStart.settle() }
+        // The first start offers the email-marketing sheet; the user puts it off.
+        waitForText(activity.getString(R.string.maybe_later_button))
+        compose.onNodeWithText(activity.getString(R.string.maybe_later_button)).performClick()
+        AppStart.settle()
+        return activity
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun waitForText(text: String, count: Int = 1) =
+        compose.waitUntil(10000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size >= count }
+
+    private fun waitForTag(tag: String) =
+        compose.waitUntil(10000) { compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Every view of every window (the maxi player is a sheet in a window of its own). */
+    private fun allViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return roots.filterIsInstance<View>().flatMap(::views)
+    }
+
+    /** The playback service of one test stays created; its media session must go, or the next test's service can't open one. */
+    @After
+    fun releaseSessions() {
+        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as Map<*, *>
+        sessions.values.toList().forEach { (it as MediaSession).release() }
+    }
+
+    @Test
+    fun bottomNavigationSwitchesTabsAndReselectReturnsToTheTabStart() {
+        val activity = startSignedIn()
+        val forYou = activity.getString(R.string.bottom_nav_for_you)
+        compose.onNodeWithTag("bottom_navigation_for_you").assertIsSelected()
+        listOf("on_air", "on_demand", "podcasts", "search").forEach { compose.onNodeWithTag("bottom_navigation_$it").assertExists() }
+
+        compose.onNodeWithTag("bottom_navigation_on_air").performClick()
+        waitForText(activity.getString(R.string.on_air_title), 2)
+        compose.onNodeWithTag("bottom_navigation_on_air").assertIsSelected()
+
+        // Inside the For You tab a page opens (the library tooltip's button leads there); the
+        // tab's reselect brings the tab back to its start.
+        compose.onNodeWithTag("bottom_navigation_for_you").performClick()
+        waitForText(activity.getString(R.string.cool))
+        compose.onNodeWithText(activity.getString(R.string.cool)).performClick()
+        waitForText(activity.getString(R.string.my_library))
+        compose.onNodeWithTag("bottom_navigation_for_you").performClick()
+        compose.waitUntil(10000) { compose.onAllNodesWithText(activity.getString(R.string.my_library)).fetchSemanticsNodes().isEmpty() }
+        waitForText(forYou, 2)
+    }
+
+    @Test
+    fun forYouShowsContentSectionsStationsAndTheUpsellToANonPremiumUser() {
+        val activity = startSignedIn()
+        // The stations section asks for favourites first; the server's list block is a content section.
+        waitForText(activity.getString(R.string.for_you_stations_callout_title))
+        waitForText("Latest shows")
+        // Premium upsell card and the top bar's premium button for a user who has not paid.
+        waitForText(activity.getString(R.string.premium_upsell_card_trial_button))
+        waitForText(activity.getString(R.string.go_premium_short))
+    }
+
+    @Test
+    fun onAirListsTheRegionStationsAndLocksPremiumOnesBehindTheUpsell() {
+        val activity = startSignedIn()
+        compose.onNodeWithTag("bottom_navigation_on_air").performClick()
+        waitForText(activity.getString(R.string.all_stations))
+        // The hero's brand filters the list: Meadow FM heads it, under the hero's own title.
+        compose.onNodeWithTag("lazy_column").performScrollToNode(hasText(activity.getString(R.string.all_stations)))
+        waitForText("Meadow FM", 2)
+        // Velvet's premium-only stations are locked for a non-premium user, under the upsell.
+        repeat(3) { compose.onNodeWithTag("hero_station_switcher").performTouchInput { swipeLeft() }; AppStart.settle() }
+        compose.onNodeWithTag("lazy_column").performScrollToNode(hasText("Velvet Twenties"))
+        waitForText(activity.getString(R.string.premium_stations_upsell))
+        compose.onNodeWithText("Velvet Twenties", useUnmergedTree = true).performClick()
+        waitForText(activity.getString(R.string.premium_benefit_on_demand_specials_title))
+    }
+
+    @Test
+    fun playingAStationFillsTheMiniAndMaxiPlayers() {
+        val activity = startSignedIn()
+        compose.onNodeWithTag("bottom_navigation_on_air").performClick()
+        waitForText("Meadow FM")
+        compose.onNodeWithTag("play_stop_button", useUnmergedTree = true).performClick()
+        AppStart.settle()
+        // The request reached PlayerController's media browser: the On Air section's item 1.
+        assertEquals("ON_AIR/1", component.playerControllerProvider.get().mediaBrowser?.currentMediaItem?.mediaId)
+        waitForTag("mini_player")
+        compose.onNode(hasTestTag("mini_player") and hasText("Meadow FM", substring = true), useUnmergedTree = true).assertExists()
+
+        compose.onNodeWithTag("mini_player").performClick()
+        waitForTag("maxi_player_title")
+        val sleepTimer = activity.getString(R.string.sleep_timer)
+        assertTrue(allViews().any { it is MediaRouteButton })
+        compose.onNodeWithText(sleepTimer).performClick()
+        waitForText(sleepTimer, 2)
+    }
+
+    @Test
+    fun aDeclaredDeepLinkOpensItsPage() {
+        val activity = startSignedIn(Intent(Intent.ACTION_VIEW, Uri.parse("rayo://settings")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        waitForText(activity.getString(R.string.settings_title))
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppStart.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
