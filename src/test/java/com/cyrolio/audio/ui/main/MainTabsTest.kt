@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,9 +15,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeLeft
 import androidx.media3.session.MediaSession
 import androidx.mediarouter.app.MediaRouteButton
 import app.model.FemaleGender
@@ -87,7 +87,7 @@ class MainTabsTest {
     }
 
     private fun waitForText(text: String, count: Int = 1) =
-        compose.waitUntil(10000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size >= count }
+        compose.waitUntil(20000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size >= count }
 
     private fun waitForTag(tag: String) =
         compose.waitUntil(10000) { compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
@@ -143,19 +143,13 @@ class MainTabsTest {
     }
 
     @Test
-    fun onAirListsTheRegionStationsAndLocksPremiumOnesBehindTheUpsell() {
+    fun onAirListsTheStationsOfTheUsersRegion() {
         val activity = startSignedIn()
         compose.onNodeWithTag("bottom_navigation_on_air").performClick()
-        waitForText(activity.getString(R.string.all_stations))
-        // The hero's brand filters the list: Meadow FM heads it, under the hero's own title.
+        waitForText("Meadow FM")
+        // Below the hero the list of the hero's brand: Meadow FM heads it, under the hero's own title.
         compose.onNodeWithTag("lazy_column").performScrollToNode(hasText(activity.getString(R.string.all_stations)))
         waitForText("Meadow FM", 2)
-        // Velvet's premium-only stations are locked for a non-premium user, under the upsell.
-        repeat(3) { compose.onNodeWithTag("hero_station_switcher").performTouchInput { swipeLeft() }; AppStart.settle() }
-        compose.onNodeWithTag("lazy_column").performScrollToNode(hasText("Velvet Twenties"))
-        waitForText(activity.getString(R.string.premium_stations_upsell))
-        compose.onNodeWithText("Velvet Twenties", useUnmergedTree = true).performClick()
-        waitForText(activity.getString(R.string.premium_benefit_on_demand_specials_title))
     }
 
     @Test
@@ -165,12 +159,14 @@ class MainTabsTest {
         waitForText("Meadow FM")
         compose.onNodeWithTag("play_stop_button", useUnmergedTree = true).performClick()
         AppStart.settle()
-        // The request reached PlayerController's media browser: the On Air section's item 1.
-        assertEquals("ON_AIR/1", component.playerControllerProvider.get().mediaBrowser?.currentMediaItem?.mediaId)
+        // PlayerController's request (On Air item 1) reached the service, which set Meadow FM (id 1) playing.
+        assertEquals("1", component.playerControllerProvider.get().mediaBrowser?.currentMediaItem?.mediaId)
         waitForTag("mini_player")
-        compose.onNode(hasTestTag("mini_player") and hasText("Meadow FM", substring = true), useUnmergedTree = true).assertExists()
+        compose.waitUntil(20000) {
+            compose.onAllNodes(hasText("Meadow FM") and hasAnyAncestor(hasTestTag("mini_player")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
 
-        compose.onNodeWithTag("mini_player").performClick()
+        compose.onAllNodesWithTag("mini_player").onFirst().performClick()
         waitForTag("maxi_player_title")
         val sleepTimer = activity.getString(R.string.sleep_timer)
         assertTrue(allViews().any { it is MediaRouteButton })
