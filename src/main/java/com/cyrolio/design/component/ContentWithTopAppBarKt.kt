@@ -28,27 +28,27 @@ internal fun ContentWithTopAppBar(
         val topAppBarPlaceable = subcompose("topAppBar") {
             topAppBar()
         }.map {
-            // Zero minimums let slots measure smaller than this layout. minBy throws if a slot
-            // emits nothing, and keeps the shortest node if it emits several.
+            // Zero minimums let slots measure smaller than this layout. A slot that emits nothing
+            // takes no room; one that emits several keeps its shortest node.
             it.measure(constraints.copy(minWidth = 0, minHeight = 0))
-        }.minBy { it.height }
+        }.minByOrNull { it.height }
 
         // Content is padded by the measured height of the top app bar, converted to dp.
         val contentPlaceable = subcompose("content") {
             // At density 3.0, a 168 px bar gives 56 dp of top padding.
             content(
                 PaddingValues(
-                    top = (topAppBarPlaceable.height / density.density)
+                    top = ((topAppBarPlaceable?.height ?: 0) / density.density)
                         .dp
                 )
             )
-        }.map { it.measure(constraints.copy(minWidth = 0, minHeight = 0)) }.minBy { it.height }
+        }.map { it.measure(constraints.copy(minWidth = 0, minHeight = 0)) }.minByOrNull { it.height }
 
 
         layout(constraints.maxWidth, constraints.maxHeight) {
             // Content goes first so the bar, placed after it at the same origin, draws over it.
-            contentPlaceable.place(0, 0)
-            topAppBarPlaceable.place(0, 0)
+            contentPlaceable?.place(0, 0)
+            topAppBarPlaceable?.place(0, 0)
         }
     }
 }
