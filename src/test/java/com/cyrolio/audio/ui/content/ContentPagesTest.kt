@@ -1,0 +1,277 @@
+package com.cyrolio.audio.ui.content
+
+import android.content.Intent
+import androidx.media3.session.MediaSession
+import androidx.paging.PagingSource
+import com.cyrolio.audio.ui.podcasts.PodcastShowItem2
+import com.cyrolio.audio.ui.podcasts.PodcastsPagingSource
+import java.net.HttpURLConnection
+import java.net.URL
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import android.net.Uri
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
+import com.cyrolio.design.component.TestTags
+import org.robolectric.Robolectric
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.model.FemaleGender
+import com.cyrolio.audio.AppComponentImpl
+import com.cyrolio.audio.AppStart
+import com.cyrolio.audio.AppTestRunner
+import com.cyrolio.audio.HostCast
+import com.cyrolio.audio.HostCastSessions
+import com.cyrolio.audio.HostServices
+import com.cyrolio.audio.HostSqlCipher
+import com.cyrolio.audio.MainActivity
+import com.cyrolio.audio.RayoApplication
+import com.cyrolio.audio.R
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestName
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * The content pages of the main screen (Podcasts, Show, Episode, Search) for a signed-in user
+ * who has finished onboarding, each reached from the app's start.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppTestRunner::class)
+@Config(
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class],
+    instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
+)
+class ContentPagesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val name = TestName()
+
+    private lateinit var activity: MainActivity
+
+    /** Registers a new user through the app's own UserManager, finishes onboarding, then starts the app. */
+    private fun startSignedIn(intent: Intent? = null) {
+        loadNativeGraphicsHere()
+        val app = ApplicationProvider.getApplicationContext<RayoApplication>()
+        val users = (app.generatedComponent() as AppComponentImpl).userManagerProvider.get()
+        runBlocking {
+            assertTrue(users.registerUser("user${next.incrementAndGet()}@mail.example", "secret-pass-1", "Ann", 5, 3, 1990, FemaleGender).isSuccess)
+            until { users.getCurrentUser() != null }
+            users.onboardingCompleted()
+            until { users.getCurrentUser()?.hasCompletedOnboarding == true }
+        }
+        activity = if (intent == null) AppStart.launch().get()
+        else Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup().get().also { AppStart.settle() }
+    }
+
+    /**
+     * Image decoding (Coil) runs on its own threads; the native graphics' JNI class lookups must
+     * first happen on this thread, or the JVM aborts ("Class not found: java/nio/FloatBuffer").
+     */
+    private fun loadNativeGraphicsHere() {
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsToBuffer(ByteBuffer.allocate(bitmap.byteCount))
+        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        BitmapFactory.decodeByteArray(png, 0, png.size)
+    }
+
+    private suspend fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) delay(20)
+        assertTrue(condition())
+    }
+
+    private fun text(id: Int) = activity.getString(id)
+
+    private fun ComposeTestRule.waitForText(text: String, timeout: Long = 10_000) {
+        try {
+            waitUntil(timeout) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() || scrolledTo(text) }
+        } catch (e: Throwable) {
+            shot(name.methodName)
+            throw e
+        }
+    }
+
+    /** Scrolls a lazy list (which composes only what shows) to the item with this text, if one holds it. */
+    private fun ComposeTestRule.scrolledTo(text: String): Boolean {
+        val lists = onAllNodes(hasScrollToNodeAction())
+        return lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) }.isSuccess }
+    }
+
+    /** On a failed wait: what showed, as target/test-screens/<test>.png and its semantics tree. */
+    private fun shot(name: String) {
+        AppStart.screenshot(activity, File("target/test-screens/$name.png"))
+        File("target/test-screens/$name.txt").writeText(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+    }
+
+    /** Leaves the marketing sheet a new user meets on the main screen, then opens a bottom-bar tab. */
+    private fun openTab(route: String) {
+        dismissSheet()
+        tap(compose.onNodeWithTag(TestTags.bottomNavigation(route)))
+    }
+
+    private fun dismissSheet() {
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag(TestTags.CLOSE_BUTTON).fetchSemanticsNodes().isNotEmpty() }
+        tap(compose.onNodeWithTag(TestTags.CLOSE_BUTTON))
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag(TestTags.CLOSE_BUTTON).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /**
+     * Each test starts a new application whose playback service opens a media session under the
+     * app's id; the host never destroys the service, so the previous test's session is released here.
+     */
+    @After
+    fun releaseMediaSessions() {
+        val map = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+        (map.get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
+    }
+
+    /** Taps as a user does: the app's clickables drop a tap within 500 ms of the one before. */
+    private fun tap(node: SemanticsNodeInteraction) {
+        Thread.sleep(600)
+        node.performClick()
+    }
+
+    private fun click(text: String) = tap(compose.onAllNodesWithText(text, substring = true).onFirst())
+
+    /** The episode page's play button asks the player for the episode; the mini player then shows it. */
+    private fun playAndSeeTheMiniPlayer() {
+        tap(compose.onNodeWithTag(TestTags.EPISODE_PLAY_BUTTON))
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag(TestTags.MINI_PLAYER).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun podcastShowIsFollowedAndItsEpisodeOpens() {
+        startSignedIn()
+        openTab("podcasts")
+        compose.waitForText("Kitchen Table Talk")
+        click("Kitchen Table Talk")
+        compose.waitForText("Two friends, one table, every topic.")
+        tap(compose.onNodeWithTag("podcast_follow"))
+        compose.waitForText(text(R.string.unfollow))
+        compose.waitForText("The great tea debate")
+        click("The great tea debate")
+        compose.waitForText("Milk first or last?")
+    }
+
+    /** Searches "meadow", narrows the results to shows and opens one. */
+    private fun openShowFromSearch() {
+        openTab("search")
+        compose.waitForText(text(R.string.search_title))
+        compose.onNode(hasSetTextAction()).performTextInput("meadow")
+        compose.waitForText("Meadow Drive")
+        click(text(R.string.search_type_show))
+        compose.waitForText("Meadow Breakfast")
+        click("Meadow Breakfast")
+        compose.waitForText("Wake up with easy songs and the news.")
+    }
+
+    @Test
+    fun searchFindsResultsByTypeAndKeepsRecentSearches() {
+        startSignedIn()
+        openShowFromSearch()
+        tap(compose.onAllNodesWithContentDescription(text(R.string.navigation_back)).onFirst())
+        compose.waitForText("Meadow Drive")
+        tap(compose.onNodeWithTag("close_icon"))
+        compose.waitForText(text(R.string.recent_searches_header_text))
+        compose.waitForText("Meadow Breakfast")
+    }
+
+    @Test
+    fun showPageFollowsTheShowAndListsItsEpisodes() {
+        startSignedIn()
+        openShowFromSearch()
+        compose.waitForText("Meadow Breakfast: Sunday")
+        click(text(R.string.follow))
+        compose.waitForText(text(R.string.unfollow))
+    }
+
+    @Test
+    fun searchWithoutMatchesShowsNoResults() {
+        startSignedIn()
+        openTab("search")
+        compose.waitForText(text(R.string.search_title))
+        compose.onNode(hasSetTextAction()).performTextInput("zebra crossing")
+        compose.waitForText(text(R.string.no_search_results_found_header))
+    }
+
+    @Test
+    fun onAirEpisodePageOpensFromItsLink() {
+        startSignedIn(Intent(Intent.ACTION_VIEW, Uri.parse("rayo://station/1")))
+        dismissSheet()
+        compose.waitForText(text(R.string.see_more_episodes))
+        playAndSeeTheMiniPlayer()
+    }
+
+    @Test
+    fun podcastListPagesFeaturedFirstAndShowsPremiumPodcastsOnlyToPremiumUsers() {
+        startSignedIn()
+        val component = ApplicationProvider.getApplicationContext<RayoApplication>().generatedComponent() as AppComponentImpl
+        val users = component.userManagerProvider.get()
+        val source = PodcastsPagingSource(2, users, component.podcastRepositoryProvider.get())
+        fun titles(key: Int?) = runBlocking {
+            val params = if (key == null) PagingSource.LoadParams.Refresh<Int>(null, 20, false) else PagingSource.LoadParams.Append(key, 20, false)
+            (source.load(params) as PagingSource.LoadResult.Page).let { page ->
+                page.nextKey to page.data.map { item: PodcastShowItem2 ->
+                    when (item) {
+                        is PodcastShowItem2.FeaturedPodcasts -> item.shows.map { it.title }
+                        is PodcastShowItem2.PodcastShowRow -> item.shows.map { it.title + if (it.isPremium) "*" else "" }
+                        else -> emptyList()
+                    }
+                }
+            }
+        }
+        assertEquals(1 to listOf(listOf("Kitchen Table Talk", "Riff Stories")), titles(null))
+        assertTrue(titles(1).second.flatten().none { it.startsWith("Quiet Minds") })
+        val id = users.getCurrentUser()!!.id.value
+        val connection = URL("http://localhost:${server.port()}/_test/users/$id/premium").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        assertEquals(200, connection.responseCode)
+        runBlocking { users.refreshUserData() }
+        assertTrue(titles(1).second.flatten().contains("Quiet Minds*"))
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+        private val next = AtomicInteger()
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppStart.startServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
