@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
 /**
@@ -25,9 +24,6 @@ object AppStart {
     }
 
     fun launch(): ActivityController<MainActivity> {
-        // Frames come as the clock is advanced, as on a device: otherwise an endless animation
-        // (the sign-in hero) would draw frame after frame within one idle.
-        ShadowChoreographer.setPaused(true)
         // Native graphics loads its buffer classes on the main thread first, as a device's
         // zygote has them; else an image decoded off the main thread aborts the JVM.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).let { it.copyPixelsToBuffer(ByteBuffer.allocate(it.byteCount)) }

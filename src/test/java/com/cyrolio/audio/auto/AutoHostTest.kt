@@ -1,5 +1,7 @@
 package com.cyrolio.audio.auto
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.content.ComponentName
 import android.content.ContextWrapper
 import android.os.Looper
@@ -40,6 +42,10 @@ import stubs.server.StubServer
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class AutoHostTest {
+    // Compose runs on the test's clock, so the sign-in screen's endless animation can settle.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun carHostBrowsesTheTreeAndPlaysAStation() {
         AppStart.launch()

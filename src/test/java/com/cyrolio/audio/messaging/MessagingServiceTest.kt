@@ -1,5 +1,7 @@
 package com.cyrolio.audio.messaging
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -38,6 +40,10 @@ import stubs.server.StubServer
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class MessagingServiceTest {
+    // Compose runs on the test's clock, so the sign-in screen's endless animation can settle.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val application get() = RuntimeEnvironment.getApplication() as RayoApplication
     private val notifications get() = shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 

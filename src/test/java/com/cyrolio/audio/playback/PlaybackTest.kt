@@ -1,5 +1,7 @@
 package com.cyrolio.audio.playback
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostAudioDevice
@@ -32,6 +34,10 @@ import stubs.server.StubServer
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class PlaybackTest {
+    // Compose runs on the test's clock, so the sign-in screen's endless animation can settle.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private lateinit var app: PlayingApp
 
     @Before

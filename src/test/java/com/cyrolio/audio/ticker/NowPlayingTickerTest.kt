@@ -1,5 +1,7 @@
 package com.cyrolio.audio.ticker
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.content.ComponentName
 import android.os.Looper
 import androidx.media3.common.Player
@@ -39,6 +41,10 @@ import stubs.server.StubServer
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class NowPlayingTickerTest {
+    // Compose runs on the test's clock, so the sign-in screen's endless animation can settle.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun aPushedTrackChangeReachesThePlayingStation() {
         AppStart.launch()

@@ -1,5 +1,7 @@
 package com.cyrolio.audio.playback.sleeptimer
 
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostAudioDevice
@@ -29,6 +31,10 @@ import stubs.server.StubServer
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework", "androidx.work"],
 )
 class SleepTimerTest {
+    // Compose runs on the test's clock, so the sign-in screen's endless animation can settle.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun countsDownStopsPlaybackAndTheAppsResetWorkerClearsIt() {
         // As on a device, the app runs in the process named after its package, where WorkManager runs its work.
