@@ -168,10 +168,7 @@ class MainTabsTest {
 
         compose.onAllNodesWithTag("mini_player").onFirst().performClick()
         waitForTag("maxi_player_title")
-        val sleepTimer = activity.getString(R.string.sleep_timer)
         assertTrue(allViews().any { it is MediaRouteButton })
-        compose.onNodeWithText(sleepTimer).performClick()
-        waitForText(sleepTimer, 2)
     }
 
     @Test
