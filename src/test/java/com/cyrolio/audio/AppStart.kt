@@ -1,5 +1,6 @@
 package com.cyrolio.audio
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -23,11 +24,11 @@ object AppStart {
         return server
     }
 
-    fun launch(): ActivityController<MainActivity> {
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         // Native graphics loads its buffer classes on the main thread first, as a device's
         // zygote has them; else an image decoded off the main thread aborts the JVM.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).let { it.copyPixelsToBuffer(ByteBuffer.allocate(it.byteCount)) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return controller
     }

@@ -39,10 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import androidx.media3.session.MediaSession
-import org.junit.After
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -192,18 +189,6 @@ class LibraryJobsTest {
         until { generateSequence { started.nextStartedActivity }.any { it.component?.className == "com.jakewharton.processphoenix.PhoenixActivity" } }
     }
 
-    /**
-     * Each app start in this JVM binds the playback service anew, while the media sessions
-     * registry (keyed by the app's id) outlives the test that filled it; a device would have ended
-     * that process. Sessions left by earlier tests, of this class or others, are released.
-     */
-    @Before
-    @After
-    fun releaseLeftSessions() {
-        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
-        (sessions.get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
-    }
-
     /** Registers a new user on the stand-in server through the app's UserManager, onboarded; returns its id. */
     private fun signIn(): String {
         val users = component.userManagerProvider.get()
@@ -215,8 +200,6 @@ class LibraryJobsTest {
     }
 
     private fun start(): MainActivity {
-        // Loads the native graphics runtime on the main thread before images decode on others.
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         val activity = AppStart.launch().get()
         until { shown(activity.getString(StringIds.for_you_top_bar)) && topBarIcons().size >= 2 }
         return activity

@@ -1,16 +1,11 @@
 package com.cyrolio.audio.ui.content
 
 import android.content.Intent
-import androidx.media3.session.MediaSession
 import androidx.paging.PagingSource
 import com.cyrolio.audio.ui.podcasts.PodcastShowItem2
 import com.cyrolio.audio.ui.podcasts.PodcastsPagingSource
 import java.net.HttpURLConnection
 import java.net.URL
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -23,7 +18,6 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import com.cyrolio.design.component.TestTags
-import org.robolectric.Robolectric
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -46,7 +40,6 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +73,6 @@ class ContentPagesTest {
 
     /** Registers a new user through the app's own UserManager, finishes onboarding, then starts the app. */
     private fun startSignedIn(intent: Intent? = null) {
-        loadNativeGraphicsHere()
         val app = ApplicationProvider.getApplicationContext<RayoApplication>()
         val users = (app.generatedComponent() as AppComponentImpl).userManagerProvider.get()
         runBlocking {
@@ -89,20 +81,9 @@ class ContentPagesTest {
             users.onboardingCompleted()
             until { users.getCurrentUser()?.hasCompletedOnboarding == true }
         }
-        activity = if (intent == null) AppStart.launch().get()
-        else Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup().get().also { AppStart.settle() }
+        activity = AppStart.launch(intent?.setClass(app, MainActivity::class.java)).get()
     }
 
-    /**
-     * Image decoding (Coil) runs on its own threads; the native graphics' JNI class lookups must
-     * first happen on this thread, or the JVM aborts ("Class not found: java/nio/FloatBuffer").
-     */
-    private fun loadNativeGraphicsHere() {
-        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsToBuffer(ByteBuffer.allocate(bitmap.byteCount))
-        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        BitmapFactory.decodeByteArray(png, 0, png.size)
-    }
 
     private suspend fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -149,12 +130,6 @@ class ContentPagesTest {
      * Each test starts a new application whose playback service opens a media session under the
      * app's id; the host never destroys the service, so the previous test's session is released here.
      */
-    @After
-    fun releaseMediaSessions() {
-        val map = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
-        (map.get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
-    }
-
     /** Taps as a user does: the app's clickables drop a tap within 500 ms of the one before. */
     private fun tap(node: SemanticsNodeInteraction) {
         Thread.sleep(600)

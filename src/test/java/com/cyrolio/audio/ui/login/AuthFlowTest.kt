@@ -20,7 +20,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.media3.session.MediaSession
 import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostCast
@@ -32,7 +31,6 @@ import com.cyrolio.audio.StringRes
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -81,26 +79,8 @@ class AuthFlowTest {
         node.performClick()
     }
 
-    /** A device ends the playback service's session with the process; here the next test's app would meet it. */
-    @After
-    fun releaseSessions() {
-        val field = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
-        (field.get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
-    }
-
-    /**
-     * Native graphics sets up its JNI class table (NIO buffers) on first use. Coil decodes off the
-     * main thread and interrupts cancelled decodes, and an interrupted first set-up aborts the JVM;
-     * one buffer copy on the main thread first sets the table up safely.
-     */
-    private fun setUpNativeGraphicsOnMain() {
-        val bitmap = android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(bitmap.byteCount))
-    }
-
     /** Opens the app and enters an email on the sign-in screen. */
     private fun startWithEmail(email: String) {
-        setUpNativeGraphicsOnMain()
         activity = AppStart.launch().get()
         waitForTag("email_input_field")
         compose.onNodeWithTag("email_input_field").performTextInput(email)

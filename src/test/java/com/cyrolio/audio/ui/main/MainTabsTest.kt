@@ -17,7 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
-import androidx.media3.session.MediaSession
 import androidx.mediarouter.app.MediaRouteButton
 import app.model.FemaleGender
 import com.cyrolio.audio.AppComponentImpl
@@ -31,7 +30,6 @@ import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +37,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -68,8 +65,7 @@ class MainTabsTest {
             users.onboardingCompleted()
         }
         until { users.getCurrentUser()?.hasCompletedOnboarding == true }
-        val activity = if (intent == null) AppStart.launch().get()
-        else Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { AppStart.settle() }
+        val activity = AppStart.launch(intent).get()
         // The first start offers the email-marketing sheet; the user puts it off.
         waitForText(activity.getString(R.string.maybe_later_button))
         compose.onNodeWithText(activity.getString(R.string.maybe_later_button)).performClick()
@@ -100,13 +96,6 @@ class MainTabsTest {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
         return roots.filterIsInstance<View>().flatMap(::views)
-    }
-
-    /** The playback service of one test stays created; its media session must go, or the next test's service can't open one. */
-    @After
-    fun releaseSessions() {
-        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as Map<*, *>
-        sessions.values.toList().forEach { (it as MediaSession).release() }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.cyrolio.audio.ui.settings
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -36,11 +35,8 @@ import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.StringRes
 import com.cyrolio.data.UserManager
-import java.nio.ByteBuffer
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import androidx.media3.session.MediaSession
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -83,9 +79,6 @@ class SettingsJobsTest {
         compose.waitUntil(10_000) { userManager.getCurrentUser() != null }
         runBlocking { userManager.onboardingCompleted() }
         compose.waitUntil(10_000) { userManager.getCurrentUser()?.hasCompletedOnboarding == true && userManager.getUserStatus().value == Onboarded }
-        // The native graphics runtime looks up its java.nio classes once, on first use; done here on
-        // the main thread, not on an image loader's thread, where the lookup can fail and abort the JVM.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         activity = AppStart.launch().get()
         val forYou = activity.getString(StringIds.for_you_top_bar)
         waitForText(forYou)
@@ -112,12 +105,6 @@ class SettingsJobsTest {
         node.performClick()
     }
 
-    /** HostServices never destroys the services it started, so the playback session of this test's app is released here for the next one's. */
-    @After
-    fun releasePlaybackSession() {
-        val sessions = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as Map<*, *>
-        sessions.values.toList().forEach { (it as MediaSession).release() }
-    }
 
     private fun dialogButton(text: Int) =
         compose.onNode(hasText(activity.getString(text)) and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
