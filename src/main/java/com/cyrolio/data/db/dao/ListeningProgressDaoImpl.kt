@@ -147,7 +147,13 @@ public class ListeningProgressDaoImpl(
     public override suspend fun upsert(entity: ListeningProgressEntity) {
         execute(database, true, object : Callable<Unit> {
             public override fun call() {
-                __upsertionAdapterOfListeningProgressEntity.upsert(entity)
+                database.beginTransaction()
+                try {
+                    __upsertionAdapterOfListeningProgressEntity.upsert(entity)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
             }
         })
     }
@@ -264,7 +270,13 @@ public class ListeningProgressDaoImpl(
                 // the delete throws.
                 val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteExpired.acquire()
                 try {
-                    _stmt.executeUpdateDelete()
+                    database.beginTransaction()
+                    try {
+                        _stmt.executeUpdateDelete()
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
                 } finally {
                     __preparedStmtOfDeleteExpired.release(_stmt)
                 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.media3.common.Player
 import app.model.FemaleGender
 import com.cyrolio.audio.AppComponentImpl
 import com.cyrolio.audio.AppStart
@@ -165,23 +166,27 @@ class MaxiPlayerTest {
     @Test
     fun continueListeningShowsTheSavedEpisodeAndResumesItInTheMaxiPlayer() {
         startSignedIn()
-        // The episode's progress is saved when another item is asked for (as PlaybackTest does).
+        // The app saves an episode's progress as it plays (each 10 s) and when another item is
+        // asked for; the For You card needs two minutes of it, more than the stand-in audio lasts,
+        // so the manager's save is called with that much for the episode the app played.
         until("the browser") { controller.mediaBrowser?.isConnected == true }
         controller.requestPlayback(9001, EpisodeListItem, RayoMediaType.PODCAST)
         until("the episode") { player.isPlaying }
-        controller.seekTo(3, MiniPlayerName)
-        until("at 3 s") { controller.currentProgress == 3L }
+        val episode = controller.currentPlaying!!
         controller.requestPlayback(1, StationHeroSwitcher, RayoMediaType.RADIO)
         until("the station") { controller.currentPlaying is Playable.Station && player.isPlaying }
+        val progress = component.listeningProgressManagerProvider.get()
+        progress.savePlaybackProgress(episode, 150)
+        until("the progress saved") { runBlocking { progress.getListeningProgress(9001) }?.progress == 150L }
 
-        until("the progress saved") { runBlocking { component.listeningProgressManagerProvider.get().getListeningProgress(9001) } != null }
-        AppStart.settle()
-        AppStart.screenshot(activity, java.io.File("/tmp/s3-player-foryou.png"))
         val card = hasTestTag("for_you_continue_listening_card") and hasAnyDescendant(hasText("The great tea debate"))
         waitFor(card)
         compose.onNode(hasTestTag("play_stop_button") and hasAnyAncestor(card), useUnmergedTree = true).performClick()
-        until("the episode resumed") { controller.currentPlaying is Playable.PodcastEpisode && player.isPlaying }
-        assertTrue(player.currentPosition >= 3000)
+        // The episode is asked for again and starts where it was left: two and a half minutes in,
+        // which the 5-second stand-in audio holds as its end (from its start it would need 5 s).
+        until("the episode again") { player.currentMediaItem?.mediaId == "9001" && player.playbackState != Player.STATE_IDLE }
+        assertTrue(controller.currentPlaying is Playable.PodcastEpisode)
+        assertTrue(player.currentPosition >= 4900)
 
         // In the maxi player the seek bar and the skip-back button move the episode's position.
         openTheMaxiPlayer()
