@@ -6,7 +6,10 @@ import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostAudioDevice
 import com.cyrolio.audio.HostCast
-import com.cyrolio.audio.HostCastSessions
+import com.cyrolio.audio.HostCastDevice
+import com.cyrolio.audio.HostCastDeviceClient
+import com.cyrolio.audio.HostCastDeviceQueue
+import com.cyrolio.audio.HostCastDeviceSession
 import com.cyrolio.audio.HostServices
 import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.playback.PlayerController.PlaybackState
@@ -30,7 +33,8 @@ import stubs.server.StubServer
 /** Plays the stand-in server's stations and episodes through the app's PlayerController and playback service. */
 @RunWith(AppTestRunner::class)
 @Config(
-    shadows = [HostSqlCipher::class, HostCast::class, HostCastSessions::class, HostServices::class, HostAudioDevice::class],
+    shadows = [HostSqlCipher::class, HostCast::class, HostCastDevice::class, HostCastDeviceSession::class, HostCastDeviceClient::class,
+        HostCastDeviceQueue::class, HostServices::class, HostAudioDevice::class],
     instrumentedPackages = ["net.sqlcipher.database", "com.google.android.gms.cast.framework"],
 )
 class PlaybackTest {
@@ -42,6 +46,7 @@ class PlaybackTest {
 
     @Before
     fun start() {
+        HostCastDevice.reset()
         app = PlayingApp()
     }
 
@@ -100,17 +105,22 @@ class PlaybackTest {
     }
 
     @Test
-    fun aCastSessionMovesPlaybackToTheCastPlayer() {
+    fun aCastSessionMovesPlaybackToTheCastDevice() {
         app.controller.requestPlayback(1, StationHeroSwitcher, RayoMediaType.RADIO)
         val local = app.player
         app.waitFor("playing") { local.isPlaying }
-        // As the Cast framework tells the service's listener once a session has connected.
+        // A user picks the device: its session starts, then the Cast framework tells the service's listener.
+        HostCastDevice.connect()
         PlaybackListenerAdapter(app.service).onCastStateChanged(CastState.CONNECTED)
         app.waitFor("the session to take the cast player") { app.service.mediaLibrarySession.player !== local }
         assertTrue(app.service.mediaLibrarySession.player === app.service.playerManager.player)
         // The local player is stopped and emptied.
         assertEquals(Player.STATE_IDLE, local.playbackState)
         assertEquals(0, local.mediaItemCount)
+        // The station went to the device, which plays it.
+        assertEquals(1, HostCastDevice.loaded.size)
+        assertTrue("${HostCastDevice.loaded[0].media?.contentId}".contains("/audio/live/mdw.wav"))
+        assertTrue(HostCastDevice.playing)
     }
 
     companion object {
