@@ -114,7 +114,8 @@ internal class ResultCall<T : Any>(
                 }
                 body.successOrFailure(
                     exception = RayoError.NetworkError.MappingError("Response body is null."),
-                    headers = response.headers().toMap()
+                    // Header names come lower-cased (they are case-free in HTTP/1.1), as readers look them up.
+                    headers = response.headers().toMultimap().mapValues { it.value.last() }
                 )
             } else {
                 // A custom handler wins; a null from it falls back to the default status mapping.

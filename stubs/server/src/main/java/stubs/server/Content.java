@@ -182,6 +182,15 @@ final class Content {
         return from >= items.size() ? List.of() : items.subList(from, Math.min(items.size(), from + size));
     }
 
+    /** One page of a listen-API list by _p/_pp; the pages next to it are named in the pagination-next/-prev headers. */
+    private static <T> List<T> page(Req q, List<T> items) {
+        Integer size = q.qi("_pp");
+        int p = q.qi("_p", 1);
+        if (size != null && (long) p * size < items.size()) q.ex.getResponseHeaders().set("pagination-next", String.valueOf(p + 1));
+        if (size != null && p > 1) q.ex.getResponseHeaders().set("pagination-prev", String.valueOf(p - 1));
+        return page(items, q.qi("_p"), size);
+    }
+
     // ---- now playing -------------------------------------------------------------------------
 
     /** The track playing on a station at a time, and when it started. */
@@ -608,7 +617,7 @@ final class Content {
                     .filter(e -> channel == null || e.get("podcastId").asInt() == channel)
                     .filter(e -> lookup || premium || !need("podcasts", "id", e.get("podcastId").asInt()).get("premiumOnly").asBoolean())
                     .sorted(Comparator.comparing(this::published).reversed()).collect(Collectors.toList());
-            return page(eps, q.qi("_p"), q.qi("_pp")).stream().map(e -> obj(
+            return page(q, eps).stream().map(e -> obj(
                     "is_premium_only", need("podcasts", "id", e.get("podcastId").asInt()).get("premiumOnly").asBoolean(),
                     "podcast_episode", podcastEpisode(e, base))).collect(Collectors.toList());
         }
@@ -638,7 +647,7 @@ final class Content {
             list = sort(list, q.q("_o"), Map.of("title", p -> p.get("title").asText(), "id", p -> p.get("id").asInt(),
                     "num_audibles", p -> podcastEpisodesOf(p).size(),
                     "last_episode_published_at", p -> podcastEpisodesOf(p).stream().map(this::published).findFirst().orElse(null)));
-            return page(list, q.qi("_p"), q.qi("_pp")).stream().map(p -> podcastShowDto(p, base)).collect(Collectors.toList());
+            return page(q, list).stream().map(p -> podcastShowDto(p, base)).collect(Collectors.toList());
         }
         if ("listenagain_show".equals(type)) {
             List<JsonNode> list = all("shows")

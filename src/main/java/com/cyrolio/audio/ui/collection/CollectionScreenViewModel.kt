@@ -119,7 +119,8 @@ class CollectionScreenViewModel(
                 // One LoadingState slot per episode id so the screen shows placeholders of the
                 // final length at once.
                 val skeletonList = getSkeletonList(episodeIds.size)
-                _collectionItems.value = skeletonList.wrapInUiState()
+                // A copy: fetchEpisode fills skeletonList in place, which must not change the held value.
+                _collectionItems.value = skeletonList.toList().wrapInUiState()
                 episodeIds.forEachIndexed { index, episodeId ->
                     launch {
                         fetchEpisode(episodeId, index, skeletonList)

@@ -47,6 +47,10 @@ class OnDemandViewModel(
     private val stationRepo: StationRepository,
     private val director: EventTracker
 ) : ViewModel() {
+    // Set while the page loads, which starts eagerly below, so it is declared first.
+    private val _error = MutableStateFlow<DialogSpec?>(null)
+    val error = _error.asStateFlow()
+
     /**
      * Each value is one page request. StateFlow drops a value equal to the current one, so a retry
      * must store a new number to restart the fetch.
@@ -60,9 +64,6 @@ class OnDemandViewModel(
 
     val navigationEventState = MutableStateFlow<OnDemandEvent?>(null)
     val navigationEvent: StateFlow<OnDemandEvent?> = navigationEventState.asStateFlow()
-
-    private val _error = MutableStateFlow<DialogSpec?>(null)
-    val error = _error.asStateFlow()
 
     private fun fetchOnDemandPage(): Flow<UiState<List<CollectionUiState>>> = channelFlow {
         trySend(LoadingState)
@@ -98,8 +99,9 @@ class OnDemandViewModel(
                     }?.collect { uiState ->
                         uiBlocks[index] = uiState
                         // send suspends when the collector is slow, so block updates are not
-                        // dropped the way a failed trySend would drop them.
-                        send(uiBlocks.wrapInUiState())
+                        // dropped the way a failed trySend would drop them. A copy goes out: the
+                        // state flow would drop the same list again as equal to the value it holds.
+                        send(uiBlocks.toList().wrapInUiState())
                     }
                 }
             }.awaitAll()

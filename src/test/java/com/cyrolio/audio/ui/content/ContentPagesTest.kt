@@ -10,6 +10,7 @@ import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isRoot
@@ -145,7 +146,7 @@ class ContentPagesTest {
     }
 
     @Test
-    fun podcastShowIsFollowedAndItsEpisodeOpens() {
+    fun podcastShowIsFollowedUnfollowedAndItsEpisodeOpens() {
         startSignedIn()
         openTab("podcasts")
         compose.waitForText("Kitchen Table Talk")
@@ -153,6 +154,8 @@ class ContentPagesTest {
         compose.waitForText("Two friends, one table, every topic.")
         tap(compose.onNodeWithTag("podcast_follow"))
         compose.waitForText(text(R.string.unfollow))
+        tap(compose.onNodeWithTag("podcast_follow"))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("podcast_follow") and hasText(text(R.string.follow))).fetchSemanticsNodes().isNotEmpty() }
         compose.waitForText("The great tea debate")
         click("The great tea debate")
         compose.waitForText("Milk first or last?")
@@ -233,6 +236,17 @@ class ContentPagesTest {
         assertEquals(200, connection.responseCode)
         runBlocking { users.refreshUserData() }
         assertTrue(titles(1).second.flatten().contains("Quiet Minds*"))
+    }
+
+    /** The On Demand tab loads its hero and carousel collections; the hero's More opens its Collection page with its episodes. */
+    @Test
+    fun onDemandTabShowsCollectionsAndOpensACollection() {
+        startSignedIn()
+        openTab("on_demand")
+        compose.waitForText("Just aired")
+        compose.waitForText("Meadow Breakfast: Monday")
+        tap(compose.onAllNodesWithText(text(R.string.collection_more_button)).onFirst())
+        compose.waitForText("Late Show: callers special")
     }
 
     companion object {
