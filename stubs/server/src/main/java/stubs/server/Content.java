@@ -485,7 +485,10 @@ final class Content {
         List<Map<String, Object>> streams = new ArrayList<>();
         if (!flag(s, "premiumOnly")) streams.add(stream(base + "/audio/live/" + code + ".wav", false));
         if (premium && (flag(s, "premiumEnabled") || flag(s, "premiumOnly"))) streams.add(stream(base + "/audio/premium/live/" + code + ".wav", true));
-        List<Map<String, Object>> splits = all("stations").filter(x -> isSplit(x) && x.get("parentId").asInt() == s.get("id").asInt())
+        // A station with local splits lists itself first (its national choice), then the splits.
+        List<JsonNode> family = all("stations").filter(x -> isSplit(x) && x.get("parentId").asInt() == s.get("id").asInt()).collect(Collectors.toList());
+        if (!family.isEmpty()) family.add(0, s);
+        List<Map<String, Object>> splits = family.stream()
                 .map(x -> obj("stationId", x.get("id").asInt(), "stationCode", x.get("code").asText(), "stationName", x.get("name").asText()))
                 .collect(Collectors.toList());
         return obj("stationId", s.get("id").asInt(), "stationBrandCode", need("brands", "id", s.get("brandId").asInt()).get("code").asText(),

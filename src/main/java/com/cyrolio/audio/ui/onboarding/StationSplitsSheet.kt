@@ -197,7 +197,7 @@ fun StationSplitsBottomSheet(
                         }
 
                     ) {
-                        Text(text = postcode ?: "")
+                        Text(text = postcode.takeUnless { it.isNullOrBlank() } ?: stringResource(StringRes.enter_postcode_button))
                     }
                 }
 
@@ -224,7 +224,7 @@ fun StationSplitsBottomSheet(
                                 onCancel()
                             }
                         ) {
-                            Text(text = "")
+                            Text(text = stringResource(StringRes.cancel))
                         }
                     }
                     Button(
@@ -239,7 +239,7 @@ fun StationSplitsBottomSheet(
                         },
                         enabled = selectedSplit != null,
                     ) {
-                        Text(text = "")
+                        Text(text = stringResource(StringRes.confirm))
                     }
                 }
             }

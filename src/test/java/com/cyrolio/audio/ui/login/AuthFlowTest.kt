@@ -20,6 +20,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import app.model.StationSplit
+import com.cyrolio.audio.AppComponentImpl
 import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostCast
@@ -27,10 +29,12 @@ import com.cyrolio.audio.HostCastSessions
 import com.cyrolio.audio.HostServices
 import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.MainActivity
+import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.StringRes
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -175,17 +179,21 @@ class AuthFlowTest {
         waitForTag("enter_postcode_button")
         tap("enter_postcode_button")
         waitForTag("postcode_input_field")
-        compose.onNodeWithTag("postcode_input_field").performTextInput("SW1A 1AA")
+        compose.onNodeWithTag("postcode_input_field").performTextInput("AB1 2DE")
         tap("confirm_button")
         listOf("Pop", "Hits", "Rock").forEach(::tapText)
         // The genres' continue button is the one without a label besides the bar's back button.
         compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasContentDescription("Back").not()).performClick()
-        // A station with local splits opens the splits sheet at the user's postcode.
+        // A station with local splits opens the splits sheet: the user's postcode area has the east split.
         tapText("Brook Radio")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("SW1A 1AA").fetchSemanticsNodes().isNotEmpty() }
+        tapText("East")
+        tapText(activity.getString(StringRes.confirm))
         tapText("Meadow FM")
         tap("onboarding_continue_button")
         waitForText(StringRes.podcasts)
+        // The pick is saved on the server: Brook Radio (352) plays its east split (3521).
+        val splits = runBlocking { (activity.application as RayoApplication).let { (it.generatedComponent() as AppComponentImpl).stationSplitRepositoryProvider.get().getStationSplits() } }
+        assertEquals(listOf(StationSplit(352, 3521)), splits.getOrNull())
     }
 
     @Test
