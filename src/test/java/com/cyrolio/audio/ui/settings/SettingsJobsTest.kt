@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -22,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.model.FemaleGender
 import app.model.MaleGender
 import app.model.Onboarded
+import app.model.StationSplit
 import app.model.User
 import app.resource.StringIds
 import com.cyrolio.audio.AppComponentImpl
@@ -177,6 +180,30 @@ class SettingsJobsTest {
         compose.onNodeWithTag("postcode_input_field").performTextReplacement("AB1 2DE")
         compose.onNodeWithText(activity.getString(StringRes.change_postcode_button)).performClick()
         savedOnServer { it.postcode == "AB1 2DE" }
+    }
+
+    @Test
+    fun regionSettingsTakeAPostcodeAndSaveTheLocalSplit() {
+        openSettings()
+        tap("region_settings_menu_item")
+        waitForText("Harbour Hits Radio")
+        compose.onNodeWithText("Harbour Hits Radio").performClick()
+        // Without a postcode the sheet offers only the national station and asks for a postcode.
+        waitForText(activity.getString(StringRes.onboarding_station_national))
+        compose.onNodeWithText(activity.getString(StringRes.enter_postcode_button)).performClick()
+        waitForTag("postcode_input_field")
+        compose.onNodeWithTag("postcode_input_field").performTextReplacement("AB1 2DE")
+        compose.onNode(hasText(activity.getString(StringRes.confirm)) and hasAnyAncestor(hasAnyDescendant(hasTestTag("postcode_input_field")))).performClick()
+        savedOnServer { it.postcode == "AB1 2DE" }
+        // The postcode's area has the north split.
+        waitForText("North")
+        compose.onNodeWithText("North").performClick()
+        compose.onNodeWithText(activity.getString(StringRes.confirm)).performClick()
+        compose.waitUntil(10_000) {
+            runBlocking { component().stationSplitRepositoryProvider.get().getStationSplits() }.getOrNull() == listOf(StationSplit(381, 3811))
+        }
+        // Back on the list the station names its split.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("North") and !hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
