@@ -8,6 +8,7 @@ import android.widget.DatePicker
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -35,6 +36,7 @@ import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.StringRes
 import com.cyrolio.data.UserManager
+import com.cyrolio.domain.model.EmailMarketingPreference
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -198,6 +200,22 @@ class SettingsJobsTest {
         tap("update_button")
         // Back on Preferences, read again from the server: two genre names "and 1 more".
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("and 1 more", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun marketingChoiceIsSavedOnTheServer() {
+        openSettings()
+        tap("marketing_preferences_menu_item")
+        // The main screen's email-marketing sheet has its own switches: these are the list's
+        // (one per preference type, in the type's order: the second is competitions).
+        val switches = hasTestTag("marketing_preferences_switch") and hasAnyAncestor(hasTestTag("lazy_column"))
+        compose.waitUntil(10_000) { compose.onAllNodes(switches).fetchSemanticsNodes().size == 3 }
+        compose.onAllNodes(switches)[1].performClick()
+        tap("update_button")
+        val repo = component().emailPreferencesRepositoryProvider.get()
+        compose.waitUntil(10_000) {
+            runBlocking { repo.getPreferences() }.getOrNull()?.single { it.type == EmailMarketingPreference.Type.COMPETITIONS }?.isSelected == true
+        }
     }
 
     @Test

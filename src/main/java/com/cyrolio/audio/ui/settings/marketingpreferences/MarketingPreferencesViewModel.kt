@@ -65,6 +65,10 @@ class MarketingPreferencesViewModel(
         )
     }
 
+    // No Initial State
+    private val _preferences: MutableStateFlow<List<MarketingPreferenceData>?> = MutableStateFlow(null)
+    val preferences: StateFlow<List<MarketingPreferenceData>?> = _preferences.asStateFlow()
+
     /**
      * Repo entries whose type has no catalogue entry are dropped. Order follows the repository
      * list, and every item starts collapsed with its selection taken from the repository.
@@ -79,10 +83,6 @@ class MarketingPreferencesViewModel(
         }
         .onEach { _preferences.value = it }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-    // No Initial State
-    private val _preferences: MutableStateFlow<List<MarketingPreferenceData>?> = MutableStateFlow(null)
-    val preferences: StateFlow<List<MarketingPreferenceData>?> = _preferences.asStateFlow()
 
     private val mutableUpdateButtonEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val updateButtonEnabled: StateFlow<Boolean> = mutableUpdateButtonEnabled.asStateFlow()
