@@ -1,8 +1,8 @@
 // Stand-in for the consent-management library's entry point (no registry serves that library).
 // The consent service and its message/privacy-manager web views are not rebuilt: loading a
 // message hands the consents stored on this device to the client, as the library does when no
-// message has to be shown; the privacy manager, which only the service can serve, logs and
-// reports an error.
+// message has to be shown; the privacy manager is a plain view listing those stored consents,
+// handed to the client to show (onUIReady) as the library hands its web view.
 package com.lorrefen.cmplibrary
 
 import android.app.Activity
@@ -11,6 +11,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.lorrefen.cmplibrary.exception.CampaignType
 import com.lorrefen.cmplibrary.model.exposed.SpConfig
 import com.lorrefen.cmplibrary.util.SpUtils
@@ -34,9 +35,14 @@ class SpConsentLib(
 
     fun loadPrivacyManager(pmId: String, campaignType: CampaignType) {
         post {
-            val error = IllegalStateException("Privacy manager $pmId (${campaignType.name}) is served by the consent service, which is not available")
-            Log.w("SpConsentLib", error.message, error)
-            spClient.onError(error)
+            val grants = SpUtils.userConsents(activity).gdpr?.consent?.grants.orEmpty()
+            val view = TextView(activity).apply {
+                contentDescription = "Privacy manager $pmId (${campaignType.name})"
+                text = grants.entries.joinToString("\n") { (vendor, grant) -> "$vendor: ${if (grant.granted) "granted" else "not granted"}" }
+                    .ifEmpty { "No consents stored" }
+            }
+            Log.i("SpConsentLib", "${view.contentDescription} opened")
+            spClient.onUIReady(view)
         }
     }
 

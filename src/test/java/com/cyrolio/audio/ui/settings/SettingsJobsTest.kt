@@ -27,6 +27,7 @@ import app.model.User
 import app.resource.StringIds
 import com.cyrolio.audio.AppComponentImpl
 import com.cyrolio.audio.AppStart
+import com.cyrolio.audio.BuildConfig
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostCast
 import com.cyrolio.audio.HostCastSessions
@@ -216,6 +217,21 @@ class SettingsJobsTest {
         compose.waitUntil(10_000) {
             runBlocking { repo.getPreferences() }.getOrNull()?.single { it.type == EmailMarketingPreference.Type.COMPETITIONS }?.isSelected == true
         }
+    }
+
+    @Test
+    fun privacyManagerOpensFromPrivacyAndBackClosesIt() {
+        openSettings()
+        tap("privacy_menu_item")
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val shown = content.childCount
+        tap("privacy_manager_menu_item")
+        // The consent library hands its privacy manager's view to the activity, which shows it.
+        AppStart.settle()
+        assertEquals(shown + 1, content.childCount)
+        assertEquals("Privacy manager ${BuildConfig.PRIVACY_MANAGER_ID} (GDPR)", content.getChildAt(shown).contentDescription)
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(shown, content.childCount)
     }
 
     @Test
