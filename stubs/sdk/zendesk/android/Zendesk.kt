@@ -1,9 +1,11 @@
 // Stand-in for the support-chat SDK's entry point (no registry serves that SDK). The support-chat
 // service is not rebuilt and can't be reached from here, so initialising always ends in the
-// failure callback, as the SDK does when it can't load the channel's settings.
+// failure callback (and a logged warning), as the SDK does when it can't load the channel's
+// settings.
 package zendesk.android
 
 import android.content.Context
+import android.util.Log
 import zendesk.android.messaging.MessagingFactory
 import zendesk.messaging.Messaging
 
@@ -17,7 +19,9 @@ class Zendesk private constructor(val messaging: Messaging) {
             failureCallback: FailureCallback<Throwable>,
             messagingFactory: MessagingFactory? = null,
         ) {
-            failureCallback.onFailure(IllegalStateException("The settings of channel $channelKey can't be loaded: the support-chat service is not available"))
+            val error = IllegalStateException("The settings of channel $channelKey can't be loaded: the support-chat service is not available")
+            Log.w("Zendesk", error.message, error)
+            failureCallback.onFailure(error)
         }
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for Firebase Remote Config (no registry here serves it). The remote config service is
-// not rebuilt: values come from the in-app defaults resource, and a fetch finds nothing new to
-// activate, so the defaults stay in force.
+// Stand-in for Firebase Remote Config (no registry here serves it). Values come from the in-app
+// defaults resource until fetched ones are activated; a fetch reads the values the stand-in
+// server holds, at the address the `rayo.environment` setting gives the app's backends on this
+// machine (without that setting there is no config backend and nothing new is fetched).
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -53,10 +54,27 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** True when fetched values were activated; nothing is fetched here. */
-    fun fetchAndActivate(): Task<Boolean> = activate()
+    @Volatile
+    private var fetched: Map<String, String>? = null
 
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    /** True when fetched values were activated. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.call(java.util.concurrent.ForkJoinPool.commonPool()) {
+        val local = System.getProperty("rayo.environment")?.split(":")?.takeIf { it.size == 4 && it[0] == "local" }
+        if (local != null) {
+            val json = org.json.JSONObject(java.net.URL("http://${local[1]}:${local[2]}/remote-config/values").readText())
+            fetched = json.keys().asSequence().associateWith { json.getString(it) }
+        }
+        activate().result
+    }
+
+    /** The last fetched values replace the active ones; false when nothing was fetched since. */
+    fun activate(): Task<Boolean> {
+        val values = fetched ?: return Tasks.forResult(false)
+        fetched = null
+        active.keys.retainAll(values.keys)
+        active.putAll(values)
+        return Tasks.forResult(true)
+    }
 
     /** Active value, else default; true for 1, true, t, yes, y and on, in any case. */
     fun getBoolean(key: String): Boolean =

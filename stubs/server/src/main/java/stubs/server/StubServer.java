@@ -31,8 +31,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Prefixes (each is a client's base URL): /helix/ content API, /app/ app API (auth and
- * subscriptions), /shepherd/ user accounts, /lapi/ listen API, /search/, /marketing/. Media: /audio/
- * and /img/. Test-only: /_test/. Realtime: a Pusher protocol 7 websocket on {@link #pusherPort()}.
+ * subscriptions), /shepherd/ user accounts, /lapi/ listen API, /search/, /marketing/,
+ * /remote-config/. Media: /audio/ and /img/. Test-only: /_test/. Realtime: a Pusher protocol 7
+ * websocket on {@link #pusherPort()}.
  */
 public final class StubServer {
     static final ObjectMapper JSON = new ObjectMapper();
@@ -51,6 +52,8 @@ public final class StubServer {
     private final Map<String, String> lastPushed = new ConcurrentHashMap<>();
     /** Backends (by prefix name) that are down: tests set them through /_test/outage/{name}. */
     private final Map<String, Boolean> outages = new ConcurrentHashMap<>();
+    /** Remote config values (key to value text) the app's config fetch reads; tests set them through /_test/remote-config/{key}. */
+    private final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws Exception {
         content = new Content(StubServer.class.getResourceAsStream("/stub-data.json"));
@@ -68,6 +71,7 @@ public final class StubServer {
         mount("/lapi/", content.lapi());
         mount("/search/", content.search());
         mount("/marketing/", accounts.marketing());
+        mount("/remote-config/", new Router().on("GET", "values", (r, g) -> Map.copyOf(remoteConfig)));
         mount("/audio/", new Router().on("GET", "(premium/)?(live|episode|podcast)/([\\w-]+)\\.wav", this::audio));
         mount("/img/", new Router().on("GET", "([\\w-]+)/([\\w-]+)\\.png", this::image));
         mount("/_test/", new Router()
@@ -75,6 +79,11 @@ public final class StubServer {
                 .on("DELETE", "users/([^/]+)/premium", (r, g) -> accounts.setPremium(g[1], false))
                 .on("POST", "outage/(\\w+)", (r, g) -> {
                     outages.put(g[1], true);
+                    return Resp.noContent();
+                })
+                .on("PUT", "remote-config/([\\w-]+)", (r, g) -> {
+                    if (r.q("value") == null) throw new HttpError(400, Map.of("error", "value is required"));
+                    remoteConfig.put(g[1], r.q("value"));
                     return Resp.noContent();
                 })
                 .on("DELETE", "outage/(\\w+)", (r, g) -> {

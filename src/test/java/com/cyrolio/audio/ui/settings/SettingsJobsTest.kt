@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import stubs.server.StubServer
 
 /**
@@ -241,6 +242,8 @@ class SettingsJobsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(activity.getString(StringRes.settings_help_url), intent.dataString)
+        // Support chat was tried first (the flag's default allows it).
+        assertTrue(ShadowLog.getLogsForTag("Zendesk").isNotEmpty())
     }
 
     @Test
