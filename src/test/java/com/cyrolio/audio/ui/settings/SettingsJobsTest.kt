@@ -29,6 +29,7 @@ import app.model.User
 import app.resource.StringIds
 import com.cyrolio.audio.AppComponentImpl
 import com.cyrolio.audio.AppStart
+import com.cyrolio.audio.BuildConfig
 import com.cyrolio.audio.AppTestRunner
 import com.cyrolio.audio.HostCast
 import com.cyrolio.audio.HostCastSessions
@@ -38,6 +39,7 @@ import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.StringRes
 import com.cyrolio.data.UserManager
+import com.cyrolio.domain.model.EmailMarketingPreference
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -51,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import stubs.server.StubServer
 
 /**
@@ -228,12 +231,45 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun marketingChoiceIsSavedOnTheServer() {
+        openSettings()
+        tap("marketing_preferences_menu_item")
+        // The main screen's email-marketing sheet has its own switches: these are the list's
+        // (one per preference type, in the type's order: the second is competitions).
+        val switches = hasTestTag("marketing_preferences_switch") and hasAnyAncestor(hasTestTag("lazy_column"))
+        compose.waitUntil(10_000) { compose.onAllNodes(switches).fetchSemanticsNodes().size == 3 }
+        compose.onAllNodes(switches)[1].performClick()
+        tap("update_button")
+        val repo = component().emailPreferencesRepositoryProvider.get()
+        compose.waitUntil(10_000) {
+            runBlocking { repo.getPreferences() }.getOrNull()?.single { it.type == EmailMarketingPreference.Type.COMPETITIONS }?.isSelected == true
+        }
+    }
+
+    @Test
+    fun privacyManagerOpensFromPrivacyAndBackClosesIt() {
+        openSettings()
+        tap("privacy_menu_item")
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val shown = content.childCount
+        tap("privacy_manager_menu_item")
+        // The consent library hands its privacy manager's view to the activity, which shows it.
+        AppStart.settle()
+        assertEquals(shown + 1, content.childCount)
+        assertEquals("Privacy manager ${BuildConfig.PRIVACY_MANAGER_ID} (GDPR)", content.getChildAt(shown).contentDescription)
+        compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(shown, content.childCount)
+    }
+
+    @Test
     fun helpOpensTheHelpPageWhenSupportChatCantStart() {
         openSettings()
         tap("help_and_support_menu_item")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(activity.getString(StringRes.settings_help_url), intent.dataString)
+        // Support chat was tried first (the flag's default allows it).
+        assertTrue(ShadowLog.getLogsForTag("Zendesk").isNotEmpty())
     }
 
     @Test
