@@ -191,8 +191,8 @@ class MaxiPlayerTest {
         // In the maxi player the seek bar and the skip-back button move the episode's position.
         openTheMaxiPlayer()
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress) and inMaxi)
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(4.5f / 1800) }
-        until("at 4 s") { player.currentPosition in 4000..4900 }
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(2.5f / 1800) }
+        until("at 2 s") { player.currentPosition in 2000..2900 }
         compose.onNode(hasContentDescription(activity.getString(R.string.mini_player_skip_back)) and inMaxi).performClick()
         until("back at the start") { player.currentPosition < 900 }
         assertEquals(9001, controller.currentPlaying?.id)
