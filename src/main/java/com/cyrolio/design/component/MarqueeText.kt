@@ -18,7 +18,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.withFrameNanos
+import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Brush
@@ -112,11 +112,11 @@ fun MarqueeText(
             targetValue = -textWidth
         )
 
-        val startTime = withFrameNanos { it }
+        val startTime = withInfiniteAnimationFrameNanos { it }
         // An infinite repeatable never finishes, so this loop ends only when the effect is
-        // cancelled.
+        // cancelled. Its frames are asked for as an infinite animation's, which a test host may stop.
         do {
-            val playTime = withFrameNanos { it } - startTime
+            val playTime = withInfiniteAnimationFrameNanos { it } - startTime
             val animationValue = animation.getValueFromNanos(playTime)
             // The value returning to 0 after it has moved marks the end of the first cycle.
             // Changing params cancels and relaunches this effect with the 16 s cycle.

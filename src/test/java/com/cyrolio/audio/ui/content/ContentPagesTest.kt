@@ -249,6 +249,17 @@ class ContentPagesTest {
         compose.waitForText("Late Show: callers special")
     }
 
+    /** An episode card of the On Demand tab opens the on-demand episode page, whose play button plays it. */
+    @Test
+    fun onDemandEpisodePageOpensFromTheTabAndPlays() {
+        startSignedIn()
+        openTab("on_demand")
+        compose.waitForText("Meadow Breakfast: Monday")
+        click("Meadow Breakfast: Monday")
+        compose.waitForText(text(R.string.see_more_episodes))
+        playAndSeeTheMiniPlayer()
+    }
+
     companion object {
         private lateinit var server: StubServer
         private val next = AtomicInteger()
