@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -152,6 +153,8 @@ class ContentPagesTest {
         compose.waitForText("Kitchen Table Talk")
         click("Kitchen Table Talk")
         compose.waitForText("Two friends, one table, every topic.")
+        // Waiting scrolls lists; back at the page's top, the follow button shows below the top bar, where a tap reaches it.
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToIndex(0)
         tap(compose.onNodeWithTag("podcast_follow"))
         compose.waitForText(text(R.string.unfollow))
         tap(compose.onNodeWithTag("podcast_follow"))
@@ -208,6 +211,15 @@ class ContentPagesTest {
         dismissSheet()
         compose.waitForText(text(R.string.see_more_episodes))
         playAndSeeTheMiniPlayer()
+    }
+
+    /** Scrolled to its end, the Podcasts tab loads the next page, which the server names in its pagination-next header. */
+    @Test
+    fun podcastsTabLoadsTheNextPageWhenScrolled() {
+        startSignedIn()
+        openTab("podcasts")
+        compose.waitForText("Kitchen Table Talk")
+        compose.waitForText("Last Train Home", 20_000)
     }
 
     @Test
