@@ -95,11 +95,12 @@ class OnAirViewModel(
 
     /**
      * Runs once for the initial retryCount of 0 and again on every retry. A failure or an empty
-     * success sets a full-screen error, and in both cases an empty list is emitted.
+     * success sets a full-screen error, and in both cases an empty list is emitted. Premium-only
+     * stations are included, so a non-premium user sees them locked.
      */
     private val allStations: Flow<List<Station>> = retryCount.mapLatest {
         _error.value = null
-        val result = stationRepo.getStations(false)
+        val result = stationRepo.getStations(true)
         result.exceptionOrNull()?.let { e ->
             _error.value = e.toFullScreenError()
         }

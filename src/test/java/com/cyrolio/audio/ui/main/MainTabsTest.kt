@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -29,6 +31,8 @@ import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.R
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -139,6 +143,37 @@ class MainTabsTest {
         // Below the hero the list of the hero's brand: Meadow FM heads it, under the hero's own title.
         compose.onNodeWithTag("lazy_column").performScrollToNode(hasText(activity.getString(R.string.all_stations)))
         waitForText("Meadow FM", 2)
+    }
+
+    @Test
+    fun onAirLocksPremiumStationsUntilTheServerMakesTheUserPremium() {
+        val activity = startSignedIn()
+        compose.onNodeWithTag("bottom_navigation_on_air").performClick()
+        waitForText("Meadow FM")
+        // The hero moves on to its last station, Granite Rock (a tap on the page right of the centred one
+        // brings it to the centre); the list below holds its brand, the premium-only station locked under the upsell.
+        val hero = hasTestTag("hero_station_switcher")
+        repeat(6) {
+            compose.onAllNodes(hasClickAction() and hasAnyAncestor(hero) and !hasTestTag("play_stop_button"), useUnmergedTree = true)
+                .fetchSemanticsNodes().filter { it.boundsInRoot.left > activity.window.decorView.width / 2f }.minByOrNull { it.boundsInRoot.left }
+                ?.let { next -> compose.onNode(SemanticsMatcher("next hero page") { it.id == next.id }, useUnmergedTree = true).performClick() }
+            AppStart.settle()
+        }
+        compose.waitUntil(10000) { compose.onAllNodes(hasText("Granite Rock") and hasAnyAncestor(hero), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        val list = compose.onNodeWithTag("lazy_column")
+        list.performScrollToNode(hasText(activity.getString(R.string.premium_stations)))
+        list.performScrollToNode(hasText("Granite Metal"))
+
+        val users = component.userManagerProvider.get()
+        val premium = URL("http://localhost:${server.port()}/_test/users/${users.getCurrentUser()!!.id.value}/premium").openConnection() as HttpURLConnection
+        premium.requestMethod = "POST"
+        assertEquals(200, premium.responseCode)
+        runBlocking { users.refreshUserData() }
+        // Premium now: no locked rows and no upsell; the station plays.
+        compose.waitUntil(10000) { compose.onAllNodesWithText(activity.getString(R.string.premium_stations)).fetchSemanticsNodes().isEmpty() }
+        list.performScrollToNode(hasText("Granite Metal"))
+        compose.onNodeWithText("Granite Metal").performClick()
+        until { component.playerControllerProvider.get().mediaBrowser?.currentMediaItem?.mediaId == "649" }
     }
 
     @Test
