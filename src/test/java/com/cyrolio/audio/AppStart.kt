@@ -4,9 +4,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -28,9 +31,24 @@ object AppStart {
         // Native graphics loads its buffer classes on the main thread first, as a device's
         // zygote has them; else an image decoded off the main thread aborts the JVM.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).let { it.copyPixelsToBuffer(ByteBuffer.allocate(it.byteCount)) }
+        renewComposeMainDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return controller
+    }
+
+    /**
+     * Compose's main-thread dispatcher is a JVM-wide singleton that outlives an earlier app start
+     * (Robolectric issue 9043): it keeps that start's choreographer and, if the reset looper dropped
+     * its pending dispatch, waits for it forever. On a device each start is a new process.
+     */
+    private fun renewComposeMainDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun set(owner: Any, name: String, value: Any) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        set(dispatcher, "choreographer", Choreographer.getInstance())
+        set(dispatcher.frameClock, "choreographer", Choreographer.getInstance())
+        set(dispatcher, "scheduledTrampolineDispatch", false)
+        set(dispatcher, "scheduledFrameDispatch", false)
     }
 
     fun settle() {

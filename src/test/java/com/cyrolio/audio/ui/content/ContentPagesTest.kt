@@ -213,8 +213,17 @@ class ContentPagesTest {
         playAndSeeTheMiniPlayer()
     }
 
+    /** Scrolled to its end, the Podcasts tab loads the next page, which the server names in its pagination-next header. */
     @Test
-    fun podcastListPagesFeaturedFirstThenByTheServersNextPageAndShowsPremiumPodcastsOnlyToPremiumUsers() {
+    fun podcastsTabLoadsTheNextPageWhenScrolled() {
+        startSignedIn()
+        openTab("podcasts")
+        compose.waitForText("Kitchen Table Talk")
+        compose.waitForText("Last Train Home", 20_000)
+    }
+
+    @Test
+    fun podcastListPagesFeaturedFirstAndShowsPremiumPodcastsOnlyToPremiumUsers() {
         startSignedIn()
         val component = ApplicationProvider.getApplicationContext<RayoApplication>().generatedComponent() as AppComponentImpl
         val users = component.userManagerProvider.get()
@@ -233,9 +242,6 @@ class ContentPagesTest {
         }
         assertEquals(1 to listOf(listOf("Kitchen Table Talk", "Riff Stories")), titles(null))
         assertTrue(titles(1).second.flatten().none { it.startsWith("Quiet Minds") })
-        // The server names the next page in its pagination-next header; the last page names none.
-        assertEquals(2, titles(1).first)
-        assertEquals(null to listOf(listOf("Last Train Home")), titles(2))
         val id = users.getCurrentUser()!!.id.value
         val connection = URL("http://localhost:${server.port()}/_test/users/$id/premium").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
