@@ -192,8 +192,13 @@ class AuthFlowTest {
         tap("onboarding_continue_button")
         waitForText(StringRes.podcasts)
         // The pick is saved on the server: Brook Radio (352) plays its east split (3521).
-        val splits = runBlocking { (activity.application as RayoApplication).let { (it.generatedComponent() as AppComponentImpl).stationSplitRepositoryProvider.get().getStationSplits() } }
+        val component = (activity.application as RayoApplication).generatedComponent() as AppComponentImpl
+        val splits = runBlocking { component.stationSplitRepositoryProvider.get().getStationSplits() }
         assertEquals(listOf(StationSplit(352, 3521)), splits.getOrNull())
+        // So is the marketing switched on at the start; the main screen then offers no marketing sheet.
+        assertEquals(listOf(true, false, false), runBlocking { component.emailPreferencesRepositoryProvider.get().getPreferences() }.getOrNull()?.map { it.isSelected })
+        AppStart.settle()
+        assertEquals(0, compose.onAllNodesWithText(activity.getString(StringRes.rayo_marketing_title)).fetchSemanticsNodes().size)
     }
 
     @Test

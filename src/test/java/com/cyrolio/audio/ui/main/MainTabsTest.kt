@@ -60,8 +60,8 @@ class MainTabsTest {
 
     private val component get() = (RuntimeEnvironment.getApplication() as RayoApplication).generatedComponent() as AppComponentImpl
 
-    /** Registers a user through the app's own UserManager and finishes onboarding, then starts the app (with [intent]). */
-    private fun startSignedIn(intent: Intent? = null): MainActivity {
+    /** Registers a user through the app's own UserManager and finishes onboarding. */
+    private fun signUp() {
         val users = component.userManagerProvider.get()
         runBlocking {
             assertTrue(users.registerUser("tab${System.nanoTime()}@mail.example", "secret-pass-1", "Ann", 5, 3, 1990, FemaleGender).isSuccess)
@@ -69,6 +69,11 @@ class MainTabsTest {
             users.onboardingCompleted()
         }
         until { users.getCurrentUser()?.hasCompletedOnboarding == true }
+    }
+
+    /** Signs a user up, then starts the app (with [intent]). */
+    private fun startSignedIn(intent: Intent? = null): MainActivity {
+        signUp()
         val activity = AppStart.launch(intent).get()
         // The first start offers the email-marketing sheet; the user puts it off.
         waitForText(activity.getString(R.string.maybe_later_button))
@@ -122,6 +127,26 @@ class MainTabsTest {
         compose.onNodeWithTag("bottom_navigation_for_you").performClick()
         compose.waitUntil(10000) { compose.onAllNodesWithText(activity.getString(R.string.my_library)).fetchSemanticsNodes().isEmpty() }
         waitForText(forYou, 2)
+    }
+
+    @Test
+    fun acceptedEmailMarketingIsSavedOnTheServerAndNotOfferedOnTheNextStart() {
+        signUp()
+        val first = AppStart.launch()
+        val activity = first.get()
+        waitForText(activity.getString(R.string.rayo_marketing_title))
+        // The sheet's first switch is the app's own marketing; save is on once one is on.
+        compose.onAllNodesWithTag("marketing_preferences_switch").onFirst().performClick()
+        compose.onNodeWithText(activity.getString(R.string.save_preferences_button)).performClick()
+        compose.waitUntil(10000) { compose.onAllNodesWithText(activity.getString(R.string.rayo_marketing_title)).fetchSemanticsNodes().isEmpty() }
+        val saved = runBlocking { component.emailPreferencesRepositoryProvider.get().getPreferences() }.getOrNull()
+        assertEquals(listOf(true, false, false), saved?.map { it.isSelected })
+
+        first.pause().stop().destroy()
+        val next = AppStart.launch().get()
+        waitForText(next.getString(R.string.bottom_nav_for_you))
+        AppStart.settle()
+        assertTrue(compose.onAllNodesWithText(next.getString(R.string.rayo_marketing_title)).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
