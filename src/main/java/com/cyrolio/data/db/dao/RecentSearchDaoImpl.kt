@@ -50,7 +50,13 @@ public class RecentSearchDaoImpl(
     public override suspend fun upsert(search: RecentSearchEntity) {
         execute(database, true, object : Callable<Unit> {
             public override fun call() {
-                __upsertionAdapterOfRecentSearchEntity.upsert(search)
+                database.beginTransaction()
+                try {
+                    __upsertionAdapterOfRecentSearchEntity.upsert(search)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
             }
         })
     }
@@ -63,7 +69,13 @@ public class RecentSearchDaoImpl(
             public override fun call() {
                 val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
                 try {
-                    _stmt.executeUpdateDelete()
+                    database.beginTransaction()
+                    try {
+                        _stmt.executeUpdateDelete()
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
                 } finally {
                     __preparedStmtOfDeleteAll.release(_stmt)
                 }

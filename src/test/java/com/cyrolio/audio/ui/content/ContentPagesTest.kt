@@ -185,6 +185,8 @@ class ContentPagesTest {
         tap(compose.onNodeWithTag("close_icon"))
         compose.waitForText(text(R.string.recent_searches_header_text))
         compose.waitForText("Meadow Breakfast")
+        click(text(R.string.recent_searches_clear_all_text))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Meadow Breakfast").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -270,6 +272,22 @@ class ContentPagesTest {
         click("Meadow Breakfast: Monday")
         compose.waitForText(text(R.string.see_more_episodes))
         playAndSeeTheMiniPlayer()
+    }
+
+    /** The on-demand episode page's Save saves the episode on the server; the button turns to Remove and My Library lists it. */
+    @Test
+    fun onDemandEpisodeIsSavedToMyLibrary() {
+        startSignedIn()
+        openTab("on_demand")
+        compose.waitForText("Meadow Breakfast: Monday")
+        click("Meadow Breakfast: Monday")
+        compose.waitForText(text(R.string.see_more_episodes))
+        click(text(R.string.save))
+        compose.waitForText(text(R.string.remove))
+        click(text(R.string.view_library))
+        click(text(R.string.radio_shows))
+        click(text(R.string.episodes))
+        compose.waitForText("Meadow Breakfast: Monday")
     }
 
     companion object {
