@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -51,7 +52,7 @@ public final class StubServer {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, String> lastPushed = new ConcurrentHashMap<>();
     /** Backends (by prefix name) that are down: tests set them through /_test/outage/{name}. */
-    private final Map<String, Boolean> outages = new ConcurrentHashMap<>();
+    private final Set<String> outages = ConcurrentHashMap.newKeySet();
     /** Remote config values (key to value text) the app's config fetch reads; tests set them through /_test/remote-config/{key}. */
     private final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
 
@@ -78,7 +79,7 @@ public final class StubServer {
                 .on("POST", "users/([^/]+)/premium", (r, g) -> accounts.setPremium(g[1], true))
                 .on("DELETE", "users/([^/]+)/premium", (r, g) -> accounts.setPremium(g[1], false))
                 .on("POST", "outage/(\\w+)", (r, g) -> {
-                    outages.put(g[1], true);
+                    outages.add(g[1]);
                     return Resp.noContent();
                 })
                 .on("PUT", "remote-config/([\\w-]+)", (r, g) -> {
@@ -210,7 +211,7 @@ public final class StubServer {
                 Req req = new Req(ex, ex.getRequestURI().getRawPath().substring(prefix.length()));
                 Object out;
                 try {
-                    if (outages.containsKey(prefix.substring(1, prefix.length() - 1))) throw new HttpError(503, Map.of("error", "Service unavailable"));
+                    if (outages.contains(prefix.substring(1, prefix.length() - 1))) throw new HttpError(503, Map.of("error", "Service unavailable"));
                     out = router.dispatch(req);
                 } catch (HttpError e) {
                     out = new Resp(e.status, e.body == null ? null : JSON.writeValueAsBytes(e.body), "application/json");
