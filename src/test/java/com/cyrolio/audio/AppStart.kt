@@ -10,6 +10,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -20,11 +21,19 @@ import stubs.server.StubServer
  * Robolectric from the manifest) and MainActivity, and lets the main looper settle.
  */
 object AppStart {
-    /** Starts the stand-in server and points the app at it; call before the application is created. */
-    fun startServer(): StubServer {
-        val server = StubServer.start(0)
-        System.setProperty("rayo.environment", "local:localhost:${server.port()}:${server.pusherPort()}")
-        return server
+    /**
+     * The stand-in server of one test class, as a JUnit class rule: started, and the app pointed at
+     * it, before the class's tests create the application; stopped after them.
+     */
+    class Server : ExternalResource() {
+        private lateinit var stub: StubServer
+        fun port() = stub.port()
+        fun pusherPort() = stub.pusherPort()
+        override fun before() {
+            stub = StubServer.start(0)
+            System.setProperty("rayo.environment", "local:localhost:${stub.port()}:${stub.pusherPort()}")
+        }
+        override fun after() = stub.stop()
     }
 
     fun launch(intent: Intent? = null): ActivityController<MainActivity> {

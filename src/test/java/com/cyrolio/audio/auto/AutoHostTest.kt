@@ -1,5 +1,6 @@
 package com.cyrolio.audio.auto
 
+import org.junit.ClassRule
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.content.ComponentName
@@ -24,16 +25,13 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 
 /** A car host (the Android Auto companion app) browses the app's library session and plays from it. */
 @RunWith(AppTestRunner::class)
@@ -99,16 +97,6 @@ class AutoHostTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
     }
 }

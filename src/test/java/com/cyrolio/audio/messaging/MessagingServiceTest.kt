@@ -1,5 +1,6 @@
 package com.cyrolio.audio.messaging
 
+import org.junit.ClassRule
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.Manifest
@@ -18,11 +19,9 @@ import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.data.storage.MessageTokenStorage
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
 
 /** Push messages and new messaging tokens reach the app through its MessagingService. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,16 +76,6 @@ class MessagingServiceTest {
     private fun message(vararg values: Pair<String, String>) = RemoteMessage(bundleOf(*values))
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.playback
 
+import org.junit.ClassRule
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.cyrolio.audio.AppStart
@@ -20,15 +21,12 @@ import com.cyrolio.domain.MiniPlayerName
 import com.cyrolio.domain.StationHeroSwitcher
 import com.cyrolio.domain.player.Playable
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 
 /** Plays the stand-in server's stations and episodes through the app's PlayerController and playback service. */
 @RunWith(AppTestRunner::class)
@@ -124,16 +122,6 @@ class PlaybackTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ticker
 
+import org.junit.ClassRule
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import android.content.ComponentName
@@ -23,16 +24,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 
 /** While a station plays, the realtime updates of the station reach the playing item's now-playing track. */
 @RunWith(AppTestRunner::class)
@@ -78,16 +76,6 @@ class NowPlayingTickerTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
     }
 }

@@ -39,11 +39,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +50,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
-import stubs.server.StubServer
 
 /**
  * My Library, favourite stations, premium status and upsell, and the debug drawer, each run from
@@ -250,16 +248,6 @@ class LibraryJobsTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrolio.audio.playback.sleeptimer
 
+import org.junit.ClassRule
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.cyrolio.audio.AppStart
@@ -13,16 +14,13 @@ import com.cyrolio.audio.playback.PlayerController.PlaybackState
 import com.cyrolio.audio.playback.PlayingApp
 import com.cyrolio.audio.playback.RayoMediaType
 import com.cyrolio.domain.StationHeroSwitcher
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowApplication
-import stubs.server.StubServer
 
 @RunWith(AppTestRunner::class)
 @Config(
@@ -66,16 +64,6 @@ class SleepTimerTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
     }
 }

@@ -42,17 +42,15 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
 
 /**
  * The content pages of the main screen (Podcasts, Show, Episode, Search) for a signed-in user
@@ -154,10 +152,13 @@ class ContentPagesTest {
         click("Kitchen Table Talk")
         compose.waitForText("Two friends, one table, every topic.")
         // Waiting scrolls lists; back at the page's top, the follow button shows below the top bar, where a tap reaches it.
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToIndex(0)
-        tap(compose.onNodeWithTag("podcast_follow"))
+        val tapFollow = {
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToIndex(0)
+            tap(compose.onNodeWithTag("podcast_follow"))
+        }
+        tapFollow()
         compose.waitForText(text(R.string.unfollow))
-        tap(compose.onNodeWithTag("podcast_follow"))
+        tapFollow()
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("podcast_follow") and hasText(text(R.string.follow))).fetchSemanticsNodes().isNotEmpty() }
         compose.waitForText("The great tea debate")
         click("The great tea debate")
@@ -291,17 +292,7 @@ class ContentPagesTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
         private val next = AtomicInteger()
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

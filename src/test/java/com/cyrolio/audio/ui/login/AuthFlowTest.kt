@@ -35,15 +35,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
 
 /**
  * Sign-in, registration and onboarding from the app's start (a new user opens on sign-in),
@@ -219,16 +217,6 @@ class AuthFlowTest {
 
     companion object {
         private const val PASSWORD = "secret-pass-1"
-        private lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
     }
 }

@@ -25,10 +25,10 @@ import com.cyrolio.audio.StringRes
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
-import stubs.server.StubServer
 
 /**
  * Help when the remote config hides support chat: the flag is set on the stand-in server before
@@ -79,19 +78,13 @@ class HelpWithoutSupportChatTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
 
         @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
+        fun hideSupportChat() {
             val put = URL("http://localhost:${server.port()}/_test/remote-config/zendesk_icon_hidden_android?value=true").openConnection() as HttpURLConnection
             put.requestMethod = "PUT"
             assertEquals(204, put.responseCode)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
         }
     }
 }

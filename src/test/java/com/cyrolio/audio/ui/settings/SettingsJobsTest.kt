@@ -42,11 +42,10 @@ import com.cyrolio.data.UserManager
 import com.cyrolio.domain.model.EmailMarketingPreference
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +53,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
-import stubs.server.StubServer
 
 /**
  * The settings jobs of a signed-in user, each from the app's start: a new onboarded user is
@@ -198,6 +196,8 @@ class SettingsJobsTest {
         compose.onNodeWithTag("postcode_input_field").performTextReplacement("AB1 2DE")
         compose.onNode(hasText(activity.getString(StringRes.confirm)) and hasAnyAncestor(hasAnyDescendant(hasTestTag("postcode_input_field")))).performClick()
         savedOnServer { it.postcode == "AB1 2DE" }
+        // The postcode sheet closes (its own Confirm goes with it) and the splits sheet is back.
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("postcode_input_field").fetchSemanticsNodes().isEmpty() }
         // The postcode's area has the north split.
         waitForText("North")
         compose.onNodeWithText("North").performClick()
@@ -289,17 +289,7 @@ class SettingsJobsTest {
 
     companion object {
         private const val PASSWORD = "secret-pass-1"
-        private lateinit var server: StubServer
+        @get:ClassRule @JvmStatic val server = AppStart.Server()
         private var users = 0
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = AppStart.startServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
     }
 }
