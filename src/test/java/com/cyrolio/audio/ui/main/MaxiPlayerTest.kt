@@ -110,6 +110,7 @@ class MaxiPlayerTest {
     private fun playAStationAndOpenTheMaxiPlayer() {
         compose.onNodeWithTag("bottom_navigation_on_air").performClick()
         waitForText("Meadow FM")
+        waitFor(hasTestTag("play_stop_button"))
         compose.onNodeWithTag("play_stop_button", useUnmergedTree = true).performClick()
         until("the station playing") { player.isPlaying }
         openTheMaxiPlayer()
