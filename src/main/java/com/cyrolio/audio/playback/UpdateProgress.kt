@@ -14,6 +14,6 @@ internal suspend fun CoroutineScope.updateProgress(
     while (isActive) {
         delay(1000)
         position++
-        controller._progress.value = position
+        controller.progressState.value = position
     }
 }

@@ -25,10 +25,10 @@ public final class ClickCallbackInvoker implements Function0 {
         // throws ClassCastException before callback runs.
         switch (this.id) {
             case 0:
-                this.callback.invoke(((EpisodeItem.PlayableEpisode.PodcastEpisode) this.episode).playableId);
+                this.callback.invoke(((EpisodeItem.PlayableEpisode.PodcastEpisode) this.episode).getPlayableId());
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(((EpisodeItem.PlayableEpisode.OnDemandEpisode) this.episode).playableId);
+                this.callback.invoke(((EpisodeItem.PlayableEpisode.OnDemandEpisode) this.episode).getPlayableId());
                 return Unit.INSTANCE;
         }
     }

@@ -21,12 +21,12 @@ public final class EpisodeClickAction implements Function0 {
             // Kind 0 needs both state and clickAction to be non-null, or it throws
             // NullPointerException. Other kinds just do nothing when either is null.
             case 0:
-                this.state.clickAction.invoke();
+                this.state.getClickAction().invoke();
                 return Unit.INSTANCE;
             default:
                 EpisodeSingleCardData episodeSingleCardData = this.state;
                 if (episodeSingleCardData != null) {
-                    Function0 clickAction = episodeSingleCardData.clickAction;
+                    Function0 clickAction = episodeSingleCardData.getClickAction();
                     if (clickAction != null) {
                         clickAction.invoke();
                     }

@@ -26,11 +26,11 @@ public final class IntegerStringCallbackInvoker implements Function0 {
         switch (this.id) {
             case 0:
                 EpisodeItem.PlayableEpisode.PodcastEpisode state = (EpisodeItem.PlayableEpisode.PodcastEpisode) this.episode;
-                this.callback.invoke(state.playableId, state.entityType);
+                this.callback.invoke(state.getPlayableId(), state.getEntityType());
                 return Unit.INSTANCE;
             default:
                 EpisodeItem.PlayableEpisode.OnDemandEpisode state2 = (EpisodeItem.PlayableEpisode.OnDemandEpisode) this.episode;
-                this.callback.invoke(state2.playableId, state2.entityType);
+                this.callback.invoke(state2.getPlayableId(), state2.getEntityType());
                 return Unit.INSTANCE;
         }
     }

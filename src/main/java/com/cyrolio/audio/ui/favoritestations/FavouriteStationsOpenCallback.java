@@ -30,19 +30,19 @@ public final class FavouriteStationsOpenCallback implements Function0<Unit> {
                 {
                     // The station is read when the callback is invoked, not captured at
                     // construction.
-                    Station station = this.stationHolder.station;
+                    Station station = this.stationHolder.getStation();
                     this.callback.invoke(station);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Station station = this.stationHolder.station;
+                    Station station = this.stationHolder.getStation();
                     this.callback.invoke(station);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Station station = this.stationHolder.station;
+                    Station station = this.stationHolder.getStation();
                     this.callback.invoke(station);
                     return Unit.INSTANCE;
                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Ignores value; each call emits everything from a fresh block fetch.
  */
-suspend fun <T> FlowCollector<T>.emitFetchedBlocks(
+suspend fun FlowCollector<List<ForYouSection?>>.emitFetchedBlocks(
     model: ForYouViewModel,
     value: Any?
 ) {

@@ -8,5 +8,5 @@ private suspend fun MaxiPlayerViewModel.emitPreferences(
     id: Int
 ) {
     // Suspends until the preference flow completes, forwarding each value to collector.
-    collector.emitAll(preferences.getPreferenceFlow(id))
+    collector.emitAll(preferencesManager.getPreferenceFlow(id))
 }

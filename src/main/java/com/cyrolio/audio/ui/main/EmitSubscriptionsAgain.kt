@@ -8,5 +8,5 @@ private suspend fun MaxiPlayerViewModel.emitSubscriptionsAgain(
     id: Int
 ) {
     // Suspends until the subscription flow completes, forwarding each value to collector.
-    collector.emitAll(libraryRepo.subscriptionRepo.getSubscriptionFlow(id))
+    collector.emitAll(myLibraryRepository.getSubscriptionFlow(id))
 }

@@ -51,7 +51,7 @@ public final class MaxiPlayerTrackingAction implements Function0 {
                 // The callback roles swap here. Podcast shows open through firstCallback and every
                 // other show through secondCallback.
                 if (this.playerUiInfo instanceof PlayerUiInfo.PodcastInfo) {
-                    Integer podcastShowId = ((PlayerUiInfo.PodcastInfo) this.playerUiInfo).podcastShowId;
+                    Integer podcastShowId = ((PlayerUiInfo.PodcastInfo) this.playerUiInfo).getShowId();
                     // A null id skips navigation but still sends tracking, unlike variant 0.
                     if (podcastShowId != null) {
                         this.firstCallback.invoke(podcastShowId);

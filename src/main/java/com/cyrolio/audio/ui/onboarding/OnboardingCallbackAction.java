@@ -27,13 +27,13 @@ public final class OnboardingCallbackAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // The tag id is passed as is, including null.
-                Integer num = ((OnboardingGenre) this.source).tag.id;
+                Integer num = ((OnboardingGenre) this.source).getTag().getId();
                 ((Function1) this.callback).invoke(num);
                 return Unit.INSTANCE;
             default:
                 ShowCarouselViewData showCarouselViewData = (ShowCarouselViewData) this.source;
-                Integer entityId = showCarouselViewData.entityId;
-                ((Function2) this.callback).invoke(entityId, showCarouselViewData.showType);
+                Integer entityId = showCarouselViewData.getEntityId();
+                ((Function2) this.callback).invoke(entityId, showCarouselViewData.getShowType());
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class CollectionGridTapCallback implements Function1 {
         // The cast is to Number, so any boxed numeric type is accepted; for example, a Long 3
         // becomes 3.
         int intValue = ((Number) value).intValue();
-        AnalyticsEvent collectionGridCardTappedEvent = OnDemandScreenKt._access$collectionGridCardTappedEvent(intValue, this.collectionId);
+        AnalyticsEvent collectionGridCardTappedEvent = OnDemandScreenKt.collectionGridCardTappedEvent(intValue, this.collectionId);
         this.onEvent.invoke(collectionGridCardTappedEvent);
         // Runs after onEvent, so an exception there skips the selection.
         this.onSelected.invoke(Integer.valueOf(intValue));

@@ -182,7 +182,7 @@ internal fun OnDemandContent(
 /**
  * blockIndex is the zero-based position of the collection in the screen list.
  */
-private fun collectionGridCardTappedEvent(collectionId: Int, blockIndex: Int): AnalyticsEvent =
+internal fun collectionGridCardTappedEvent(collectionId: Int, blockIndex: Int): AnalyticsEvent =
     AnalyticsEvent(
         Event.TAP_COMPONENT,
         listOf(
@@ -195,7 +195,7 @@ private fun collectionGridCardTappedEvent(collectionId: Int, blockIndex: Int): A
 /**
  * blockIndex is the zero-based position of the collection in the screen list.
  */
-private fun scrollStartEvent(blockIndex: Int): AnalyticsEvent =
+internal fun scrollStartEvent(blockIndex: Int): AnalyticsEvent =
     AnalyticsEvent(
         Event.SCROLL,
         listOf(EventDimension.ComponentInteractionName(TrackedComponentName.CollectionBlock(blockIndex, DisplayType.GRID)))

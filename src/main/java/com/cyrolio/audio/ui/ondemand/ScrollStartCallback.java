@@ -27,12 +27,12 @@ public final class ScrollStartCallback implements Function0 {
         switch (this.variant) {
             case 0: {
                 // The event is built before onEvent runs, so a failure here sends nothing.
-                AnalyticsEvent scrollStartEvent = OnDemandScreenKt._access$scrollStartEvent(this.position);
+                AnalyticsEvent scrollStartEvent = OnDemandScreenKt.scrollStartEvent(this.position);
                 this.onEvent.invoke(scrollStartEvent);
                 return Unit.INSTANCE;
             }
             default: {
-                AnalyticsEvent scrollStartEvent = OnDemandScreenKt._access$scrollStartEvent(this.position);
+                AnalyticsEvent scrollStartEvent = OnDemandScreenKt.scrollStartEvent(this.position);
                 this.onEvent.invoke(scrollStartEvent);
                 return Unit.INSTANCE;
             }

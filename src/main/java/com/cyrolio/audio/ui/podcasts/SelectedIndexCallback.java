@@ -26,14 +26,14 @@ public final class SelectedIndexCallback implements Function0 {
                 PodcastShowViewData podcastShowViewData = this.state;
                 if (podcastShowViewData != null) {
                     // showId is read at invoke time from the state captured at construction.
-                    this.onIndex.invoke(podcastShowViewData.showId);
+                    this.onIndex.invoke(podcastShowViewData.getShowId());
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 PodcastShowViewData podcastShowViewData = this.state;
                 if (podcastShowViewData != null) {
-                    this.onIndex.invoke(podcastShowViewData.showId);
+                    this.onIndex.invoke(podcastShowViewData.getShowId());
                 }
                 return Unit.INSTANCE;
             }

@@ -297,7 +297,7 @@ private fun SearchResultsPreview() {
 }
 
 @Composable
-private fun DefaultLandingView(
+internal fun DefaultLandingView(
     hasRecentSearches: Boolean,
     showRecentSearchesHeader: Boolean
 ) {

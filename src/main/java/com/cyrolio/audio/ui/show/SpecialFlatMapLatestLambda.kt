@@ -8,7 +8,7 @@ class SpecialFlatMapLatestLambda(private val model: ShowViewModel) {
     suspend fun invoke(collector: FlowCollector<Any?>, showId: Any?) {
         // showId must be a non-null Number or the cast throws; toInt truncates.
         collector.emitAll(
-            model.myLibraryRepository.subscriptions.getSubscriptionFlow(
+            model.myLibraryRepository.getSubscriptionFlow(
                 (showId as Number).toInt(),
             ),
         )

@@ -26,7 +26,7 @@ public final class EpisodeSelectionAction implements Function0 {
             case 0: {
                 LibraryItem.EpisodeItem item = this.episodeItem;
                 Integer episodeId = item.getEpisodeId();
-                Object contentType = item.itemContentType;
+                Object contentType = item.getItemContentType();
                 String text;
                 // A missing content type becomes an empty string, so the callback never receives
                 // null as text.

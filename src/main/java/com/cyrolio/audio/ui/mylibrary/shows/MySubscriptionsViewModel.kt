@@ -27,7 +27,7 @@ import kotlin.time.toDuration
 
 class MySubscriptionsViewModel(
     private val playerController: PlayerController,
-    private val myLibraryRepo: MyLibraryRepo,
+    internal val myLibraryRepo: MyLibraryRepo,
     savedStateHandle: SavedStateHandle,
 ) : SnackbarViewModel() {
 

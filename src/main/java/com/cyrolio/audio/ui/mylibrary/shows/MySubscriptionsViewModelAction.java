@@ -24,7 +24,7 @@ public final class MySubscriptionsViewModelAction implements Function0 {
                 this.viewModel.setEditModeEnabled(false);
                 return Unit.INSTANCE;
             default:
-                return this.viewModel.myLibraryRepo.subscriptionsDao.getSubscriptionsPagingSource();
+                return this.viewModel.getMyLibraryRepo$app_release().subscriptionsPagingSource();
         }
     }
 }
