@@ -35,6 +35,7 @@ import com.cyrolio.design.component.RayoText
  * retryAction.
  */
 @Composable
+@JvmName("ErrorScreen")
 fun ErrorScreen(
     fullScreenError: DialogSpec.AbstractDialog,
     spacing: Dp,

@@ -31,7 +31,7 @@ public final class ErrorScreenLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 of the changed flags forces the call to recompose instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ErrorScreenKt.ErrorScreen_rAjV9yQ(this.$error, this.$spacing, this.$onRetry, composer, updateChangedFlags);
+        ErrorScreenKtKt.ErrorScreen(this.$error, this.$spacing, this.$onRetry, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ public final class EpisodeScreenContent implements Function2 {
         // changedArg is only null-checked through getClass, and its value is ignored. For example,
         // a stored changedFlags of 0x10 is passed on as 0x11, while changedFlags1 and
         // changedFlags2 keep their own bits.
-        EpisodeScreenKt.EpisodeContent(episodeState, showPlayer, showDownload, showShare, showSave, showFollow, showDescription, episodeDetails, onPlayClick, savedItemState, onSaveClick, onShareClick, onMenuItemSelected, onDownloadClick, onFollowClick, showComments, onCommentClick, podcastInfo, showSnackbar, snackbar, onSnackbarDismiss, isLive, onRetryClick, content, onNavigate, onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1), RecomposeScopeImplKt.updateChangedFlags(changedFlags1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
+        EpisodeScreenKt.EpisodeScreenContent(episodeState, showPlayer, showDownload, showShare, showSave, showFollow, showDescription, episodeDetails, onPlayClick, savedItemState, onSaveClick, onShareClick, onMenuItemSelected, onDownloadClick, onFollowClick, showComments, onCommentClick, podcastInfo, showSnackbar, snackbar, onSnackbarDismiss, isLive, onRetryClick, content, onNavigate, onBackClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1), RecomposeScopeImplKt.updateChangedFlags(changedFlags1), RecomposeScopeImplKt.updateChangedFlags(changedFlags2));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.foryou;
 
-import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for ForYouScreen. It keeps both view models, the snackbar state and twelve
+ * Restart block for ForYouScreen. It keeps both view models, the tooltip state and twelve
  * callbacks so the call can run again with identical arguments.
  */
 public final class ForYouScreenComposable implements Function2 {
@@ -21,7 +21,7 @@ public final class ForYouScreenComposable implements Function2 {
     public final int $$changed1;
     public final int $$default;
     public final Snackbar $snackbar;
-    public final SnackbarHostState $snackbarHostState;
+    public final TooltipState $snackbarHostState;
     public final Function0 $onBackClick;
     public final Function0 $onDismissClick;
     public final Function1 $onEpisodeClick;
@@ -41,7 +41,7 @@ public final class ForYouScreenComposable implements Function2 {
      * Callbacks are matched by position: six Function1, then four Function0, then onFilterChanged
      * and onDismissClick. This order must follow ForYouScreen's parameter list.
      */
-    public ForYouScreenComposable(ForYouViewModel forYouViewModel, ScrollToTopViewModel scrollToTopViewModel, SnackbarHostState snackbarHostState, Snackbar snackbar, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function17, Function0 function05, int i, int i2, int i3) {
+    public ForYouScreenComposable(ForYouViewModel forYouViewModel, ScrollToTopViewModel scrollToTopViewModel, TooltipState snackbarHostState, Snackbar snackbar, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function17, Function0 function05, int i, int i2, int i3) {
         this.$this_with = forYouViewModel;
         this.$vm = scrollToTopViewModel;
         this.$snackbarHostState = snackbarHostState;

@@ -304,7 +304,8 @@ internal fun Stations(stations: List<Station>, onClose: () -> Unit) {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun Content(
+@JvmName("Content")
+internal fun Content(
     topPadding: Dp,
     isLandscape: Boolean,
     password: String,

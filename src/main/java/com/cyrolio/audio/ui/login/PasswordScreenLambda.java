@@ -55,7 +55,7 @@ public final class PasswordScreenLambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        float f = ((Dp) p1).unbox_impl();
+        float f = ((Dp) p1).getValue();
         Composer composer = (Composer) p2;
         int i = ((Number) p3).intValue();
         int i2 = 2;

@@ -94,7 +94,7 @@ public final class MaxiPlayerContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first mask gets bit 0 set. The second and third only pass through
         // updateChangedFlags, and defaults goes through untouched.
-        MaxiPlayerKt.MaxiPlayer(this.modifier, this.viewModel, this.windowInsets, this.firstFlag, this.secondFlag, this.playbackState, this.playerUiInfo, this.optionalValue, this.firstAction, this.secondAction, this.firstHandler, this.thirdAction, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, this.fourthAction, this.seventhHandler, this.fifthAction, this.sixthAction, this.items, this.thirdFlag, this.fourthFlag, this.eighthHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.secondChanged), RecomposeScopeImplKt.updateChangedFlags(this.thirdChanged), this.defaults);
+        MaxiPlayerKtKt.MaxiPlayer(this.modifier, this.viewModel, this.windowInsets, this.firstFlag, this.secondFlag, this.playbackState, this.playerUiInfo, this.optionalValue, this.firstAction, this.secondAction, this.firstHandler, this.thirdAction, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, this.fourthAction, this.seventhHandler, this.fifthAction, this.sixthAction, this.items, this.thirdFlag, this.fourthFlag, this.eighthHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.secondChanged), RecomposeScopeImplKt.updateChangedFlags(this.thirdChanged), this.defaults);
         return Unit.INSTANCE;
     }
 }

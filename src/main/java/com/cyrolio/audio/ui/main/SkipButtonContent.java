@@ -40,7 +40,7 @@ public final class SkipButtonContent implements Function2 {
         // parameters stay defaulted.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaults = this.defaults;
-        SkipButtonKt.SkipButton_osbwsH8(this.amount, this.enabled, this.size, this.modifier, this.onClick, this.option, composer, updateChangedFlags, defaults);
+        SkipButtonKtKt.SkipButton(this.amount, this.enabled, this.size, this.modifier, this.onClick, this.option, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,7 @@ import app.theme.AppTheme as AppTheme2
  * @param onClick Callback déclenché sur appui.
  */
 @Composable
+@JvmName("SkipButton")
 fun SkipButton(
     @DrawableRes iconRes: Int,
     disabled: Boolean,

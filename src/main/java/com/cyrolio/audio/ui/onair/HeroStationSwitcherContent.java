@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart body for HeroStationSwitcher_J1qPv4o. It keeps every argument of one call so the
+ * Restart body for HeroStationSwitcher. It keeps every argument of one call so the
  * composable can run again with the same inputs.
  */
 public final class HeroStationSwitcherContent implements Function2 {
@@ -52,7 +52,7 @@ public final class HeroStationSwitcherContent implements Function2 {
         // 1) set; the second goes through updateChangedFlags unchanged, and defaults is passed
         // exactly as stored. The argument order here, not the field order, must match the
         // composable's parameters.
-        HeroStationSwitcherKt.HeroStationSwitcher_J1qPv4o(this.leftColor, this.rightColor, this.selectedIndex, this.progress, this.onPrevious, this.onNext, this.onSelectStation, this.onToggle, this.modifier, this.padding, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        HeroStationSwitcherKtKt.HeroStationSwitcher(this.leftColor, this.rightColor, this.selectedIndex, this.progress, this.onPrevious, this.onNext, this.onSelectStation, this.onToggle, this.modifier, this.padding, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -69,6 +69,7 @@ import app.theme.AppTheme
  * station's artwork, titles and the swipeable station pager.
  */
 @Composable
+@JvmName("HeroStationSwitcher")
 fun HeroStationSwitcher(
     stations: UiState<List<HeroStationSwitcherStation>>,
     nowPlaying: UiState<HeroStationNowPlaying>,

@@ -13,8 +13,8 @@ public final class OnAirPreviewLambdas {
     public static final ComposableLambdaImpl lambda2;
 
     static {
-        lambda1 = new ComposableLambdaImpl(154629665, false, AllStationsHeaderItem.INSTANCE);
-        lambda2 = new ComposableLambdaImpl(302588750, false, StationLoadingItem.INSTANCE);
+        lambda1 = new ComposableLambdaImpl(154629665, false, AllStationsHeaderItemKt.getAllStationsHeaderItem());
+        lambda2 = new ComposableLambdaImpl(302588750, false, StationLoadingItemKt.getStationLoadingItem());
     }
 
     public OnAirPreviewLambdas() {

@@ -153,7 +153,7 @@ private fun BoxScope.OnboardingGenres(
 }
 
 @Composable
-private fun OnboardingGenresFrame(
+internal fun OnboardingGenresFrame(
     uiState: UiState<List<OnboardingGenre>>,
     title: String?,
     subtitle: String?,

@@ -41,7 +41,7 @@ public final class OnboardingGenresScreenLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 forces recomposition; the captured changed bits are kept.
-        OnboardingGenresScreenKt.OnboardingGenresContent(this.theme, this.title, this.subtitle, this.loading, this.enabled, this.onBack, this.onContinue, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        OnboardingGenresScreenKt.OnboardingGenresFrame(this.theme, this.title, this.subtitle, this.loading, this.enabled, this.onBack, this.onContinue, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

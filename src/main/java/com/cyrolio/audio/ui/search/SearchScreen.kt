@@ -644,7 +644,7 @@ private fun SearchResultsView(
 }
 
 @Composable
-private fun SearchContent(
+internal fun SearchContent(
     searchQuery: String,
     isScreenActive: Boolean,
     onSearch: (String) -> Unit,
