@@ -6,11 +6,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.cyrolio.audio.ui.registration.RegistrationCalendarData;
 import com.cyrolio.audio.ui.registration.RegistrationInputData;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for ChangeDateOfBirthContent, replaying one call's data, flags and callbacks when
