@@ -69,7 +69,7 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
     private val processLifecycleOwner: LifecycleOwner by lazy { ProcessLifecycleOwner.get() }
     internal val castSessionHolder: PlaybackController by lazy { PlaybackController(this, metadataManager, director) }
     private val castContext: CastContext by lazy { rayoCastPlayer.castContext }
-    private val rayoCastPlayer: CastPlaybackController by lazy { CastPlaybackController(this, metadataManager, director) }
+    internal val rayoCastPlayer: CastPlaybackController by lazy { CastPlaybackController(this, metadataManager, director) }
     internal val playerManager: SwitchablePlayer by lazy { SwitchablePlayer(castSessionHolder) }
 
     @Inject

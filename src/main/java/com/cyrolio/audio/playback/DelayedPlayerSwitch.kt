@@ -15,10 +15,10 @@ class DelayedPlayerSwitch(
     suspend operator fun invoke(scope: CoroutineScope) {
         delay(1000)
         service.playerManager.switchPlayer(
-            service.castPlayer,
+            service.rayoCastPlayer,
             currentPlaying,
-            service.castPlayer.currentMediaItem
+            service.rayoCastPlayer.currentMediaItem
         )
-        service.mediaLibrarySession.setPlayer(service.playerManager.player.player)
+        service.mediaLibrarySession.setPlayer(service.playerManager.player)
     }
 }

@@ -22,8 +22,8 @@ class CollectionScreenCallback(
             }
 
             else -> {
-                (target as CollectionScreenViewModel).navigationEventState.value =
-                    CollectionScreenViewModel.CollectionEvent.ItemSelected((source as OnDemandEpisode).id)
+                (target as CollectionScreenViewModel)._navigationEvent.value =
+                    CollectionScreenViewModel.CollectionItem.Episode((source as OnDemandEpisode).id)
             }
         }
     }

@@ -94,7 +94,7 @@ class CollectionScreenViewModel(
      * Holds the event until resetNavigation; StateFlow would not emit a second tap on the same
      * episode while the old value remains.
      */
-    private val _navigationEvent: MutableStateFlow<CollectionItem?> = MutableStateFlow(null)
+    internal val _navigationEvent: MutableStateFlow<CollectionItem?> = MutableStateFlow(null)
     val navigationEvent = _navigationEvent.asStateFlow()
 
     init {

@@ -4,18 +4,18 @@ import androidx.compose.runtime.MutableState;
 
 import com.cyrolio.data.network.ApiEnvironment;
 
-import ft.z_2;
+import kotlin.Unit;
 
-import functions.a_2;
-import functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /* Passes the current value of a state to a callback. */
-public final class StateValueCallback implements a_2 {
+public final class StateValueCallback implements Function0 {
     public final int classId;
-    public final l_2 $onEnvironmentChange;
+    public final Function1 $onEnvironmentChange;
     public final MutableState $selectedEnv$delegate;
 
-    public StateValueCallback(l_2 function1, MutableState mutableState, int i) {
+    public StateValueCallback(Function1 function1, MutableState mutableState, int i) {
         this.classId = i;
         this.$onEnvironmentChange = function1;
         this.$selectedEnv$delegate = mutableState;
@@ -33,12 +33,12 @@ public final class StateValueCallback implements a_2 {
             case 0: {
                 String value = (String) this.$selectedEnv$delegate.getValue();
                 this.$onEnvironmentChange.invoke(value);
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ApiEnvironment value = (ApiEnvironment) this.$selectedEnv$delegate.getValue();
                 this.$onEnvironmentChange.invoke(value);
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,19 +2,19 @@ package com.cyrolio.audio.ui.debug;
 
 import androidx.compose.runtime.MutableState;
 
-import ft.z_2;
+import kotlin.Unit;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /* Updates a toggle and, when it is switched on, switches the other toggle off. */
-public final class ToggleChangeHandler implements l_2 {
+public final class ToggleChangeHandler implements Function1 {
     public final int classId;
-    public final l_2 $onChange;
-    public final l_2 $onDisable;
+    public final Function1 $onChange;
+    public final Function1 $onDisable;
     public final MutableState $toggleState;
     public final MutableState $disabledState;
 
-    public ToggleChangeHandler(l_2 function1, l_2 function12, MutableState mutableState, MutableState mutableState2, int i) {
+    public ToggleChangeHandler(Function1 function1, Function1 function12, MutableState mutableState, MutableState mutableState2, int i) {
         this.classId = i;
         this.$onChange = function1;
         this.$onDisable = function12;
@@ -37,7 +37,7 @@ public final class ToggleChangeHandler implements l_2 {
                     this.$disabledState.setValue(Boolean.FALSE);
                     this.$onDisable.invoke(Boolean.FALSE);
                 }
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
             // Same steps as case 0.
             default:
                 this.$toggleState.setValue(enabled);
@@ -46,7 +46,7 @@ public final class ToggleChangeHandler implements l_2 {
                     this.$disabledState.setValue(Boolean.FALSE);
                     this.$onDisable.invoke(Boolean.FALSE);
                 }
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

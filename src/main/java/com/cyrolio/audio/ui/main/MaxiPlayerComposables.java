@@ -19,7 +19,7 @@ public final class MaxiPlayerComposables {
     }
 
     static {
-        AnimatedSpacer content = AnimatedSpacer.INSTANCE;
+        Function3 content = AnimatedSpacerKt.getAnimatedSpacer();
         // AnimatedSpacer is wrapped with a fixed integer key and tracking off, so all uses share
         // one instance.
         lambda1 = new ComposableLambdaImpl(-1772251437, false, content);

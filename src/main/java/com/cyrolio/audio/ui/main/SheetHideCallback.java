@@ -1,20 +1,23 @@
 package com.cyrolio.audio.ui.main;
 
 import androidx.compose.material3.SheetState;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrolio.design.component.ModalSheetState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Acts only once the sheet is no longer visible. It records HIDDEN first and then calls onHidden,
  * so the callback already sees the new state.
  */
-public final class SheetHideCallback implements ut.l_2 {
-    public final w1_2 $hiddenState;
-    public final ut.a_2 $onHidden;
+public final class SheetHideCallback implements Function1 {
+    public final MutableState $hiddenState;
+    public final Function0 $onHidden;
     public final SheetState $sheetState;
 
-    public SheetHideCallback(SheetState sheetState, ut.a_2 onHidden, w1_2 hiddenState) {
+    public SheetHideCallback(SheetState sheetState, Function0 onHidden, MutableState hiddenState) {
         this.$sheetState = sheetState;
         this.$onHidden = onHidden;
         this.$hiddenState = hiddenState;
@@ -26,6 +29,6 @@ public final class SheetHideCallback implements ut.l_2 {
             this.$hiddenState.setValue(ModalSheetState.HIDDEN);
             this.$onHidden.invoke();
         }
-        return ft.z_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun FlowCollector<UiState<HeroStationNowPlaying>>.emitNowPlayingInfo(
     model: OnAirViewModel,
-    hero: HeroStation
+    hero: HeroStationSwitcherStation
 ) {
     // Only the station id is subscribed; null updates are dropped so the mapper always gets a
     // Station.

@@ -1,16 +1,18 @@
 package com.cyrolio.audio.ui.onboarding;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All variants run the same steps: the action first, then the keyboard is hidden.
  */
-public final class HideKeyboardAction implements ut.a_2 {
+public final class HideKeyboardAction implements Function0 {
     public final SoftwareKeyboardController $keyboardController;
-    public final ut.a_2 $onAction;
+    public final Function0 $onAction;
     public final int $variant;
 
-    public HideKeyboardAction(ut.a_2 function0, SoftwareKeyboardController softwareKeyboardController, int i) {
+    public HideKeyboardAction(Function0 function0, SoftwareKeyboardController softwareKeyboardController, int i) {
         this.$variant = i;
         this.$onAction = function0;
         this.$keyboardController = softwareKeyboardController;
@@ -27,35 +29,35 @@ public final class HideKeyboardAction implements ut.a_2 {
                 if (softwareKeyboardController != null) {
                     softwareKeyboardController.hide();
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.$onAction.invoke();
                 SoftwareKeyboardController softwareKeyboardController2 = this.$keyboardController;
                 if (softwareKeyboardController2 != null) {
                     softwareKeyboardController2.hide();
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.$onAction.invoke();
                 SoftwareKeyboardController softwareKeyboardController3 = this.$keyboardController;
                 if (softwareKeyboardController3 != null) {
                     softwareKeyboardController3.hide();
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.$onAction.invoke();
                 SoftwareKeyboardController softwareKeyboardController4 = this.$keyboardController;
                 if (softwareKeyboardController4 != null) {
                     softwareKeyboardController4.hide();
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.$onAction.invoke();
                 SoftwareKeyboardController softwareKeyboardController5 = this.$keyboardController;
                 if (softwareKeyboardController5 != null) {
                     softwareKeyboardController5.hide();
                 }
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

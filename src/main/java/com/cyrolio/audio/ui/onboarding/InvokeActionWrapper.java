@@ -1,10 +1,13 @@
 package com.cyrolio.audio.ui.onboarding;
 
-public final class InvokeActionWrapper implements ut.a_2 {
-    public final ut.a_2 $action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class InvokeActionWrapper implements Function0 {
+    public final Function0 $action;
     public final int $variant;
 
-    public InvokeActionWrapper(int i, ut.a_2 function0) {
+    public InvokeActionWrapper(int i, Function0 function0) {
         this.$variant = i;
         this.$action = function0;
     }
@@ -17,10 +20,10 @@ public final class InvokeActionWrapper implements ut.a_2 {
         switch (this.$variant) {
             case 0:
                 this.$action.invoke();
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.$action.invoke();
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,15 @@
 package com.cyrolio.audio.ui.onboarding;
 
-public final class NavigateToNextScreenOnError implements ut.l_2 {
-    public final ut.a_2 $onDone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class NavigateToNextScreenOnError implements Function1 {
+    public final Function0 $onDone;
     public final EnterPostcodeViewModel $viewModel;
     public final int $variant;
 
-    public NavigateToNextScreenOnError(ut.a_2 function0, EnterPostcodeViewModel enterPostcodeViewModel, int i) {
+    public NavigateToNextScreenOnError(Function0 function0, EnterPostcodeViewModel enterPostcodeViewModel, int i) {
         this.$variant = i;
         this.$onDone = function0;
         this.$viewModel = enterPostcodeViewModel;
@@ -21,11 +25,11 @@ public final class NavigateToNextScreenOnError implements ut.l_2 {
                 // $onDone runs before the view model is told, with true, that navigation happened.
                 this.$onDone.invoke();
                 this.$viewModel.onNavigatedToNextScreen(true);
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.$onDone.invoke();
                 this.$viewModel.onNavigatedToNextScreen(true);
-                return ft.z_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

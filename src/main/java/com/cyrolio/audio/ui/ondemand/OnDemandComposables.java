@@ -15,9 +15,9 @@ public final class OnDemandComposables {
     public static final ComposableLambdaImpl lambda2;
 
     static {
-        CarouselCollectionItem carouselCollectionItem = CarouselCollectionItem.INSTANCE;
+        Function3 carouselCollectionItem = CarouselCollectionItemKt.getCarouselCollectionItem();
         lambda1 = new ComposableLambdaImpl(-116218096, false, carouselCollectionItem);
-        SpacerItem spacerItem = SpacerItem.INSTANCE;
+        Function3 spacerItem = SpacerItemKt.getSpacerItem();
         lambda2 = new ComposableLambdaImpl(-209248584, false, spacerItem);
     }
 

@@ -18,16 +18,16 @@ public final class PodcastComposables {
     public static final ComposableLambdaImpl lambda4;
 
     static {
-        PodcastShowItem podcastShowItem = PodcastShowItem.INSTANCE;
+        Function3 podcastShowItem = PodcastShowItemKt.getPodcastShowItem();
         lambda1 = new ComposableLambdaImpl(-1318801410, false, podcastShowItem);
         // This unqualified SpacerItem resolves within this package, so it is a separate type from
         // the ondemand package's SpacerItem.
-        SpacerItem spacerItem = SpacerItem.INSTANCE;
+        Function3 spacerItem = SpacerItemKt.getSpacerItem();
         lambda2 = new ComposableLambdaImpl(1870679559, false, spacerItem);
         // DEFAULT and ALTERNATE of the same type back separate lambdas, each with its own key.
-        PodcastShowItemContent podcastShowItemContent = PodcastShowItemContent.DEFAULT;
+        Function4 podcastShowItemContent = PodcastShowItemContentKt.getDefaultItemContent();
         lambda3 = new ComposableLambdaImpl(-665189752, false, podcastShowItemContent);
-        PodcastShowItemContent alternateItemContent = PodcastShowItemContent.ALTERNATE;
+        Function4 alternateItemContent = PodcastShowItemContentKt.getAlternateItemContent();
         lambda4 = new ComposableLambdaImpl(-1656279183, false, alternateItemContent);
     }
 

@@ -29,15 +29,15 @@ public final class GenderSelectionAction implements Function0 {
         switch (i) {
             case 0:
                 MaleGender male = MaleGender.INSTANCE;
-                genderViewModel.selectGender(male);
+                genderViewModel.updateGender(male);
                 return unit;
             case 1:
                 FemaleGender female = FemaleGender.INSTANCE;
-                genderViewModel.selectGender(female);
+                genderViewModel.updateGender(female);
                 return unit;
             default:
                 NotSpecifiedGender other = NotSpecifiedGender.INSTANCE;
-                genderViewModel.selectGender(other);
+                genderViewModel.updateGender(other);
                 return unit;
         }
     }

@@ -64,7 +64,7 @@ class GenderViewModel @Inject constructor(private val repository: RegistrationRe
     /**
      * Every change goes to the repository as well as local state. There is no separate save step.
      */
-    private fun updateGender(newGender: Gender) {
+    fun updateGender(newGender: Gender) {
         userGender.value = newGender
         repository.setUserGender(newGender)
     }

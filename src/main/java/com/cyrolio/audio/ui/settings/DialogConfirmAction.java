@@ -2,9 +2,9 @@ package com.cyrolio.audio.ui.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes dialogVisible and calls onConfirm; switching_field picks the order and the value written.

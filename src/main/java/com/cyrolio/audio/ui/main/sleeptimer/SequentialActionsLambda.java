@@ -1,19 +1,20 @@
 package com.cyrolio.audio.ui.main.sleeptimer;
 
-import ft.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs two actions one after the other.
-public final class SequentialActionsLambda implements ut.a_2 {
+public final class SequentialActionsLambda implements Function0 {
     public final int kind;
-    public final ut.a_2 firstAction;
-    public final ut.a_2 secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
 
 
 
     /**
      * kind only chooses between branches that behave identically.
      */
-    public SequentialActionsLambda(ut.a_2 firstAction, ut.a_2 secondAction, int kind) {
+    public SequentialActionsLambda(Function0 firstAction, Function0 secondAction, int kind) {
         this.kind = kind;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -29,24 +30,24 @@ public final class SequentialActionsLambda implements ut.a_2 {
         switch (this.kind) {
             case 0:
 
-                ut.a_2 first = this.firstAction;
+                Function0 first = this.firstAction;
 
                 first.invoke();
 
                 this.secondAction.invoke();
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
 
                 this.firstAction.invoke();
                 this.secondAction.invoke();
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
 
                 this.firstAction.invoke();
                 this.secondAction.invoke();
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
 
         }
 

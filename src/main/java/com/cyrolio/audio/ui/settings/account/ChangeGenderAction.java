@@ -1,8 +1,8 @@
 package com.cyrolio.audio.ui.settings.account;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.model.FemaleGender;
 import app.model.MaleGender;
@@ -31,30 +31,30 @@ public final class ChangeGenderAction implements Function0 {
                 model.setGender(female);
                 // Fixed choices clear both the error message and the custom input, so stale custom
                 // text is not carried over.
-                model.updateErrorMessageState.setValue(null);
-                model.customGenderInputState.setValue(null);
+                model.getUpdateErrorMessageState().setValue(null);
+                model.getCustomGenderInputState().setValue(null);
                 return Unit.INSTANCE;
             case 1:
                 MaleGender male = MaleGender.INSTANCE;
                 ChangeGenderViewModel model2 = this.viewModel;
                 model2.setGender(male);
-                model2.updateErrorMessageState.setValue(null);
-                model2.customGenderInputState.setValue(null);
+                model2.getUpdateErrorMessageState().setValue(null);
+                model2.getCustomGenderInputState().setValue(null);
                 return Unit.INSTANCE;
             case 2:
                 NotSpecifiedGender notSpecified = NotSpecifiedGender.INSTANCE;
                 ChangeGenderViewModel model3 = this.viewModel;
                 model3.setGender(notSpecified);
-                model3.updateErrorMessageState.setValue(null);
-                model3.customGenderInputState.setValue(null);
+                model3.getUpdateErrorMessageState().setValue(null);
+                model3.getCustomGenderInputState().setValue(null);
                 return Unit.INSTANCE;
             default:
                 ChangeGenderViewModel model4 = this.viewModel;
                 // The custom input is left in place here, and it may be null because the fixed
                 // choices write null to it.
-                String customGender = (String) model4.customGenderInputState.getValue();
+                String customGender = (String) model4.getCustomGenderInputState().getValue();
                 model4.setGender(new OtherItem(customGender));
-                model4.updateErrorMessageState.setValue(null);
+                model4.getUpdateErrorMessageState().setValue(null);
                 return Unit.INSTANCE;
         }
     }

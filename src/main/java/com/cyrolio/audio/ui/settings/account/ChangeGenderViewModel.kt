@@ -28,10 +28,10 @@ class ChangeGenderViewModel(
 	private val loadingState = MutableStateFlow(false)
 	val isLoading = loadingState.asStateFlow()
 
-	private val updateErrorMessageState = MutableStateFlow<InputErrorMessage?>(null)
+	val updateErrorMessageState = MutableStateFlow<InputErrorMessage?>(null)
 	val updateErrorMessage = updateErrorMessageState.asStateFlow()
 
-	private val customGenderInputState = MutableStateFlow<String?>(null)
+	val customGenderInputState = MutableStateFlow<String?>(null)
 	val customGenderInput = customGenderInputState.asStateFlow()
 
 	private val newGenderInputState = MutableStateFlow<Gender>(UnknownGender)

@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.settings.premium;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one shared composable lambda wrapping ManageSubscriptionText, created once in the static
@@ -13,14 +13,14 @@ public final class PremiumComposables {
     public final static PremiumComposables INSTANCE;
 
 
-    public final p_2 getLambda_1$app_release() {
+    public final Function2 getLambda_1$app_release() {
         return PremiumComposables.lambda_1;
     }
 
     static {
         PremiumComposables instance = new PremiumComposables(0);
         INSTANCE = instance;
-        ManageSubscriptionText content = ManageSubscriptionText.INSTANCE;
+        Function2 content = ManageSubscriptionTextKt.getManageSubscriptionText();
         ComposableLambdaImpl lambda = new ComposableLambdaImpl(-495463602, false, content);
         lambda_1 = lambda;
     }
