@@ -36,7 +36,7 @@ public final class BenefitCardLambda implements Function2<Composer, Integer, Uni
         // The force bit is added, and $$default passes through so parameters defaulted at the
         // original call stay defaulted.
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        BenefitCardKt.BenefitCard(this.$modifier, this.$title, this.$subtitle, this.$iconRes, $composer, $dirty, this.$$default);
+        BenefitCardKtKt.BenefitCard(this.$modifier, this.$title, this.$subtitle, this.$iconRes, $composer, $dirty, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -264,7 +264,7 @@ private fun BrazeHeroCardPhone(
 // region Tablet
 
 @Composable
-private fun BrazeHeroCardTablet(
+internal fun BrazeHeroCardTablet(
     layout: BrazeHeroCardLayout,
     tabletImageUrl: String,
     imageUrl: String?,

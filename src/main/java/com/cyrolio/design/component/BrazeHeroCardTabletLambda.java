@@ -47,7 +47,7 @@ public final class BrazeHeroCardTabletLambda implements Function2 {
         // Bit 0 forces the replay. This composable takes no trailing mask, so changed is the only
         // mask.
         int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BrazeHeroCardKt.BrazeHeroCardTablet(this.layout, this.title, this.subtitle, this.onClick, this.imageUrl, this.label, this.action, this.tag, this.data, this.onValue, snapshotState, value);
+        BrazeHeroCardKtKt.BrazeHeroCardTablet(this.layout, this.title, this.subtitle, this.onClick, this.imageUrl, this.label, this.action, this.tag, this.data, this.onValue, snapshotState, value);
         return Unit.INSTANCE;
     }
 }

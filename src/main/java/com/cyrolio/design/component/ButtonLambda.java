@@ -55,15 +55,15 @@ public final class ButtonLambda implements Function2 {
                 num.intValue();
                 // Only changed gets bit 0 and updateChangedFlags. The defaults mask goes through
                 // unchanged in every branch.
-                EmailSentKt.EmailSent(this.modifier, this.onClick, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                EmailSentKtKt.EmailSent(this.modifier, this.onClick, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                PremiumUpsellButtons.PremiumUpsellMenuButton(this.text, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                PremiumUpsellButtonsKt.PremiumUpsellMenuButton(this.text, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                PremiumUpsellButtons.PremiumUpsellPill(this.text, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                PremiumUpsellButtonsKt.PremiumUpsellPill(this.text, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package com.cyrolio.design.component;
 
 import com.cyrolio.design.util.UiState;
-import com.cyrolio.design.util.UiStateKt;
+import com.cyrolio.design.util.UiStateKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,19 +27,19 @@ public final class DataOrNullCallback implements Function0 {
         // Both branches run identical code, so the variant does not affect the result.
         switch (this.variant) {
             case 0: {
-                Object dataOrNull = UiStateKt.getDataOrNull(this.dataHolder);
+                Object dataOrNull = UiStateKtKt.getDataOrNull(this.dataHolder);
                 if (dataOrNull != null) {
                     // The cast throws ClassCastException if the data is some other type. A null id
                     // is passed to onValue as it is.
-                    Integer id = ((GridCollectionCardData) dataOrNull).id;
+                    Integer id = ((GridCollectionCardData) dataOrNull).getId();
                     this.onValue.invoke(id);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Object dataOrNull2 = UiStateKt.getDataOrNull(this.dataHolder);
+                Object dataOrNull2 = UiStateKtKt.getDataOrNull(this.dataHolder);
                 if (dataOrNull2 != null) {
-                    Integer id = ((GridCollectionCardData) dataOrNull2).id;
+                    Integer id = ((GridCollectionCardData) dataOrNull2).getId();
                     this.onValue.invoke(id);
                 }
                 return Unit.INSTANCE;

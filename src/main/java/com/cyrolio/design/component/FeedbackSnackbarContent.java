@@ -37,7 +37,7 @@ public final class FeedbackSnackbarContent implements Function2 {
         // Only the first flag word gets the forced low bit. changed1 is passed on exactly as
         // captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SnackbarKt.FeedbackSnackbar(this.modifier, this.snackbar, this.dismissible, this.visible, this.onDismiss, composer, updateChangedFlags, this.changed1);
+        SnackbarKtKt.FeedbackSnackbar(this.modifier, this.snackbar, this.dismissible, this.visible, this.onDismiss, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }
 }

@@ -35,13 +35,13 @@ public final class FollowSaveButtonLambda implements Function2 {
          // The second argument must be an Integer, but only the captured flags are passed on.
          changedArg = ((Integer) changedArg).intValue();
          // Bit 0 is ORed into the flags so the restarted call is not skipped.
-         ActionButtons.FollowShowButton(this.scope, this.selected, this.size, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         ActionButtonsKt.FollowShowButton(this.scope, this.selected, this.size, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       default:
          composer = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         ActionButtons.SaveEpisodeButton(this.scope, this.selected, this.size, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         ActionButtonsKt.SaveEpisodeButton(this.scope, this.selected, this.size, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
       }
 

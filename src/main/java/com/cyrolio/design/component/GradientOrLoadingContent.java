@@ -31,11 +31,11 @@ public final class GradientOrLoadingContent implements Function2 {
         // Both branches force the low changed bit and pass defaultFlags on unchanged.
         switch (i) {
             case 0:
-                SecondaryGradientBackground.SecondaryGradient(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                SecondaryGradientBackgroundKt.SecondaryGradient(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                StationListItemKt.StationListItemLoading(this.modifier, composer, updateChangedFlags, this.defaultFlags);
+                StationListItemKtKt.StationListItemLoading(this.modifier, composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -30,17 +30,17 @@ public final class ListComposableLambda implements Function2 {
          value = Unit.INSTANCE;
          // Setting bit 0 of the captured flags forces the restarted call to run instead of being
          // skipped.
-         CollectionListKt.CollectionList(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         CollectionListKtKt.CollectionList(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          break;
       case 1:
          Unit unit = Unit.INSTANCE;
-         EpisodeListItemKt2.EpisodeListItem(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeListItemKt2Kt.EpisodeListItem(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = unit;
          break;
       default:
          unit = Unit.INSTANCE;
          value = unit;
-         CollectionListKt2.ListCollection(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         CollectionListKt2Kt.ListCollection(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       }
 
       // Always Unit.INSTANCE, whichever branch ran.

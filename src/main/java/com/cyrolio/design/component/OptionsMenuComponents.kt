@@ -109,7 +109,7 @@ fun OptionsMenu(
 }
 
 @Composable
-private fun MenuItemDivider() {
+internal fun MenuItemDivider() {
     HorizontalDivider(
         modifier = Modifier.padding(vertical = AppTheme.Dimens.dividerPadding)
     )

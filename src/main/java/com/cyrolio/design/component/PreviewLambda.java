@@ -2,8 +2,8 @@ package com.cyrolio.design.component;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.episode.PodcastEpisodeHeaderKt;
-import app.ui.foryou.ForYouEpisodeCardKt;
+import app.episode.PodcastEpisodeHeaderKtKt;
+import app.ui.foryou.ForYouEpisodeCardKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ public final class PreviewLambda implements Function2 {
          // The incoming flags are only unboxed. The call uses the captured changed value with bit
          // 0 set, which forces it to run rather than skip.
          changedArg = ((Integer) changedArg).intValue();
-         ContinueListeningCardKt.PreviewContinueListeningCardLoading((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         ContinueListeningCardKtKt.PreviewContinueListeningCardLoading((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          // Every branch returns Unit.INSTANCE, so callers get the same result whichever preview
          // ran.
          value = Unit.INSTANCE;
@@ -36,68 +36,68 @@ public final class PreviewLambda implements Function2 {
       case 1:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         EpisodeDurationComponentKt.EpisodeDurationAndReleaseDatePreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeDurationComponentKtKt.EpisodeDurationAndReleaseDatePreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 2:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         EpisodeProgressKt.PreviewEpisodeLoadingProgress((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeProgressKtKt.PreviewEpisodeLoadingProgress((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 3:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         EpisodeProgressKt.PreviewEpisodeInProgressProgress((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeProgressKtKt.PreviewEpisodeInProgressProgress((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 4:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         EpisodeProgressKt.PreviewEpisodeNotPlayedProgress((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeProgressKtKt.PreviewEpisodeNotPlayedProgress((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 5:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         EpisodeProgressKt.PreviewEpisodePlayedProgress((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeProgressKtKt.PreviewEpisodePlayedProgress((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 6:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
          // Ids 6 to 10 are the snackbar variants, with the mini player either shown or hidden.
-         SnackbarKt.ErrorFeedbackSnackbarWithMiniPlayerVisible((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         SnackbarKtKt.ErrorFeedbackSnackbarWithMiniPlayerVisible((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 7:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         SnackbarKt.FeedbackSnackbarWithMiniPlayerVisible((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         SnackbarKtKt.FeedbackSnackbarWithMiniPlayerVisible((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 8:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         SnackbarKt.FeedbackSnackbarWithMiniPlayerHidden((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         SnackbarKtKt.FeedbackSnackbarWithMiniPlayerHidden((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 9:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         SnackbarKt.ErrorFeedbackSnackbarWithMiniPlayerHidden((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         SnackbarKtKt.ErrorFeedbackSnackbarWithMiniPlayerHidden((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 10:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         SnackbarKt.EpisodeSavedSnackbarWithMiniPlayerHidden((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         SnackbarKtKt.EpisodeSavedSnackbarWithMiniPlayerHidden((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 11:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         NowPlayingOnAirBoxKt.NowPlayingOnAirBoxPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         NowPlayingOnAirBoxKtKt.NowPlayingOnAirBoxPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 12:
@@ -105,7 +105,7 @@ public final class PreviewLambda implements Function2 {
          changedArg = ((Integer) changedArg).intValue();
          // MenuItemDivider and RedBannerError (id 14) are called directly, not through a preview
          // wrapper.
-         OptionsMenuComponents.MenuItemDivider((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         OptionsMenuComponentsKt.MenuItemDivider((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 13:
@@ -117,44 +117,44 @@ public final class PreviewLambda implements Function2 {
       case 14:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         RedBannerErrorKt.RedBannerError((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         RedBannerErrorKtKt.RedBannerError((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 15:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         SearchListItemKt.SearchListItemPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         SearchListItemKtKt.SearchListItemPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 16:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         SearchListItemKt2.SearchRadioListItemPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         SearchListItemKt2Kt.SearchRadioListItemPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 17:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
          // Ids 17 to 20 are the four episode list item previews.
-         EpisodeListItemKt.ShowEpisodeListItemPreviewDurationListened((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeListItemKtKt.ShowEpisodeListItemPreviewDurationListened((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 18:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         EpisodeListItemKt.ShowEpisodeListItemPreviewPlayedEpisode((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeListItemKtKt.ShowEpisodeListItemPreviewPlayedEpisode((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 19:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         EpisodeListItemKt.ShowEpisodeListItemPreviewLoading((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeListItemKtKt.ShowEpisodeListItemPreviewLoading((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 20:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         EpisodeListItemKt.ShowEpisodeListItemPreviewDurationOfEpisode((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         EpisodeListItemKtKt.ShowEpisodeListItemPreviewDurationOfEpisode((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 21:
@@ -179,7 +179,7 @@ public final class PreviewLambda implements Function2 {
       case 24:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         TagBoxPillKt.TagBoxPillPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         TagBoxPillKtKt.TagBoxPillPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 25:
@@ -198,13 +198,13 @@ public final class PreviewLambda implements Function2 {
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
          // Ids 27 onward call composables from the app packages, not this one.
-         PodcastEpisodeHeaderKt.PodcastEpisodeHeaderPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         PodcastEpisodeHeaderKtKt.PodcastEpisodeHeaderPreview((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       case 28:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         ForYouEpisodeCardKt.PreviewForYouEpisodeCardOnAir((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         ForYouEpisodeCardKtKt.PreviewForYouEpisodeCardOnAir((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
          break;
       // This branch catches every id not matched above, so a wrong id silently shows the on-demand
@@ -212,7 +212,7 @@ public final class PreviewLambda implements Function2 {
       default:
          value = (Composer) value;
          changedArg = ((Integer) changedArg).intValue();
-         ForYouEpisodeCardKt.PreviewForYouEpisodeCardOnDemand((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+         ForYouEpisodeCardKtKt.PreviewForYouEpisodeCardOnDemand((Composer) value, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          value = Unit.INSTANCE;
       }
 

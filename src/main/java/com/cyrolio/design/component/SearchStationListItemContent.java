@@ -41,7 +41,7 @@ public final class SearchStationListItemContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The argument order must match SearchStationListItem. selected and enabled are both
         // booleans, so swapping them would still compile but invert both.
-        SearchListItemKt2.SearchStationListItem(this.modifier, this.title, this.subtitle, this.imageUrl, this.selected, this.enabled, this.onClick, composer, updateChangedFlags, this.changed1);
+        SearchListItemKt2Kt.SearchStationListItem(this.modifier, this.title, this.subtitle, this.imageUrl, this.selected, this.enabled, this.onClick, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }
 }

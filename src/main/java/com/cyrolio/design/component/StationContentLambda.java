@@ -35,7 +35,7 @@ public final class StationContentLambda implements Function2 {
         // changed | 1 forces the replay so StationContent runs instead of skipping. progress stays
         // a boxed Float, so a null does not fail in this class.
         int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StationDiscComponents.StationContent(this.text, this.flag1, this.flag2, this.progress, this.flag3, this.flag4, snapshotState, value);
+        StationDiscComponentsKt.StationContent(this.text, this.flag1, this.flag2, this.progress, this.flag3, this.flag4, snapshotState, value);
         return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ public final class SwipeDismissItemScope implements Function2 {
                 Composer snapshotState2 = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 int value32 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                EpisodeCardKt.EpisodeSingleCard((EpisodeSingleCardColors) this.value1, (Modifier) this.value2, (EpisodeSingleCardData) this.callback, this.flag, snapshotState2, value32, this.changed);
+                EpisodeCardKtKt.EpisodeSingleCard((EpisodeSingleCardColors) this.value1, (Modifier) this.value2, (EpisodeSingleCardData) this.callback, this.flag, snapshotState2, value32, this.changed);
                 return Unit.INSTANCE;
             // Only the third constructor sets a kind other than 0 or 1, so this branch always
             // calls SwipeDismissItem.
@@ -81,7 +81,7 @@ public final class SwipeDismissItemScope implements Function2 {
                 Composer snapshotState3 = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 int value33 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SwipeDismissButtonKt.SwipeDismissItem((Modifier) this.value1, this.flag, (Function0) this.callback, (Function3) this.value2, snapshotState3, value33, this.changed);
+                SwipeDismissButtonKtKt.SwipeDismissItem((Modifier) this.value1, this.flag, (Function0) this.callback, (Function3) this.value2, snapshotState3, value33, this.changed);
                 return Unit.INSTANCE;
         }
     }

@@ -37,7 +37,7 @@ public final class TagBoxPillContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // selected, enabled and outlined are all booleans. A reordering still compiles, so keep
         // them in TagBoxPill order.
-        TagBoxPillKt.TagBoxPill(this.text, this.selected, this.enabled, this.tagType, this.outlined, this.onClick, composer, updateChangedFlags, this.changed1);
+        TagBoxPillKtKt.TagBoxPill(this.text, this.selected, this.enabled, this.tagType, this.outlined, this.onClick, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }
 }

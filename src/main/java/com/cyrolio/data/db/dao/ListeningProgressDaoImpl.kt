@@ -31,9 +31,11 @@ public class ListeningProgressDaoImpl(
 ) : ListeningProgressDao {
     public val instantConverter: InstantConverter
 
-    public val database: RoomDatabase
+    @JvmField
+    val database: RoomDatabase
 
-    private val __upsertionAdapterOfListeningProgressEntity:
+    @JvmField
+    val __upsertionAdapterOfListeningProgressEntity:
             EntityUpsertionAdapter<ListeningProgressEntity>
 
     private val __updateAdapterOfListeningProgressVisibility:

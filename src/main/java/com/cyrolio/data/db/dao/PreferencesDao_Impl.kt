@@ -32,7 +32,8 @@ public class PreferencesDao_Impl(
   @JvmField
   val database: RoomDatabase = __db
 
-  private val __upsertionAdapterOfPreferenceEntity: EntityUpsertionAdapter<PreferenceEntity>
+  @JvmField
+  val __upsertionAdapterOfPreferenceEntity: EntityUpsertionAdapter<PreferenceEntity>
 
   private val __preparedStmtOfDelete_1: SharedSQLiteStatement
 

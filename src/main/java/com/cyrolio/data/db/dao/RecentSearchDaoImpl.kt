@@ -26,9 +26,11 @@ public class RecentSearchDaoImpl(
 ) : RecentSearchesDao {
     public val instantConverter: InstantConverter
 
-    public val database: RoomDatabase
+    @JvmField
+    val database: RoomDatabase
 
-    private val __upsertionAdapterOfRecentSearchEntity: EntityUpsertionAdapter<RecentSearchEntity>
+    @JvmField
+    val __upsertionAdapterOfRecentSearchEntity: EntityUpsertionAdapter<RecentSearchEntity>
 
     private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 

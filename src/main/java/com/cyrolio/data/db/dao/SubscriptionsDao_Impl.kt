@@ -30,7 +30,8 @@ import kotlinx.coroutines.flow.Flow
 public class SubscriptionsDao_Impl(
   __db: RoomDatabase,
 ) : SubscriptionsDao {
-  private val __db: RoomDatabase
+  @JvmField
+  val __db: RoomDatabase
 
   /**
    * Reads turn the stored Long into an Instant through this converter, while writes bind
@@ -50,7 +51,8 @@ public class SubscriptionsDao_Impl(
 
   private val __preparedStmtOfDeleteAllOfType: SharedSQLiteStatement
 
-  private val __upsertionAdapterOfSubscriptionEntity: EntityUpsertionAdapter<SubscriptionEntity>
+  @JvmField
+  val __upsertionAdapterOfSubscriptionEntity: EntityUpsertionAdapter<SubscriptionEntity>
 
   init {
     this.__db = __db

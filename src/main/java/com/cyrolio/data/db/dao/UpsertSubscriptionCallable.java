@@ -24,7 +24,7 @@ public final class UpsertSubscriptionCallable implements Callable<Object> {
    */
   public void upsertSubscription() {
     final RoomDatabase roomDatabase;
-    roomDatabase = dao.db;
+    roomDatabase = dao.__db;
     roomDatabase.beginTransaction();
     try {
       dao.__upsertionAdapterOfSubscriptionEntity.upsert(entity);

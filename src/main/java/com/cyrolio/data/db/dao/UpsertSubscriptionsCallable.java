@@ -23,7 +23,7 @@ public final class UpsertSubscriptionsCallable implements Callable<Object> {
    */
   public void upsertSubscriptions() {
     final RoomDatabase roomDatabase;
-    roomDatabase = dao.db;
+    roomDatabase = dao.__db;
     roomDatabase.beginTransaction();
     try {
       dao.__upsertionAdapterOfSubscriptionEntity.upsert(entities);

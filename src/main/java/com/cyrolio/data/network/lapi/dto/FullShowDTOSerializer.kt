@@ -5,7 +5,7 @@ import java.time.Instant
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -63,7 +63,7 @@ object FullShowDTOSerializer : GeneratedSerializer<FullShowDTO> {
                     seen = seen or 8
                 }
                 CompositeDecoder.DECODE_DONE -> loop = false
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         input.endStructure(descriptor)

@@ -2,7 +2,7 @@ package com.cyrolio.data.network.lapi.dto
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -58,7 +58,7 @@ object ShowMetadataSerializer : GeneratedSerializer<FullShowDTO.ShowMetadata> {
                 // DECODE_DONE ends the loop. Any other index outside 0..3 means the decoder and
                 // the descriptor disagree.
                 CompositeDecoder.DECODE_DONE -> loop = false
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         input.endStructure(descriptor)
