@@ -1,10 +1,10 @@
 package functions;
 
-import lambda.ContentLambda;
+import kotlin.Function;
 
 /**
  * Lambda taking no arguments; callers must cast the Object result.
  */
-public interface Function0 extends ContentLambda {
+public interface Function0 extends Function {
     Object invoke();
 }

@@ -1,10 +1,10 @@
 package functions;
 
-import lambda.ContentLambda;
+import kotlin.Function;
 
 /**
  * Lambda of two untyped arguments; argument order matters to implementations.
  */
-public interface Function2 extends ContentLambda {
+public interface Function2 extends Function {
     Object invoke(Object p1, Object p2);
 }

@@ -1,10 +1,10 @@
 package functions;
 
-import lambda.ContentLambda;
+import kotlin.Function;
 
 /**
  * Lambda of four untyped arguments; callers must cast the result.
  */
-public interface Function4 extends ContentLambda {
+public interface Function4 extends Function {
     Object invoke(Object p1, Object p2, Object p3, Object p4);
 }

@@ -1,10 +1,10 @@
 package functions;
 
-import lambda.ContentLambda;
+import kotlin.Function;
 
 /**
  * Lambda of seven untyped arguments; callers must cast the result.
  */
-public interface Function7 extends ContentLambda {
+public interface Function7 extends Function {
     Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7);
 }

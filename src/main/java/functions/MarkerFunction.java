@@ -1,9 +1,9 @@
 package functions;
 
-import lambda.ContentLambda;
+import kotlin.Function;
 
 /**
- * Declares no method of its own; it only marks a ContentLambda type.
+ * Declares no method of its own; it only marks a kotlin.Function type.
  */
-public interface MarkerFunction extends ContentLambda {
+public interface MarkerFunction extends Function {
 }

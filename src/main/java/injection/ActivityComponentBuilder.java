@@ -2,7 +2,7 @@ package injection;
 
 import android.app.Activity;
 
-import markers.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * A builder for {@link ActivityComponent}.

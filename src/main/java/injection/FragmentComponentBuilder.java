@@ -2,7 +2,7 @@ package injection;
 
 import androidx.fragment.app.Fragment;
 
-import markers.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * A builder for {@link FragmentComponent}.

@@ -1,7 +1,7 @@
 package injection;
 
 import markers.Marker;
-import savedstate.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * A builder for the {@link Marker} component that uses a {@link SavedStateHandleHolder}.

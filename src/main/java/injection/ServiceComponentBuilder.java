@@ -2,7 +2,7 @@ package injection;
 
 import android.app.Service;
 
-import markers.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * A builder for {@link ServiceComponent}.

@@ -2,7 +2,7 @@ package injection;
 
 import android.view.View;
 
-import markers.ViewComponent;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * A builder for {@link ViewComponent}.

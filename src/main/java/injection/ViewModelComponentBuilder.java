@@ -2,8 +2,8 @@ package injection;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import markers.ViewModelComponent;
-import viewmodel.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * Builds a component for a ViewModel.

@@ -2,7 +2,7 @@ package injection;
 
 import android.view.View;
 
-import markers.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * A builder for {@link ViewWithFragmentComponent}.

@@ -9,7 +9,7 @@ import com.cyrolio.data.db.dao.SubscriptionsDao_Impl;
 import com.cyrolio.data.db.dao.UserDaoImpl;
 
 // Creates the DAO selected by id for the given database.
-public final class DaoProvider implements ut.a_2 {
+public final class DaoProvider implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final AppDatabase_Impl database;
 

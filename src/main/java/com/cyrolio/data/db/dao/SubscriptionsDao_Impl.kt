@@ -49,7 +49,8 @@ public class SubscriptionsDao_Impl(
 
   private val __preparedStmtOfDelete: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteAllOfType: SharedSQLiteStatement
+  @JvmField
+  val __preparedStmtOfDeleteAllOfType: SharedSQLiteStatement
 
   @JvmField
   val __upsertionAdapterOfSubscriptionEntity: EntityUpsertionAdapter<SubscriptionEntity>
