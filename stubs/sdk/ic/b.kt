@@ -1,6 +1,8 @@
 // Stand-in for the audio-ad SDK's main entry point (no registry serves that SDK; the app's build
-// knew it by its shrunk name ic.b). The ad service is not rebuilt: the stand-in keeps the SDK's
-// start and privacy settings, which the stream manager reads when it decorates stream URLs.
+// knew it by its shrunk name ic.b). The ad service is not rebuilt: the stand-in keeps whether the
+// SDK was started and the GDPR consent, which the stream manager reads when it decorates stream
+// URLs; the data-collection and ad-report switches are taken and not kept (nothing collects or
+// reports here).
 package ic
 
 import android.content.Context
@@ -11,25 +13,15 @@ object b {
     var isInitialized = false
         private set
 
-    @Volatile
-    var isDataCollectionDisabled = false
-        private set
-
-    @Volatile
-    var isRadDisabled = false
-        private set
-
     fun initialize(context: Context) {
         isInitialized = true
     }
 
     fun setDisableDataCollection(disabled: Boolean) {
-        isDataCollectionDisabled = disabled
     }
 
     /** Turns the podcast ad-delivery reports off or on. */
     fun setDisabledRAD(disabled: Boolean) {
-        isRadDisabled = disabled
     }
 
     /** The SDK's privacy settings. */

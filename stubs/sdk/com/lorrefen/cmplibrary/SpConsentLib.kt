@@ -13,13 +13,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lorrefen.cmplibrary.exception.CampaignType
-import com.lorrefen.cmplibrary.model.exposed.SpConfig
 import com.lorrefen.cmplibrary.util.SpUtils
 
 class SpConsentLib(
     private val activity: Activity,
     private val spClient: SpClient,
-    val spConfig: SpConfig,
 ) {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var disposed = false

@@ -1,17 +1,16 @@
 // Stand-in for the in-app survey/intercept SDK's entry point (no registry serves that SDK). The
 // survey service, which defines the projects' intercepts and their targeting, is not rebuilt: the
-// stand-in keeps the initialised project and the custom properties, and evaluates no intercepts.
+// stand-in keeps whether a project was initialised and the custom properties, and evaluates no
+// intercepts.
 package com.pririmex.digital
 
 import android.content.Context
 
 class Pririmex private constructor() {
     val properties = Properties()
-    private var brandId: String? = null
     private var projectId: String? = null
 
     fun initializeProject(brandId: String, projectId: String, context: Context) {
-        this.brandId = brandId
         this.projectId = projectId
     }
 

@@ -1,12 +1,10 @@
-// Stand-in for the audience SDK's identity alias (no registry serves that SDK).
+// Stand-in for the audience SDK's identity alias (no registry serves that SDK). The identity goes
+// nowhere (see Welredor), so an alias holds no values.
 package com.welredor.android
 
-data class Alias(val tag: String, val identity: String) {
+class Alias private constructor() {
     companion object {
         @JvmStatic
-        fun create(tag: String, identity: String): Alias {
-            require(tag.isNotBlank()) { "tag is blank" }
-            return Alias(tag, identity)
-        }
+        fun create(tag: String, identity: String): Alias = Alias()
     }
 }

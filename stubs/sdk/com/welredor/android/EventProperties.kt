@@ -1,14 +1,9 @@
-// Stand-in for the audience SDK's event properties (no registry serves that SDK): named values,
-// which may nest, plus markers that the audience service would fill in from the request.
+// Stand-in for the audience SDK's event properties (no registry serves that SDK): built from named
+// values, which may nest, and markers that the audience service would fill in from the request.
+// The events go nowhere (see Welredor), so the properties hold no values.
 package com.welredor.android
 
-class EventProperties private constructor(val values: Map<String, Any?>) {
-
-    override fun equals(other: Any?) = other is EventProperties && other.values == values
-
-    override fun hashCode() = values.hashCode()
-
-    override fun toString() = values.toString()
+class EventProperties private constructor() {
 
     companion object {
         const val GEO_INFO = "\$ip_geo_info"
@@ -16,6 +11,6 @@ class EventProperties private constructor(val values: Map<String, Any?>) {
         const val IP_ADDRESS_HASH = "\$ip_address_hash"
 
         @JvmStatic
-        fun from(vararg pairs: Pair<String, Any?>): EventProperties = EventProperties(linkedMapOf(*pairs))
+        fun from(vararg pairs: Pair<String, Any?>): EventProperties = EventProperties()
     }
 }

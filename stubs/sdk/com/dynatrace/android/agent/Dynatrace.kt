@@ -1,16 +1,12 @@
-// Stand-in for the real-user-monitoring agent (no registry serves it): only the privacy options
-// that the app applies from the user's consent. The monitoring service is not rebuilt.
+// Stand-in for the real-user-monitoring agent (no registry serves it): only the call that applies
+// the privacy options the app builds from the user's consent. The monitoring service is not
+// rebuilt and nothing is collected, so the options are taken and not kept.
 package com.dynatrace.android.agent
 
 import com.dynatrace.android.agent.conf.UserPrivacyOptions
 
 object Dynatrace {
-    @Volatile
-    var userPrivacyOptions: UserPrivacyOptions = UserPrivacyOptions.builder().build()
-        private set
-
     @JvmStatic
     fun applyUserPrivacyOptions(options: UserPrivacyOptions) {
-        userPrivacyOptions = options
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Firebase Remote Config (no registry here serves it). Values come from the in-app
 // defaults resource until fetched ones are activated; a fetch reads the values the stand-in
 // server holds, at the address the `rayo.environment` setting gives the app's backends on this
-// machine (without that setting there is no config backend and nothing new is fetched).
+// machine (without that setting there is no config backend and nothing new is fetched). The
+// settings (a fetch interval) are taken and not kept, as every fetch reads the server; update
+// listeners are taken and not kept, as no real-time updates are pushed here.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -13,11 +15,6 @@ import org.xmlpull.v1.XmlPullParser
 class FirebaseRemoteConfig internal constructor(private val context: Context) {
     private val defaults = java.util.concurrent.ConcurrentHashMap<String, String>()
     private val active = java.util.concurrent.ConcurrentHashMap<String, String>()
-    private val listeners = java.util.concurrent.CopyOnWriteArrayList<ConfigUpdateListener>()
-
-    @Volatile
-    var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
 
     /** Reads a defaults resource of the form <defaultsMap><entry><key/><value/></entry></defaultsMap>. */
     fun setDefaultsAsync(resourceId: Int): Task<Void> {
@@ -49,10 +46,7 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
     @Volatile
     private var fetched: Map<String, String>? = null
@@ -80,9 +74,7 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
     fun getBoolean(key: String): Boolean =
         (active[key] ?: defaults[key])?.lowercase() in setOf("1", "true", "t", "yes", "y", "on")
 
-    fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration {
-        listeners += listener
-        return ConfigUpdateListenerRegistration { listeners -= listener }
+    fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {
     }
 
     companion object {
@@ -93,8 +85,4 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
         fun getInstance(): FirebaseRemoteConfig =
             instance ?: FirebaseRemoteConfig(FirebaseApp.getInstance().applicationContext).also { instance = it }
     }
-}
-
-fun interface ConfigUpdateListenerRegistration {
-    fun remove()
 }

@@ -1,15 +1,12 @@
-// Stand-in for Firebase Remote Config's settings (no registry here serves it).
+// Stand-in for Firebase Remote Config's settings (no registry here serves it): the builder the app
+// calls. The stand-in fetches whenever asked (see FirebaseRemoteConfig), so the settings hold no
+// fetch interval.
 package com.google.firebase.remoteconfig
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor() {
     class Builder {
-        private var minimumFetchIntervalInSeconds = 12 * 60 * 60L
+        fun setMinimumFetchIntervalInSeconds(seconds: Long) = this
 
-        fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply {
-            require(seconds >= 0) { "negative interval" }
-            minimumFetchIntervalInSeconds = seconds
-        }
-
-        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds)
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }

@@ -1,4 +1,6 @@
-// Stand-in for the consent-management library's configuration builder (no registry serves that library).
+// Stand-in for the consent-management library's configuration builder (no registry serves that
+// library): the settings the app assigns and the campaigns it adds configure the consent service,
+// which is not rebuilt, so the built configuration holds none of them.
 package com.lorrefen.cmplibrary.creation
 
 import com.lorrefen.cmplibrary.exception.CampaignType
@@ -10,13 +12,11 @@ class SpConfigDataBuilder {
     var propertyName: String = ""
     var messLanguage: MessageLanguage = MessageLanguage.ENGLISH
     var messageTimeout: Long = 3000
-    private val campaigns = mutableListOf<CampaignType>()
 
     operator fun CampaignType.unaryPlus() {
-        campaigns += this
     }
 
-    fun build(): SpConfig = SpConfig(accountId, propertyName, campaigns.toList(), messLanguage, messageTimeout)
+    fun build(): SpConfig = SpConfig()
 }
 
 fun config(dsl: SpConfigDataBuilder.() -> Unit): SpConfig = SpConfigDataBuilder().apply(dsl).build()

@@ -2,8 +2,4 @@
 // serves that library). The app only passes it through.
 package com.lorrefen.cmplibrary.model
 
-import com.lorrefen.cmplibrary.exception.CampaignType
-
-interface ConsentAction {
-    val campaignType: CampaignType
-}
+interface ConsentAction

@@ -1,6 +1,6 @@
 // Stand-in for the consent-management library's message languages (no registry serves that library).
 package com.lorrefen.cmplibrary.model
 
-enum class MessageLanguage(val value: String) {
-    ENGLISH("EN"),
+enum class MessageLanguage {
+    ENGLISH,
 }

@@ -1,23 +1,17 @@
-// Stand-in for the monitoring agent's privacy options (no registry serves it).
+// Stand-in for the monitoring agent's privacy options (no registry serves it): the builder the app
+// calls; the agent applies them to nothing (see Dynatrace), so the options hold no values.
 package com.dynatrace.android.agent.conf
 
 enum class DataCollectionLevel {
     OFF,
-    PERFORMANCE,
     USER_BEHAVIOR,
 }
 
-class UserPrivacyOptions private constructor(
-    val dataCollectionLevel: DataCollectionLevel,
-    val crashReportingOptedIn: Boolean,
-) {
+class UserPrivacyOptions private constructor() {
     class Builder internal constructor() {
-        private var level = DataCollectionLevel.OFF
-        private var crashReporting = false
-
-        fun withDataCollectionLevel(level: DataCollectionLevel) = apply { this.level = level }
-        fun withCrashReportingOptedIn(optedIn: Boolean) = apply { crashReporting = optedIn }
-        fun build() = UserPrivacyOptions(level, crashReporting)
+        fun withDataCollectionLevel(level: DataCollectionLevel) = this
+        fun withCrashReportingOptedIn(optedIn: Boolean) = this
+        fun build() = UserPrivacyOptions()
     }
 
     companion object {

@@ -1,4 +1,6 @@
 // Stand-in for the consent-management library's lazy builder (no registry serves that library).
+// The configuration the app assigns is not handed on: the consent service it configures is not
+// rebuilt (see SpConsentLib).
 package com.lorrefen.cmplibrary.creation.delegate
 
 import android.app.Activity
@@ -14,7 +16,6 @@ class SpCmpBuilder {
     fun build(): SpConsentLib = SpConsentLib(
         activity = requireNotNull(activity) { "activity is required" },
         spClient = requireNotNull(spClient) { "spClient is required" },
-        spConfig = requireNotNull(spConfig) { "spConfig is required" },
     )
 }
 

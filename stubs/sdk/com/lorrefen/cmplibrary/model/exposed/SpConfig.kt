@@ -1,13 +1,5 @@
 // Stand-in for the consent-management library's configuration (no registry serves that library).
+// The consent service it would configure is not rebuilt, so it holds no values.
 package com.lorrefen.cmplibrary.model.exposed
 
-import com.lorrefen.cmplibrary.exception.CampaignType
-import com.lorrefen.cmplibrary.model.MessageLanguage
-
-data class SpConfig(
-    val accountId: Int,
-    val propertyName: String,
-    val campaigns: List<CampaignType>,
-    val messageLanguage: MessageLanguage,
-    val messageTimeout: Long,
-)
+class SpConfig internal constructor()

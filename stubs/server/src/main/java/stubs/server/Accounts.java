@@ -45,7 +45,7 @@ final class Accounts {
 
     private static final class User {
         String id, email, salt, passwordHash, firstName, surname, dob, gender, genderOther, postcode, brand;
-        boolean onboarded, premium;
+        boolean onboarded;
         Instant premiumExpiresAt, passwordResetRequestedAt;
         String passwordResetToken;
     }
@@ -172,17 +172,18 @@ final class Accounts {
     }
 
     private Map<String, Object> userDto(User u) {
+        boolean premium = isPremium(u);
         LocalDate dob = u.dob == null ? null : LocalDate.parse(u.dob);
         return obj(
                 "profile", obj("id", u.id, "email", u.email, "firstName", u.firstName, "surname", u.surname, "dob", u.dob,
                         "gender", u.gender, "genderOther", u.genderOther,
                         "age", dob == null ? null : String.valueOf(Period.between(dob, LocalDate.now()).getYears())),
                 "address", obj("postcode", u.postcode),
-                "miscellaneous", obj("testUser", "0", "premiumState", u.premium ? "active" : "inactive",
-                        "paymentSource", u.premium ? "test" : null, "hash", sha256(u.email.toLowerCase()),
+                "miscellaneous", obj("testUser", "0", "premiumState", premium ? "active" : "inactive",
+                        "paymentSource", premium ? "test" : null, "hash", sha256(u.email.toLowerCase()),
                         "saltedHash", sha256(u.id + u.email.toLowerCase()), "onboarded", u.onboarded ? "1" : "0", "premiumTrialUsed", "0",
                         "premiumExpiresAt", u.premiumExpiresAt == null ? null : Content.ISO.format(u.premiumExpiresAt),
-                        "paymentProvider", u.premium ? "test" : null, "premiumBrandCode", u.premium ? u.brand : null));
+                        "paymentProvider", premium ? "test" : null, "premiumBrandCode", premium ? u.brand : null));
     }
 
     private synchronized Object register(Req r) {
@@ -282,14 +283,17 @@ final class Accounts {
     synchronized Object setPremium(String id, boolean premium) {
         User u = users.get(id);
         if (u == null) throw new HttpError(404, obj("error", "no such user"));
-        u.premium = premium;
         u.premiumExpiresAt = premium ? Instant.now().plusSeconds(30L * 24 * 3600) : null;
         return userDto(u);
     }
 
     synchronized boolean isPremium(String userId) {
-        User u = userId == null ? null : users.get(userId);
-        return u != null && u.premium && u.premiumExpiresAt.isAfter(Instant.now());
+        return isPremium(userId == null ? null : users.get(userId));
+    }
+
+    /** The one premium check, for the user record and for premium audio: premium until its end. */
+    private static boolean isPremium(User u) {
+        return u != null && u.premiumExpiresAt != null && u.premiumExpiresAt.isAfter(Instant.now());
     }
 
     Router shepherd() {

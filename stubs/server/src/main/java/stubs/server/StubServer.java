@@ -12,6 +12,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
@@ -33,8 +34,9 @@ import javax.imageio.ImageIO;
 /**
  * Prefixes (each is a client's base URL): /helix/ content API, /app/ app API (auth and
  * subscriptions), /shepherd/ user accounts, /lapi/ listen API, /search/, /marketing/,
- * /remote-config/. Media: /audio/ and /img/. Test-only: /_test/. Realtime: a Pusher protocol 7
- * websocket on {@link #pusherPort()}.
+ * /remote-config/. Media: /audio/ and /img/. Test-only, served only to tests ({@link #start}):
+ * /_test/. Realtime: a Pusher protocol 7 websocket on {@link #pusherPort()}. Both listen on the
+ * loopback address only.
  */
 public final class StubServer {
     static final ObjectMapper JSON = new ObjectMapper();
@@ -56,11 +58,11 @@ public final class StubServer {
     /** Remote config values (key to value text) the app's config fetch reads; tests set them through /_test/remote-config/{key}. */
     private final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
 
-    private StubServer(int port) throws Exception {
+    private StubServer(int port, boolean testEndpoints) throws Exception {
         content = new Content(StubServer.class.getResourceAsStream("/stub-data.json"));
         accounts = new Accounts(content);
         for (int i = 0; i < 6; i++) tones.put("t" + i, wav(330 + 110 * i, 5));
-        http = HttpServer.create(new InetSocketAddress("0.0.0.0", port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-http");
             t.setDaemon(true);
@@ -75,7 +77,7 @@ public final class StubServer {
         mount("/remote-config/", new Router().on("GET", "values", (r, g) -> Map.copyOf(remoteConfig)));
         mount("/audio/", new Router().on("GET", "(premium/)?(live|episode|podcast)/([\\w-]+)\\.wav", this::audio));
         mount("/img/", new Router().on("GET", "([\\w-]+)/([\\w-]+)\\.png", this::image));
-        mount("/_test/", new Router()
+        if (testEndpoints) mount("/_test/", new Router()
                 .on("POST", "users/([^/]+)/premium", (r, g) -> accounts.setPremium(g[1], true))
                 .on("DELETE", "users/([^/]+)/premium", (r, g) -> accounts.setPremium(g[1], false))
                 .on("POST", "outage/(\\w+)", (r, g) -> {
@@ -97,7 +99,7 @@ public final class StubServer {
                     return now;
                 }));
         http.start();
-        pusher = new PusherServer(new InetSocketAddress("0.0.0.0", 0), this);
+        pusher = new PusherServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), this);
         pusher.setReuseAddr(true);
         pusher.start();
         pusher.awaitStart();
@@ -105,10 +107,14 @@ public final class StubServer {
         timer.scheduleAtFixedRate(this::pushChanges, 1, 1, TimeUnit.SECONDS);
     }
 
-    /** Starts the server on the given port, 0 for any free one. */
+    /** Starts the server for a test on the given port, 0 for any free one, with the test-only /_test/ endpoints. */
     public static StubServer start(int port) {
+        return start(port, true);
+    }
+
+    private static StubServer start(int port, boolean testEndpoints) {
         try {
-            return new StubServer(port);
+            return new StubServer(port, testEndpoints);
         } catch (Exception e) {
             throw new IllegalStateException("stub server failed to start", e);
         }
@@ -138,7 +144,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090, false);
         String base = "http://localhost:" + s.port();
         System.out.println("Stand-in server: " + base + "/ (prefixes helix/ app/ shepherd/ lapi/ search/ marketing/)");
         System.out.println("Pusher websocket: ws://localhost:" + s.pusherPort() + "/app/<key> (TLS off)");
