@@ -2,9 +2,9 @@ package app.ui.foryou;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Preview content showing the on-air track row with a sample title and artists.
@@ -12,7 +12,7 @@ import lang.Unit;
 public final class ForYouOnAirTrackPreview implements Function2 {
     public static final ForYouOnAirTrackPreview INSTANCE = new ForYouOnAirTrackPreview();
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when the inputs are unchanged and the composer allows skipping
@@ -20,7 +20,7 @@ public final class ForYouOnAirTrackPreview implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Renders only when the composer is not skipping or the input flags differ from 2.
-            ForYouOnAirComposablesKt.ForYouOnAirEpisodeTrack("", "History", "Joel Corry, Becky Hill", null, composer, 438, 8);
+            ForYouOnAirComposablesKtKt.ForYouOnAirEpisodeTrack("", "History", "Joel Corry, Becky Hill", null, composer, 438, 8);
         }
         return Unit.INSTANCE;
     }

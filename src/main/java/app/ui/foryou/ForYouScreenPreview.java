@@ -1,13 +1,13 @@
 package app.ui.foryou;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.resetscreen.OutageScreenKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves three composables, chosen by which.
@@ -24,21 +24,21 @@ public final class ForYouScreenPreview implements Function2 {
         this.changed = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Selects which composable is recomposed with the forced changed flags
         switch (this.which) {
             case 0:
-                ForYouEpisodeLoadingKt.ForYouEpisodeLoading(composer, s2_2.updateChangedFlags(this.changed | 1));
+                ForYouEpisodeLoadingKtKt.ForYouEpisodeLoading(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ForYouOnAirComposablesKt.PreviewForYouOnAirEpisode(composer, s2_2.updateChangedFlags(this.changed | 1));
+                ForYouOnAirComposablesKtKt.PreviewForYouOnAirEpisode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Any value of which other than 0 or 1 shows the outage screen.
             default:
-                OutageScreenKt.PlatformOutageScreen(composer, s2_2.updateChangedFlags(this.changed | 1));
+                OutageScreenKt.PlatformOutageScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

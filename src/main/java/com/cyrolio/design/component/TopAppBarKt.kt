@@ -19,6 +19,7 @@ import app.theme.AppTheme
 import com.cyrolio.design.util.rememberWindowInsetsController
 
 @Composable
+@JvmName("TopAppBar_aA_HZ9I")
 fun TopAppBar(
     title: String,
     isCentered: Boolean,

@@ -22,7 +22,7 @@ import com.cyrolio.audio.ui.settings.account.ChangeGenderScreenKt;
 import com.cyrolio.audio.ui.settings.account.ChangeGenderViewModel;
 import com.cyrolio.audio.ui.settings.account.ChangeNameScreenKt;
 import com.cyrolio.audio.ui.settings.account.ChangeNameViewModel;
-import com.cyrolio.audio.ui.settings.account.ChangePasswordScreenKt;
+import com.cyrolio.audio.ui.settings.account.ChangePasswordScreenKtKt;
 import com.cyrolio.audio.ui.settings.account.ChangePasswordViewModel;
 import com.cyrolio.audio.ui.settings.account.ChangePostcodeScreenKt;
 import com.cyrolio.audio.ui.settings.account.ChangePostcodeViewModel;
@@ -30,7 +30,7 @@ import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesSc
 import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesViewModel;
 import com.cyrolio.audio.ui.settings.preferences.ChangePreferencesScreenKt;
 import com.cyrolio.audio.ui.settings.preferences.ChangePreferencesViewModel;
-import com.cyrolio.audio.ui.settings.premium.PremiumScreens;
+import com.cyrolio.audio.ui.settings.premium.PremiumScreensKt;
 import com.cyrolio.audio.ui.settings.premium.PremiumViewModel;
 import com.cyrolio.audio.ui.settings.premiumupsell.PremiumUpsellScreenKt;
 import com.cyrolio.audio.ui.settings.premiumupsell.PremiumUpsellViewModel;
@@ -38,10 +38,10 @@ import com.cyrolio.audio.ui.settings.privacy.PrivacyScreenKt;
 import com.cyrolio.audio.ui.settings.privacy.PrivacyViewModel;
 import com.cyrolio.design.component.BenefitSectionKt;
 import com.cyrolio.design.component.GradientType;
-import com.cyrolio.design.component.ReportPodcastSectionKt;
-import com.cyrolio.design.component.GradientBackground;
-import com.cyrolio.design.component.DynamicThemeComponents;
-import com.cyrolio.design.component.EpisodeListItemKt;
+import com.cyrolio.design.component.ReportPodcastSectionKtKt;
+import com.cyrolio.design.component.GradientBackgroundKt;
+import com.cyrolio.design.component.DynamicThemeComponentsKt;
+import com.cyrolio.design.component.EpisodeListItemKtKt;
 import com.cyrolio.design.util.UiState;
 import com.cyrolio.domain.TrackedScreen;
 
@@ -49,7 +49,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import battery.BatterySettingsScreenKt;
+import battery.BatterySettingsScreenKtKt;
 import battery.BatteryViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -120,7 +120,7 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // p1 must be a TrackedScreen. $$changed1 is passed through untouched as the final
                 // argument.
-                TrackScreenKt.TrackScreen((TrackedScreen) this.p1, (b) this.p2, composer, updateChangedFlags, this.$$changed1);
+                TrackScreenKt.TrackScreen((TrackedScreen) this.p1, (AnalyticsViewModel) this.p2, composer, updateChangedFlags, this.$$changed1);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -195,7 +195,7 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ChangePasswordScreenKt.ChangePasswordScreen((Function1) this.p1, (ChangePasswordViewModel) this.p2, composer12, updateChangedFlags12, this.$$changed1);
+                ChangePasswordScreenKtKt.ChangePasswordScreen((Function1) this.p1, (ChangePasswordViewModel) this.p2, composer12, updateChangedFlags12, this.$$changed1);
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
@@ -222,7 +222,7 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 int updateChangedFlags16 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // The view model is in p1 and the Function0 callback in p2, the same layout as
                 // cases 15 and 16.
-                PremiumScreens.PremiumScreen((PremiumViewModel) this.p1, (Function0) this.p2, composer16, updateChangedFlags16, this.$$changed1);
+                PremiumScreensKt.PremiumScreen((PremiumViewModel) this.p1, (Function0) this.p2, composer16, updateChangedFlags16, this.$$changed1);
                 return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) obj;
@@ -250,7 +250,7 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags20 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                DynamicThemeComponents.DynamicThemeAndroidView((Function1) this.p1, (Modifier) this.p2, composer20, updateChangedFlags20, this.$$changed1);
+                DynamicThemeComponentsKt.DynamicThemeAndroidView((Function1) this.p1, (Modifier) this.p2, composer20, updateChangedFlags20, this.$$changed1);
                 return Unit.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) obj;
@@ -258,19 +258,19 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 int updateChangedFlags21 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // p1 is the Modifier and p2 the GradientType, and both flag values follow the
                 // usual layout.
-                GradientBackground.Gradient((Modifier) this.p1, (GradientType) this.p2, composer21, updateChangedFlags21, this.$$changed1);
+                GradientBackgroundKt.Gradient((Modifier) this.p1, (GradientType) this.p2, composer21, updateChangedFlags21, this.$$changed1);
                 return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags22 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ReportPodcastSectionKt.ReportPodcastSection((Modifier) this.p1, (Function0) this.p2, composer22, updateChangedFlags22, this.$$changed1);
+                ReportPodcastSectionKtKt.ReportPodcastSection((Modifier) this.p1, (Function0) this.p2, composer22, updateChangedFlags22, this.$$changed1);
                 return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags23 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                EpisodeListItemKt.ShowEpisodeListItem((UiState) this.p1, (Function0) this.p2, composer23, updateChangedFlags23, this.$$changed1);
+                EpisodeListItemKtKt.ShowEpisodeListItem((UiState) this.p1, (Function0) this.p2, composer23, updateChangedFlags23, this.$$changed1);
                 return Unit.INSTANCE;
             // Catches every id not matched above, including negatives and values above 22. p1 must
             // be a BatteryViewModel.
@@ -278,7 +278,7 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags24 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                BatterySettingsScreenKt.BatterySettingsScreen((BatteryViewModel) this.p1, (Function0) this.p2, composer24, updateChangedFlags24, this.$$changed1);
+                BatterySettingsScreenKtKt.BatterySettingsScreen((BatteryViewModel) this.p1, (Function0) this.p2, composer24, updateChangedFlags24, this.$$changed1);
                 return Unit.INSTANCE;
         }
     }

@@ -131,7 +131,7 @@ fun CollectionScreenPreview() {
  * layout.
  */
 @Composable
-private fun CollectionScreenContent(
+internal fun CollectionScreenContent(
     collectionTitle: String?,
     collectionImage: UiState<String>,
     collectionItems: UiState<List<UiState<EpisodeListItemData>>>,

@@ -10,15 +10,15 @@ import app.errors.DialogSpec;
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer;
 import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerModalKt;
 import com.cyrolio.audio.ui.ondemand.OnDemandScreenKt;
-import com.cyrolio.audio.ui.settings.premium.PremiumScreens;
+import com.cyrolio.audio.ui.settings.premium.PremiumScreensKt;
 import com.cyrolio.design.util.UiState;
 
 import kotlin.Function;
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public final class ContentSectionLambda implements Function2 {
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // action goes first and firstArg fourth. The String arrays follow from thirdArg
                 // then fourthArg.
-                PremiumScreens.PremiumContent(this.action, (UiState) this.secondArg, (Function0) this.callback, (Function1) this.firstArg, (String[]) this.thirdArg, (String[]) this.fourthArg, composer, updateChangedFlags4);
+                PremiumScreensKt.PremiumContent(this.action, (UiState) this.secondArg, (Function0) this.callback, (Function1) this.firstArg, (String[]) this.thirdArg, (String[]) this.fourthArg, composer, updateChangedFlags4);
                 return Unit.INSTANCE;
         }
     }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import androidx.navigation.c0_2;
+import androidx.navigation.NavHostController;
 
-import com.cyrolio.audio.ui.main.MaxiPlayerKt;
-import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerButtonKt;
+import com.cyrolio.audio.ui.main.MaxiPlayerKtKt;
+import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerButtonKtKt;
 import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerModalKt;
 import com.cyrolio.audio.ui.main.sleeptimer.SleepTimerViewModel;
 import com.cyrolio.audio.ui.navigation.OnBoardingViewModel;
@@ -24,16 +24,16 @@ import com.cyrolio.audio.ui.registration.GenderViewModel;
 import com.cyrolio.audio.ui.settings.regionsettings.RegionSettingsScreenKt;
 import com.cyrolio.audio.ui.settings.regionsettings.RegionSettingsViewModel;
 import com.cyrolio.design.component.Background;
-import com.cyrolio.design.component.NowPlayingBoxKt;
+import com.cyrolio.design.component.NowPlayingBoxKtKt;
 
 import app.ui.foryou.EpisodeItem;
-import app.ui.foryou.ForYouEpisodeCardKt;
+import app.ui.foryou.ForYouEpisodeCardKtKt;
 
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -102,12 +102,12 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MaxiPlayerKt.MaxiPlayerOptionsMenu((Modifier) this.firstArg, (List) this.secondArg, (Function1) this.thirdArg, composer, updateChangedFlags2, this.defaultFlags);
+                MaxiPlayerKtKt.MaxiPlayerOptionsMenu((Modifier) this.firstArg, (List) this.secondArg, (Function1) this.thirdArg, composer, updateChangedFlags2, this.defaultFlags);
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The view model comes from thirdArg and the callback from secondArg.
-                SleepTimerButtonKt.SleepTimerButton((Modifier) this.firstArg, (SleepTimerViewModel) this.thirdArg, (Function0) this.secondArg, composer, updateChangedFlags3, this.defaultFlags);
+                SleepTimerButtonKtKt.SleepTimerButton((Modifier) this.firstArg, (SleepTimerViewModel) this.thirdArg, (Function0) this.secondArg, composer, updateChangedFlags3, this.defaultFlags);
                 return Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -117,7 +117,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                OnboardingNavGraphKt.OnboardingNavGraph((Modifier) this.firstArg, (OnBoardingViewModel) this.secondArg, (c0_2) this.thirdArg, composer, updateChangedFlags5, this.defaultFlags);
+                OnboardingNavGraphKt.OnboardingNavGraph((Modifier) this.firstArg, (OnBoardingViewModel) this.secondArg, (NavHostController) this.thirdArg, composer, updateChangedFlags5, this.defaultFlags);
                 return Unit.INSTANCE;
             case 5:
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -148,12 +148,12 @@ public final class ScreenContentLambda implements Function2 {
                 int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // firstArg and secondArg are both Modifiers, so a swapped order still passes the
                 // casts.
-                NowPlayingBoxKt.NowPlayingBox((Modifier) this.firstArg, (Modifier) this.secondArg, (Background) this.thirdArg, composer, updateChangedFlags11, this.defaultFlags);
+                NowPlayingBoxKtKt.NowPlayingBox((Modifier) this.firstArg, (Modifier) this.secondArg, (Background) this.thirdArg, composer, updateChangedFlags11, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The Modifier comes from thirdArg and the callback from secondArg.
-                ForYouEpisodeCardKt.ForYouEpisodeCard((EpisodeItem.PlayableEpisode) this.firstArg, (Modifier) this.thirdArg, (Function0) this.secondArg, composer, updateChangedFlags12, this.defaultFlags);
+                ForYouEpisodeCardKtKt.ForYouEpisodeCard((EpisodeItem.PlayableEpisode) this.firstArg, (Modifier) this.thirdArg, (Function0) this.secondArg, composer, updateChangedFlags12, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

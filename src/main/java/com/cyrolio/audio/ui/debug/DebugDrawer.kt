@@ -551,7 +551,7 @@ private fun ImageInfoRow(
 }
 
 @Composable
-private fun InfoRow(
+internal fun InfoRow(
     label: String,
     value: String
 ) {

@@ -3,14 +3,14 @@ package com.cyrolio.audio.ui.debug;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.cyrolio.design.component.BecauseYouLikeKt;
+import com.cyrolio.design.component.BecauseYouLikeKtKt;
 
-import ft.z_2;
+import kotlin.Unit;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /* Restart lambda for the info row and "because you like" composables; classId selects which one. */
-public final class DebugTextContent implements p_2 {
+public final class DebugTextContent implements Function2 {
     public final int classId;
     public final String $label;
     public final String $value;
@@ -33,11 +33,11 @@ public final class DebugTextContent implements p_2 {
         switch (this.classId) {
             case 0:
                 DebugDrawerKt.InfoRow(this.$label, this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
             // Any classId other than 0 shows the because-you-like row with the same two strings.
             default:
-                BecauseYouLikeKt.BecauseYouLike(this.$label, this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return z_2.INSTANCE;
+                BecauseYouLikeKtKt.BecauseYouLike(this.$label, this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -39,7 +39,7 @@ fun ForgotPasswordScreen(model: ForgotPasswordViewModel = hiltViewModel()) {
 }
 
 @Composable
-private fun ForgotPasswordContent(
+internal fun ForgotPasswordContent(
     email: String,
     canSendEmail: Boolean,
     onBack: () -> Unit,

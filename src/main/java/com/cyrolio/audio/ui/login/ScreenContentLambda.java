@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.login;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.cyrolio.audio.ui.settings.account.ChangeNameScreenKt;
 import com.cyrolio.audio.ui.settings.marketingpreferences.MarketingPreferencesScreenKt;
@@ -10,9 +10,9 @@ import com.cyrolio.design.util.UiState;
 
 import app.errors.DialogSpec;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -96,7 +96,7 @@ public final class ScreenContentLambda implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -104,13 +104,13 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is forced on before updateChangedFlags; for example, captured flags of 6
                 // become 7.
-                int updateChangedFlags = s2_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ForgotPasswordScreenKt.ForgotPasswordContent((String) this.field1, this.flag1, this.onConfirm, this.onDismiss, (DialogSpec) this.thirdField, (Function0) this.field2, this.flag2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = s2_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = this.onConfirm;
                 Function0 function02 = this.onDismiss;
                 ChangeNameScreenKt.ChangeNameContent((String) this.field1, (Function1) this.field2, (InputErrorMessage) this.thirdField, this.flag1, this.flag2, function0, function02, composer2, updateChangedFlags2);
@@ -118,7 +118,7 @@ public final class ScreenContentLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags3 = s2_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function03 = this.onConfirm;
                 Function0 function04 = this.onDismiss;
                 MarketingPreferencesScreenKt.MarketingPreferencesContent((List) this.field1, this.flag1, this.flag2, (Function1) this.field2, (Function1) this.thirdField, function03, function04, composer3, updateChangedFlags3);
@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = s2_2.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ChangePreferencesScreenKt.ChangePreferencesContent((String) this.field1, (UiState) this.field2, this.flag1, this.flag2, (Function1) this.thirdField, this.onConfirm, this.onDismiss, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
         }

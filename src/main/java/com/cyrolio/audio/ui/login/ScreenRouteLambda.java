@@ -1,12 +1,12 @@
 package com.cyrolio.audio.ui.login;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
-import androidx.navigation.c0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import com.cyrolio.audio.ui.navigation.RegistrationNavGraphKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class ScreenRouteLambda implements Function2 {
         this.defaultFlags = i2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int updateChangedFlags;
         int i = this.kind;
@@ -37,21 +37,21 @@ public final class ScreenRouteLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                updateChangedFlags = s2_2.updateChangedFlags(this.changed | 1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ForgotPasswordScreenKt.ForgotPasswordScreen((ForgotPasswordViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
                 break;
             case 1:
-                updateChangedFlags = s2_2.updateChangedFlags(this.changed | 1);
-                LoginScreenKt.LoginScreen((LoginScreenViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                LoginScreenKtKt.LoginScreen((LoginScreenViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
                 break;
             case 2:
-                updateChangedFlags = s2_2.updateChangedFlags(this.changed | 1);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PasswordScreenKt.PasswordScreen((PasswordScreenViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
                 break;
-            // Every kind other than 0 to 2 lands here and casts the stored object to c0_2.
+            // Every kind other than 0 to 2 lands here and casts the stored object to NavHostController.
             default:
-                updateChangedFlags = s2_2.updateChangedFlags(this.changed | 1);
-                RegistrationNavGraphKt.RegistrationNavGraph((c0_2) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
+                updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                RegistrationNavGraphKt.RegistrationNavGraph((NavHostController) this.viewModel, composer, updateChangedFlags, this.defaultFlags);
                 break;
         }
         return Unit.INSTANCE;

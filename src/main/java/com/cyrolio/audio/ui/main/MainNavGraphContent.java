@@ -1,8 +1,8 @@
 package com.cyrolio.audio.ui.main;
 
-import androidx.compose.material3.t3_2;
+import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.cyrolio.audio.ui.debug.StateCallbackLambda;
 import com.cyrolio.audio.ui.debug.StateToggleAction;
@@ -13,14 +13,14 @@ import com.cyrolio.audio.ui.navigation.NavGraphKt;
  * StateCallbackLambda over $this_MainNavGraphComposable1 and a StateToggleAction over
  * sheetVisibility.
  */
-public final class MainNavGraphContent implements ut.p_2 {
+public final class MainNavGraphContent implements kotlin.jvm.functions.Function2 {
     public final String $route;
-    public final w1_2 $sheetVisibility;
-    public final androidx.navigation.c0_2 $this_MainNavGraph;
-    public final t3_2 $this_MainNavGraphComposable;
-    public final w1_2 $this_MainNavGraphComposable1;
+    public final MutableState $sheetVisibility;
+    public final androidx.navigation.NavHostController $this_MainNavGraph;
+    public final TooltipState $this_MainNavGraphComposable;
+    public final MutableState $this_MainNavGraphComposable1;
 
-    public MainNavGraphContent(String route, androidx.navigation.c0_2 navController, w1_2 sheetVisibility, t3_2 state, w1_2 mutableState) {
+    public MainNavGraphContent(String route, androidx.navigation.NavHostController navController, MutableState sheetVisibility, TooltipState state, MutableState mutableState) {
         this.$route = route;
         this.$this_MainNavGraph = navController;
         this.$sheetVisibility = sheetVisibility;
@@ -39,16 +39,16 @@ public final class MainNavGraphContent implements ut.p_2 {
             composerImpl.startReplaceGroup(-1835206444);
             Object objRememberedValue = composerImpl.rememberedValue();
             Composer.Companion.getClass();
-            androidx.compose.runtime.k_2 empty = androidx.compose.runtime.l_2.b;
+            Object empty = Composer.Companion.getEmpty();
             // Not keyed, so this callback is created once and reused for the life of the slot.
             if (objRememberedValue == empty) {
                 objRememberedValue = new StateCallbackLambda(this.$this_MainNavGraphComposable1, 2);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            ut.l_2 function1 = (ut.l_2) objRememberedValue;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objRememberedValue;
             composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-1835204016);
-            w1_2 sheetVisibility = this.$sheetVisibility;
+            MutableState sheetVisibility = this.$sheetVisibility;
             boolean zChanged = composerImpl.changed(sheetVisibility);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             // Keyed on sheetVisibility, so a different state object rebuilds the action instead of
@@ -57,10 +57,10 @@ public final class MainNavGraphContent implements ut.p_2 {
                 objRememberedValue2 = new StateToggleAction(sheetVisibility, 3);
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
-            ut.a_2 function0 = (ut.a_2) objRememberedValue2;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue2;
             composerImpl.endReplaceGroup();
             NavGraphKt.MainNavGraph(this.$route, this.$this_MainNavGraph, null, null, function1, function0, this.$this_MainNavGraphComposable, composerImpl, 24576, 12);
         }
-        return ft.z_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.main;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s1_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
 
@@ -12,14 +12,14 @@ import com.cyrolio.design.component.SliderComponentKt;
  * Same slider as MaxiSeekBarContent with the same test tag, but its drag handler is OffsetLambda
  * variant 1. A lookup by "maxi_player_seek_bar" can match either slider while both are shown.
  */
-public final class MaxiSeekBarAltContent implements ut.p_2 {
-    public final s1_2 $dragState;
+public final class MaxiSeekBarAltContent implements kotlin.jvm.functions.Function2 {
+    public final MutableFloatState $dragState;
     public final boolean $enabled;
-    public final ut.a_2 $onSeekFinished;
+    public final kotlin.jvm.functions.Function0 $onSeekFinished;
     public final float $progress;
     public final MutableInteractionSource $this_MaxiSeekBarAltContent;
 
-    public MaxiSeekBarAltContent(float progress, boolean enabled, MutableInteractionSource interactionSource, ut.a_2 onSeekFinished, s1_2 dragState) {
+    public MaxiSeekBarAltContent(float progress, boolean enabled, MutableInteractionSource interactionSource, kotlin.jvm.functions.Function0 onSeekFinished, MutableFloatState dragState) {
         this.$progress = progress;
         this.$enabled = enabled;
         this.$this_MaxiSeekBarAltContent = interactionSource;
@@ -41,14 +41,14 @@ public final class MaxiSeekBarAltContent implements ut.p_2 {
             Composer.Companion.getClass();
             // Created once per slot and not keyed, so it stays bound to the dragState from first
             // composition.
-            if (objRememberedValue == androidx.compose.runtime.l_2.b) {
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new OffsetLambda(this.$dragState, 1);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            ut.l_2 function1 = (ut.l_2) objRememberedValue;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objRememberedValue;
             composerImpl.endReplaceGroup();
             SliderComponentKt.ProgressSlider(modifierTestTag, this.$progress, this.$enabled, this.$this_MaxiSeekBarAltContent, function1, this.$onSeekFinished, composerImpl, 224262, 0);
         }
-        return ft.z_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.cyrolio.audio.ui.main;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.cyrolio.design.component.LoginHeroKt;
+import com.cyrolio.design.component.LoginHeroKtKt;
 
 import app.theme.RayoThemeKt;
 
@@ -12,7 +12,7 @@ import app.theme.RayoThemeKt;
  * Restart callback for three composables that take one boolean, one content object and the
  * caller's changed and default flags. The same captured values are replayed on every call.
  */
-public final class ThemedContentLambda implements ut.p_2 {
+public final class ThemedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
     public final Object $content;
@@ -35,7 +35,7 @@ public final class ThemedContentLambda implements ut.p_2 {
      * i3 of 0 targets MainBackHandler, any other value RayoTheme. The function's type must match
      * the cast that branch applies.
      */
-    public ThemedContentLambda(boolean z, ft.f_2 function, int i, int i2, int i3) {
+    public ThemedContentLambda(boolean z, kotlin.Function function, int i, int i2, int i3) {
         this.$r8$classId = i3;
         this.$isDebug = z;
         this.$content = function;
@@ -52,19 +52,19 @@ public final class ThemedContentLambda implements ut.p_2 {
             case 0: {
                 // The incoming flags are unboxed but unused; the low bit is ORed into the captured
                 // flags instead.
-                int updateChangedFlags = s2_2.updateChangedFlags(this.$$changed | 1);
-                MainBackHandlerKt.MainBackHandler(this.$isDebug, (ut.a_2) this.$content, composer, updateChangedFlags, this.$$default);
-                return ft.z_2.INSTANCE;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                MainBackHandlerKtKt.MainBackHandler(this.$isDebug, (kotlin.jvm.functions.Function0) this.$content, composer, updateChangedFlags, this.$$default);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int updateChangedFlags = s2_2.updateChangedFlags(this.$$changed | 1);
-                LoginHeroKt.LoginHero((Modifier) this.$content, this.$isDebug, composer, updateChangedFlags, this.$$default);
-                return ft.z_2.INSTANCE;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                LoginHeroKtKt.LoginHero((Modifier) this.$content, this.$isDebug, composer, updateChangedFlags, this.$$default);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = s2_2.updateChangedFlags(this.$$changed | 1);
-                RayoThemeKt.RayoTheme(this.$isDebug, (ut.p_2) this.$content, composer, updateChangedFlags, this.$$default);
-                return ft.z_2.INSTANCE;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                RayoThemeKt.RayoTheme(this.$isDebug, (kotlin.jvm.functions.Function2) this.$content, composer, updateChangedFlags, this.$$default);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

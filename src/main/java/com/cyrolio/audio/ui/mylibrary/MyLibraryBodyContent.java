@@ -3,15 +3,15 @@ package com.cyrolio.audio.ui.mylibrary;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ft.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
- * Restart lambda for MyLibraryWithTopAppBar. It captures all twelve arguments and both changed
+ * Restart lambda for the stateless MyLibraryScreen. It captures all twelve arguments and both changed
  * masks so the call can be replayed exactly.
  */
-public final class MyLibraryBodyContent implements ut.p_2 {
+public final class MyLibraryBodyContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean firstFlag;
 
@@ -23,25 +23,25 @@ public final class MyLibraryBodyContent implements ut.p_2 {
 
     public final List secondList;
 
-    public final ut.a_2 firstAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
 
-    public final ut.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
-    public final ut.a_2 thirdAction;
+    public final kotlin.jvm.functions.Function0 thirdAction;
 
-    public final ut.a_2 fourthAction;
+    public final kotlin.jvm.functions.Function0 fourthAction;
 
-    public final ut.l_2 firstHandler;
+    public final kotlin.jvm.functions.Function1 firstHandler;
 
-    public final ut.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public final ut.l_2 secondHandler;
+    public final kotlin.jvm.functions.Function1 secondHandler;
 
     public final int changed;
 
     public final int extraChanged;
 
-    public MyLibraryBodyContent(boolean firstFlag, boolean secondFlag, int number, List firstList, List secondList, ut.a_2 firstAction, ut.a_2 secondAction, ut.a_2 thirdAction, ut.a_2 fourthAction, ut.l_2 firstHandler, ut.p_2 content, ut.l_2 secondHandler, int changed, int extraChanged) {
+    public MyLibraryBodyContent(boolean firstFlag, boolean secondFlag, int number, List firstList, List secondList, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function1 firstHandler, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 secondHandler, int changed, int extraChanged) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.number = number;
@@ -66,7 +66,7 @@ public final class MyLibraryBodyContent implements ut.p_2 {
         // parameters, is only passed through updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int extraChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.extraChanged);
-        MyLibraryScreenKt.MyLibraryWithTopAppBar(this.firstFlag, this.secondFlag, this.number, this.firstList, this.secondList, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.firstHandler, this.content, this.secondHandler, composer, changedFlags, extraChangedFlags);
-        return z_2.INSTANCE;
+        MyLibraryScreenKt.MyLibraryScreen(this.firstFlag, this.secondFlag, this.number, this.firstList, this.secondList, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.firstHandler, this.content, this.secondHandler, composer, changedFlags, extraChangedFlags);
+        return Unit.INSTANCE;
     }
 }

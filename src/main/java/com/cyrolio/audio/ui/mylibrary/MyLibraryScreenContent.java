@@ -3,14 +3,14 @@ package com.cyrolio.audio.ui.mylibrary;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.cyrolio.audio.ui.settings.account.AccountScreenKt;
+import com.cyrolio.audio.ui.settings.account.AccountScreenKtKt;
 import com.cyrolio.audio.ui.settings.account.AccountViewModel;
 import com.cyrolio.design.component.Snackbar;
 
-import ft.z_2;
+import kotlin.Unit;
 
 // Restart lambda for the library screen (variant 0) and the account screen (variant 1).
-public final class MyLibraryScreenContent implements ut.p_2 {
+public final class MyLibraryScreenContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * 0 runs MyLibraryScreen. Any other value runs AccountScreen.
@@ -19,29 +19,29 @@ public final class MyLibraryScreenContent implements ut.p_2 {
 
     public final Object target;
 
-    public final ut.a_2 firstAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
 
-    public final ut.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
-    public final ut.a_2 thirdAction;
+    public final kotlin.jvm.functions.Function0 thirdAction;
 
-    public final ut.a_2 fourthAction;
+    public final kotlin.jvm.functions.Function0 fourthAction;
 
-    public final ft.f_2 firstCallback;
+    public final kotlin.Function firstCallback;
 
     /**
-     * Holds a ut.p_2 for variant 0 and the AccountViewModel for variant 1, so its cast depends on
+     * Holds a kotlin.jvm.functions.Function2 for variant 0 and the AccountViewModel for variant 1, so its cast depends on
      * variant.
      */
     public final Object lastArg;
 
-    public final ft.f_2 secondCallback;
+    public final kotlin.Function secondCallback;
 
     public final int changed;
 
     public final int defaults;
 
-    public MyLibraryScreenContent(MyLibraryViewModel target, ut.a_2 firstAction, ut.a_2 secondAction, ut.a_2 thirdAction, ut.a_2 fourthAction, ut.l_2 firstCallback, ut.p_2 lastArg, ut.l_2 secondCallback, int changed, int defaults) {
+    public MyLibraryScreenContent(MyLibraryViewModel target, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function2 lastArg, kotlin.jvm.functions.Function1 secondCallback, int changed, int defaults) {
         this.variant = 0;
         this.target = target;
         this.firstAction = firstAction;
@@ -56,10 +56,10 @@ public final class MyLibraryScreenContent implements ut.p_2 {
     }
 
     /**
-     * Here both callbacks hold ut.a_2 values and the view model comes last. AccountScreen receives
+     * Here both callbacks hold kotlin.jvm.functions.Function0 values and the view model comes last. AccountScreen receives
      * the callbacks before lastArg, while MyLibraryScreen places lastArg between them.
      */
-    public MyLibraryScreenContent(Snackbar target, ut.a_2 firstAction, ut.a_2 secondAction, ut.a_2 thirdAction, ut.a_2 fourthAction, ut.a_2 firstCallback, ut.a_2 secondCallback, AccountViewModel lastArg, int changed, int defaults) {
+    public MyLibraryScreenContent(Snackbar target, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function0 firstCallback, kotlin.jvm.functions.Function0 secondCallback, AccountViewModel lastArg, int changed, int defaults) {
         this.variant = 1;
         this.target = target;
         this.firstAction = firstAction;
@@ -76,10 +76,10 @@ public final class MyLibraryScreenContent implements ut.p_2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int variant = this.variant;
-        ut.a_2 thirdAction = this.thirdAction;
-        ut.a_2 secondAction = this.secondAction;
-        ut.a_2 firstAction = this.firstAction;
-        ut.a_2 fourthAction = this.fourthAction;
+        kotlin.jvm.functions.Function0 thirdAction = this.thirdAction;
+        kotlin.jvm.functions.Function0 secondAction = this.secondAction;
+        kotlin.jvm.functions.Function0 firstAction = this.firstAction;
+        kotlin.jvm.functions.Function0 fourthAction = this.fourthAction;
         int defaults = this.defaults;
         int changed = this.changed;
         switch (variant) {
@@ -89,15 +89,15 @@ public final class MyLibraryScreenContent implements ut.p_2 {
                 // Bit 0 forces a rerun on restart. defaults is forwarded unchanged, because only
                 // the changed mask carries restart state.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                MyLibraryScreenKt.MyLibraryScreen((MyLibraryViewModel) this.target, firstAction, secondAction, thirdAction, fourthAction, (ut.l_2) this.firstCallback, (ut.p_2) this.lastArg, (ut.l_2) this.secondCallback, composer, changedFlags, defaults);
-                return z_2.INSTANCE;
+                MyLibraryScreenKt.MyLibraryScreen((MyLibraryViewModel) this.target, firstAction, secondAction, thirdAction, fourthAction, (kotlin.jvm.functions.Function1) this.firstCallback, (kotlin.jvm.functions.Function2) this.lastArg, (kotlin.jvm.functions.Function1) this.secondCallback, composer, changedFlags, defaults);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                AccountScreenKt.AccountScreen((Snackbar) this.target, firstAction, secondAction, thirdAction, fourthAction, (ut.a_2) this.firstCallback, (ut.a_2) this.secondCallback, (AccountViewModel) this.lastArg, composer, changedFlags, defaults);
-                return z_2.INSTANCE;
+                AccountScreenKtKt.AccountScreen((Snackbar) this.target, firstAction, secondAction, thirdAction, fourthAction, (kotlin.jvm.functions.Function0) this.firstCallback, (kotlin.jvm.functions.Function0) this.secondCallback, (AccountViewModel) this.lastArg, composer, changedFlags, defaults);
+                return Unit.INSTANCE;
             }
         }
     }

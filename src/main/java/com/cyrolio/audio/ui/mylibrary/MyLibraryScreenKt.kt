@@ -89,7 +89,7 @@ fun MyLibraryScreen(
  * Stateless overload so the layout can be driven by plain values.
  */
 @Composable
-private fun MyLibraryScreen(
+internal fun MyLibraryScreen(
     podcastEnabled: Boolean,
     isLoading: Boolean,
     totalSubscriptionCount: Int,

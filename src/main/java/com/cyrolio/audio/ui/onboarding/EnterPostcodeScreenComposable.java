@@ -7,16 +7,16 @@ import com.cyrolio.audio.ui.settings.account.ChangePostcodeScreenKt;
 
 /**
  * Variant 0 renders the onboarding EnterPostcodeScreenLayout. Any other value renders
- * ChangePostcodeScreenLayout with the same arguments.
+ * ChangePostcodeScreenContent with the same arguments.
  */
-public final class EnterPostcodeScreenComposable implements ut.p_2 {
+public final class EnterPostcodeScreenComposable implements kotlin.jvm.functions.Function2 {
     public final int $changed;
     public final Integer $errorRes;
     public final boolean $isEnabled;
     public final boolean $isLoading;
-    public final ut.l_2 $onPostcodeChange;
-    public final ut.a_2 $onSkip;
-    public final ut.a_2 $onSubmit;
+    public final kotlin.jvm.functions.Function1 $onPostcodeChange;
+    public final kotlin.jvm.functions.Function0 $onSkip;
+    public final kotlin.jvm.functions.Function0 $onSubmit;
     public final String $postcode;
     public final int $variant;
 
@@ -24,7 +24,7 @@ public final class EnterPostcodeScreenComposable implements ut.p_2 {
      * The variant is the last argument and the compose flags come just before it. Both are ints,
      * so swapping them compiles and shows the wrong layout.
      */
-    public EnterPostcodeScreenComposable(String str, ut.l_2 function1, Integer num, boolean z, boolean z2, ut.a_2 function0, ut.a_2 function02, int i, int i2) {
+    public EnterPostcodeScreenComposable(String str, kotlin.jvm.functions.Function1 function1, Integer num, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i2) {
         this.$variant = i2;
         this.$postcode = str;
         this.$onPostcodeChange = function1;
@@ -45,14 +45,14 @@ public final class EnterPostcodeScreenComposable implements ut.p_2 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 String str = this.$postcode;
                 EnterPostcodeScreenKt.EnterPostcodeScreenLayout(str, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer, iUpdateChangedFlags);
-                return ft.z_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 String str2 = this.$postcode;
-                ChangePostcodeScreenKt.ChangePostcodeScreenLayout(str2, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer2, iUpdateChangedFlags2);
-                return ft.z_2.INSTANCE;
+                ChangePostcodeScreenKt.ChangePostcodeScreenContent(str2, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer2, iUpdateChangedFlags2);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

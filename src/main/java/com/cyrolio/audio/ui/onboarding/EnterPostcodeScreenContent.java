@@ -3,11 +3,11 @@ package com.cyrolio.audio.ui.onboarding;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class EnterPostcodeScreenContent implements ut.p_2 {
+public final class EnterPostcodeScreenContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
-    public final ut.a_2 $onBack;
-    public final ut.a_2 $onNext;
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $onNext;
     public final EnterPostcodeViewModel $viewModel;
     public final int $variant;
 
@@ -15,7 +15,7 @@ public final class EnterPostcodeScreenContent implements ut.p_2 {
      * This overload takes the callbacks first and sets variant 0, which renders
      * EnterPostcodeScreen.
      */
-    public EnterPostcodeScreenContent(ut.a_2 function0, ut.a_2 function02, EnterPostcodeViewModel enterPostcodeViewModel, int i, int i2) {
+    public EnterPostcodeScreenContent(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, EnterPostcodeViewModel enterPostcodeViewModel, int i, int i2) {
         this.$variant = 0;
         this.$onBack = function0;
         this.$onNext = function02;
@@ -33,15 +33,15 @@ public final class EnterPostcodeScreenContent implements ut.p_2 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Only $$changed gets the low bit; $$default is passed through as captured.
                 EnterPostcodeScreenKt.EnterPostcodeScreen(this.$onBack, this.$onNext, this.$viewModel, composer, iUpdateChangedFlags, this.$$default);
-                return ft.z_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ut.a_2 function0 = this.$onBack;
+                kotlin.jvm.functions.Function0 function0 = this.$onBack;
                 EnterPostcodeViewModel enterPostcodeViewModel = this.$viewModel;
                 PostcodeSheetKt.PostcodeSheet(enterPostcodeViewModel, function0, this.$onNext, composer2, iUpdateChangedFlags2, this.$$default);
-                return ft.z_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -49,7 +49,7 @@ public final class EnterPostcodeScreenContent implements ut.p_2 {
      * This overload takes the view model first and sets variant 1, which renders PostcodeSheet.
      * Java picks between the two overloads from the argument order alone.
      */
-    public EnterPostcodeScreenContent(EnterPostcodeViewModel enterPostcodeViewModel, ut.a_2 function0, ut.a_2 function02, int i, int i2) {
+    public EnterPostcodeScreenContent(EnterPostcodeViewModel enterPostcodeViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i2) {
         this.$variant = 1;
         this.$viewModel = enterPostcodeViewModel;
         this.$onBack = function0;

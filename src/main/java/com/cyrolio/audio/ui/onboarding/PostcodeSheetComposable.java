@@ -4,20 +4,20 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PostcodeSheetComposable implements ut.p_2 {
+public final class PostcodeSheetComposable implements kotlin.jvm.functions.Function2 {
     public final Integer $errorRes;
     public final boolean $isEnabled;
     public final boolean $isLoading;
-    public final ut.l_2 $onPostcodeChange;
-    public final ut.a_2 $onSkip;
-    public final ut.a_2 $onSubmit;
+    public final kotlin.jvm.functions.Function1 $onPostcodeChange;
+    public final kotlin.jvm.functions.Function0 $onSkip;
+    public final kotlin.jvm.functions.Function0 $onSubmit;
     public final String $postcode;
     public final SheetState $sheetState;
 
     /**
      * The trailing int is not stored.
      */
-    public PostcodeSheetComposable(SheetState sheetState, String str, boolean z, boolean z2, Integer num, ut.l_2 function1, ut.a_2 function0, ut.a_2 function02, int i) {
+    public PostcodeSheetComposable(SheetState sheetState, String str, boolean z, boolean z2, Integer num, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.$sheetState = sheetState;
         this.$postcode = str;
         this.$isLoading = z;
@@ -37,9 +37,9 @@ public final class PostcodeSheetComposable implements ut.p_2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SheetState sheetState = this.$sheetState;
         String str = this.$postcode;
-        ut.a_2 function0 = this.$onSubmit;
-        ut.a_2 function02 = this.$onSkip;
+        kotlin.jvm.functions.Function0 function0 = this.$onSubmit;
+        kotlin.jvm.functions.Function0 function02 = this.$onSkip;
         PostcodeSheetKt.PostcodeSheetContent(sheetState, str, this.$isLoading, this.$isEnabled, this.$errorRes, this.$onPostcodeChange, function0, function02, composer, iUpdateChangedFlags);
-        return ft.z_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.cyrolio.audio.ui.podcasts;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.cyrolio.design.component.NowPlayingIconKt;
+import com.cyrolio.design.component.NowPlayingIconKtKt;
 
 import app.episode.Episode;
-import app.episode.EpisodeHeaderKt;
+import app.episode.EpisodeHeaderKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,13 +39,13 @@ public final class PodcastComposableRenderer implements Function2 {
             case 0:
                 // Bit 0 is set on the stored flags before updating; for example, 6 becomes 7, and
                 // 7 stays 7.
-                PodcastShowsScreenKt.PodcastHeader((PodcastShowItem2.PodcastShowHeader) content, composer, s2_2.updateChangedFlags(changedFlags | 1));
+                PodcastShowsScreenKt.PodcastHeader((PodcastShowItem2.PodcastShowHeader) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                NowPlayingIconKt.NowPlayingIcon((Modifier) content, composer, s2_2.updateChangedFlags(changedFlags | 1));
+                NowPlayingIconKtKt.NowPlayingIcon((Modifier) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                EpisodeHeaderKt.EpisodeInfo((Episode) content, composer, s2_2.updateChangedFlags(changedFlags | 1));
+                EpisodeHeaderKtKt.EpisodeInfo((Episode) content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.podcasts;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.cyrolio.audio.ui.SavedItemState;
 import com.cyrolio.design.component.Snackbar;
@@ -70,7 +70,7 @@ public final class PodcastEpisodeScreenContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first flags word gets bit 0 set; for example, 4 becomes 5. The second word goes
         // to updateChangedFlags without the OR.
-        PodcastEpisodeScreenKt.PodcastEpisodeScreenContent(this.uiState, this.episode, this.onSave, this.onShare, this.onDownload, this.onSelect, this.onNavigate, this.onBack, this.onRetry, this.onMore, this.onClose, this.isSaved, this.isPlaying, this.isLoading, this.playerState, this.savedItemState, this.snackbar, (Composer) composerArg, s2_2.updateChangedFlags(this.changedFlags | 1), s2_2.updateChangedFlags(this.changedFlags2));
+        PodcastEpisodeScreenKt.PodcastEpisodeScreenContent(this.uiState, this.episode, this.onSave, this.onShare, this.onDownload, this.onSelect, this.onNavigate, this.onBack, this.onRetry, this.onMore, this.onClose, this.isSaved, this.isPlaying, this.isLoading, this.playerState, this.savedItemState, this.snackbar, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
         return Unit.INSTANCE;
     }
 }

@@ -98,7 +98,7 @@ fun PodcastShowsScreen(
 }
 
 @Composable
-private fun FeaturedPodcasts(
+internal fun FeaturedPodcasts(
     columns: Int,
     featured: PodcastShowItem2.FeaturedPodcasts,
     navigateToPodcast: (PodcastShowCardData, Boolean) -> Unit,
@@ -139,7 +139,7 @@ private fun FeaturedPodcasts(
 }
 
 @Composable
-private fun PodcastHeader(header: PodcastShowItem2.PodcastShowHeader) {
+internal fun PodcastHeader(header: PodcastShowItem2.PodcastShowHeader) {
     // Placeholder headers carry an id below -1337, so `stringResource` is never called with them
     // and the title is passed as null.
     val isLoading = header.titleRes < -1337
@@ -158,7 +158,7 @@ private fun PodcastHeader(header: PodcastShowItem2.PodcastShowHeader) {
 }
 
 @Composable
-private fun PodcastRow(
+internal fun PodcastRow(
     columns: Int,
     showsRow: PodcastShowItem2.PodcastShowRow,
     onShowSelected: (PodcastShowCardData, Boolean) -> Unit,

@@ -3,12 +3,12 @@ package com.cyrolio.audio.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import episode.OnAirEpisodeInfoKt;
+import app.episode.OnAirEpisodeInfoKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda with two shapes fixed by the constructor: a Function0 for

@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.mylibrary.shows;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.paging.compose.LazyPagingItems;
 
@@ -68,8 +68,8 @@ public final class MySubscriptionsListComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on the first word so the restarted call cannot take the skip path. The
         // second word and defaultFlags are passed without that bit.
-        int iUpdateChangedFlags = s2_2.updateChangedFlags(this.changedFlags | 1);
-        int iUpdateChangedFlags2 = s2_2.updateChangedFlags(this.changedFlags2);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         MySubscriptionsScreenKt.LibraryContent(this.modifier, this.listState, this.pagingItems, this.selectionMode,
                 this.onItemClick, this.onItemLongPress, this.onItemSelected, this.onLoadState, this.onEpisodeAction,
                 this.onEmptyAction, this.onPageLoaded, this.headerContent, composer, iUpdateChangedFlags,

@@ -261,7 +261,7 @@ private fun DeleteConfirmationDialog(
 }
 
 @Composable
-private fun LibraryContent(
+internal fun LibraryContent(
     modifier: Modifier = Modifier,
     state: LazyListState,
     items: LazyPagingItems<LibraryItem>,

@@ -1,10 +1,10 @@
 package com.cyrolio.audio.ui.mylibrary.shows;
 
-import androidx.compose.material3.s3_2;
+import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import androidx.navigation.c0_2;
+import androidx.navigation.NavHostController;
 
 import com.cyrolio.audio.ui.navigation.NavGraphKt;
 import com.cyrolio.audio.ui.navigation.ScrollToTopViewModel;
@@ -56,8 +56,8 @@ public final class ScreenComposableLambda implements Function2 {
      * Kind 1: subject is the start destination, and controller, modifier, state and extra keep the
      * navigation types declared here.
      */
-    public ScreenComposableLambda(String startDestination, c0_2 controller, Modifier modifier,
-            ScrollToTopViewModel state, Function1 onEvent, Function0 onAction, s3_2 extra, int changedFlags,
+    public ScreenComposableLambda(String startDestination, NavHostController controller, Modifier modifier,
+            ScrollToTopViewModel state, Function1 onEvent, Function0 onAction, TooltipState extra, int changedFlags,
             int defaultFlags) {
         this.kind = 1;
         this.subject = startDestination;
@@ -80,7 +80,7 @@ public final class ScreenComposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 marks the restart as forced so the body runs rather than skips.
                 // defaultFlags passes through unchanged.
-                int iUpdateChangedFlags = s2_2.updateChangedFlags(this.changedFlags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MySubscriptionsScreenKt.MySubscriptionsScreen((MySubscriptionsViewModel) this.subject, this.onAction,
                         (Function0) this.controller, this.onEvent, (Function1) this.modifier, (Function1) this.state,
                         (Function1) this.extra, composer, iUpdateChangedFlags, this.defaultFlags);
@@ -88,9 +88,9 @@ public final class ScreenComposableLambda implements Function2 {
             }
             default: {
                 Composer composer = (Composer) obj;
-                int iUpdateChangedFlags = s2_2.updateChangedFlags(this.changedFlags | 1);
-                NavGraphKt.MainNavGraph((String) this.subject, (c0_2) this.controller, (Modifier) this.modifier,
-                        (ScrollToTopViewModel) this.state, this.onEvent, this.onAction, (s3_2) this.extra, composer,
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                NavGraphKt.MainNavGraph((String) this.subject, (NavHostController) this.controller, (Modifier) this.modifier,
+                        (ScrollToTopViewModel) this.state, this.onEvent, this.onAction, (TooltipState) this.extra, composer,
                         iUpdateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             }

@@ -85,7 +85,7 @@ fun AccountScreen(
 }
 
 @Composable
-private fun AccountContent(
+internal fun AccountContent(
     uiState: UiState<*>,
     dialog: DialogSpec?,
     onRefresh: () -> Unit,

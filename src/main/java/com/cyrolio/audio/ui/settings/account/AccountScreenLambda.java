@@ -6,12 +6,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.cyrolio.design.component.Snackbar;
 import com.cyrolio.design.util.UiState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.errors.DialogSpec;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for AccountContent. It stores one call's arguments, including uiState and the
@@ -73,7 +73,7 @@ public final class AccountScreenLambda implements Function2 {
         int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         // Arguments follow the constructor's order, and most callbacks share type Function0. A
         // mismatch with AccountContent compiles but silently swaps handlers.
-        AccountScreenKt.AccountContent(this.uiState, this.dialogSpec, this.onChangeName, this.onChangePassword, this.isLoading, this.showDeleteDialog, this.showLogoutDialog, this.onDeleteClick, this.onConfirmDelete, this.onLogoutClick, this.onChangeDateOfBirth, this.onChangeGender, this.onChangePostcode, this.onBackClick, this.onDismissDialog, this.isDeleting, this.snackbar, composer, updatedFlags, updatedFlags1);
+        AccountScreenKtKt.AccountContent(this.uiState, this.dialogSpec, this.onChangeName, this.onChangePassword, this.isLoading, this.showDeleteDialog, this.showLogoutDialog, this.onDeleteClick, this.onConfirmDelete, this.onLogoutClick, this.onChangeDateOfBirth, this.onChangeGender, this.onChangePostcode, this.onBackClick, this.onDismissDialog, this.isDeleting, this.snackbar, composer, updatedFlags, updatedFlags1);
         return Unit.INSTANCE;
     }
 }

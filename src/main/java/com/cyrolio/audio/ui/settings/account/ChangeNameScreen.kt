@@ -61,7 +61,7 @@ fun ChangeNameScreen(
 @OptIn(ExperimentalLayoutApi::class)
 @Suppress("ktlint:standard:function-naming")
 @Composable
-private fun ChangeNameContent(
+internal fun ChangeNameContent(
     newName: String,
     onNameChange: (String) -> Unit,
     updateErrorMessage: InputErrorMessage?,

@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.settings.account;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.resetscreen.InputErrorMessage;
 
@@ -9,24 +9,24 @@ import app.resetscreen.InputErrorMessage;
  * Recompose callback that re-runs ChangePasswordContent with the same captured arguments in
  * constructor order, then appends composer and both flag ints.
  */
-public final class ChangePasswordScreenComposable implements ut.p_2 {
+public final class ChangePasswordScreenComposable implements kotlin.jvm.functions.Function2 {
     public final boolean isCurrentPasswordValid;
     public final boolean isNewPasswordValid;
     public final InputErrorMessage uiState;
     public final boolean isLoading;
     public final boolean isError;
-    public final ut.a_2 onDismiss;
-    public final ut.a_2 onForgotPassword;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onForgotPassword;
     public final int $$changed;
     public final int $$default;
     public final String currentPassword;
     public final String newPassword;
-    public final ut.l_2 onCurrentPasswordChange;
-    public final ut.l_2 onNewPasswordChange;
-    public final ut.a_2 onSubmit;
-    public final ut.a_2 onBack;
+    public final kotlin.jvm.functions.Function1 onCurrentPasswordChange;
+    public final kotlin.jvm.functions.Function1 onNewPasswordChange;
+    public final kotlin.jvm.functions.Function0 onSubmit;
+    public final kotlin.jvm.functions.Function0 onBack;
 
-    public ChangePasswordScreenComposable(String currentPassword, String newPassword, ut.l_2 onCurrentPasswordChange, ut.l_2 onNewPasswordChange, boolean isCurrentPasswordValid, boolean isNewPasswordValid, ut.a_2 onSubmit, ut.a_2 onBack, InputErrorMessage uiState, boolean isLoading, boolean isError, ut.a_2 onDismiss, ut.a_2 onForgotPassword, int $changed, int $default) {
+    public ChangePasswordScreenComposable(String currentPassword, String newPassword, kotlin.jvm.functions.Function1 onCurrentPasswordChange, kotlin.jvm.functions.Function1 onNewPasswordChange, boolean isCurrentPasswordValid, boolean isNewPasswordValid, kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onBack, InputErrorMessage uiState, boolean isLoading, boolean isError, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onForgotPassword, int $changed, int $default) {
         this.currentPassword = currentPassword;
         this.newPassword = newPassword;
         this.onCurrentPasswordChange = onCurrentPasswordChange;
@@ -50,7 +50,7 @@ public final class ChangePasswordScreenComposable implements ut.p_2 {
         ((Number) o2).intValue();
         // Bit 0 is set on $$changed before updateChangedFlags so the rerun is not skipped;
         // $$default passes through updateChangedFlags without that bit.
-        ChangePasswordScreenKt.ChangePasswordContent(this.currentPassword, this.newPassword, this.onCurrentPasswordChange, this.onNewPasswordChange, this.isCurrentPasswordValid, this.isNewPasswordValid, this.onSubmit, this.onBack, this.uiState, this.isLoading, this.isError, this.onDismiss, this.onForgotPassword, composer, s2_2.updateChangedFlags(this.$$changed | 1), s2_2.updateChangedFlags(this.$$default));
-        return ft.z_2.INSTANCE;
+        ChangePasswordScreenKtKt.ChangePasswordContent(this.currentPassword, this.newPassword, this.onCurrentPasswordChange, this.onNewPasswordChange, this.isCurrentPasswordValid, this.isNewPasswordValid, this.onSubmit, this.onBack, this.uiState, this.isLoading, this.isError, this.onDismiss, this.onForgotPassword, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ fun ChangePostcodeScreen(
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ChangePostcodeScreenContent(
+internal fun ChangePostcodeScreenContent(
     postcodeInput: String,
     onPostcodeChanged: (String) -> Unit,
     postcodeError: Int?,

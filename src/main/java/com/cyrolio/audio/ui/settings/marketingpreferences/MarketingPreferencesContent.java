@@ -3,20 +3,20 @@ package com.cyrolio.audio.ui.settings.marketingpreferences;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 import com.cyrolio.audio.StringRes;
-import com.cyrolio.design.component.TopAppBarKt;
+import com.cyrolio.design.component.TopAppBarKtKt;
 
-import ft.z_2;
+import kotlin.Unit;
 
-import theme.AppTheme2;
+import app.theme.AppTheme;
 
-import functions.p_2;
-import functions.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Variant 0 draws the top app bar; any other variant invokes the column content with its scope.
-public final class MarketingPreferencesContent implements p_2 {
+public final class MarketingPreferencesContent implements Function2 {
     public final int variant;
     public final Object scrollStateOrContent;
     public final Object onBackOrScope;
@@ -30,7 +30,7 @@ public final class MarketingPreferencesContent implements p_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        // Casts depend on variant: 0 needs a ScrollState and an ut.a_2, any other needs a q_2; a
+        // Casts depend on variant: 0 needs a ScrollState and an kotlin.jvm.functions.Function0, any other needs a Function3; a
         // mismatch throws ClassCastException.
         switch (this.variant) {
             case 0: {
@@ -42,11 +42,11 @@ public final class MarketingPreferencesContent implements p_2 {
                 } else {
                     String stringResource = StringResources_androidKt.stringResource(StringRes.marketing_preferences_title, composer, 0);
                     // Dark flag is the inverse of the theme's isLight.
-                    final boolean isDark = !AppTheme2.INSTANCE.getColors(composer, AppTheme2.$stable).isLight();
+                    final boolean isDark = !AppTheme.INSTANCE.getColors(composer, AppTheme.$stable).isLight();
                     // The scroll offset becomes a Dp directly: 24 scrolled pixels give 24.dp.
-                    TopAppBarKt.TopAppBar_aA_HZ9I(stringResource, true, null, Dp.constructor_impl(((ScrollState) this.scrollStateOrContent).getValue()), (ut.a_2) this.onBackOrScope, isDark, null, null, composer, 0x30, 0xc4);
+                    TopAppBarKtKt.TopAppBar_aA_HZ9I(stringResource, true, null, DpKt.getDp(((ScrollState) this.scrollStateOrContent).getValue()), (kotlin.jvm.functions.Function0) this.onBackOrScope, isDark, null, null, composer, 0x30, 0xc4);
                 }
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Passes onBackOrScope as the first argument and 0 as changed flags.
             default: {
@@ -54,9 +54,9 @@ public final class MarketingPreferencesContent implements p_2 {
                 if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ((q_2) this.scrollStateOrContent).invoke(this.onBackOrScope, composer, Integer.valueOf(0));
+                    ((Function3) this.scrollStateOrContent).invoke(this.onBackOrScope, composer, Integer.valueOf(0));
                 }
-                return z_2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,23 +3,23 @@ package com.cyrolio.audio.ui.settings.preferences;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
-import com.cyrolio.design.component.TopAppBarKt;
+import com.cyrolio.design.component.TopAppBarKtKt;
 
-import ft.z_2;
+import kotlin.Unit;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Top bar titled from titleRes; unlike the marketing bar, its dark flag is always false.
  */
-public final class PreferencesTopBar implements p_2 {
+public final class PreferencesTopBar implements Function2 {
     public final int titleRes;
     public final ScrollState scrollState;
-    public final ut.a_2 onNavigate;
+    public final kotlin.jvm.functions.Function0 onNavigate;
 
-    public PreferencesTopBar(int titleRes, ScrollState scrollState, ut.a_2 onNavigate) {
+    public PreferencesTopBar(int titleRes, ScrollState scrollState, kotlin.jvm.functions.Function0 onNavigate) {
         this.titleRes = titleRes;
         this.scrollState = scrollState;
         this.onNavigate = onNavigate;
@@ -34,8 +34,8 @@ public final class PreferencesTopBar implements p_2 {
             composer.skipToGroupEnd();
         } else {
             // Scroll pixels map straight to Dp, so 8 becomes 8.dp.
-            TopAppBarKt.TopAppBar_aA_HZ9I(StringResources_androidKt.stringResource(this.titleRes, composer, 0), true, null, Dp.constructor_impl(this.scrollState.getValue()), this.onNavigate, false, null, null, composer, 0x30, 0xe4);
+            TopAppBarKtKt.TopAppBar_aA_HZ9I(StringResources_androidKt.stringResource(this.titleRes, composer, 0), true, null, DpKt.getDp(this.scrollState.getValue()), this.onNavigate, false, null, null, composer, 0x30, 0xe4);
         }
-        return z_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
