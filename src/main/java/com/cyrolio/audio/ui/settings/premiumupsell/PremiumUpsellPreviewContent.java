@@ -1,19 +1,19 @@
 package com.cyrolio.audio.ui.settings.premiumupsell;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.cyrolio.design.component.RadioButtonColumnKt;
-import com.cyrolio.design.component.OverlappingMiniDiscsKt;
+import com.cyrolio.design.component.OverlappingMiniDiscsKtKt;
 
-import ft.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Variant selects which composable is rendered with the shared list.
-public final class PremiumUpsellPreviewContent implements p_2 {
+public final class PremiumUpsellPreviewContent implements Function2 {
     public final int variant;
     public final List items;
     public final int changed;
@@ -38,18 +38,18 @@ public final class PremiumUpsellPreviewContent implements p_2 {
                 composer = (Composer) o;
                 ((Number) o2).intValue();
                 // Bit 0 set on the stored flags keeps each rerun from being skipped.
-                PremiumUpsellScreenKt.PreviewStations(this.items, composer, s2_2.updateChangedFlags(changed | 1));
-                return z_2.INSTANCE;
+                StationPreviewKt.PreviewStations(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 composer = (Composer) o;
                 ((Number) o2).intValue();
-                OverlappingMiniDiscsKt.OverlappingMiniDiscs(this.items, composer, s2_2.updateChangedFlags(changed | 1));
-                return z_2.INSTANCE;
+                OverlappingMiniDiscsKtKt.OverlappingMiniDiscs(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) o;
                 ((Number) o2).intValue();
-                RadioButtonColumnKt.RadioButtonColumn(this.items, composer, s2_2.updateChangedFlags(changed | 1));
-                return z_2.INSTANCE;
+                RadioButtonColumnKt.RadioButtonColumn(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }
