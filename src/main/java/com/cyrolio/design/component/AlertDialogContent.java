@@ -44,7 +44,7 @@ public final class AlertDialogContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Four Strings, then onConfirm and onDismiss, then two booleans. Any swap inside these
         // groups still compiles, so keep the dialog's parameter order.
-        RayoAlertDialogKt.RayoAlertDialog_VRxQTpk(this.title, this.message, this.confirmText, this.dismissText, this.onConfirm, this.onDismiss, this.dismissable, this.destructive, this.color, composer, updateChangedFlags, this.changed1);
+        RayoAlertDialogKtKt.RayoAlertDialog_VRxQTpk(this.title, this.message, this.confirmText, this.dismissText, this.onConfirm, this.onDismiss, this.dismissable, this.destructive, this.color, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,7 @@ import app.theme.AppTheme as AppTheme2
  * loading placeholder depending on [data].
  */
 @Composable
+@JvmName("BallWithText_bx_dfMI")
 fun BallWithText(
     width: Dp,
     height: Dp,
@@ -138,6 +139,7 @@ fun BallWithImage(
 }
 
 @Composable
+@JvmName("EditBallWithIcon")
 fun EditBallWithIcon(
     modifier: Modifier,
     imageResId: Int,
@@ -190,6 +192,7 @@ fun EditBallWithIcon(
  * [bg] is the background for both.
  */
 @Composable
+@JvmName("LoadingBall")
 fun LoadingBall(
     modifierCircle: Modifier,
     modifierItem: Modifier,

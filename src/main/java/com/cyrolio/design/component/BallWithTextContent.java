@@ -48,7 +48,7 @@ public final class BallWithTextContent implements Function2 {
 
         // width and height are floats, and background and content are longs. Swapping either pair
         // still compiles, so keep this order.
-        BallComposables.BallWithText_bx_dfMI(f, f3, uiState, j, j2, i, i2, composer, updateChangedFlags, this.changed1);
+        BallComposablesKt.BallWithText_bx_dfMI(f, f3, uiState, j, j2, i, i2, composer, updateChangedFlags, this.changed1);
 
         return Unit.INSTANCE;
     }

@@ -23,13 +23,13 @@ public final class BrazeHeroCardLambda implements Function2 {
     public final String deepLink;
     public final Map extras;
     public final Pair pairValue;
-    public final ut.l_2 onAction;
-    public final ut.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changedFlags;
     public final int changedFlags2;
 
     public BrazeHeroCardLambda(BrazeHeroCardLayout layout, String title, String subtitle, String description, String imageUrl,
-            String buttonText, String deepLink, Map extras, Pair pairValue, ut.l_2 onAction, ut.a_2 onDismiss,
+            String buttonText, String deepLink, Map extras, Pair pairValue, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function0 onDismiss,
             int changedFlags, int changedFlags2) {
         this.layout = layout;
         this.title = title;
@@ -54,7 +54,7 @@ public final class BrazeHeroCardLambda implements Function2 {
         // set. StationDiscLambda passes its second word on without updating it.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
-        BrazeHeroCardKt.BrazeHeroCard(this.layout, this.title, this.subtitle, this.description, this.imageUrl, this.buttonText, this.deepLink, this.extras, this.pairValue, this.onAction, this.onDismiss, composer, updatedFlags, updatedFlags2);
+        BrazeHeroCardKtKt.BrazeHeroCard(this.layout, this.title, this.subtitle, this.description, this.imageUrl, this.buttonText, this.deepLink, this.extras, this.pairValue, this.onAction, this.onDismiss, composer, updatedFlags, updatedFlags2);
         return Unit.INSTANCE;
     }
 }

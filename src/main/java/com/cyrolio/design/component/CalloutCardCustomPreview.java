@@ -68,7 +68,7 @@ public final class CalloutCardCustomPreview implements Function2<Composer, Integ
 
         // titleColor and infoColor are adjacent longs, and onAction and onDismiss sit in the same
         // order. A swap would compile, so the order must match CalloutCard_uhEuKqE.
-        Callouts.CalloutCard_uhEuKqE(this.modifier, this.title, this.info, this.icon, this.style, this.titleColor, this.infoColor, this.actionLabel, this.onAction, this.enabled, this.onDismiss, this.items, this.dismissible, $composer, $dirty, $dirty1, this.defaultFlags);
+        CalloutCardsKt.CalloutCard_uhEuKqE(this.modifier, this.title, this.info, this.icon, this.style, this.titleColor, this.infoColor, this.actionLabel, this.onAction, this.enabled, this.onDismiss, this.items, this.dismissible, $composer, $dirty, $dirty1, this.defaultFlags);
     }
 
 }

@@ -26,6 +26,7 @@ import app.theme.AppTheme as AppTheme2
  * action button and, when cardClickable, the card itself.
  */
 @Composable
+@JvmName("CalloutCard_uhEuKqE")
 fun CalloutCard(
     modifier: Modifier = Modifier,
     title: String,

@@ -67,7 +67,7 @@ public final class CardContentLambda implements Function2 {
                 num.intValue();
                 // Setting bit 0 of the changed mask before updateChangedFlags marks the re-call as
                 // forced, so the composable is not skipped on that pass.
-                BallComposables.BallWithImage((Modifier) this.modifierOrSize, this.title, this.subtitle, this.enabled, this.selected, this.count, this.size, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                BallComposablesKt.BallWithImage((Modifier) this.modifierOrSize, this.title, this.subtitle, this.enabled, this.selected, this.count, this.size, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();

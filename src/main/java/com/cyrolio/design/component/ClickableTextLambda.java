@@ -3,16 +3,16 @@ package com.cyrolio.design.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import ft.z_2;
-import functions.a_2;
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls RayoClickableText again with the arguments captured from an earlier call.
  */
-public final class ClickableTextLambda implements p_2 {
+public final class ClickableTextLambda implements Function2 {
     public final Modifier modifier;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final String text;
     public final String contentDescription;
     /**
@@ -24,7 +24,7 @@ public final class ClickableTextLambda implements p_2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ClickableTextLambda(final Modifier modifier, final a_2 onClick, final String text, final String contentDescription, final long color, final long disabledColor, final int maxLines, final int changed, final int defaultFlags) {
+    public ClickableTextLambda(final Modifier modifier, final Function0 onClick, final String text, final String contentDescription, final long color, final long disabledColor, final int maxLines, final int changed, final int defaultFlags) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;
@@ -43,6 +43,6 @@ public final class ClickableTextLambda implements p_2 {
         // Bit 0 forces the call to run instead of skipping; defaultFlags keeps the same arguments
         // defaulted as in the first call.
         RayoClickableTextKt.RayoClickableText_0Zdzm9U(this.modifier, this.onClick, this.text, this.contentDescription, this.color, this.disabledColor, this.maxLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
-        return z_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import app.theme.AppTheme as RayoTheme
 import adaptive.lineHeightToDp
 
 @Composable
+@JvmName("CollectionTitle_GRrVEgQ")
 fun CollectionTitle(
     modifier: Modifier = Modifier,
     title: String? = null,

@@ -46,7 +46,7 @@ public final class CollectionTitleLambda implements Function2 {
       ((Integer) changedArg).intValue();
       // Only bit 0 is added to the captured flags, forcing the replay to run. defaults is passed
       // unchanged.
-      CollectionTitleKt.CollectionTitle_GRrVEgQ(this.modifier, this.title, this.enabled, this.color, this.secondaryColor, this.showAction, this.highlighted, this.actionLabel, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+      CollectionTitleKtKt.CollectionTitle_GRrVEgQ(this.modifier, this.title, this.enabled, this.color, this.secondaryColor, this.showAction, this.highlighted, this.actionLabel, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
       return Unit.INSTANCE;
    }
 }

@@ -38,7 +38,7 @@ public final class ComponentLambda implements Function2 {
         long j = this.color1;
         long j2 = this.color2;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BallComposables.LoadingBall(modifier, modifier2, j, j2, composer, updateChangedFlags);
+        BallComposablesKt.LoadingBall(modifier, modifier2, j, j2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package com.cyrolio.design.component;
 
-import ft.z_2;
-import functions.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of two callbacks using a condition fixed at construction; later changes to the source
  * value are not seen.
  */
-public final class ConditionalCallback implements a_2 {
+public final class ConditionalCallback implements Function0 {
     public final int variant;
     public final boolean condition;
-    public final a_2 ifTrue;
-    public final a_2 ifFalse;
+    public final Function0 ifTrue;
+    public final Function0 ifFalse;
 
-    public ConditionalCallback(final boolean condition, final a_2 ifTrue, final a_2 ifFalse, final int variant) {
+    public ConditionalCallback(final boolean condition, final Function0 ifTrue, final Function0 ifFalse, final int variant) {
         this.variant = variant;
         this.condition = condition;
         this.ifTrue = ifTrue;
@@ -30,6 +30,6 @@ public final class ConditionalCallback implements a_2 {
         else {
             this.ifFalse.invoke();
         }
-        return z_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,7 @@ import app.theme.AppTheme
 import app.theme.RayoTheme
 
 @Composable
+@JvmName("ContinueListeningCard_9Awgj30")
 fun ContinueListeningCard(
     title: String?,
     subtitle: String?,

@@ -6,17 +6,17 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import time.Duration2;
+import kotlin.time.Duration;
 
 /**
  * Restart callback for ContinueListeningCard_9Awgj30 with its fifteen arguments. The colours are
- * raw longs and progress is a Duration2, all passed on as captured.
+ * raw longs and progress is a Duration, all passed on as captured.
  */
 public final class ContinueListeningCardLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final String imageUrl;
-    public final Duration2 progress;
+    public final Duration progress;
     public final boolean showProgress;
     public final boolean showBadge;
     public final boolean enabled;
@@ -32,7 +32,7 @@ public final class ContinueListeningCardLambda implements Function2 {
     public final int changed1;
     public final int flags;
 
-    public ContinueListeningCardLambda(String title, String subtitle, String imageUrl, Duration2 progress, boolean showProgress, boolean showBadge, boolean enabled, long color1, long color2, Modifier modifier, boolean selected, Function0 onPlay, Function0 onAdd, Function0 onRemove, Function0 onClick, int changed, int changed1, int flags) {
+    public ContinueListeningCardLambda(String title, String subtitle, String imageUrl, Duration progress, boolean showProgress, boolean showBadge, boolean enabled, long color1, long color2, Modifier modifier, boolean selected, Function0 onPlay, Function0 onAdd, Function0 onRemove, Function0 onClick, int changed, int changed1, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.imageUrl = imageUrl;
@@ -66,7 +66,7 @@ public final class ContinueListeningCardLambda implements Function2 {
         int value2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order must match the target's parameter list. Swapping any of the four
         // Function0 callbacks would still compile but would wire the wrong actions.
-        ContinueListeningCardKt.ContinueListeningCard_9Awgj30(this.title, this.subtitle, this.imageUrl, this.progress, this.showProgress, this.showBadge, this.enabled, this.color1, this.color2, this.modifier, this.selected, this.onPlay, this.onAdd, this.onRemove, this.onClick, snapshotState, value, value2, this.flags);
+        ContinueListeningCardKtKt.ContinueListeningCard_9Awgj30(this.title, this.subtitle, this.imageUrl, this.progress, this.showProgress, this.showBadge, this.enabled, this.color1, this.color2, this.modifier, this.selected, this.onPlay, this.onAdd, this.onRemove, this.onClick, snapshotState, value, value2, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.foryou.ForYouOnDemandComposables;
+import app.ui.foryou.ForYouOnDemandComposablesKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +50,7 @@ public final class DeferredComposable implements Function2 {
                 // The lowest bit is set before updateChangedFlags, the bit Compose reads as a
                 // forced run. flags is passed unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PrivacyPolicyText.ClickablePrivacyPolicyText_FNF3uiM(this.modifier, (TextStyle) this.payload, this.argument, composer, updateChangedFlags, this.flags);
+                PrivacyPolicyTextKt.ClickablePrivacyPolicyText_FNF3uiM(this.modifier, (TextStyle) this.payload, this.argument, composer, updateChangedFlags, this.flags);
                 return Unit.INSTANCE;
             }
             // Only the constructors set kind, to 0 or 1, so this branch serves kind 1.
@@ -58,7 +58,7 @@ public final class DeferredComposable implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ForYouOnDemandComposables.ForYouOnDemandEpisodeTrack((Long) this.payload, this.argument, this.modifier, composer, updateChangedFlags, this.flags);
+                ForYouOnDemandComposablesKtKt.ForYouOnDemandEpisodeTrack((Long) this.payload, this.argument, this.modifier, composer, updateChangedFlags, this.flags);
                 return Unit.INSTANCE;
             }
         }

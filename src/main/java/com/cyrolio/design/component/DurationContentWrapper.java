@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments for LibraryListItems.TimeLeftLabel so the call can be run again with the
+ * Holds the arguments for LibraryListItemsKt.TimeLeftLabel so the call can be run again with the
  * same duration and flags.
  */
 public final class DurationContentWrapper implements Function2 {
@@ -24,7 +24,7 @@ public final class DurationContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Setting the low bit forces TimeLeftLabel to run instead of skipping.
         int itemContent1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LibraryListItems.TimeLeftLabel(this.durationMillis, itemInvoker, itemContent1);
+        LibraryListItemsKt.TimeLeftLabel(this.durationMillis, itemInvoker, itemContent1);
         return Unit.INSTANCE;
     }
 }

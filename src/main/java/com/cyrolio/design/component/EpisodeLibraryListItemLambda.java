@@ -3,7 +3,7 @@ package com.cyrolio.design.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import du.d_2;
+import kotlin.time.Duration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class EpisodeLibraryListItemLambda implements Function2 {
    public final String title;
    public final String subtitle;
    public final String imageUrl;
-   public final d_2 duration;
+   public final Duration duration;
    public final boolean isDownloaded;
    public final boolean isPlayed;
    public final PlaybackProgress progress;
@@ -34,7 +34,7 @@ public final class EpisodeLibraryListItemLambda implements Function2 {
    public final int changed1;
    public final int defaults;
 
-   public EpisodeLibraryListItemLambda(Modifier modifier, long backgroundColor, boolean isPlaying, boolean isLoading, String title, String subtitle, String imageUrl, d_2 duration, boolean isDownloaded, boolean isPlayed, PlaybackProgress progress, long primaryColor, long secondaryColor, Function0 onClick, Function0 onPlayClick, Function0 onOptionsClick, Function0 onDownloadClick, int changed, int changed1, int defaults) {
+   public EpisodeLibraryListItemLambda(Modifier modifier, long backgroundColor, boolean isPlaying, boolean isLoading, String title, String subtitle, String imageUrl, Duration duration, boolean isDownloaded, boolean isPlayed, PlaybackProgress progress, long primaryColor, long secondaryColor, Function0 onClick, Function0 onPlayClick, Function0 onOptionsClick, Function0 onDownloadClick, int changed, int changed1, int defaults) {
       this.modifier = modifier;
       this.backgroundColor = backgroundColor;
       this.isPlaying = isPlaying;
@@ -64,7 +64,7 @@ public final class EpisodeLibraryListItemLambda implements Function2 {
       ((Integer) changedArg).intValue();
       // Only the first flags word gets bit 0 (the force bit). changed1 goes through
       // updateChangedFlags without it.
-      LibraryListItems.EpisodeLibraryListItem_7hqp_0M(this.modifier, this.backgroundColor, this.isPlaying, this.isLoading, this.title, this.subtitle, this.imageUrl, this.duration, this.isDownloaded, this.isPlayed, this.progress, this.primaryColor, this.secondaryColor, this.onClick, this.onPlayClick, this.onOptionsClick, this.onDownloadClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+      LibraryListItemsKt.EpisodeLibraryListItem_7hqp_0M(this.modifier, this.backgroundColor, this.isPlaying, this.isLoading, this.title, this.subtitle, this.imageUrl, this.duration, this.isDownloaded, this.isPlayed, this.progress, this.primaryColor, this.secondaryColor, this.onClick, this.onPlayClick, this.onOptionsClick, this.onDownloadClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
       return Unit.INSTANCE;
    }
 }

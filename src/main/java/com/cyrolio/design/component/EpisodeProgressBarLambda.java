@@ -3,13 +3,13 @@ package com.cyrolio.design.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import ft.z_2;
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls EpisodeProgressBar again with the progress and modifier captured from an earlier call.
  */
-public final class EpisodeProgressBarLambda implements p_2 {
+public final class EpisodeProgressBarLambda implements Function2 {
     public final float progress;
     public final Modifier modifier;
     public final int changed;
@@ -27,7 +27,7 @@ public final class EpisodeProgressBarLambda implements p_2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // Bit 0 forces the repeated call to run; defaultFlags is passed unchanged.
-        EpisodeProgressBarComponent.EpisodeProgressBar(this.progress, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
-        return z_2.INSTANCE;
+        EpisodeProgressBarKt.EpisodeProgressBar(this.progress, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,7 @@ import app.theme.AppTheme
  * Tag chip with an optional leading icon before a string-resource label.
  */
 @Composable
+@JvmName("EpisodeTag_9z6LAg8")
 fun EpisodeTag(
     @DrawableRes iconRes: Int?,
     @StringRes text: Int,

@@ -30,7 +30,7 @@ public final class EpisodeTagUpdate implements Function2 {
         ((Integer) arg2).intValue();
         // There is only one mask; setting bit 0 makes the replay forced.
         int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        EpisodeTagKt.EpisodeTag_9z6LAg8(this.iconRes, this.count, this.color1, this.color2, snapshotState, value);
+        EpisodeTagKtKt.EpisodeTag_9z6LAg8(this.iconRes, this.count, this.color1, this.color2, snapshotState, value);
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import app.resource.StringIds
 import app.theme.AppTheme
 
 @Composable
+@JvmName("ExpandableDescription_3XDdZGQ")
 fun ExpandableDescription(
     description: String,
     maxLines: Int,

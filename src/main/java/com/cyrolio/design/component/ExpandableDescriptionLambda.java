@@ -36,7 +36,7 @@ public final class ExpandableDescriptionLambda implements Function2 {
       Composer composer = (Composer) value;
       ((Integer) changedArg).intValue();
       // Bit 0 forces the restarted call to run. The defaults mask is passed through unchanged.
-      ExpandableDescriptionKt.ExpandableDescription_3XDdZGQ(this.text, this.maxLines, this.expanded, this.color, this.onClick, this.secondaryColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+      ExpandableDescriptionKtKt.ExpandableDescription_3XDdZGQ(this.text, this.maxLines, this.expanded, this.color, this.onClick, this.secondaryColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
       return Unit.INSTANCE;
    }
 }

@@ -20,6 +20,7 @@ import adaptive.isVeryWideScreen
  * [HeroGradient] used as a background image.
  * */
 @Composable
+@JvmName("HeroGradient_WMci_g0")
 fun HeroGradient(
     modifier: Modifier = Modifier,
     verticalOffset: Dp = (-100).dp,

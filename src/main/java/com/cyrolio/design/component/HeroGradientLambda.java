@@ -3,13 +3,13 @@ package com.cyrolio.design.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import ft.z_2;
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls HeroGradient again with the arguments captured from an earlier call.
  */
-public final class HeroGradientLambda implements p_2 {
+public final class HeroGradientLambda implements Function2 {
     public final Modifier modifier;
     public final float startFraction;
     public final float endFraction;
@@ -31,6 +31,6 @@ public final class HeroGradientLambda implements p_2 {
         // Bit 0 forces the repeated call to run rather than skip; defaultFlags is passed as-is so
         // defaulted arguments are defaulted again.
         HeroGradientKt.HeroGradient_WMci_g0(this.modifier, this.startFraction, this.endFraction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
-        return z_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

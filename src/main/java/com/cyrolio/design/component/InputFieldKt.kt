@@ -44,6 +44,7 @@ import com.cyrolio.design.modifier.safeClickable
 import app.theme.AppTheme as DesignTheme
 
 @Composable
+@JvmName("Input_SrwqjAI")
 fun Input(
     value: String,
     onValueChange: (String) -> Unit,

@@ -68,7 +68,7 @@ public final class InputFieldLambda implements Function2 {
         int value2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order must match Input_SrwqjAI exactly. Here flags sits between options and
         // onDone, not with the masks at the end.
-        InputFieldKt.Input_SrwqjAI(this.value, this.onValueChange, this.label, this.modifier, this.placeholder, this.enabled, this.readOnly, this.iconRes, this.onIconClick, this.onFocus, this.options, this.flags, this.onDone, this.interactionSource, this.focusRequester, snapshotState, value, value2, this.flags2);
+        InputFieldKtKt.Input_SrwqjAI(this.value, this.onValueChange, this.label, this.modifier, this.placeholder, this.enabled, this.readOnly, this.iconRes, this.onIconClick, this.onFocus, this.options, this.flags, this.onDone, this.interactionSource, this.focusRequester, snapshotState, value, value2, this.flags2);
         return Unit.INSTANCE;
     }
 }

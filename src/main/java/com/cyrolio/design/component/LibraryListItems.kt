@@ -44,6 +44,7 @@ import app.theme.AppTheme
  * the time left and the play button.
  */
 @Composable
+@JvmName("EpisodeLibraryListItem_7hqp_0M")
 fun EpisodeLibraryListItem(
     modifier: Modifier = Modifier,
     backgroundColor: Color,
@@ -350,6 +351,7 @@ fun ShowLibraryListItem(
  * from the plain duration text used for unplayed episodes without a Duration.
  */
 @Composable
+@JvmName("TimeLeftLabel")
 fun TimeLeftLabel(time: Duration) {
     // The very-narrow-screen flag is read from the current configuration, so the text is rebuilt
     // when that configuration changes.

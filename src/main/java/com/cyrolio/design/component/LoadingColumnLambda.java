@@ -59,7 +59,7 @@ public final class LoadingColumnLambda implements Function2 {
         // captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i2 = this.extraFlags;
-        LoadingComponentKt.LoadingColumnWithBoxes_cG875R8(modifier, j, i, f, f2, dp, color, shape, f3, composer, updateChangedFlags, i2);
+        LoadingComponentKtKt.LoadingColumnWithBoxes_cG875R8(modifier, j, i, f, f2, dp, color, shape, f3, composer, updateChangedFlags, i2);
         return Unit.INSTANCE;
     }
 }

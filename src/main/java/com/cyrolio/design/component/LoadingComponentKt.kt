@@ -23,6 +23,7 @@ import app.theme.AppTheme
  * nothing. A count of one draws only the last box, with its scaled width.
  */
 @Composable
+@JvmName("LoadingColumnWithBoxes_cG875R8")
 fun LoadingColumnWithBoxes(
     modifier: Modifier = Modifier,
     backgroundColor: Color,

@@ -36,7 +36,7 @@ public final class LoadingIndicatorContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // color and trackColor are longs, and strokeWidth and size are floats. Each pair swaps
         // silently, so keep this order.
-        LoadingIndicatorKt.LoadingIndicator_H1MyYkw(this.modifier, this.color, this.trackColor, this.strokeWidth, this.size, composer, updateChangedFlags, this.changed1);
+        LoadingIndicatorKtKt.LoadingIndicator_H1MyYkw(this.modifier, this.color, this.trackColor, this.strokeWidth, this.size, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }
 }

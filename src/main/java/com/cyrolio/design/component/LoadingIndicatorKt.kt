@@ -11,6 +11,7 @@ import app.theme.AppTheme
 
 // size only feeds the default stroke width; the indicator keeps its own size.
 @Composable
+@JvmName("LoadingIndicator_H1MyYkw")
 fun LoadingIndicator(
     modifier: Modifier = Modifier,
     trackColor: Color = AppTheme.colors.pink.copy(alpha = 0.3f),

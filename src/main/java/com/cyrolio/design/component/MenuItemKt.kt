@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
 @Composable
+@JvmName("MenuItem_QhEVYeo")
 fun MenuItem(
     content: String,
     modifier: Modifier = Modifier,

@@ -44,7 +44,7 @@ public final class MenuItemLambda implements Function2 {
         // Setting bit 0 stops the replay from being skipped. flags goes last, untouched, as the
         // trailing mask.
         int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        MenuItemKt.MenuItem_QhEVYeo(this.title, this.modifier, this.subtitle, this.iconRes, this.trailingRes, this.enabled, this.padding, this.alpha, this.selected, snapshotState, value, this.flags);
+        MenuItemKtKt.MenuItem_QhEVYeo(this.title, this.modifier, this.subtitle, this.iconRes, this.trailingRes, this.enabled, this.padding, this.alpha, this.selected, snapshotState, value, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,7 @@ import app.theme.AppTheme
  * Shows a vertical-dots button that opens a dropdown of labelled icon items.
  */
 @Composable
+@JvmName("OptionsMenu_gA27qg0")
 fun OptionsMenu(
     modifier: Modifier = Modifier,
     tint: Color = AppTheme.colors.neutral1000to0,

@@ -41,7 +41,7 @@ public final class OptionsMenuContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // tint and color are both longs. Keep them in the order that OptionsMenu_gA27qg0 expects,
         // because swapping them still compiles.
-        OptionsMenuComponents.OptionsMenu_gA27qg0(this.modifier, this.tint, this.alpha, this.items, this.color, this.onSelect, composer, updateChangedFlags, this.changed1);
+        OptionsMenuComponentsKt.OptionsMenu_gA27qg0(this.modifier, this.tint, this.alpha, this.items, this.color, this.onSelect, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }
 }

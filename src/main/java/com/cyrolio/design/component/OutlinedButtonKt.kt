@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme as RayoTheme
 
 @Composable
+@JvmName("OutlinedButton_GuBcOuo")
 public fun OutlinedButton(
   text: String,
   onClick: () -> Unit,

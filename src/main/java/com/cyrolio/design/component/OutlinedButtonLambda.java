@@ -72,7 +72,7 @@ public final class OutlinedButtonLambda implements Function2 {
         // passed raw.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         int i = this.extraFlags;
-        OutlinedButtonKt.OutlinedButton_GuBcOuo(str, function0, modifier, z, z2, num, f, textStyle, paddingValues, f2, mutableInteractionSource, composer, updateChangedFlags, updateChangedFlags2, i);
+        OutlinedButtonKtKt.OutlinedButton_GuBcOuo(str, function0, modifier, z, z2, num, f, textStyle, paddingValues, f2, mutableInteractionSource, composer, updateChangedFlags, updateChangedFlags2, i);
         return Unit.INSTANCE;
     }
 }

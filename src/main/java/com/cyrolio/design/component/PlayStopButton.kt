@@ -20,6 +20,7 @@ import app.theme.AppTheme as RayoTheme
 import app.theme.largeShadow
 
 @Composable
+@JvmName("PlayStopButton_jIwJxvA")
 fun PlayStopButton(
     enabled: Boolean,
     modifier: Modifier = Modifier,

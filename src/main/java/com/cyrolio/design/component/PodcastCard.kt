@@ -16,6 +16,7 @@ import com.cyrolio.design.modifier.safeClickable
 import app.theme.AppTheme as AppTheme2
 
 @Composable
+@JvmName("PodcastCard_OCqH9h0")
 fun PodcastCard(
     size: Dp? = null,
     title: String,

@@ -68,7 +68,8 @@ fun PremiumUpsellPill(
 }
 
 @Composable
-private fun PremiumUpsellContent(
+@JvmName("PremiumUpsellContent")
+internal fun PremiumUpsellContent(
     text: String,
     modifier: Modifier,
     @DrawableRes iconRes: Int?,

@@ -51,7 +51,7 @@ public final class PremiumUpsellLambda implements Function2 {
         // Setting bit 0 marks the replay as forced. changed is passed unchanged as the trailing
         // mask.
         int value = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PremiumUpsellButtons.PremiumUpsellContent(this.title, this.modifier, this.iconRes, this.containerColor, this.contentColor, this.textStyle, this.buttonType, this.border, this.onClick, snapshotState, value, this.changed);
+        PremiumUpsellButtonsKt.PremiumUpsellContent(this.title, this.modifier, this.iconRes, this.containerColor, this.contentColor, this.textStyle, this.buttonType, this.border, this.onClick, snapshotState, value, this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import app.theme.AppTheme
  * unchanged. Each call site gets its own remembered interaction source unless one is passed in.
  */
 @Composable
+@JvmName("PrimaryButton_7Q9fAwY")
 fun PrimaryButton(
     text: String,
     onClick: () -> Unit,

@@ -10,11 +10,11 @@ import androidx.compose.ui.text.TextStyle;
 /**
  * Restart lambda that recomposes PrimaryButton with the arguments it was first called with.
  */
-public final class PrimaryButtonUpdateScope implements ut.p_2 {
+public final class PrimaryButtonUpdateScope implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
-    public final ut.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final Modifier modifier;
 
@@ -46,7 +46,7 @@ public final class PrimaryButtonUpdateScope implements ut.p_2 {
      * Argument order mirrors PrimaryButton_7Q9fAwY. The three floats and the two booleans can be
      * swapped without any compile error, so keep the order exact.
      */
-    public PrimaryButtonUpdateScope(String text, ut.a_2 onClick, Modifier modifier, boolean enabled, boolean loading, Integer iconRes, float iconSpacing, TextStyle textStyle, PaddingValues contentPadding, float minHeight, float cornerRadius, MutableInteractionSource interactionSource, int changed, int changed1, int defaultFlags) {
+    public PrimaryButtonUpdateScope(String text, kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, boolean loading, Integer iconRes, float iconSpacing, TextStyle textStyle, PaddingValues contentPadding, float minHeight, float cornerRadius, MutableInteractionSource interactionSource, int changed, int changed1, int defaultFlags) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -71,7 +71,7 @@ public final class PrimaryButtonUpdateScope implements ut.p_2 {
         ((Integer) obj2).intValue();
         // Only the first changed mask gets bit 0 before updateChangedFlags. For changed 6 that is
         // 6 | 1 = 7. changed1 gets no extra bit, and defaultFlags is passed through as stored.
-        PrimaryButtonKt.PrimaryButton_7Q9fAwY(this.text, this.onClick, this.modifier, this.enabled, this.loading, this.iconRes, this.iconSpacing, this.textStyle, this.contentPadding, this.minHeight, this.cornerRadius, this.interactionSource, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultFlags);
-        return ft.z_2.INSTANCE;
+        PrimaryButtonKtKt.PrimaryButton_7Q9fAwY(this.text, this.onClick, this.modifier, this.enabled, this.loading, this.iconRes, this.iconSpacing, this.textStyle, this.contentPadding, this.minHeight, this.cornerRadius, this.interactionSource, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import app.theme.AppTheme
  * resources. The "privacy_policy" test tag lets UI tests find it.
  */
 @Composable
+@JvmName("ClickablePrivacyPolicyText_FNF3uiM")
 fun ClickablePrivacyPolicyText(
     modifier: Modifier = Modifier,
     style: TextStyle = AppTheme.typography.body.link,

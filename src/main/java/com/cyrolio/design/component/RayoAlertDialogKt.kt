@@ -15,6 +15,7 @@ import app.theme.AppTheme as RayoTheme
  * @param onDismiss Called when the dialog is dismissed or the cancel button is tapped.
  */
 @Composable
+@JvmName("RayoAlertDialog_VRxQTpk")
 public fun RayoAlertDialog(
   title: String,
   text: String,

@@ -43,6 +43,7 @@ val ContentPadding: PaddingValues = PaddingValues(horizontal = 24.dp, vertical =
 val MinButtonHeight: Dp = 48.dp
 
 @Composable
+@JvmName("RayoButton_TIVk4_s")
 fun RayoButton(
     text: String,
     onClick: () -> Unit,

@@ -71,7 +71,7 @@ public final class RayoButtonLambda implements Function2<Composer, Integer, Unit
         int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // The order must match RayoButton_TIVk4_s exactly. The floats iconSize, cornerRadius and
         // elevation would accept a swap without a compile error.
-        RayoButtonDefaults.RayoButton_TIVk4_s(this.$text, this.$onClick, this.$colors, this.$$modifier, this.$enabled, this.$selected, this.$iconId, this.$iconSize, this.$border, this.$contentDescription, this.$textStyle, this.$padding, this.$cornerRadius, this.$elevation, this.$interactionSource, $composer, $dirty, $dirty1, this.$$default);
+        RayoButtonKtKt.RayoButton_TIVk4_s(this.$text, this.$onClick, this.$colors, this.$$modifier, this.$enabled, this.$selected, this.$iconId, this.$iconSize, this.$border, this.$contentDescription, this.$textStyle, this.$padding, this.$cornerRadius, this.$elevation, this.$interactionSource, $composer, $dirty, $dirty1, this.$$default);
         return Unit.INSTANCE;
     }
 }

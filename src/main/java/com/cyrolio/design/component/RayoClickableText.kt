@@ -17,6 +17,7 @@ import app.theme.AppTheme
 
 /** Text with a clickable part */
 @Composable
+@JvmName("RayoClickableText_0Zdzm9U")
 fun RayoClickableText(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,

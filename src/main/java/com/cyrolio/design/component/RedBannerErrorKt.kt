@@ -27,6 +27,7 @@ fun RedBannerError() {
 }
 
 @Composable
+@JvmName("RedBannerError_jTug3wk")
 fun RedBannerError(
     errorMessage: String,
     topOffset: Dp,

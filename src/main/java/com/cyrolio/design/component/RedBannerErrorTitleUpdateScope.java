@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that recomposes RedBannerError with the arguments it was first called with.
  */
-public final class RedBannerErrorTitleUpdateScope implements ut.p_2 {
+public final class RedBannerErrorTitleUpdateScope implements kotlin.jvm.functions.Function2 {
 
     public final String message;
 
@@ -36,7 +36,7 @@ public final class RedBannerErrorTitleUpdateScope implements ut.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is ORed in before updateChangedFlags, so changed 4 becomes 5.
-        RedBannerErrorKt.RedBannerError_jTug3wk(this.message, this.padding, this.modifier, this.cornerRadius, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return ft.z_2.INSTANCE;
+        RedBannerErrorKtKt.RedBannerError_jTug3wk(this.message, this.padding, this.modifier, this.cornerRadius, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,6 +54,7 @@ fun ProgressSlider(
 
 
 @Composable
+@JvmName("Thumb")
 internal fun Thumb(
     checked: Boolean,
     interactionSource: MutableInteractionSource,

@@ -9,6 +9,7 @@ import com.cyrolio.design.modifier.safeClickable
 import app.theme.AppTheme
 
 @Composable
+@JvmName("SmallTextButton_W5sY_RQ")
 fun SmallTextButton(
     text: String,
     onClick: () -> Unit,

@@ -44,7 +44,7 @@ public final class SmallTextButtonLambda implements Function2<Composer, Integer,
      */
     public final Unit invoke(Composer $composer, int $force) {
         int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SmallTextButtonKt.SmallTextButton_W5sY_RQ(this.$text, this.$onClick, this.$$modifier, this.$style, this.$color, this.$flags, $composer, $dirty, this.$$default);
+        SmallTextButtonKtKt.SmallTextButton_W5sY_RQ(this.$text, this.$onClick, this.$$modifier, this.$style, this.$color, this.$flags, $composer, $dirty, this.$$default);
         return Unit.INSTANCE;
     }
 }

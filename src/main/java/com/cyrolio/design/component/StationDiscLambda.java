@@ -20,13 +20,13 @@ public final class StationDiscLambda implements Function2 {
     public final Float progress;
     public final boolean loading;
     public final boolean showBadge;
-    public final ut.a_2 onClick;
-    public final ut.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final int changedFlags;
     public final int changedFlags2;
 
     public StationDiscLambda(float radius, Modifier modifier, String label, boolean selected, boolean enabled, Float progress,
-            boolean loading, boolean showBadge, ut.a_2 onClick, ut.a_2 onLongClick, int changedFlags, int changedFlags2) {
+            boolean loading, boolean showBadge, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, int changedFlags, int changedFlags2) {
         this.radius = radius;
         this.modifier = modifier;
         this.label = label;
@@ -48,7 +48,7 @@ public final class StationDiscLambda implements Function2 {
         // Only changedFlags gets the lowest bit and updateChangedFlags. changedFlags2 is passed
         // through exactly as stored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        StationDiscComponents.StationDisc(this.radius, this.modifier, this.label, this.selected, this.enabled, this.progress, this.loading, this.showBadge, this.onClick, this.onLongClick, composer, updateChangedFlags, this.changedFlags2);
+        StationDiscComponentsKt.StationDisc(this.radius, this.modifier, this.label, this.selected, this.enabled, this.progress, this.loading, this.showBadge, this.onClick, this.onLongClick, composer, updateChangedFlags, this.changedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class TextBoxContent implements Function2 {
         Function0 function0 = this.onClick;
         // kind, maxLines and minLines are all ints. A reordering still compiles, so keep them in
         // EditBallWithIcon order.
-        BallComposables.EditBallWithIcon(modifier, i, j, str, i2, i3, function0, composer, updateChangedFlags);
+        BallComposablesKt.EditBallWithIcon(modifier, i, j, str, i2, i3, function0, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
