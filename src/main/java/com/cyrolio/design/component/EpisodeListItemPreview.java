@@ -2,7 +2,7 @@ package com.cyrolio.design.component;
 
 import androidx.compose.runtime.Composer;
 
-import com.cyrolio.design.util.UiStateKt;
+import com.cyrolio.design.util.UiStateKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,13 +31,13 @@ public final class EpisodeListItemPreview implements Function2 {
             Composer.Companion.getClass();
             // The click lambda is created only once. After that, the remembered instance is
             // reused.
-            if (value == androidx.compose.runtime.l_2.b) {
+            if (value == Composer.Companion.getEmpty()) {
                 value = new ActionLambda(28);
                 composer.updateRememberedValue(value);
             }
             Function0 function0 = (Function0) value;
             composer.endReplaceGroup();
-            EpisodeListItemKt.ShowEpisodeListItem(UiStateKt.wrapInUiState(new ShowItemData(0, "https://media.example/image/upload/v1628769999/shows/poojxw9op3wtq3dghklk.png", "Una Healy's Country;Lainey Wilson, Jon Pardi & more", inProgress, 200123L, false, false, "mon 10 july", null, false, function0)), null, composer, 0, 2);
+            EpisodeListItemKtKt.ShowEpisodeListItem(UiStateKtKt.wrapInUiState(new ShowItemData(0, "https://media.example/image/upload/v1628769999/shows/poojxw9op3wtq3dghklk.png", "Una Healy's Country;Lainey Wilson, Jon Pardi & more", inProgress, 200123L, false, false, "mon 10 july", null, false, function0)), null, composer, 0, 2);
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package com.cyrolio.audio.ui.main;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.s2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.cyrolio.audio.playback.PlayerController;
 
 // Recomposes the mini player with the captured arguments.
-public final class MiniPlayerLambda implements ut.p_2 {
+public final class MiniPlayerLambda implements kotlin.jvm.functions.Function2 {
     public final boolean isVisible;
     public final boolean isLoading;
     public final boolean isPlaying;
@@ -17,9 +17,9 @@ public final class MiniPlayerLambda implements ut.p_2 {
     public final PlayerUiInfo metadata;
     public final Integer progress;
     public final PaddingValues contentPadding;
-    public final ut.a_2 onPlayClick;
-    public final ut.a_2 onNextClick;
-    public final ut.a_2 onCloseClick;
+    public final kotlin.jvm.functions.Function0 onPlayClick;
+    public final kotlin.jvm.functions.Function0 onNextClick;
+    public final kotlin.jvm.functions.Function0 onCloseClick;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
@@ -31,7 +31,7 @@ public final class MiniPlayerLambda implements ut.p_2 {
      * Holds every argument of one MiniPlayer call so that invoke can repeat the same call with
      * identical arguments.
      */
-    public MiniPlayerLambda(boolean isVisible, boolean isLoading, boolean isPlaying, PlayerController.PlaybackState playbackState, boolean isCompact, PlayerUiInfo metadata, Integer progress, PaddingValues contentPadding, ut.a_2 onPlayClick, ut.a_2 onNextClick, ut.a_2 onCloseClick, Modifier modifier, int changedFlags, int changedFlags2, int defaultFlags) {
+    public MiniPlayerLambda(boolean isVisible, boolean isLoading, boolean isPlaying, PlayerController.PlaybackState playbackState, boolean isCompact, PlayerUiInfo metadata, Integer progress, PaddingValues contentPadding, kotlin.jvm.functions.Function0 onPlayClick, kotlin.jvm.functions.Function0 onNextClick, kotlin.jvm.functions.Function0 onCloseClick, Modifier modifier, int changedFlags, int changedFlags2, int defaultFlags) {
         this.isVisible = isVisible;
         this.isLoading = isLoading;
         this.isPlaying = isPlaying;
@@ -53,16 +53,16 @@ public final class MiniPlayerLambda implements ut.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
 
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed value passed to invoke is ignored and the captured flags are reused. Bit 1
         // is set on the first word only, which in Compose's changed-flag convention forces the
         // call instead of letting it skip; the second word gets no such bit.
-        int updatedFlags = s2_2.updateChangedFlags(changedFlags | 1);
-        int updatedFlags2 = s2_2.updateChangedFlags(changedFlags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
 
-        MiniPlayerKt.MiniPlayer(isVisible, isLoading, isPlaying, playbackState, isCompact, metadata, progress, contentPadding, onPlayClick, onNextClick, onCloseClick, modifier, composer, updatedFlags, updatedFlags2, defaultFlags);
-        return ft.z_2.INSTANCE;
+        MiniPlayerKtKt.MiniPlayer(isVisible, isLoading, isPlaying, playbackState, isCompact, metadata, progress, contentPadding, onPlayClick, onNextClick, onCloseClick, modifier, composer, updatedFlags, updatedFlags2, defaultFlags);
+        return kotlin.Unit.INSTANCE;
 
     }
 
