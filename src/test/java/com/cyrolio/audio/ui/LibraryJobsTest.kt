@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.ConsentMapper
 import app.model.FemaleGender
 import app.resource.StringIds
+import app.util2.DateFormatter
 import com.cyrolio.audio.AppComponentImpl
 import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.BuildConfig
@@ -37,6 +38,8 @@ import com.cyrolio.data.storage.EnvironmentStore
 import com.cyrolio.domain.consent.ConsentThirdParty
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -89,6 +92,8 @@ class LibraryJobsTest {
 
         click(activity.getString(StringIds.edit))
         click("Harbour Hits Countdown")
+        // One of two selected: the top bar still offers to select all.
+        until { shown(activity.getString(StringIds.select_all)) && !shown(activity.getString(StringIds.deselect_all)) }
         click(activity.getString(StringRes.remove))
         click(activity.getString(StringRes.unfollow))
         until { !shown("Harbour Hits Countdown") && serverSubscriptions("subscribe") == listOf(201) }
@@ -129,6 +134,8 @@ class LibraryJobsTest {
         val activity = start()
         openSettingsPremium()
         until { shown(activity.getString(StringRes.premium_body)) }
+        // The server's expiry, 30 days on, shows as a date.
+        assertTrue(shown(DateFormatter.dayMonthYearLocalized(LocalDate.now(ZoneOffset.UTC).plusDays(30))))
         click(activity.getString(StringRes.premium_manage_text_button))
         val opened = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
         assertTrue(opened.any { it.action == Intent.ACTION_VIEW && it.dataString == PremiumViewModel.PLANET_RADIO_SUBSCRIPTION_URL })

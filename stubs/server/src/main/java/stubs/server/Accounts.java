@@ -12,6 +12,7 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -34,6 +35,8 @@ import stubs.server.StubServer.Router;
 final class Accounts {
     private static final Set<String> SUB_TYPES = Set.of("prefers", "favourite", "bookmark", "subscribe", "split_preference");
     private static final Set<String> GENDERS = Set.of("f", "m", "n", "u", "o");
+    /** The premium expiry as the app reads it: zone-less, taken as UTC. */
+    private static final DateTimeFormatter EXPIRY = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
     private static volatile long TOKEN_TTL = Long.getLong("stub.tokenTtlSeconds", 3600);
 
     /** Access token lifetime for tokens issued from now on (tests; the same as -Dstub.tokenTtlSeconds). */
@@ -151,7 +154,7 @@ final class Accounts {
     }
 
     private static void checkPassword(String pw) {
-        if (pw == null || pw.length() < 8) throw new HttpError(400, shepherdError(602, "Password must have at least 8 characters"));
+        if (pw == null || pw.length() < 6) throw new HttpError(400, shepherdError(602, "Password must have at least 6 characters"));
     }
 
     /** Checks the profile fields given; null fields are left alone. */
@@ -182,7 +185,7 @@ final class Accounts {
                 "miscellaneous", obj("testUser", "0", "premiumState", premium ? "active" : "inactive",
                         "paymentSource", premium ? "test" : null, "hash", sha256(u.email.toLowerCase()),
                         "saltedHash", sha256(u.id + u.email.toLowerCase()), "onboarded", u.onboarded ? "1" : "0", "premiumTrialUsed", "0",
-                        "premiumExpiresAt", u.premiumExpiresAt == null ? null : Content.ISO.format(u.premiumExpiresAt),
+                        "premiumExpiresAt", u.premiumExpiresAt == null ? null : EXPIRY.format(u.premiumExpiresAt),
                         "paymentProvider", premium ? "test" : null, "premiumBrandCode", premium ? u.brand : null));
     }
 
@@ -261,7 +264,7 @@ final class Accounts {
         User u = self(r, id);
         JsonNode b = r.json();
         String old = text(b, "oldPassword"), pw = text(b, "newPassword");
-        if (old == null || !sha256(u.salt + old).equals(u.passwordHash)) throw new HttpError(400, shepherdError(604, "Current password is incorrect"));
+        if (old == null || !sha256(u.salt + old).equals(u.passwordHash)) throw new HttpError(400, shepherdError(716, "Current password is incorrect"));
         checkPassword(pw);
         u.passwordHash = sha256(u.salt + pw);
         return Resp.noContent();

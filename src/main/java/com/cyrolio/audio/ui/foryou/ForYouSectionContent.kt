@@ -101,7 +101,7 @@ internal fun ForYouSectionContent(
                 if (section.hasUsedPremiumTrial) StringIds.premium_upsell_card_button else StringIds.premium_upsell_card_trial_button
             ),
             actionButtonOnClick = navigateToPremiumUpsell,
-            items = section.overlappingStationImages + section.gridStationImages,
+            items = section.overlappingStationImages,
         )
         // The Braze cards are drawn as the pager above the sections, and the grids by the screen.
         else -> Unit

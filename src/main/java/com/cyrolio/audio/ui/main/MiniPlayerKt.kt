@@ -127,9 +127,9 @@ fun MiniPlayer(
             modifier = Modifier.weight(1f).padding(start = AppTheme.spacing.spacing8).semantics(mergeDescendants = true) { contentDescription = accessibilityTitle }
           ) {
             // Scrolls whenever the text is wider than the row.
-            MarqueeText(playbackInfo.miniTitle, color = AppTheme.colors.neutral0to1000, edgeColor = AppTheme.colors.neutral1000to0, style = AppTheme.typography.body.medium)
+            MarqueeText(playbackInfo.miniTitle, color = AppTheme.colors.neutral1000to0, edgeColor = AppTheme.colors.neutral0to1000, style = AppTheme.typography.body.medium)
             Spacer(modifier = Modifier.height(3.dp))
-            MarqueeText(playbackInfo.miniSubtitle, color = AppTheme.colors.neutral0to1000, edgeColor = AppTheme.colors.neutral1000to0, style = AppTheme.typography.label.medium)
+            MarqueeText(playbackInfo.miniSubtitle, color = AppTheme.colors.neutral1000to0, edgeColor = AppTheme.colors.neutral0to1000, style = AppTheme.typography.label.medium)
           }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {

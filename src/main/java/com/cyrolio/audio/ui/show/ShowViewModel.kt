@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.errors.DialogSpec
+import app.util2.DateFormatter
 import app.model.OnDemandEpisode
 import app.podcast2.LapiShowRepository
 import app.resource.DrawableIds
@@ -96,7 +97,7 @@ class ShowViewModel(
             duration = duration,
             isCurrentEpisode = isCurrent,
             isPlaying = isCurrent && playerController.currentState.isPlayingOrBuffering,
-            airedDate = episode.airedDate.toString(),
+            airedDate = DateFormatter.dayOfMonthMonthAndYear(episode.airedDate),
             stationImage = stationImage,
             isPremium = episode.isPremium,
             onClickPlay = { playerController.requestPlayback(episode.id, EpisodePageHero, RayoMediaType.ON_DEMAND) },

@@ -28,6 +28,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.model.FemaleGender
+import app.util2.DateFormatter
 import com.cyrolio.audio.AppComponentImpl
 import com.cyrolio.audio.AppStart
 import com.cyrolio.audio.AppTestRunner
@@ -39,6 +40,7 @@ import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.R
 import java.io.File
+import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -195,6 +197,9 @@ class ContentPagesTest {
         startSignedIn()
         openShowFromSearch()
         compose.waitForText("Meadow Breakfast: Sunday")
+        // Aired two days ago at 10:00 London time (stub-data.json), shown as a date.
+        val aired = LocalDate.now(DateFormatter.ZONE_UK).minusDays(2).atTime(10, 0).atZone(DateFormatter.ZONE_UK).toInstant()
+        compose.waitForText(DateFormatter.dayOfMonthMonthAndYear(aired))
         click(text(R.string.follow))
         compose.waitForText(text(R.string.unfollow))
     }

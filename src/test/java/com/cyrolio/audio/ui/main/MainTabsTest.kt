@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasClickAction
@@ -19,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.mediarouter.app.MediaRouteButton
 import app.model.FemaleGender
 import com.cyrolio.audio.AppComponentImpl
@@ -155,6 +158,9 @@ class MainTabsTest {
         waitForText("Latest shows")
         // Premium upsell card and the top bar's premium button for a user who has not paid.
         waitForText(activity.getString(R.string.premium_upsell_card_trial_button))
+        // The button's label reads on one line beside the card's discs.
+        val label = compose.onNodeWithText(activity.getString(R.string.premium_upsell_card_trial_button), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        assertTrue(label.width > 2 * label.height)
         waitForText(activity.getString(R.string.go_premium_short))
     }
 
@@ -212,6 +218,11 @@ class MainTabsTest {
         compose.waitUntil(20000) {
             compose.onAllNodes(hasText("Meadow FM") and hasAnyAncestor(hasTestTag("mini_player")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+        // The title is drawn dark on the light theme's light bar.
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onAllNodes(hasText("Meadow FM") and hasAnyAncestor(hasTestTag("mini_player")), useUnmergedTree = true).onFirst()
+            .fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertTrue(layouts.first().layoutInput.style.color.luminance() < 0.5f)
 
         compose.onAllNodesWithTag("mini_player").onFirst().performClick()
         waitForTag("maxi_player_title")

@@ -167,11 +167,15 @@ class SettingsJobsTest {
     @Test
     fun passwordIsChangedOnTheServer() {
         openAccountItem("change_password_menu_item")
+        compose.onAllNodesWithTag("password_input_field")[0].performTextReplacement("wrong-one")
+        compose.onAllNodesWithTag("password_input_field")[1].performTextReplacement("new-s2")
+        tap("update_button")
+        waitForText(activity.getString(StringRes.change_password_incorrect_error_message))
         compose.onAllNodesWithTag("password_input_field")[0].performTextReplacement(PASSWORD)
-        compose.onAllNodesWithTag("password_input_field")[1].performTextReplacement("new-secret-2")
+        AppStart.settle()
         tap("update_button")
         waitForTag("change_password_menu_item")
-        assertTrue(runBlocking { userManager.signIn(email, "new-secret-2") }.isSuccess)
+        assertTrue(runBlocking { userManager.signIn(email, "new-s2") }.isSuccess)
         assertTrue(runBlocking { userManager.signIn(email, PASSWORD) }.exceptionOrNull() != null)
     }
 

@@ -149,6 +149,7 @@ private fun ScreenContent(
                     isPodcastsTab = isPodcastsTab,
                     editMode = editMode,
                     selectedCount = selectedCount,
+                    itemCount = itemCount,
                     canEdit = items.itemCount > 0,
                     onNavigateBack = onNavigateBack,
                     onEditModeEnabled = onEditModeEnabled,

@@ -24,6 +24,7 @@ internal fun MySubscriptionsTopBar(
     isPodcastsTab: Boolean,
     editMode: EditMode,
     selectedCount: Int,
+    itemCount: Int,
     canEdit: Boolean,
     onNavigateBack: () -> Unit,
     onEditModeEnabled: (Boolean) -> Unit,
@@ -39,7 +40,7 @@ internal fun MySubscriptionsTopBar(
             if (canEdit) {
                 Box {
                     if (editMode == EditMode.DISABLED) EditButton { onEditModeEnabled(true) }
-                    else SelectAllButton(selectedCount > 0, onSelectAll)
+                    else SelectAllButton(selectedCount < itemCount, onSelectAll)
                 }
             }
         },
