@@ -149,6 +149,11 @@ final class Content {
         }
     }
 
+    /** How long an episode's or podcast episode's audio lasts, in seconds. */
+    long audioSeconds(String kind, String id) {
+        return need(kind.equals("episode") ? "episodes" : "podcastEpisodes", "id", id).get("duration").asLong();
+    }
+
     /** Entity ids from a filter value such as "$in:1,2" or "7"; "$null" gives an empty set. */
     private static Set<Integer> ids(String filter) {
         String v = filter.startsWith("$in:") ? filter.substring(4) : filter;

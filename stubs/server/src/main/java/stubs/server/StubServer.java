@@ -50,7 +50,6 @@ public final class StubServer {
     });
     final Content content;
     final Accounts accounts;
-    private final Map<String, byte[]> tones = new ConcurrentHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, String> lastPushed = new ConcurrentHashMap<>();
     /** Backends (by prefix name) that are down: tests set them through /_test/outage/{name}. */
@@ -61,7 +60,6 @@ public final class StubServer {
     private StubServer(int port, boolean testEndpoints) throws Exception {
         content = new Content(StubServer.class.getResourceAsStream("/stub-data.json"));
         accounts = new Accounts(content);
-        for (int i = 0; i < 6; i++) tones.put("t" + i, wav(330 + 110 * i, 5));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-http");
@@ -176,8 +174,8 @@ public final class StubServer {
         if (premiumPath && !accounts.isPremium(r.q("user_id"))) {
             throw new HttpError(403, Map.of("error", "premium stream needs a premium user_id"));
         }
-        byte[] wav = tones.get("t" + Math.floorMod((kind + id).hashCode(), tones.size()));
-        return Resp.bytes(wav, "audio/wav");
+        long seconds = kind.equals("live") ? 5 : content.audioSeconds(kind, id);
+        return wav(330 + 110 * Math.floorMod((kind + id).hashCode(), 6), seconds);
     }
 
     private Object image(Req r, String[] g) throws IOException {
@@ -197,16 +195,27 @@ public final class StubServer {
         return Resp.bytes(png, "image/png");
     }
 
-    /** A mono 16-bit PCM WAV of a sine tone. */
-    static byte[] wav(int hz, int seconds) {
-        int rate = 16000, n = rate * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+    /** A mono 16-bit PCM WAV of a sine tone, its bytes made as they are sent (from any offset, for ranges). */
+    static Resp wav(int hz, long seconds) {
+        int rate = 8000;
+        long n = rate * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt((int) (36 + 2 * n)).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * n);
-        for (int i = 0; i < n; i++) b.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
-        return b.array();
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt((int) (2 * n));
+        byte[] head = b.array();
+        return new Resp(200, 44 + 2 * n, (os, from, to) -> {
+            byte[] buf = new byte[16384];
+            for (long p = from; p <= to; ) {
+                int len = (int) Math.min(buf.length, to + 1 - p);
+                for (int i = 0; i < len; i++, p++) {
+                    int v = (short) (Math.sin(2 * Math.PI * hz * ((p - 44) / 2) / rate) * 8000);
+                    buf[i] = p < 44 ? head[(int) p] : (byte) ((p - 44) % 2 == 0 ? v : v >> 8);
+                }
+                os.write(buf, 0, len);
+            }
+        }, "audio/wav");
     }
 
     // ---- HTTP plumbing -----------------------------------------------------------------------
@@ -236,23 +245,22 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, Resp resp) throws IOException {
-        byte[] body = resp.body;
+        Body body = resp.body;
+        long len = resp.length, from = 0, to = len - 1;
         int status = resp.status;
         if (body != null) ex.getResponseHeaders().set("Content-Type", resp.type);
         // Byte ranges, as media players ask for them.
         String range = ex.getRequestHeaders().getFirst("Range");
         Matcher m = range == null || body == null || status != 200 ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range);
         if (m != null && m.matches() && !(m.group(1).isEmpty() && m.group(2).isEmpty())) {
-            int len = body.length;
-            int from = m.group(1).isEmpty() ? Math.max(0, len - Integer.parseInt(m.group(2))) : Integer.parseInt(m.group(1));
-            int to = m.group(1).isEmpty() || m.group(2).isEmpty() ? len - 1 : Math.min(len - 1, Integer.parseInt(m.group(2)));
+            from = m.group(1).isEmpty() ? Math.max(0, len - Long.parseLong(m.group(2))) : Long.parseLong(m.group(1));
+            to = m.group(1).isEmpty() || m.group(2).isEmpty() ? len - 1 : Math.min(len - 1, Long.parseLong(m.group(2)));
             if (from >= len || from > to) {
                 ex.getResponseHeaders().set("Content-Range", "bytes */" + len);
                 ex.sendResponseHeaders(416, -1);
                 return;
             }
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + len);
-            body = java.util.Arrays.copyOfRange(body, from, to + 1);
             status = 206;
         }
         if (body != null && resp.type.startsWith("audio/")) ex.getResponseHeaders().set("Accept-Ranges", "bytes");
@@ -260,20 +268,31 @@ public final class StubServer {
             ex.sendResponseHeaders(status, -1);
             return;
         }
-        ex.sendResponseHeaders(status, body.length);
+        ex.sendResponseHeaders(status, to - from + 1);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
+            body.write(os, from, to);
         }
+    }
+
+    /** Writes bytes from..to (inclusive) of an answer's body. */
+    interface Body {
+        void write(OutputStream os, long from, long to) throws IOException;
     }
 
     /** An answer with a status and raw bytes; handlers return plain objects for 200 JSON. */
     static final class Resp {
         final int status;
-        final byte[] body;
+        final long length;
+        final Body body;
         final String type;
 
         Resp(int status, byte[] body, String type) {
+            this(status, body == null ? 0 : body.length, body == null ? null : (os, from, to) -> os.write(body, (int) from, (int) (to - from + 1)), type);
+        }
+
+        Resp(int status, long length, Body body, String type) {
             this.status = status;
+            this.length = length;
             this.body = body;
             this.type = type;
         }

@@ -36,6 +36,7 @@ import com.cyrolio.audio.playback.AudioPlaybackService
 import com.cyrolio.audio.playback.RayoMediaType
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer
 import com.cyrolio.domain.EpisodeListItem
+import com.cyrolio.domain.MaxiPlayerName
 import com.cyrolio.domain.MiniPlayerName
 import com.cyrolio.domain.StationHeroSwitcher
 import com.cyrolio.domain.player.Playable
@@ -166,26 +167,23 @@ class MaxiPlayerTest {
     fun continueListeningShowsTheSavedEpisodeAndResumesItInTheMaxiPlayer() {
         startSignedIn()
         // The app saves an episode's progress as it plays (each 10 s) and when another item is
-        // asked for; the For You card needs two minutes of it, more than the stand-in audio lasts,
-        // so the manager's save is called with that much for the episode the app played.
+        // asked for; the For You card needs two minutes of it. The episode is moved on to two and
+        // a half minutes as the maxi player's seek bar does, then a station is asked for.
         until("the browser") { controller.mediaBrowser?.isConnected == true }
         controller.requestPlayback(9001, EpisodeListItem, RayoMediaType.PODCAST)
         until("the episode") { player.isPlaying }
-        val episode = controller.currentPlaying!!
+        controller.seekTo(150, MaxiPlayerName)
+        until("at 2:30") { player.isPlaying && controller.currentProgress >= 150L }
         controller.requestPlayback(1, StationHeroSwitcher, RayoMediaType.RADIO)
         until("the station") { controller.currentPlaying is Playable.Station && player.isPlaying }
-        val progress = component.listeningProgressManagerProvider.get()
-        progress.savePlaybackProgress(episode, 150)
-        until("the progress saved") { runBlocking { progress.getListeningProgress(9001) }?.progress == 150L }
 
         val card = hasTestTag("for_you_continue_listening_card") and hasAnyDescendant(hasText("The great tea debate"))
         waitFor(card)
         compose.onNode(hasTestTag("play_stop_button") and hasAnyAncestor(card), useUnmergedTree = true).performClick()
-        // The episode is asked for again and starts where it was left: two and a half minutes in,
-        // which the 5-second stand-in audio holds as its end (from its start it would need 5 s).
+        // The episode is asked for again and starts where it was left: two and a half minutes in.
         until("the episode again") { player.currentMediaItem?.mediaId == "9001" && player.playbackState != Player.STATE_IDLE }
         assertTrue(controller.currentPlaying is Playable.PodcastEpisode)
-        assertTrue(player.currentPosition >= 4900)
+        assertTrue(player.currentPosition >= 150_000)
 
         // In the maxi player the seek bar and the skip-back button move the episode's position.
         openTheMaxiPlayer()
