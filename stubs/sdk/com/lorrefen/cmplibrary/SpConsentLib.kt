@@ -1,11 +1,12 @@
 // Stand-in for the consent-management library's entry point (no registry serves that library).
 // The consent service and its message/privacy-manager web views are not rebuilt: loading a
 // message hands the consents stored on this device to the client, as the library does when no
-// message has to be shown; the privacy manager is a plain view listing those stored consents,
-// handed to the client to show (onUIReady) as the library hands its web view.
+// message has to be shown; the privacy manager is a plain opaque page, filling the window, listing
+// those stored consents, handed to the client to show (onUIReady) as the library hands its web view.
 package com.lorrefen.cmplibrary
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -38,6 +39,11 @@ class SpConsentLib(
                 contentDescription = "Privacy manager $pmId (${campaignType.name})"
                 text = grants.entries.joinToString("\n") { (vendor, grant) -> "$vendor: ${if (grant.granted) "granted" else "not granted"}" }
                     .ifEmpty { "No consents stored" }
+                setBackgroundColor(Color.WHITE)
+                setTextColor(Color.BLACK)
+                val pad = (16 * resources.displayMetrics.density).toInt()
+                setPadding(pad, pad, pad, pad)
+                isClickable = true // taps stay on this page, not on the screen beneath
             }
             Log.i("SpConsentLib", "${view.contentDescription} opened")
             spClient.onUIReady(view)

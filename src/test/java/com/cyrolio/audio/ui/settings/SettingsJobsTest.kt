@@ -1,10 +1,13 @@
 package com.cyrolio.audio.ui.settings
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
+import android.widget.TextView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -250,13 +253,21 @@ class SettingsJobsTest {
     fun privacyManagerOpensFromPrivacyAndBackClosesIt() {
         openSettings()
         tap("privacy_menu_item")
+        activity.getSharedPreferences("cmp_consents", Context.MODE_PRIVATE).edit()
+            .putString("gdpr", """{"grants":{"vendor-1":{"granted":true}}}""").commit()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val shown = content.childCount
         tap("privacy_manager_menu_item")
         // The consent library hands its privacy manager's view to the activity, which shows it.
         AppStart.settle()
         assertEquals(shown + 1, content.childCount)
-        assertEquals("Privacy manager ${BuildConfig.PRIVACY_MANAGER_ID} (GDPR)", content.getChildAt(shown).contentDescription)
+        val manager = content.getChildAt(shown) as TextView
+        assertEquals("Privacy manager ${BuildConfig.PRIVACY_MANAGER_ID} (GDPR)", manager.contentDescription)
+        // It is a page of its own: opaque, filling the window, listing the stored consents.
+        val decor = activity.window.decorView
+        assertEquals(255, (manager.background as ColorDrawable).alpha)
+        assertEquals(decor.width to decor.height, manager.width to manager.height)
+        assertEquals("vendor-1: granted", manager.text.toString())
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         assertEquals(shown, content.childCount)
     }
