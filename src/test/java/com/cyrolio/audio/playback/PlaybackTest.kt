@@ -103,8 +103,8 @@ class PlaybackTest {
     }
 
     @Test
-    fun aCastSessionMovesPlaybackToTheCastDevice() {
-        app.controller.requestPlayback(1, StationHeroSwitcher, RayoMediaType.RADIO)
+    fun aCastSessionMovesPlaybackToTheCastDeviceAndBack() {
+        app.controller.requestPlayback(9001, EpisodeListItem, RayoMediaType.PODCAST)
         val local = app.player
         app.waitFor("playing") { local.isPlaying }
         // A user picks the device: its session starts, then the Cast framework tells the service's listener.
@@ -115,10 +115,18 @@ class PlaybackTest {
         // The local player is stopped and emptied.
         assertEquals(Player.STATE_IDLE, local.playbackState)
         assertEquals(0, local.mediaItemCount)
-        // The station went to the device, which plays it.
+        // The episode went to the device, which plays it, and the app shows it playing.
         assertEquals(1, HostCastDevice.loaded.size)
-        assertTrue("${HostCastDevice.loaded[0].media?.contentId}".contains("/audio/live/mdw.wav"))
+        assertTrue("${HostCastDevice.loaded[0].media?.contentId}".contains("/audio/podcast/9001.wav"))
         assertTrue(HostCastDevice.playing)
+        app.waitFor("the app to show it playing") { app.player.isPlaying && app.controller.currentState == PlaybackState.PLAYING }
+        app.idle(2000)
+        val castAt = app.player.currentPosition
+        // The user stops casting: the session ends, then the Cast framework tells the service's listener.
+        app.service.rayoCastPlayer.castContext.sessionManager.endCurrentSession(true)
+        PlaybackListenerAdapter(app.service).onCastStateChanged(CastState.NOT_CONNECTED)
+        app.waitFor("the phone to play on") { app.service.mediaLibrarySession.player === local && local.isPlaying }
+        assertTrue(local.currentPosition in castAt - 1000..castAt + 1000)
     }
 
     companion object {
