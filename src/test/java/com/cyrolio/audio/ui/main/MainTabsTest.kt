@@ -215,12 +215,11 @@ class MainTabsTest {
         // PlayerController's request (On Air item 1) reached the service, which set Meadow FM (id 1) playing.
         assertEquals("1", component.playerControllerProvider.get().mediaBrowser?.currentMediaItem?.mediaId)
         waitForTag("mini_player")
-        compose.waitUntil(20000) {
-            compose.onAllNodes(hasText("Meadow FM") and hasAnyAncestor(hasTestTag("mini_player")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        }
+        val miniTitle = hasText("Meadow FM") and hasAnyAncestor(hasTestTag("mini_player"))
+        compose.waitUntil(20000) { compose.onAllNodes(miniTitle, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         // The title is drawn dark on the light theme's light bar.
         val layouts = mutableListOf<TextLayoutResult>()
-        compose.onAllNodes(hasText("Meadow FM") and hasAnyAncestor(hasTestTag("mini_player")), useUnmergedTree = true).onFirst()
+        compose.onAllNodes(miniTitle, useUnmergedTree = true).onFirst()
             .fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         assertTrue(layouts.first().layoutInput.style.color.luminance() < 0.5f)
 
