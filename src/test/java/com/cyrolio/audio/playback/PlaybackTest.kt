@@ -70,6 +70,8 @@ class PlaybackTest {
 
         controller.stopOrPause(MiniPlayerName)
         app.waitFor("paused") { !player.playWhenReady && controller.currentState == PlaybackState.PAUSED }
+        // The playback thread reports where the audio stopped a moment after the pause.
+        app.waitFor("the paused position") { val at = player.currentPosition; Thread.sleep(200); app.idle(50); at == player.currentPosition }
         val pausedAt = player.currentPosition
         app.idle(2000)
         assertEquals(pausedAt, player.currentPosition)
