@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.core.PlaybackStatusResolver
 import app.errors.DialogSpec
 import app.util2.DateFormatter
 import app.model.OnDemandEpisode
@@ -87,14 +88,17 @@ class ShowViewModel(
         viewModelScope.launch { FetchSavedShowStateLambda(this@ShowViewModel).invoke() }
     }
 
-    fun getShowItemData(episode: OnDemandEpisode, duration: Long, stationImage: String?): ShowItemData {
+    /** A row of the page; its progress and length come from the stored listening progress, else the episode. */
+    suspend fun getShowItemData(episode: OnDemandEpisode, duration: Long, stationImage: String?): ShowItemData {
         val isCurrent = playerController.currentPlaying?.id == episode.id
+        val listeningProgress = listeningProgressManager.getListeningProgress(episode.id)
+        val storedDuration = listeningProgress?.duration ?: duration
         return ShowItemData(
             id = episode.id,
             image = episode.image,
             title = episode.name,
-            progress = null,
-            duration = duration,
+            progress = PlaybackStatusResolver.getPlaybackStatus(storedDuration, listeningProgress?.progress ?: 0L),
+            duration = storedDuration,
             isCurrentEpisode = isCurrent,
             isPlaying = isCurrent && playerController.currentState.isPlayingOrBuffering,
             airedDate = DateFormatter.dayOfMonthMonthAndYear(episode.airedDate),

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTextInput
 import com.cyrolio.design.component.TestTags
+import com.cyrolio.domain.model.ListeningProgressType
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -195,8 +196,14 @@ class ContentPagesTest {
     @Test
     fun showPageFollowsTheShowAndListsItsEpisodes() {
         startSignedIn()
+        // Half of Monday's hour was heard; Sunday's was not.
+        val app = ApplicationProvider.getApplicationContext<RayoApplication>()
+        val progress = (app.generatedComponent() as AppComponentImpl).listeningProgressManagerProvider.get()
+        runBlocking { progress.storage.saveProgress(3001, 3600, 1800, ListeningProgressType.ONDEMAND_EPISODE) }
         openShowFromSearch()
         compose.waitForText("Meadow Breakfast: Sunday")
+        compose.waitForText("1 hr")
+        compose.waitForText("30 mins " + text(R.string.episode_time_left))
         // Aired two days ago at 10:00 London time (stub-data.json), shown as a date.
         val aired = LocalDate.now(DateFormatter.ZONE_UK).minusDays(2).atTime(10, 0).atZone(DateFormatter.ZONE_UK).toInstant()
         compose.waitForText(DateFormatter.dayOfMonthMonthAndYear(aired))
