@@ -82,6 +82,7 @@ class AdBreakManager : AdBreakSlots(arrayListOf()), PlayerListener {
     internal fun activate(player: PlayerController2) {
         this@AdBreakManager.player = player
         currentAdIndex = -1
+        ads.clear()
         adCount = 0
         adStates.clear()
         adStarted.clear()
