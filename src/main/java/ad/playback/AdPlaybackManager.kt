@@ -469,7 +469,7 @@ class AdPlaybackManager(
         ads.add(index = currentIndex + 1, element = adData)
         adStates.add(currentIndex + 1, Initialized)
         adStarted.add(currentIndex + 1, false)
-        adDurations.add(null)
+        adDurations.add(currentIndex + 1, null)
         notifyModuleEvent(ModuleEventImpl(AdAdded, this, adData))
         notifyEvent(PlaybackEvent(Initialized, adData))
     }
