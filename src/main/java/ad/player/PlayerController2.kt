@@ -52,8 +52,8 @@ class PlayerController2(
         }
     ) : this(adPlayer, null, coroutineDispatcher)
 
-    internal val adPlayer: AdPlayer? = null
-    internal val mediaPlayerState: MediaPlayerState? = null
+    internal val adPlayer: AdPlayer? = adPlayer
+    internal val mediaPlayerState: MediaPlayerState? = mediaPlayerState
 
     @VisibleForTesting
     internal val proxyListeners = CopyOnWriteArrayList<PlayerListenerAdapter>()
@@ -90,6 +90,7 @@ class PlayerController2(
         } else if (event is PlayerEvent.Paused) {
             playingFlag.set(false)
         }
+        lastState = event
         proxyListeners.forEach {
             it.processPlayerEvents(event)
         }
@@ -112,6 +113,7 @@ class PlayerController2(
     }
 
     fun release() {
+        job?.cancel()
     }
 
     fun play() {
@@ -144,7 +146,7 @@ class PlayerController2(
 
     val isPlaying: Boolean
         get() {
-            return Status.PLAYING == null
+            return playingFlag.get()
         }
 
     val enqueueEnabledHint: Boolean = true
