@@ -418,7 +418,7 @@ class SelectedAd constructor(
                 // the last file in the sorted order is used.
                 allValidMediaFiles.sortedWith(AdComparator(0)).firstOrNull {
                     (it.maxBitRate ?: 0) <= preferredMaxBitRate
-                } ?: allValidMediaFiles.lastOrNull()
+                } ?: allValidMediaFiles.sortedWith(AdComparator(0)).lastOrNull()
             }
             assetQuality == AssetQuality.AUTO -> {
                 val internetConnectionType = toInternetConnectionType(NetworkStateManager.currentNetworkState)
@@ -634,13 +634,13 @@ class SelectedAd constructor(
                 // wrappers whose sequence matches it
                 val selectedCreativeId = selectedCreativeForMediaUrl ?: return emptyList()
 
-                // For each wrapper, this takes the first creative with the same sequence. If the
+                // For each wrapper, this takes the first linear creative with the same sequence. If the
                 // selected creative has no sequence, it takes the first linear creative without
                 // one. A wrapper with no match contributes nothing.
                 val wrapperCreatives = wrapperAds.mapNotNull { ad ->
                     val sequence = selectedCreativeId.sequence
                     if (sequence != null) {
-                        ad.wrapper?.creatives?.firstOrNull { it.sequence == sequence }
+                        ad.wrapper?.creatives?.firstOrNull { it.linear != null && it.sequence == sequence }
                     } else {
                         ad.wrapper?.creatives?.firstOrNull { it.linear != null && it.sequence == null }
                     }
