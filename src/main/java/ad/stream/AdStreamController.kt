@@ -242,11 +242,12 @@ abstract class AdStreamController(
             if (!playingExtendedAd) {
                 listenerList.forEach { it.onStartPlay() }
             }
-            // Only reached when load and start succeed; failures are swallowed and leave latestUri
+            // Only reached when load and start succeed; failures are logged and leave latestUri
             // unchanged.
             latestUri = uri
             player.play()
         } catch (e: Exception) {
+            logPlayError(e.message ?: "unknown")
         }
     }
 
@@ -354,6 +355,7 @@ abstract class AdStreamController(
             adBreakManager?.insertAd(ad,null,null, true)
             return true
         } catch (e: Exception) {
+            isPlayingExtendedAd = false
             return false
         }
     }
