@@ -39,8 +39,8 @@ internal class CompanionAd(
   override val allCompanions: List<AdCompanion> = allCompanionsList
   override val adFormat: AdFormat = AdFormat.SILENCE_EXTENSION_FOR_VOICE_AD
   /**
-   * Copied once at construction. A later addAdCompanion sets hasFoundCompanion but leaves this
-   * value unchanged.
+   * Copied once at construction. A later addAdCompanion sets it to true along with
+   * hasFoundCompanion.
    */
   override var hasCompanion: Boolean = hasFoundCompanion
   /**
@@ -110,5 +110,6 @@ internal class CompanionAd(
     )
     // Set only after every companion field has been assigned.
     hasFoundCompanion = true
+    hasCompanion = true
   }
 }
