@@ -7,8 +7,8 @@ import player.MediaPlayerState
 
 /**
  * Sets up the initial state of [AdManager]
- * @property adPlayerInstance custom ad player instance; always null
- * @property mediaPlayerStateInstance custom media player state instance; always null
+ * @property adPlayerInstance custom ad player instance
+ * @property mediaPlayerStateInstance custom media player state instance
  * @property cachePolicy defines a set of [CachePolicy] for ad caching configuration
  * @property assetQuality desired max quality values for caching
  * @property enqueueEnabled flag to enable enqueueing
@@ -29,10 +29,10 @@ class AdManagerSettings(
     automaticallyManageAudioFocus : Boolean,
 ) {
     /**
-     * These two are always null: the matching constructor arguments are never read.
+     * These two are taken directly from the matching constructor arguments.
      */
-    val adPlayerInstance: AdPlayer? = null
-    val mediaPlayerStateInstance: MediaPlayerState? = null
+    val adPlayerInstance: AdPlayer? = adPlayerInstance
+    val mediaPlayerStateInstance: MediaPlayerState? = mediaPlayerStateInstance
     val cachePolicy : Set<CachePolicy>
     val assetQuality : AssetQuality
     val enqueueEnabled : Boolean
