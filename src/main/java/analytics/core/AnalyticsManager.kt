@@ -47,11 +47,13 @@ class AnalyticsManager(
         // Each call launches its own coroutine, so delivery order across calls depends on the
         // dispatcher.
         CoroutineScope(analyticsDispatcher).launch {
-            if (!initialCollectDone.get()) {
-                events.add(analyticsEvent)
-            }
-            connectors.forEach {
-                it.onLog(analyticsEvent)
+            synchronized(connectors) {
+                if (!initialCollectDone.get()) {
+                    events.add(analyticsEvent)
+                }
+                connectors.forEach {
+                    it.onLog(analyticsEvent)
+                }
             }
         }
     }
@@ -67,12 +69,14 @@ class AnalyticsManager(
     override fun add(connector: AnalyticsConnector) {
         // A connector equal to one already present is ignored. A new one receives every stored
         // event on the caller's thread, not on the dispatcher.
-        if (connectors.firstOrNull { it == connector } != null) {
-            return
-        }
-        connectors.add(connector)
-        events.forEach {
-            connector.onLog(it)
+        synchronized(connectors) {
+            if (connectors.firstOrNull { it == connector } != null) {
+                return
+            }
+            connectors.add(connector)
+            events.forEach {
+                connector.onLog(it)
+            }
         }
     }
 
