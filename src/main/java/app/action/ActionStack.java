@@ -31,6 +31,7 @@ public final class ActionStack {
             }
             if (actionBase != null && actionBase.finished) {
                 ((Vector) actions.get()).remove(actionBase);
+                i--;
             }
         }
         vector.clear();
