@@ -34,7 +34,8 @@ import ad.player.AppContextHolder
  */
 class NotificationHelper(private val notificationId: Int = Random.nextInt(), private val silent: Boolean = false) {
 
-    private val channelId: String = "obleno-interactive-notification-channel"
+    private val channelId: String =
+        if (silent) "obleno-interactive-notification-channel-silent" else "obleno-interactive-notification-channel"
 
     internal var channel: NotificationChannel? = null
 
@@ -116,8 +117,8 @@ class NotificationHelper(private val notificationId: Int = Random.nextInt(), pri
             )
             newChannel.description = ""
 
-            // Every helper shares one channel id, so a silent and a non-silent helper both use the
-            // same channel id.
+            // Silent helpers share one channel id and non-silent helpers share another, so each
+            // channel keeps its own sound setting.
             if (silent) {
                 newChannel.setSound(null, null)
             }
