@@ -61,8 +61,8 @@ public final class DeviceControllerProxy extends a_2 implements DeviceController
   public final void setMuteState(boolean mute, boolean disable) throws RemoteException {
     Parcel data = this.a();
     int flag = o0_2.zza;
-    // The first flag is always written as true
-    data.writeInt(1);
+    // The first flag carries the mute state
+    data.writeInt(mute ? 1 : 0);
     data.writeInt(disable ? 1 : 0);
     this.c(data, 6);
   }
