@@ -44,17 +44,23 @@ public final class CipherMigrationHook implements SQLiteDatabaseHook {
     try {
       String migrateStatusQuery = "PRAGMA cipher_migrate";
       Cursor cursor = database.rawQuery(migrateStatusQuery, new String[] {});
-      if (cursor != null && cursor.moveToFirst()) {
-        String migrationStatus = cursor.getString(0);
-        if (!cursor.isClosed()) {
-          cursor.close();
+      try {
+        if (cursor != null && cursor.moveToFirst()) {
+          String migrationStatus = cursor.getString(0);
+          if (!cursor.isClosed()) {
+            cursor.close();
+          }
+          // record the migration status for this database file
+          if (!"0".equals(migrationStatus) && context != null) {
+            PreferencesStore store = new PreferencesStore(context);
+            Map<String, Integer> statusMap = store.getDbMigrationStatus();
+            statusMap.put(dbFileName, 2);
+            store.setDbMigrationStatus(statusMap);
+          }
         }
-        // record the migration status for this database file
-        if (!"0".equals(migrationStatus) && context != null) {
-          PreferencesStore store = new PreferencesStore(context);
-          Map<String, Integer> statusMap = store.getDbMigrationStatus();
-          statusMap.put(dbFileName, 2);
-          store.setDbMigrationStatus(statusMap);
+      } finally {
+        if (cursor != null && !cursor.isClosed()) {
+          cursor.close();
         }
       }
     } catch (Exception e) {
