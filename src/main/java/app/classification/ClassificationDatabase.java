@@ -83,7 +83,7 @@ public final class ClassificationDatabase extends SQLiteOpenHelper {
     // gets null. The hook is a shared object, so each construction overwrites its context.
     if (DbFileCheck.checkFile(context, CLASSIFICATION_DATABASE)) {
       hook = CipherSettingsHolder.hook;
-      hook.context = context;
+      hook.context = context.getApplicationContext();
     }
     return hook;
   }
@@ -92,7 +92,9 @@ public final class ClassificationDatabase extends SQLiteOpenHelper {
    * database is null until one of the methods below has opened it.
    */
   @Override public final void close() {
-    database.close();
+    if (database != null) {
+      database.close();
+    }
   }
 
   @Override public final void onCreate(SQLiteDatabase database) {
