@@ -211,22 +211,25 @@ public final class ClusterDatabase extends SQLiteOpenHelper {
                 // The limit of 1 with no ordering means that if several rows match "home", which
                 // one is returned is not fixed.
                 final Cursor cursor = database.query("cluster_cvc_table", columns, "cluster_label LIKE ?", new String[]{"home"}, null, null, null, "1");
+                try {
 
-                final Gson gson = new Gson();
-                final Type pointsType = new ReadHomePointsTypeToken().type;
-                final Type tagsType = new ReadHomeTagsTypeToken().type;
+                    final Gson gson = new Gson();
+                    final Type pointsType = new ReadHomePointsTypeToken().type;
+                    final Type tagsType = new ReadHomeTagsTypeToken().type;
 
-                if (cursor.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
 
-                    final Set points = gson.fromJson(cursor.getString(3), pointsType);
-                    final List tags = gson.fromJson(cursor.getString(6), tagsType);
-                    // valueOf throws for type text that is not a ClusterType constant. That
-                    // exception is swallowed, so the method returns null, the same as when no home
-                    // row exists.
-                    result = new Cluster(cursor.getString(1), points, Cluster.ClusterType.valueOf(cursor.getString(4)), cursor.getInt(5), tags);
+                        final Set points = gson.fromJson(cursor.getString(3), pointsType);
+                        final List tags = gson.fromJson(cursor.getString(6), tagsType);
+                        // valueOf throws for type text that is not a ClusterType constant. That
+                        // exception is swallowed, so the method returns null, the same as when no home
+                        // row exists.
+                        result = new Cluster(cursor.getString(1), points, Cluster.ClusterType.valueOf(cursor.getString(4)), cursor.getInt(5), tags);
+                    }
+
+                } finally {
+                    cursor.close();
                 }
-
-                cursor.close();
             }
         } catch (IllegalStateException ignored) {
         } catch(SQLException ignored) {
@@ -273,26 +276,29 @@ public final class ClusterDatabase extends SQLiteOpenHelper {
 
                 // Largest point count first; rows with equal counts come back in no fixed order.
                 final Cursor cursor = database.query("cluster_cvc_table", columns, null, null, null, null, "point_count DESC");
+                try {
 
-                final Gson gson = new Gson();
-                final Type pointsType = new ReadAllPointsTypeToken().type;
-                final Type tagsType = new ReadAllTagsTypeToken().type;
+                    final Gson gson = new Gson();
+                    final Type pointsType = new ReadAllPointsTypeToken().type;
+                    final Type tagsType = new ReadAllTagsTypeToken().type;
 
-                // On an empty result isAfterLast is already true, so the loop is skipped and an
-                // empty list is returned.
-                cursor.moveToFirst();
+                    // On an empty result isAfterLast is already true, so the loop is skipped and an
+                    // empty list is returned.
+                    cursor.moveToFirst();
 
-                while(!cursor.isAfterLast()) {
+                    while(!cursor.isAfterLast()) {
 
-                    final Set points = gson.fromJson(cursor.getString(3), pointsType);
-                    final List tags = gson.fromJson(cursor.getString(6), tagsType);
-                    // A row that fails to parse ends the loop. The caller still gets the clusters
-                    // read before it, not an empty list.
-                    allClusters.add(new Cluster(cursor.getString(1), points, Cluster.ClusterType.valueOf(cursor.getString(4)), cursor.getInt(5), tags));
-                    cursor.moveToNext();
+                        final Set points = gson.fromJson(cursor.getString(3), pointsType);
+                        final List tags = gson.fromJson(cursor.getString(6), tagsType);
+                        // A row that fails to parse ends the loop. The caller still gets the clusters
+                        // read before it, not an empty list.
+                        allClusters.add(new Cluster(cursor.getString(1), points, Cluster.ClusterType.valueOf(cursor.getString(4)), cursor.getInt(5), tags));
+                        cursor.moveToNext();
+                    }
+
+                } finally {
+                    cursor.close();
                 }
-
-                cursor.close();
             }
         } catch (IllegalStateException ignored) {
         } catch(SQLException ignored) {
@@ -315,22 +321,25 @@ public final class ClusterDatabase extends SQLiteOpenHelper {
             if ((database = getReadableDatabase(password)).isOpen()) {
                 // The enum name is matched with LIKE, so the comparison ignores case.
                 final Cursor cursor = database.query("cluster_cvc_table", columns, "cluster_type LIKE ?", new String[] {clusterType.name()}, null, null, "point_count DESC");
+                try {
 
-                final Gson gson = new Gson();
-                final Type pointsType = new ReadPointsTypeToken().type;
-                final Type tagsType = new ReadTagsTypeToken().type;
+                    final Gson gson = new Gson();
+                    final Type pointsType = new ReadPointsTypeToken().type;
+                    final Type tagsType = new ReadTagsTypeToken().type;
 
-                cursor.moveToFirst();
+                    cursor.moveToFirst();
 
-                while(!cursor.isAfterLast()) {
+                    while(!cursor.isAfterLast()) {
 
-                    final Set points = gson.fromJson(cursor.getString(3), pointsType);
-                    final List tags = gson.fromJson(cursor.getString(6), tagsType);
-                    allClusters.add(new Cluster(cursor.getString(1), points, Cluster.ClusterType.valueOf(cursor.getString(4)), cursor.getInt(5), tags));
-                    cursor.moveToNext();
+                        final Set points = gson.fromJson(cursor.getString(3), pointsType);
+                        final List tags = gson.fromJson(cursor.getString(6), tagsType);
+                        allClusters.add(new Cluster(cursor.getString(1), points, Cluster.ClusterType.valueOf(cursor.getString(4)), cursor.getInt(5), tags));
+                        cursor.moveToNext();
+                    }
+
+                } finally {
+                    cursor.close();
                 }
-
-                cursor.close();
             }
         } catch (IllegalStateException ignored) {
         } catch(SQLException ignored) {
@@ -385,6 +394,9 @@ public final class ClusterDatabase extends SQLiteOpenHelper {
 
     @Override
     public final void close() {
-        database.close();
+        if (database != null) {
+            database.close();
+        }
+        super.close();
     }
 }
