@@ -170,14 +170,17 @@ public final class PeripheralStore extends SQLiteOpenHelper {
         Cursor cursor =
             database.query(CVC_TABLE_NAME, PeripheralStore.columns, null, null, null, null,
                 CVC_COL_TIME_STAMP + " DESC");
-        cursor.moveToFirst();
-        while (!cursor.isAfterLast()) {
-          // Index 3 is the serialised column only because of the order in columns; reordering that
-          // array breaks this read.
-          containers.add(gson.fromJson(cursor.getString(3), ContainerPeripheral.class));
-          cursor.moveToNext();
+        try {
+          cursor.moveToFirst();
+          while (!cursor.isAfterLast()) {
+            // Index 3 is the serialised column only because of the order in columns; reordering that
+            // array breaks this read.
+            containers.add(gson.fromJson(cursor.getString(3), ContainerPeripheral.class));
+            cursor.moveToNext();
+          }
+        } finally {
+          cursor.close();
         }
-        cursor.close();
       }
     } catch (final IllegalStateException e) {
       // ignored
