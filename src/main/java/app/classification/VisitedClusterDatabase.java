@@ -283,19 +283,21 @@ public final class VisitedClusterDatabase extends SQLiteOpenHelper {
                     Gson gson = new Gson();
                     Type journeyEventsType = new JourneyEventsLoadType().type;
                     Type tagsType = new ClusterTagsLoadType().type;
+                    ArrayList<VisitedCluster> loaded = new ArrayList<>();
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
                         // Duration (index 11) is passed before offset (index 7). The indices must
                         // follow the order of columnNames.
                         VisitedCluster cluster = new VisitedCluster(cursor.getString(1), cursor.getString(2), cursor.getDouble(3), cursor.getDouble(4), cursor.getLong(5), cursor.getLong(6), cursor.getLong(11), cursor.getLong(7));
-                        // An unknown type name throws here. The catch-all below then returns only
-                        // the rows read before it.
+                        // An unknown type name throws here. The catch-all below then returns none
+                        // of the rows read before it.
                         cluster.setVisitedClusterType(VisitedCluster.VisitedClusterType.valueOf(cursor.getString(8)));
                         cluster.setJourneyEvents((List) gson.fromJson(cursor.getString(10), journeyEventsType));
                         cluster.setClusterTags((List) gson.fromJson(cursor.getString(9), tagsType));
-                        clusters.add(cluster);
+                        loaded.add(cluster);
                         cursor.moveToNext();
                     }
+                    clusters.addAll(loaded);
                 }
                 if (!cursor.isClosed()) cursor.close();
             }
@@ -304,11 +306,12 @@ public final class VisitedClusterDatabase extends SQLiteOpenHelper {
         } catch (Exception ignored) {
         } finally {
             try {
+                if (cursor != null && !cursor.isClosed()) cursor.close();
                 if (database.isOpen()) database.close();
             } catch (Exception e) {
             }
         }
-        // On any failure, this returns whatever rows were added before it.
+        // On any failure, this returns the list with none of the loaded rows added.
         return clusters;
     }
 }
