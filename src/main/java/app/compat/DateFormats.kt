@@ -8,7 +8,7 @@ import java.util.Locale
  * A new formatter is built per call. Any parse failure, including malformed input, yields null.
  */
 fun String.dateFromIso8601(): Date? = try {
-    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.getDefault()).parse(this)
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US).parse(this)
 } catch (e: Exception) {
     null
 }
@@ -19,7 +19,7 @@ fun String.dateFromIso8601(): Date? = try {
 fun Date.toIso8601(): String? = try {
     SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ",
-        Locale.getDefault()
+        Locale.US
     ).format(this)
 } catch (e: Exception) {
     null
