@@ -49,7 +49,10 @@ fun Geocoder.getFromLocationCompatAsync(
     // From TIRAMISU on, addresses arrive through a listener. Below that, the blocking call's null
     // result is turned into an empty list, so callers never see null.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        getFromLocation(latitude, longitude, maxResults) { addresses -> onResult(addresses) }
+        getFromLocation(latitude, longitude, maxResults, object : Geocoder.GeocodeListener {
+            override fun onGeocode(addresses: MutableList<Address>) = onResult(addresses)
+            override fun onError(errorMessage: String?) = onResult(emptyList())
+        })
     } else {
         onResult(getFromLocation(latitude, longitude, maxResults) ?: emptyList())
     }
