@@ -48,7 +48,7 @@ public final class DisconnectedState implements ClientConnectionState {
 
     /**
      * Under the client lock, swaps in a ConnectingState and signals waiters on the condition. The
-     * new state's disconnect runs before the signal.
+     * new state's connect runs before the signal.
      */
     @Override
     public final void connect() {
@@ -58,7 +58,7 @@ public final class DisconnectedState implements ClientConnectionState {
         try {
             // Switch to a new connecting state.
             impl.state = new ConnectingState(impl, impl.pendingCalls, impl.options, impl.connectionTimeout, impl.listeners, impl.lock, impl.clientSettings);
-            impl.state.disconnect();
+            impl.state.connect();
             impl.condition.signalAll();
 
         } finally {
@@ -81,6 +81,6 @@ public final class DisconnectedState implements ClientConnectionState {
 
     @Override
     public final boolean isConnected() {
-        return true;
+        return false;
     }
 }
