@@ -143,8 +143,8 @@ public final class TelemetryResultCallback implements e_2 {
         // With timing off, both time fields stay 0 and failedDuration is -1.
         if (isCallTimingEnabled) {
             currentTime = System.currentTimeMillis();
-            duration = startElapsedMillis;
-            failedDuration = (int) (SystemClock.elapsedRealtime() - startTimeMillis);
+            duration = startTimeMillis;
+            failedDuration = (int) (SystemClock.elapsedRealtime() - startElapsedMillis);
         } else {
             failedDuration = -1;
         }
