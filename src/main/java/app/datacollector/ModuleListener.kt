@@ -57,8 +57,8 @@ internal class ModuleListener(val manager: CollectorManager): ModuleConnector
                         manager.baseURL,
                         D(manager))
                     // Keyed by the event's ad manager, so a repeated start for the same manager
-                    // overwrites the earlier entry.
-                    manager.pollingCollectorMap[event.adBaseManagerForModules] = newCollector
+                    // replaces the earlier entry, which is cleaned up.
+                    manager.pollingCollectorMap.put(event.adBaseManagerForModules, newCollector)?.cleanup()
                     newCollector.active = true
                     // Recomputed after every change: the outside collector is active only while no
                     // per-ad collector is active.
