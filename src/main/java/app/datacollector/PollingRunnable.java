@@ -16,7 +16,7 @@ public final class PollingRunnable
     @Override
     public final void run() {
         this.collector.makePoolingCall$obleno_data_collector_release();
-        C adBreakState = this.collector.adBreakState;
+        C adBreakState = this.collector.type;
         switch (adBreakState) {
             case INSIDE_AD_BREAK: {
                 PollingCollector pollingCollector = this.collector;
