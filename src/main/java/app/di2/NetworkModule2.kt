@@ -74,6 +74,7 @@ object NetworkModule2 {
      * logging. Logging therefore sees the request after both have changed it.
      */
     @Provides
+    @Named("AppApiClient")
     internal fun provideAppApiClient(
         client: OkHttpClient,
         authInterceptor: AuthInterceptor,
@@ -108,6 +109,7 @@ object NetworkModule2 {
     internal fun provideEnvelopingConverterFactory() = EnvelopingConverterFactory()
 
     @Provides
+    @Named("HelixApiClient")
     internal fun provideHelixApiClient(
         client: OkHttpClient,
         authInterceptor: AuthInterceptor,
@@ -148,6 +150,7 @@ object NetworkModule2 {
         json.asConverterFactory("application/json".toMediaType())
 
     @Provides
+    @Named("ListenApiClient")
     internal fun provideListenApiClient(
         client: OkHttpClient,
         cacheHeaderInterceptor: CacheInterceptor,
@@ -162,6 +165,7 @@ object NetworkModule2 {
     }
 
     @Provides
+    @Named("MarketingPreferencesApiClient")
     internal fun provideMarketingPreferencesApiClient(
         client: OkHttpClient,
         loggingInterceptor: HttpLoggingInterceptor
@@ -185,6 +189,7 @@ object NetworkModule2 {
     )
 
     @Provides
+    @Named("SearchApiClient")
     internal fun provideSearchApiClient(
         client: OkHttpClient,
         loggingInterceptor: HttpLoggingInterceptor
@@ -194,6 +199,7 @@ object NetworkModule2 {
             .build()
 
     @Provides
+    @Named("ShepherdApiClient")
     internal fun provideShepherdApiClient(
         client: OkHttpClient,
         authInterceptor: AuthInterceptor,
@@ -215,7 +221,7 @@ object NetworkModule2 {
     @Provides
     @Singleton
     internal fun provideShepherdApi(
-        client: OkHttpClient,
+        @Named("ShepherdApiClient") client: OkHttpClient,
         resultCallAdapterFactory: ResultCallAdapterFactory,
         jsonFactory: Converter.Factory,
         envStorage: EnvironmentStore
@@ -233,7 +239,7 @@ object NetworkModule2 {
     @Provides
     @Singleton
     internal fun provideAppApi(
-        client: OkHttpClient,
+        @Named("AppApiClient") client: OkHttpClient,
         resultCallAdapterFactory: ResultCallAdapterFactory,
         jsonFactory: Converter.Factory,
         envStorage: EnvironmentStore
@@ -254,7 +260,7 @@ object NetworkModule2 {
     @Provides
     @Singleton
     internal fun provideMarketingPreferencesApi(
-        client: OkHttpClient,
+        @Named("MarketingPreferencesApiClient") client: OkHttpClient,
         resultCallAdapterFactory: ResultCallAdapterFactory,
         jsonFactory: Converter.Factory,
         envStorage: EnvironmentStore
@@ -271,7 +277,7 @@ object NetworkModule2 {
     @Provides
     @Singleton
     internal fun provideListenApi(
-        client: OkHttpClient,
+        @Named("ListenApiClient") client: OkHttpClient,
         resultCallAdapterFactory: ResultCallAdapterFactory,
         jsonFactory: Converter.Factory,
         envStorage: EnvironmentStore
@@ -288,7 +294,7 @@ object NetworkModule2 {
     @Provides
     @Singleton
     internal fun provideSearchApi(
-        client: OkHttpClient,
+        @Named("SearchApiClient") client: OkHttpClient,
         resultCallAdapterFactory: ResultCallAdapterFactory,
         jsonFactory: Converter.Factory,
         envStorage: EnvironmentStore
@@ -304,7 +310,7 @@ object NetworkModule2 {
     @Provides
     @Singleton
     internal fun provideApi(
-        client: OkHttpClient,
+        @Named("HelixApiClient") client: OkHttpClient,
         resultCallAdapterFactory: ResultCallAdapterFactory,
         envelopingConverterFactory: EnvelopingConverterFactory,
         jsonFactory: Converter.Factory,
