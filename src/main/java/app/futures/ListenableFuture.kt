@@ -49,6 +49,8 @@ public suspend fun <T> ListenableFuture<T>.await(): T {
             } catch (e: ExecutionException) {
                 // Falls back to the ExecutionException itself when it carries no cause.
                 cont.resumeWithException(e.cause ?: e) // unwrap original cause from ExecutionException
+            } catch (e: CancellationException) {
+                cont.cancel(e)
             }
         }, MoreExecutors.directExecutor())
         cont.invokeOnCancellation {
