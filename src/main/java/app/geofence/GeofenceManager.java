@@ -57,6 +57,7 @@ public final class GeofenceManager {
      */
     public static PendingIntent pendingIntent;
     public static final ArrayList geofences = new ArrayList();
+    private static final Executor listenerExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Appends a 150 m enter/exit geofence for each non-null entry. Once earlier registrations push
@@ -87,9 +88,9 @@ public final class GeofenceManager {
                 pendingIntent = pendingIntent1;
             }
             Task removeTask = geofencingClient.removeGeofences(pendingIntent1);
-            Executor successExecutor = Executors.newSingleThreadExecutor();
+            Executor successExecutor = listenerExecutor;
             removeTask.addOnSuccessListener(successExecutor, new GeofenceCounterResetListener(0));
-            removeTask.addOnFailureListener(Executors.newSingleThreadExecutor(), new QuietFailureListener(0));
+            removeTask.addOnFailureListener(listenerExecutor, new QuietFailureListener(0));
         }
         int i = GeofenceDefaults.defaultUpdateDistance;
         synchronized (lock) {
@@ -131,10 +132,9 @@ public final class GeofenceManager {
     public static void updateGeofences(Context context, LatLng latLng, PreferencesStore preferencesStore) {
         AtomicBoolean atomicBoolean = updating;
         // Skip while another update holds the flag.
-        if (atomicBoolean.get()) {
+        if (!atomicBoolean.compareAndSet(false, true)) {
             return;
         }
-        atomicBoolean.set(true);
         if (!LocationChecks.isAvailable(context)) {
             atomicBoolean.set(false);
             return;
@@ -181,9 +181,9 @@ public final class GeofenceManager {
                 pendingIntent = pendingIntent2;
             }
             Task removeTask = geofencingClient.removeGeofences(pendingIntent2);
-            Executor successExecutor = Executors.newSingleThreadExecutor();
+            Executor successExecutor = listenerExecutor;
             removeTask.addOnSuccessListener(successExecutor, new GeofenceCounterResetListener(0));
-            removeTask.addOnFailureListener(Executors.newSingleThreadExecutor(), new QuietFailureListener(0));
+            removeTask.addOnFailureListener(listenerExecutor, new QuietFailureListener(0));
         }
         GeofencingRequest geofencingRequest = buildGeofencingRequest();
         // The request could not be built; clear the flag here, since no listener will run.
@@ -206,9 +206,9 @@ public final class GeofenceManager {
             pendingIntent = pendingIntent3;
         }
         Task addTask = geofencingClient2.addGeofences(geofencingRequest, pendingIntent3);
-        Executor successExecutor2 = Executors.newSingleThreadExecutor();
+        Executor successExecutor2 = listenerExecutor;
         // These listeners clear the flag once Play Services answers.
         addTask.addOnSuccessListener(successExecutor2, new NearbyResultListener(preferencesStore, latLng));
-        addTask.addOnFailureListener(Executors.newSingleThreadExecutor(), new ResetGeofenceFlagOnFailure(0));
+        addTask.addOnFailureListener(listenerExecutor, new ResetGeofenceFlagOnFailure(0));
     }
 }
