@@ -1,6 +1,7 @@
 package app.imageloader.mappers
 
 import coil3.Uri
+import coil3.map.Mapper
 import coil3.request.Options
 import filesystem.FilePath
 
