@@ -208,7 +208,7 @@ abstract class BaseDetector : ListenerHolder {
                         ?.extendableTimeInMillis
                         ?: ((defaultExtendableTime * 1000).toLong())
 
-                // Any negative value means the largest possible delay.
+                // Any negative value means no timer: the detector waits for Completed.
                 val delayMillis = if (dur < 0) {
                     // "infinite" until .completed
                     Long.MAX_VALUE
@@ -217,10 +217,12 @@ abstract class BaseDetector : ListenerHolder {
                 }
 
                 // Set before posting, so a later Completed does not finish the detector early.
-                extended = true
+                if (dur >= 0) {
+                    extended = true
 
-                Handler(Looper.getMainLooper())
-                    .postDelayed({ finish() }, delayMillis)
+                    Handler(Looper.getMainLooper())
+                        .postDelayed({ finish() }, delayMillis)
+                }
 
             }
             Completed -> {
