@@ -18,7 +18,7 @@ class IntegralDoubleAdapter(private val delegate: JsonAdapter<Any>) : JsonAdapte
             val number = value as Number
 
             // For example, 3.0 is written as 3 and 2.5 stays 2.5.
-            if (number.toDouble() % 1 == 0.0) {
+            if (number.toDouble() % 1 == 0.0 && number.toDouble() >= Long.MIN_VALUE.toDouble() && number.toDouble() < Long.MAX_VALUE.toDouble()) {
                 writer.value(number.toDouble().toLong())
             } else
                 writer.value(number.toDouble())
