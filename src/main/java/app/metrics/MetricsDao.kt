@@ -84,7 +84,7 @@ abstract class MetricsDao {
         time: Date
     ) {
         // Reuse an existing context or create a new one
-        val contextId = findContexts(height, width, hostName ?: "")
+        val contextId = findContexts(width, height, hostName ?: "")
             .firstOrNull()
             .toOption()
             .map { it.a }
