@@ -50,7 +50,7 @@ internal class FormattedMetricsCollector(private val basicMetricsProvider: Basic
                         },
                     batteryLevel = dynamicBasicMetrics.batteryLevel.takeIf { it in 0..100 },
                 ),
-            operatingSystemMetrics =
+            osMetrics =
                 OperatingSystemMetrics(
                     name = staticBasicMetrics.osName,
                     version = staticBasicMetrics.osVersion,
@@ -60,7 +60,7 @@ internal class FormattedMetricsCollector(private val basicMetricsProvider: Basic
                     appVersionFormatted = appVersion,
                     bundle = staticBasicMetrics.bundle,
                 ),
-            locationMetrics =
+            geoLocationMetrics =
                 dynamicBasicMetrics.location?.let { loc ->
                     GeoLocationMetrics(
                         latitude =
