@@ -5,7 +5,12 @@ import android.os.Parcelable
 
 object ParcelUtils {
     fun <T : Parcelable> unmarshall(bytes: ByteArray, creator: Parcelable.Creator<T>): T {
-        return creator.createFromParcel(unmarshall(bytes))
+        val parcel = unmarshall(bytes)
+        try {
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
     }
 
     fun unmarshall(bytes: ByteArray): Parcel {
