@@ -46,12 +46,12 @@ class CastPlaybackController(
      * The handler attaches the metadata callback on connect and re-sets the current item on
      * disconnect.
      */
+    private val castStateListener = CastStateChangeHandler(
+        controller = this
+    )
+
     init {
-        castContext.addCastStateListener(
-            CastStateChangeHandler(
-                controller = this
-            )
-        )
+        castContext.addCastStateListener(castStateListener)
     }
 
     override val player: MediaSessionPlayer
@@ -91,6 +91,7 @@ class CastPlaybackController(
     }
 
     override fun release() {
+        castContext.removeCastStateListener(castStateListener)
         sessionPlayer.release()
     }
 
