@@ -5,6 +5,7 @@ import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
 import com.cyrolio.data.util.ErrorLogger
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 
 internal class CastStateChangeHandler(
     val controller: CastPlaybackController,
@@ -53,7 +54,7 @@ internal class CastStateChangeHandler(
 
             CastState.NOT_CONNECTED -> {
                 // Read before setMediaItem below, because setting an item resets the position.
-                val currentPosition = controller.positionInSeconds
+                val currentPosition = TimeUnit.SECONDS.toMillis(controller.positionInSeconds)
                 removeMessageCallback(controller.castContext.sessionManager.currentCastSession)
                 // When no item is loaded on the remote client, nothing is restored.
                 controller.currentMediaItem?.let {

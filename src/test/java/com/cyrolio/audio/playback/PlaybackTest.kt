@@ -15,6 +15,7 @@ import com.cyrolio.audio.HostServices
 import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.playback.PlayerController.PlaybackState
 import androidx.media3.common.Player
+import app.player.CastStateChangeHandler
 import com.cyrolio.domain.EpisodeListItem
 import com.google.android.gms.cast.framework.CastState
 import com.cyrolio.domain.MiniPlayerName
@@ -129,6 +130,20 @@ class PlaybackTest {
         PlaybackListenerAdapter(app.service).onCastStateChanged(CastState.NOT_CONNECTED)
         app.waitFor("the phone to play on") { app.service.mediaLibrarySession.player === local && local.isPlaying }
         assertTrue(local.currentPosition in castAt - 1000..castAt + 1000)
+    }
+
+    @Test
+    fun aCastPlayerThatLosesItsConnectionReloadsTheEpisodeWhereItWas() {
+        app.controller.requestPlayback(9001, EpisodeListItem, RayoMediaType.PODCAST)
+        app.waitFor("playing") { app.player.isPlaying }
+        HostCastDevice.connect()
+        PlaybackListenerAdapter(app.service).onCastStateChanged(CastState.CONNECTED)
+        app.waitFor("the device to play") { HostCastDevice.playing && app.player.isPlaying }
+        app.idle(3000)
+        val castAt = HostCastDevice.position()
+        // The Cast framework tells the cast player's listener that the connection is gone while the device still holds the episode.
+        CastStateChangeHandler(app.service.rayoCastPlayer).onCastStateChanged(CastState.NOT_CONNECTED)
+        assertTrue("reloaded at ${HostCastDevice.position()} ms, was at $castAt ms", HostCastDevice.position() in castAt - 1000..castAt + 1000)
     }
 
     companion object {
