@@ -415,10 +415,12 @@ class PodcastAdManager(private var adPodcastManager: AdPodcastPlayer?): AdBreakS
             adSlots.removeAt(extendedAdIndex)
             adBreaks.removeAt(extendedAdIndex)
             states.removeAt(extendedAdIndex)
+            started.removeAt(extendedAdIndex)
             durations.removeAt(extendedAdIndex)
             firingEnabled.removeAt(extendedAdIndex)
 
             adCount -= 1
+            extendedAdIndex = -1
         }
     }
 
