@@ -84,7 +84,7 @@ public final class ClientPoiFetcher {
 
         // Run call for each one
         ArrayList<ClientPoiResult> parsed = new ArrayList<>();
-        ExecutorService executorService = Executors.newFixedThreadPool(listWork.size());
+        ExecutorService executorService = Executors.newFixedThreadPool(Math.max(1, listWork.size()));
 
         try {
 
@@ -95,12 +95,17 @@ public final class ClientPoiFetcher {
             List<Future<ClientPoiResult>> futures = executorService.invokeAll(listWork, requestDelay, TimeUnit.SECONDS);
 
             for ( Future<ClientPoiResult> future : futures) {
-                // A cancelled or failed task throws here and ends the loop. Results already
-                // collected are still processed below.
-                parsed.add(future.get());
+                // A cancelled or failed task is skipped, and the remaining results are still
+                // collected and processed below.
+                try {
+                    parsed.add(future.get());
+                }
+                catch (ExecutionException | CancellationException e) {
+                    e.printStackTrace();
+                }
             }
         }
-        catch (ExecutionException | CancellationException | InterruptedException e) {
+        catch (CancellationException | InterruptedException e) {
             e.printStackTrace();
         }
         finally {
@@ -233,7 +238,7 @@ public final class ClientPoiFetcher {
 
         // A successful response becomes one entry per point, and every entry carries the same
         // timestamp.
-        if (retval.first) {
+        if (retval.first && retval.second != null) {
 
             ResponseClientPoi responseClientPoi = retval.second;
 
@@ -245,7 +250,9 @@ public final class ClientPoiFetcher {
 
             for (PoiTile tile : tiles) {
 
-                tile.getPoints().size();
+                if (tile.getPoints() != null) {
+                    tile.getPoints().size();
+                }
 
                 String clusterId = tile.getId();
 
