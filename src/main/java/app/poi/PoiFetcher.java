@@ -55,9 +55,8 @@ public final class PoiFetcher {
 
         // A call made while another is running returns at once without fetching. Every normal exit
         // path clears the flag again.
-        if (!inProgress.get()) {
-
-            inProgress.set(true);
+        if (inProgress.compareAndSet(false, true)) {
+            try {
 
             //Set up geohash
             String mainGeohash = GeoHasher.encode(processed, 10).getHash();
@@ -92,7 +91,9 @@ public final class PoiFetcher {
                 preferences.setPoiLastUpdateLatLng(processed);
             }
 
-            inProgress.set(false);
+            } finally {
+                inProgress.set(false);
+            }
         }
     }
 
