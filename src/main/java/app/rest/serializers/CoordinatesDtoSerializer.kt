@@ -1,6 +1,7 @@
 package app.rest.serializers
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -31,21 +32,25 @@ internal object CoordinatesDtoSerializer : GeneratedSerializer<CoordinatesDto> {
 
     override fun deserialize(decoder: Decoder): CoordinatesDto {
         var input = decoder.beginStructure(descriptor)
-        // Both coordinates start at 0.0, and nothing here rejects a missing key, so an absent
-        // "lat" or "long" decodes as 0.0, which looks like a real coordinate.
+        // Both coordinates start at 0.0; an absent "lat" or "long" is rejected after the loop
+        // rather than decoded as 0.0, which would look like a real coordinate.
         var lat: Double = 0.0
         var long: Double = 0.0
+        var latSeen = false
+        var longSeen = false
         loop@ while (true) {
             when (val i = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 // Literal indices 0 and 1 follow the addElement order; reordering the descriptor
                 // swaps latitude and longitude.
-                0 -> lat = input.decodeDoubleElement(descriptor, 0)
-                1 -> long = input.decodeDoubleElement(descriptor, 1)
+                0 -> { lat = input.decodeDoubleElement(descriptor, 0); latSeen = true }
+                1 -> { long = input.decodeDoubleElement(descriptor, 1); longSeen = true }
                 else -> throw UnknownFieldException(i)
             }
         }
         input.endStructure(descriptor)
+        if (!latSeen) throw SerializationException("Field 'lat' is required, but it was missing")
+        if (!longSeen) throw SerializationException("Field 'long' is required, but it was missing")
         return CoordinatesDto(lat, long)
     }
 
