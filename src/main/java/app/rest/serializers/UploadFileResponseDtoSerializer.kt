@@ -1,6 +1,7 @@
 package app.rest.serializers
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -28,9 +29,9 @@ internal object UploadFileResponseDtoSerializer : GeneratedSerializer<UploadFile
 
     override fun deserialize(decoder: Decoder): UploadFileResponseDto {
         var input = decoder.beginStructure(descriptor)
-        // If "messageId" never arrives, reading it at the constructor call throws
-        // UninitializedPropertyAccessException instead of a serialization error.
-        lateinit var messageId: String
+        // If "messageId" never arrives, a serialization error is thrown
+        // at the constructor call.
+        var messageId: String? = null
         loop@ while (true) {
             when (val i = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
@@ -40,7 +41,7 @@ internal object UploadFileResponseDtoSerializer : GeneratedSerializer<UploadFile
             }
         }
         input.endStructure(descriptor)
-        return UploadFileResponseDto(messageId)
+        return UploadFileResponseDto(messageId ?: throw SerializationException("Field 'messageId' is required, but it was missing"))
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
