@@ -147,10 +147,13 @@ class AppColors(
         neutral0to0 = other.neutral0to0
         neutral1000to1000 = other.neutral1000to1000
         neutral50to850 = other.neutral50to850
+        neutral150to150 = other.neutral150to150
         neutral150to750 = other.neutral150to750
+        neutral750to750 = other.neutral750to750
         neutral650to350 = other.neutral650to350
         pink = other.pink
         aqua = other.aqua
+        purple500 = other.purple500
         error = other.error
         success = other.success
         warning = other.warning
