@@ -92,7 +92,7 @@ object ZcConfigManager {
         val task = HttpRequest(value)
         configUrlTask = task
         val json = task.execute()
-        configUrlTask = null
+        if (configUrlTask === task) configUrlTask = null
         val config = json?.let { parseConfig(it) }
         if (config == null) {
             logZcLoadError(false, value, task.errorCode)
@@ -101,6 +101,7 @@ object ZcConfigManager {
         // Only registered modules are kept. Missing entries get their defaults before the config
         // is stored and shared.
         val updatedConfig = updateConfigForModules(config)
+        if (counter != setInstallationIdCounter.get()) return@withContext false
         zcConfig = updatedConfig
         // The stored JSON already includes module defaults, so a later loadFromSharedPreferences
         // yields the same module set.
