@@ -118,8 +118,8 @@ public final class UserClassifier {
     public final int ageFromDob8601() {
         int now = -1;
         final JsonDocument user = mStorage.getUserMeta();
-        // Age is the difference in calendar years, less one if today's day of the year is before
-        // the birth day of the year. For example, a birth year 40 years back gives 40, or 39 if
+        // Age is the difference in calendar years, less one if today's month and day come before
+        // the birth month and day. For example, a birth year 40 years back gives 40, or 39 if
         // that day is still ahead this year. The result stays -1 if the key is missing or the
         // value cannot be read or parsed.
         if (user.values.containsKey("dob_8601")) {
@@ -131,7 +131,9 @@ public final class UserClassifier {
                 try {
                     dob.setTime(DateFormats.isoDateFormat.parse(dateOfBirth));
                     now = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-                    if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+                    if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                            || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                            && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
                         now--;
                     }
                 } catch (final ParseException e) {
@@ -164,7 +166,9 @@ public final class UserClassifier {
                 try {
                     dob.setTime(dateFormat.parse(dateOfBirth));
                     now = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-                    if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+                    if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                            || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                            && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
                         now--;
                     }
                 } catch (final ParseException e) {
@@ -408,8 +412,8 @@ public final class UserClassifier {
         // Every row saved from this response gets the same timestamp.
         final long currentTimeMillis = System.currentTimeMillis();
         for (final SeiTile tile : tiles) {
-            // Tiles are expected to carry a postcode list
-            tile.getPostcodes().size();
+            // Tiles may lack a postcode list
+            if (tile.getPostcodes() != null) tile.getPostcodes().size();
             final String id = tile.getId();
             final List<SeiPostcode> postcodes = tile.getPostcodes();
             if (CollectionUtils.isNotEmpty(postcodes)) {
@@ -502,8 +506,8 @@ public final class UserClassifier {
         final List<SeiTile> tiles = response.second.getSeiTiles();
         final long currentTimeMillis = System.currentTimeMillis();
         for (final SeiTile tile : tiles) {
-            // Tiles are expected to carry a postcode list
-            tile.getPostcodes().size();
+            // Tiles may lack a postcode list
+            if (tile.getPostcodes() != null) tile.getPostcodes().size();
             final String id = tile.getId();
             final List<SeiPostcode> postcodes = tile.getPostcodes();
             if (CollectionUtils.isNotEmpty(postcodes)) {
