@@ -2,6 +2,7 @@ package coil3.network.internal
 
 internal class SynchronizedLazy<I, T>(initializer: (I?) -> T) {
     private var initializer: ((I?) -> T)? = initializer
+    @Volatile
     private var value: Any? = UninitializedValue
 
     @Suppress("UNCHECKED_CAST")
