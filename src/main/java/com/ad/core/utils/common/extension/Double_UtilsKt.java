@@ -24,7 +24,7 @@ public final class Double_UtilsKt {
         // Negative decimal counts are treated as zero. HALF_UP turns 0.25 with one decimal into
         // 0.3, and 1.5 with none into 2.0.
         int scale = decimals < 0 ? 0 : decimals;
-        return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     @Keep
