@@ -171,6 +171,7 @@ class MainActivity : PlaybackStates() {
         sourcePointConsentLib.showView(view)
         privacyManagerView = view
         backCallback.isEnabled = true
+        backCallback.remove()
         onBackPressedDispatcher.addCallback(backCallback)
     }
 
