@@ -69,7 +69,7 @@ object MediaItemMapper {
                         }.let { result ->
                             when (result) {
                                 is Result.Failure -> 0f
-                                is Result.Success -> result.value
+                                is Result.Success -> result.value.takeUnless { it.isNaN() } ?: 0f
                             }
                         }
                             .coerceIn(0f, 1f)
