@@ -183,8 +183,8 @@ class MediaItemTree(
             if (stations.size > 1) {
                 if (brand != null) {
                     val b = brand.copy(imageUrl = brandImages[brandId] ?: "")
-                    // The folder node is created only once. Its stations are still re-added on
-                    // each build, which replaces their nodes by id.
+                    // The folder node is created only once. It is added to home and its stations
+                    // are re-added on each build, which replaces their nodes by id.
                     if (!treeNodes.contains(b.id)) {
                         val bid = b.id
                         treeNodes[bid] = MediaNode(buildItem(
@@ -197,8 +197,8 @@ class MediaItemTree(
                             Uri.parse(b.imageUrl),
                             mediaType = 10
                         ))
-                        treeNodes["[homeID]"]?.addChild(bid)
                     }
+                    treeNodes["[homeID]"]?.addChild(b.id)
                     stations.forEach { station ->
                         addStation(brandId, station)
                     }
@@ -266,7 +266,7 @@ class MediaItemTree(
                 val resolvedTitem =
                     stationRepo.getStation(
                         id = resolvedId,
-                        withStreams = false
+                        withStreams = true
                     ).getOrNull()?.toMediaItem() ?: treeItem
                 resolvedTitem
             } else {
@@ -284,7 +284,7 @@ class MediaItemTree(
         // Fields set in the request's metadata override those from the tree. The uri is replaced
         // with the decorated stream url.
         return item.buildUpon()
-            .setUri(Uri.parse(url))
+            .setUri(url?.let { Uri.parse(it) })
             .setMediaMetadata(metadata)
             .build()
     }
@@ -321,9 +321,9 @@ class MediaItemTree(
             isPlayable = true,
             title = title,
             isPremium = isPremium,
-            artworkUri = Uri.parse(imageUrl),
+            artworkUri = imageUrl?.let { Uri.parse(it) },
             // first stream that is available
-            uri = Uri.parse((primaryStream ?: secondaryStream ?: tertiaryStream ?: fallbackStream)?.url),
+            uri = (primaryStream ?: secondaryStream ?: tertiaryStream ?: fallbackStream)?.url?.let { Uri.parse(it) },
             mediaType = 1,
         )
     }
