@@ -3,6 +3,7 @@ package com.cyrolio.audio.playback
 import com.cyrolio.audio.ticker.Ticker
 import com.cyrolio.audio.ticker.TickerProvider
 import com.cyrolio.data.network.pusher.PusherManager
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
 import app.model.Station
 import app.podcast2.StationRepository
@@ -47,7 +48,7 @@ class NowPlayingManager(
                                 // was already emitted.
                                 return@flatMapLatest pusherManager.stationEvents(station).flatMapLatest {
                                     // Events with a zero show or track id are debounced
-                                    if (it.onAir?.showId != 0 && it.nowPlaying?.nowPlayingTrackId != 0) flowOf(it) else flowOf(it).debounce(2000L)
+                                    if (it.onAir?.showId != 0 && it.nowPlaying?.nowPlayingTrackId != 0) flowOf(it) else flow { delay(2000L); emit(it) }
                                 }.runningFold(station) { acc: Station, event ->
                                     acc.copy(
                                         onAir = event.onAir ?: acc.onAir,
