@@ -107,8 +107,8 @@ class PlayerListener(
     if (reason == Player.DISCONTINUITY_REASON_SEEK) {
       val oldPositionSeconds = oldPosition.positionInSeconds
       val newPositionSeconds = newPosition.positionInSeconds
-      // A seek landing on the same whole second as the previous one is not reported again.
-      if (newPositionSeconds != lastPositionSeconds) {
+      // A seek landing on the same whole second it started from is not reported.
+      if (newPositionSeconds != oldPositionSeconds) {
         lastPositionSeconds = newPositionSeconds
         with(controller) {
           // Re-applying the state restarts progress from the new position.
@@ -136,7 +136,7 @@ class PlayerListener(
     with(controller) {
       if (newState == PlaybackState.NONE) {
         job?.cancel()
-        progressState.update { oldProgress -> oldProgress + 1 }
+        progressState.update { 0L }
         playbackStateHolder.update { newState }
       } else {
         playbackStateHolder.update { newState }
