@@ -167,7 +167,6 @@ abstract class BaseEpisodeScreenViewModel(
                     showSnackbar(Snackbar.Success(StringIds.episode_removed))
                 }
             }
-        }
-        isSaveEnabled.value = true
+        }.invokeOnCompletion { isSaveEnabled.value = true }
     }
 }
