@@ -14,7 +14,7 @@ internal class SwitchEnvironmentReference(
     receiver,
     DebugDrawerViewModel::class.java,
     "switchEnvironment",
-    "switchEnvironment(Lcom/cyrolio/data/network/Environment;)V",
+    "switchEnvironment(Lcom/cyrolio/data/network/ApiEnvironment;)V",
     0
 ), Function1<ApiEnvironment, Any?> {
     override fun invoke(environment: ApiEnvironment): Unit = (receiver as DebugDrawerViewModel).switchEnvironment(environment)
