@@ -231,7 +231,7 @@ class EpisodeOnDemandViewModel(
 
     fun trackSavedEpisode() {
         val episode = episodeState.value ?: return
-        val rail = episodeState.value
+        val rail = showState.value
         // isSave is based on the state before the toggle, so an unsaved episode is reported as a
         // save.
         director.onLibrarySaveOrUnsave(
@@ -239,7 +239,7 @@ class EpisodeOnDemandViewModel(
             type = "listenagain",
             origin = OriginLocation.EPISODE_PAGE_RIBBON,
             titleContentId = episodeId.value.toString(),
-            subtitleContentId = rail?.id.toString(),
+            subtitleContentId = rail?.lapiId.toString(),
             subtitleContentName = rail?.name ?: "",
             titleContentName = episode.name,
         )
