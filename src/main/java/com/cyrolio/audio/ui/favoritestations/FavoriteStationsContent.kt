@@ -215,7 +215,7 @@ internal fun FavoriteStationsContent(
                                                     name = onboardingStation.station.name,
                                                     imageUrl = onboardingStation.station.imageUrl,
                                                     onlySingleLine = true,
-                                                    highlighted = (favoriteStation != null && onboardingStation.highlighted) || (
+                                                    highlighted = (favoriteStation != null && favoriteStation.highlighted) || (
                                                             favoriteStation == null && onboardingStation.highlighted
                                                         ),
                                                     onClick = { onStationClick(onboardingStation) },
