@@ -174,6 +174,8 @@ class FavouriteStationsViewModel(
                 showError(StringRes.preferences_not_updated)
             }
             result.getOrNull()?.let {
+                initialStationIds.value = selectedStationIds.value.toMutableSet()
+                clearSnackbarMessages()
                 showSuccess(StringRes.preferences_updated)
             }
         }
