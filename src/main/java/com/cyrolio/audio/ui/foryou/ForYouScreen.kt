@@ -534,7 +534,7 @@ private fun CalloutCard(
     displayDismissButton: Boolean,
     onDismiss: () -> Unit
 ) {
-    Row {
+    Column {
         val spacing = Dimens.spacing
         Row(
             modifier = Modifier.fillMaxWidth(),
