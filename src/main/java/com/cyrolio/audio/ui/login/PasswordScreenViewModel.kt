@@ -173,7 +173,7 @@ class PasswordScreenViewModel(
         mutablePasswordHidden.value = !mutablePasswordHidden.value
     }
 
-    val stations: SharedFlow<List<Station>> = getStationsWithAppsUseCase().shareIn(scope = viewModelScope, started = SharingStarted.Lazily)
+    val stations: SharedFlow<List<Station>> = getStationsWithAppsUseCase().shareIn(scope = viewModelScope, started = SharingStarted.Lazily, replay = 1)
     /**
      * Stations without an image are dropped before the cut. With five stations, one lacking an
      * image, and a TOP_STATIONS size of 3, this gives the first three image URLs.
