@@ -17,7 +17,7 @@ internal suspend fun MaxiPlayerViewModel.runToggleFollowShow(info: PlayerUiInfo,
 
     // Unfollow a saved show, follow it otherwise
     val showType = if (info is PlayerUiInfo.PodcastInfo) "podcast" else "listenagain_show"
-    when (state) {
+    val succeeded = when (state) {
 
         // Only Saved unfollows; every other state follows the show.
         SavedItemState.Saved -> {
@@ -28,6 +28,7 @@ internal suspend fun MaxiPlayerViewModel.runToggleFollowShow(info: PlayerUiInfo,
             if (result.getOrNull() != null) {
                 showSnackbar(Snackbar.Success(stringResource = StringIds.show_removed))
             }
+            result.getOrNull() != null
         }
 
         else -> {
@@ -44,13 +45,14 @@ internal suspend fun MaxiPlayerViewModel.runToggleFollowShow(info: PlayerUiInfo,
                     )
                 )
             }
+            result.getOrNull() != null
         }
     }
 
-    // This is sent after either outcome of the subscription call. added is true when the show was
+    // This is sent only when the subscription call succeeded. added is true when the show was
     // not saved beforehand.
     val isSavedNow: Boolean = state != SavedItemState.Saved
-    sendSaveOrRemoveContentAnalytics(
+    if (succeeded) sendSaveOrRemoveContentAnalytics(
         added = isSavedNow,
         trackId = showId,
         trackName = info.maxiTitle,
