@@ -252,12 +252,12 @@ private fun NavGraphBuilder.buildContentScreens(
         route = OnAirEpisode.route,
         arguments = listOf(navArgument("stationId") { type = NavType.StringType }),
         deepLinks = buildOnAirDeepLinks(deepLinksEnabled)
-    ) {
+    ) { backStackEntry ->
         // Unlike the other content screens, this one gets the top-level callback so it can leave
         // this graph.
         MainNavigation(
             onTopLevelNavigate = onTopLevelNavigate,
-            initialStationId = "orig"
+            initialStationId = backStackEntry.arguments?.getString("stationId") ?: "orig"
         )
     }
 
@@ -313,8 +313,6 @@ private fun NavGraphBuilder.buildContentScreens(
         route = PodcastEpisodeRoute.route,
         arguments = listOf(navArgument("podcastEpisodeId") { type = NavType.StringType }),
         deepLinks = buildDeepLinks(listOf(
-            "https://station.example/episode/{podcastEpisodeId}",
-            "https://www.station.example/episode/{podcastEpisodeId}",
             "https://station.example/podcast-episode/{podcastEpisodeId}",
             "https://www.station.example/podcast-episode/{podcastEpisodeId}",
             "android-app://station.example/podcast-episode/{podcastEpisodeId}"
