@@ -3,6 +3,8 @@ package com.cyrolio.audio.ui.onboarding
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.theme.AppTheme as AppTheme2
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.navigation.NavDestination2
@@ -27,7 +29,8 @@ import kotlinx.coroutines.launch
  * arguments. It exposes the tracked screen, icon, title, subtitle, try-again flag and navigation
  * target as read-only state flows.
  */
-class FailureViewModel(
+@HiltViewModel
+class FailureViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     internal val preferencesManager: PreferencesManager,
     internal val userManager: UserManager,
