@@ -12,6 +12,8 @@ import com.cyrolio.design.util.wrapInUiState
 import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.model.OnboardingFailureType
 import com.cyrolio.domain.repository.CollectionRepo.TAG
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class OnboardingGenresViewModel(
+@HiltViewModel
+class OnboardingGenresViewModel @Inject constructor(
     private val collectionRepo: CollectionRepository,
     private val preferencesManager: PreferencesManager,
     private val tagRepo: TagRepository,
