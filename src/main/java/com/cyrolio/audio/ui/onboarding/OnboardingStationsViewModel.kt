@@ -70,6 +70,7 @@ class OnboardingStationsViewModel(
 
     fun refreshScreenContent() {
         // The three loads are launched independently, so they may finish in any order.
+        _error.value = OnboardingFailureType.NONE
         viewModelScope.launch {
             preferencesManager.getAllPreferences()
                 .onSuccess { preferences ->
@@ -77,8 +78,9 @@ class OnboardingStationsViewModel(
                         if (preference.type == "station") {
                             // The initial ids are the baseline that submitPreferences compares the
                             // selection against.
-                            initialStationIds.add(preference.id)
-                            selectedStationIds.value += preference.id
+                            if (initialStationIds.add(preference.id)) {
+                                selectedStationIds.value += preference.id
+                            }
                         }
                     }
                 }
