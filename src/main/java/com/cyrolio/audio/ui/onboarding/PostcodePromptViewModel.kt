@@ -31,6 +31,7 @@ class PostcodePromptViewModel(
                 viewModelScope.launch {
                     _isLoading.value = true
                     userManager.updateUserInfo(postcode = "").onEvent(viewModelScope) {
+                        _isLoading.value = false
                         _onPostcodeCleared.value = true
                     }
                 }

@@ -199,6 +199,21 @@ class AuthFlowTest {
         assertEquals(0, compose.onAllNodesWithText(activity.getString(StringRes.rayo_marketing_title)).fetchSemanticsNodes().size)
     }
 
+    /** Skipping the prompt clears the stored postcode; back on the prompt, its buttons work again. */
+    @Test
+    fun thePostcodePromptWorksAgainAfterSkippingAndGoingBack() {
+        signIn("pip@mail.example")
+        val component = (activity.application as RayoApplication).generatedComponent() as AppComponentImpl
+        runBlocking { component.userManagerProvider.get().updateUserInfo(postcode = "AB1 2DE") }
+        tap("continue_button")
+        tap("postcode_prompt_screen_skip_button")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Pop").fetchSemanticsNodes().isNotEmpty() }
+        click(compose.onNode(hasContentDescription("Back")))
+        waitForTag("postcode_prompt_screen_skip_button")
+        compose.onNodeWithTag("postcode_prompt_screen_skip_button").assertIsEnabled()
+        compose.onNodeWithTag("enter_postcode_button").assertIsEnabled()
+    }
+
     @Test
     fun aFailedStepOffersRetryThenSkipToTheMainScreen() {
         signIn("fay@mail.example")
