@@ -30,11 +30,11 @@ internal class StationSplitsSheetCallback(
         when (action) {
             0 -> {
                 (owner as CoroutineScope).launch { (state as SheetState).hide() }
-                    .invokeOnCompletion { (callback as () -> Unit)() }
+                    .invokeOnCompletion { if (!(state as SheetState).isVisible) (callback as () -> Unit)() }
             }
             1 -> {
                 (owner as CoroutineScope).launch { (state as SheetState).hide() }
-                    .invokeOnCompletion { (callback as () -> Unit)() }
+                    .invokeOnCompletion { if (!(state as SheetState).isVisible) (callback as () -> Unit)() }
             }
             else -> {
                 // The selection is reset even when no split was selected.
