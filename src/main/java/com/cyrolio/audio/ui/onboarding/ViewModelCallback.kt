@@ -17,7 +17,7 @@ class ViewModelCallback(
             0 -> {
                 val failureViewModel = viewModel as FailureViewModel
                 // Retry while attempts remain, otherwise show the final error
-                if (++failureViewModel.retryCount < 1) {
+                if (failureViewModel.retryCount++ < 1) {
                     failureViewModel.submitOnboardingTags()
                 } else {
                     failureViewModel.imageRes.value = AppTheme2.illustrations.error
