@@ -77,7 +77,7 @@ class OnDemandViewModel(
             }
         }.getOrNull()?.items?.sortedBy {
             it.position
-        }?.let { blocks ->
+        }?.filter { mapToUiBlocks(listOf(it)).isNotEmpty() }?.let { blocks ->
             val uiBlocks = mutableListOf<CollectionUiState>()
             // Placeholders go out first so the page layout appears before any block content
             // arrives.
@@ -94,7 +94,7 @@ class OnDemandViewModel(
                         "on-demand-carousel" -> fetchCarousel(it, index)
                         "grid" -> fetchGrid(it)
                         "on-demand-hero" -> fetchHero(it, index)
-                        "on-demand-list" -> fetchList(it)
+                        "on-demand-list", "collection-carousel" -> fetchList(it)
                         else -> null
                     }?.collect { uiState ->
                         uiBlocks[index] = uiState
