@@ -107,6 +107,7 @@ class PodcastEpisodeViewModel(
         val playbackStatus = PlaybackStatusResolver.getPlaybackStatus(duration, progressValue)
         return podcastEpisode.copy(
             duration = duration,
+            progress = progressValue,
             playedStatus = playbackStatus,
             isPlaying = this@PodcastEpisodeViewModel.isPlaying.value
         )
