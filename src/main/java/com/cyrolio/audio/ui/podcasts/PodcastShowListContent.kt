@@ -101,10 +101,6 @@ class PodcastShowListContent(
                 scope.item { SeeAllButton(onClick = onShowAllClick) }
             }
         }
-        if (loadState.append is LoadState.Error || loadState.refresh is LoadState.Error) {
-            onRetry(episodes)
-        }
-
         // The disclaimer needs headerContent.title, so it is added only when show info exists.
         if (headerContent != null) {
             scope.items(1) {
