@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flattenMerge
@@ -86,12 +87,12 @@ class PodcastShowViewModel(
     /**
      * To be used to paginate through the podcast episodes of the show
      */
-    val episodesPagingItems = _podcastShow.filterNotNull().map { showViewData ->
+    val episodesPagingItems = _podcastShow.filterNotNull().map { it.showId }.distinctUntilChanged().flatMapLatest { showId ->
         podcastDataManager.getEpisodesPagingDataFlow(
-            podcastShowId = showViewData.showId,
+            podcastShowId = showId,
             scope = viewModelScope
         )
-    }.flattenMerge().mapLatest { pagedEpisodes ->
+    }.mapLatest { pagedEpisodes ->
         pagedEpisodes.map { episode ->
             val currentShowData = _podcastShow.value
             // Sets latestEpisode when none is set yet, or when the same episode's playing flag has
