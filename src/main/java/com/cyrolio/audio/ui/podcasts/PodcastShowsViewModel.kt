@@ -25,6 +25,9 @@ class PodcastShowsViewModel(
 
     private val columns = MutableStateFlow(0)
 
+    @Volatile
+    private var currentSource: PodcastsPagingSource? = null
+
     @OptIn(ExperimentalCoroutinesApi::class)
     val podcastShows = columns.filter { it > 0 }.transformLatest {
         emitAll(podcastShowsPagingItems)
@@ -33,7 +36,7 @@ class PodcastShowsViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val podcastShowsPagingItems by lazy {
         PagingItemsMapFlow(
-            Pager(PagingConfig(pageSize = 20)) { PodcastsPagingSource(columns.value, userManager, podcastRepo) }.flow
+            Pager(PagingConfig(pageSize = 20)) { PodcastsPagingSource(columns.value, userManager, podcastRepo).also { currentSource = it } }.flow
         ).cachedIn(viewModelScope)
     }
 
@@ -42,7 +45,9 @@ class PodcastShowsViewModel(
      * since StateFlow skips equal values.
      */
     fun setColumns(columns: Int) {
+        val changed = columns > 0 && columns != this.columns.value
         this.columns.value = columns
+        if (changed) currentSource?.invalidate()
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
