@@ -81,6 +81,14 @@ class PodcastsPagingSource(
             PAGE_SIZE
         )
 
+        if (result !is Result.Success) {
+            return LoadResult.Error<Int, PodcastShowItem2>(
+                result
+                    .exceptionOrNull()
+                    ?: RayoError.NetworkError.UnknownError()
+            )
+        }
+
         // Shows are grouped into rows of pageSize; partial windows keep the last short row.
         // Example: 20 shows with pageSize 3 give 7 rows, the last holding 2.
         val data = result

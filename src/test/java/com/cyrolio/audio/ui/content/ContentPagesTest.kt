@@ -265,6 +265,20 @@ class ContentPagesTest {
         assertTrue(titles(1).second.flatten().contains("Quiet Minds*"))
     }
 
+    /** A podcast page the server fails to send is a load error, which the list can retry, not an empty last page. */
+    @Test
+    fun aPodcastListPageThatFailsIsAnError() {
+        val component = ApplicationProvider.getApplicationContext<RayoApplication>().generatedComponent() as AppComponentImpl
+        val source = PodcastsPagingSource(2, component.userManagerProvider.get(), component.podcastRepositoryProvider.get())
+        assertEquals(204, serverCall("POST", "_test/outage/lapi"))
+        try {
+            val page = runBlocking { source.load(PagingSource.LoadParams.Append(1, 20, false)) }
+            assertTrue(page is PagingSource.LoadResult.Error)
+        } finally {
+            assertEquals(204, serverCall("DELETE", "_test/outage/lapi"))
+        }
+    }
+
     /** The On Demand tab loads its hero and carousel collections; the hero's More opens its Collection page with its episodes. */
     @Test
     fun onDemandTabShowsCollectionsAndOpensACollection() {
@@ -301,6 +315,12 @@ class ContentPagesTest {
         click(text(R.string.radio_shows))
         click(text(R.string.episodes))
         compose.waitForText("Meadow Breakfast: Monday")
+    }
+
+    private fun serverCall(method: String, path: String): Int {
+        val connection = URL("http://localhost:${server.port()}/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        return connection.responseCode
     }
 
     companion object {
