@@ -124,7 +124,7 @@ class CreatePasswordViewModel(
                 }
             }
 
-            else -> Unit
+            else -> mutableIsLoading.value = false
         }
     }
 
