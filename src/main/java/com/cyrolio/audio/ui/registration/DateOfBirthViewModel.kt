@@ -1,6 +1,8 @@
 package com.cyrolio.audio.ui.registration
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.util2.DateFormatter
 import app.podcast2.FeatureFlagRepository
 import com.cyrolio.data.repository.RegistrationRepo
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-class DateOfBirthViewModel(
+@HiltViewModel
+class DateOfBirthViewModel @Inject constructor(
     private val registrationRepository: RegistrationRepo,
     featureFlagRepo: FeatureFlagRepository,
 ) : ViewModel() {
