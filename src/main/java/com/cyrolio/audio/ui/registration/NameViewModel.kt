@@ -4,14 +4,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyrolio.data.repository.RegistrationRepo
 import com.cyrolio.domain.usecase.SignOutUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class NameViewModel(
+@HiltViewModel
+class NameViewModel @Inject constructor(
     private val registrationRepository: RegistrationRepo,
     private val signOutUseCase: SignOutUseCase
 ) : ViewModel() {
