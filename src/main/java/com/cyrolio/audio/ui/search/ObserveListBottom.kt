@@ -15,6 +15,6 @@ suspend fun observeListBottom(listState: LazyListState, onBottomOfListReached: (
         }
     }).collect(object : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean): Unit =
-            onBottomOfListReached()
+            if (value) onBottomOfListReached() else Unit
     })
 }
