@@ -8,9 +8,9 @@ internal class SearchRequester(private val viewModel: SearchViewModel) {
         val (query, type, page) = triple
 
         viewModel.searchResult.value?.let {
-            // A held result from an earlier page stops the request. For example, held page 2 with
-            // requested page 3 returns early.
-            if (it.page in 1 until page) return
+            // A held result already at or past a requested later page stops the request. For example,
+            // held page 3 with requested page 3 returns early.
+            if (page > 1 && it.page >= page) return
         }
 
         val result = viewModel.searchRepo.search(query, type, page)
