@@ -551,7 +551,8 @@ private fun SearchResultsList(
     // group.
     val sortedGroupedResults = searchResults
         .groupBy { it.searchResult.type }
-        .toSortedMap(Comparator { first, second -> getTypeOrder(first).compareTo(getTypeOrder(second)) })
+        .toList()
+        .sortedBy { getTypeOrder(it.first) }
 
     LazyColumn(
         modifier = Modifier

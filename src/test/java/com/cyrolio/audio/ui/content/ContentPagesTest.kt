@@ -211,6 +211,17 @@ class ContentPagesTest {
         compose.waitForText(text(R.string.unfollow))
     }
 
+    /** Episodes and podcast episodes share a place in the order of groups; both groups are listed. */
+    @Test
+    fun searchListsEpisodesAndPodcastEpisodes() {
+        startSignedIn()
+        openTab("search")
+        compose.waitForText(text(R.string.search_title))
+        compose.onNode(hasSetTextAction()).performTextInput("riff")
+        compose.waitForText("The riff that started it")
+        compose.waitForText("Granite Riffs: live")
+    }
+
     @Test
     fun searchWithoutMatchesShowsNoResults() {
         startSignedIn()
