@@ -143,13 +143,22 @@ class SearchViewModel(
                 _searchTags,
             ) { query, tags -> query to tags }
                 .debounce { if (_isSwitchingTags.value) 0L else 500L }
-                .onEach { searchResultsPage.value = 1 }
+                .onEach { (query, _) ->
+                    searchResultsPage.value = 1
+                    // No search runs for an empty query, so the tag switch ends here.
+                    if (query.isEmpty()) _isSwitchingTags.value = false
+                }
                 .filter { (query, _) -> query.isNotEmpty() }
                 .onEach { _isSearching.value = true }
                 .map { (query, _) -> query to getSelectedTag() }
                 .combine(searchResultsPage) { (query, type), page -> Triple(query, type, page) }
                 .collectLatest { (query, type, page) ->
                     val result = searchRepo.search(query, type, page)
+                    // The query was cleared while this search ran, so its results are dropped.
+                    if (_searchQuery.value.isEmpty()) {
+                        _isSearching.value = false
+                        return@collectLatest
+                    }
                     // A failed search sets the result to null, which empties the list rather than
                     // keeping the previous results. Each page replaces the one before it; pages
                     // are not appended.
