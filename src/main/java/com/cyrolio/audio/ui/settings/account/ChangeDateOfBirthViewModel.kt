@@ -80,12 +80,6 @@ class ChangeDateOfBirthViewModel(
     }
 
     fun onNewDateOfBirthInput(dateOfBirth: CalendarSpinnerDate) {
-        viewModelScope.launch {
-            val dobCSD = userManager.getUserFlow().firstOrNull()?.dateOfBirth?.toCalendarSpinnerDate()
-            if (dateOfBirth != dobCSD) {
-                showError(StringRes.change_date_of_birth_update_failure_message)
-            }
-        }
         _newDateOfBirth.value = dateOfBirth
         editedRelay.value = true
         // A new pick clears any error left by an earlier failed update.
