@@ -92,9 +92,6 @@ class ChangeGenderViewModel(
 	 */
 	fun setGender(gender: Gender) {
 		newGenderInputState.value = gender
-		if (gender != (userManager.getCurrentUser()?.gender ?: UnknownGender)) {
-			showError(StringRes.change_gender_update_failure_message)
-		}
 	}
 
 	/**
@@ -104,10 +101,6 @@ class ChangeGenderViewModel(
 		customGenderInputState.value = customGenderInputArg
 		// Typing again clears the inline error left by a failed update.
 		updateErrorMessageState.value = null
-		val currentGender = userManager.getCurrentUser()?.gender ?: UnknownGender
-		if (currentGender is OtherItem && customGenderInput.value != currentGender.toGenderOtherString()) {
-			showError(StringRes.change_gender_update_failure_message)
-		}
 	}
 
 	/**
