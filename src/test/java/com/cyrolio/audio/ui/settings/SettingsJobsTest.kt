@@ -12,6 +12,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -113,6 +114,12 @@ class SettingsJobsTest {
     }
 
 
+    /** The app bar's back arrow of a page opened from another, once that other page has gone. */
+    private fun backArrow() {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Back") and hasClickAction()).fetchSemanticsNodes().size == 1 }
+        compose.onNode(hasContentDescription("Back") and hasClickAction()).performClick()
+    }
+
     private fun dialogButton(text: Int) =
         compose.onNode(hasText(activity.getString(text)) and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
 
@@ -148,6 +155,18 @@ class SettingsJobsTest {
         tap("update_button")
         savedOnServer { it.firstname == "Bea" }
         waitForTag("change_name_menu_item")
+    }
+
+    @Test
+    fun leavingANameEditUnsavedTellsOfNoFailure() {
+        openAccountItem("change_name_menu_item")
+        compose.onNodeWithTag("name_input_field").performTextReplacement("Bea")
+        AppStart.settle()
+        // Left by the back arrow, without Update.
+        backArrow()
+        waitForTag("change_name_menu_item")
+        AppStart.settle()
+        compose.onNodeWithText(activity.getString(StringRes.change_name_update_failure_message)).assertDoesNotExist()
     }
 
     @Test

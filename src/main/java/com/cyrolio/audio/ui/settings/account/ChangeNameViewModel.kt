@@ -60,12 +60,6 @@ class ChangeNameViewModel(
 		// Repeating the same value is ignored, so an unchanged input neither launches work nor
 		// clears a shown error.
 		if (newName != _newName.value) {
-			viewModelScope.launch {
-				val userFirstName = firstName.firstOrNull() ?: ""
-				if (newName.isNotEmpty() || newName != userFirstName) {
-					showError(StringRes.change_name_update_failure_message)
-				}
-			}
 			_newName.value = newName
 			// Any edit clears the error from the last update attempt.
 			_updateErrorMessage.value = null
