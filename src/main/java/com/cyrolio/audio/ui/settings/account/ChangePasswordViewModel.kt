@@ -65,7 +65,6 @@ class ChangePasswordViewModel(private val userManager: UserManager) : BaseSettin
             _updateErrorMessage.value = InputErrorMessage(StringRes.change_password_new_same_as_old_error_message)
         }
 
-        showUpdateFailureMessage()
     }
 
     fun onOldPasswordInputChanged(oldPassword: String) {
@@ -78,7 +77,6 @@ class ChangePasswordViewModel(private val userManager: UserManager) : BaseSettin
             _updateErrorMessage.value = InputErrorMessage(StringRes.change_password_new_same_as_old_error_message)
         }
 
-        showUpdateFailureMessage()
     }
 
     fun toggleNewPasswordVisibility() {
