@@ -71,12 +71,6 @@ class ChangePostcodeViewModel(
         // Repeating the current value leaves the error state unchanged.
         if (newPostcode == _newPostcode.value) return
 
-        viewModelScope.launch {
-            if (newPostcode != currentPostcode.firstOrNull().orEmpty()) {
-                showError(StringRes.change_postcode_update_failure_message)
-            }
-        }
-
         _newPostcode.value = newPostcode
 
         // Empty input shows no error because clearing is allowed; other input is checked after
