@@ -96,8 +96,9 @@ class MarketingPreferencesViewModel(
             marketingPreferencesRepo.refreshPreferences()
 
             combine(initialPreferences, preferences) { initial, current ->
-                if (initial != current) {
-                    showError(StringRes.preferences_not_updated)
+                if (initial != null && current != null) {
+                    mutableUpdateButtonEnabled.value =
+                        initial.map { it.isSelected } != current.map { it.isSelected }
                 }
             }.collect()
         }
