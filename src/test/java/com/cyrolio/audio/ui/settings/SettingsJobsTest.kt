@@ -54,6 +54,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
@@ -73,6 +74,7 @@ class SettingsJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private lateinit var app: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var userManager: UserManager
     private lateinit var email: String
@@ -87,7 +89,8 @@ class SettingsJobsTest {
         compose.waitUntil(10_000) { userManager.getCurrentUser() != null }
         runBlocking { userManager.onboardingCompleted() }
         compose.waitUntil(10_000) { userManager.getCurrentUser()?.hasCompletedOnboarding == true && userManager.getUserStatus().value == Onboarded }
-        activity = AppStart.launch().get()
+        app = AppStart.launch()
+        activity = app.get()
         val forYou = activity.getString(StringIds.for_you_top_bar)
         waitForText(forYou)
         // The settings button is the For You top bar's last action, an icon without a label.
@@ -253,6 +256,19 @@ class SettingsJobsTest {
         listOf("Pop", "Rock", "Dance").forEach { waitForText(it); compose.onNodeWithText(it).performScrollTo().performClick() }
         tap("update_button")
         // Back on Preferences, read again from the server: two genre names "and 1 more".
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("and 1 more", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun genreChoicesOutlastLeavingTheAppBeforeSaving() {
+        openSettings()
+        tap("genres_and_stations_menu_item")
+        tap("genres_preferences_menu_item")
+        listOf("Pop", "Rock", "Dance").forEach { waitForText(it); compose.onNodeWithText(it).performScrollTo().performClick() }
+        // The app goes to the background and comes back before Update.
+        compose.runOnUiThread { app.pause().stop().restart().start().resume() }
+        AppStart.settle()
+        tap("update_button")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("and 1 more", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 

@@ -10,12 +10,14 @@ import com.cyrolio.design.component.TagData
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import app.model.Tag2
 import app.podcast2.CollectionRepository
@@ -34,14 +36,14 @@ class ChangePreferencesViewModel(
 
     // Loads the stored preference ids for the current type and resets the selection to them.
     private val savedTags = flow {
-        // This flow is cold, so every collector reruns the query and resets both the initial and
-        // the selected sets.
+        // This flow is shared, so the query runs once and resets both the initial and the
+        // selected sets only on the first load.
         val savedTags =
             preferencesManager.getAllPreferences().getOrNull().orEmpty().filter { it.type == type.value }.map { it.id }
         initialTags = savedTags.toSet()
         selectedTags.value = savedTags.toSet()
         emit(savedTags)
-    }
+    }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * Enabled only when the selection differs from the saved set; type "tag" also needs at least 3
@@ -70,11 +72,7 @@ class ChangePreferencesViewModel(
 
     init {
         viewModelScope.launch {
-            combine(savedTags, selectedTags) { saved, selected ->
-                if (saved.toSet() != selected) {
-                    showError(StringRes.preferences_not_updated)
-                }
-            }.collect()
+            savedTags.collect()
         }
     }
 
