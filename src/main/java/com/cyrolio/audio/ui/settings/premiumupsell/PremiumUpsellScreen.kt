@@ -83,14 +83,14 @@ fun PremiumUpsellBody(
                                     with(density) {
                                         (maxExpandedTitleFontSize.value - minExpandedTitleFontSize.value).sp.toPx()
                                     }
-                                // This is the 300-pixel width of zone 2, so t only climbs from 0
-                                // at 20 pixels to 80 / 300 ≈ 0.27 at 100.
-                                val divisor = expandedTitleFontZoneEnd - expandedTitlePeakFontZoneEnd
+                                // This is the 80-pixel width of zone 1, so t climbs from 0 at 20
+                                // pixels to 1 at 100, where zone 2 starts.
+                                val divisor = expandedTitlePeakFontZoneEnd - 20f
                                 val t = (value - 20f) / divisor
                                 // EaseIn maps 0..1 into 0..1, so at most 5% of the range is
                                 // subtracted.
                                 val pixels =
-                                    sizeRangePixels -
+                                    with(density) { minExpandedTitleFontSize.toPx() } + sizeRangePixels -
                                         sizeRangePixels * 0.05f * EaseIn.transform(t)
 
                                 with(density) {
@@ -110,7 +110,7 @@ fun PremiumUpsellBody(
                                 // the subtraction fades out as scrolling continues.
                                 val t = (expandedTitleFontZoneEnd - value) / divisor
                                 val pixels =
-                                    sizeRangePixels -
+                                    with(density) { minExpandedTitleFontSize.toPx() } + sizeRangePixels -
                                         sizeRangePixels * 0.05f * EaseIn.transform(t)
 
                                 with(density) {
