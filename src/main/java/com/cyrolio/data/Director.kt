@@ -41,9 +41,9 @@ class Director(
 ) {
 
     fun onConsentChange(context: Context, consents : Map<ConsentThirdParty, Boolean>) {
-        // True only when no entry is false, so every listed consent granted gives true; an empty
-        // map also gives true.
-        val declined = !consents.any{!it.value}
+        // True when any entry is false, so one declined consent gives true; an empty map gives
+        // false.
+        val declined = consents.any{!it.value}
 
         val consentDimensions = mutableListOf<EventDimension>(
             EventDimension.ConsentDeclined(declined)
