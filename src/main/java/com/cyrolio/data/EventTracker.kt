@@ -209,9 +209,9 @@ class EventTracker(
     ) {
         // Convert lists to comma-separated strings
         val subscribedGenreList =
-            subscribedGenres.reduceOrNull { acc, genre -> "$acc, $genre" }
+            subscribedGenres.joinToString(", ")
         val subscribedStationList =
-            subscribedStations.reduceOrNull { acc, station -> "$acc, $station" }
+            subscribedStations.joinToString(", ")
 
         val dimensions = listOf(
             EventDimension.Preferences(EventDimension.Preferences.Type.GENRE,
