@@ -37,9 +37,9 @@ object InstantSerializer2 : KSerializer<Instant> {
     }
 
     override fun serialize(encoder: Encoder, value: Instant) {
-        // Writes the UTC wall-clock time with no offset in the string.
+        // Writes the London wall-clock time with no offset in the string.
         val string: String =
-            LocalDateTime.ofInstant(value, ZoneOffset.UTC).format(formatter)
+            LocalDateTime.ofInstant(value, ZoneId.of("Europe/London")).format(formatter)
         encoder.encodeString(string)
     }
 }
