@@ -19,11 +19,11 @@ public final class NullableFirstIntCallable implements Callable<Integer> {
         Integer _result = null;
         Cursor _cursor = DBUtil.query(this.daoImpl.__db, this.query, false, null);
         try {
-            if (_cursor.moveToFirst()) {
+            if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
                 _result = Integer.valueOf(_cursor.getInt(0));
             }
-            // No row yields 0, the same as a stored zero, so callers cannot tell the two apart.
-            return Integer.valueOf(_result != null ? _result.intValue() : 0);
+            // No row or a NULL value yields null, so callers can tell it apart from a stored zero.
+            return _result;
         } finally {
             _cursor.close();
         }
