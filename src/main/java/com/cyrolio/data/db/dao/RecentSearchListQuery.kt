@@ -42,10 +42,10 @@ internal class RecentSearchListQuery(
         _tmp = _cursor.getString(_cursorIndexOfSearchType)
         // search_type is stored as text and turned back into an enum by the DAO.
         _tmpSearchType = _dao.__SearchType_stringToEnum(_tmp)
-        // Android's getString returns null for a NULL column, which the nullable type here allows.
-        var _tmpTitle: String?
+        // These columns back non-null entity fields, so getString's result is read as a String.
+        var _tmpTitle: String
         _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
-        var _tmpImageUrl: String?
+        var _tmpImageUrl: String
         _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl)
         var _tmpIsPremiumOnly: Boolean
         val _tmp_1: Int
