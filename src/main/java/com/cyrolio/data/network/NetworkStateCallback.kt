@@ -101,8 +101,10 @@ internal class NetworkStateCallback(
             // Take the first valid network
             if (possibleNetworkStatuses.isNotEmpty()) {
                 // mutableSetOf keeps insertion order, so the earliest added valid network wins; if
-                // every network was dropped, the published value is left as it was.
+                // every network was dropped, no network is published.
                 networkChecker.networkStatus.value = possibleNetworkStatuses.first()
+            } else {
+                networkChecker.networkStatus.value = NoNetworkStatus
             }
         }
     }
