@@ -84,6 +84,8 @@ class PusherManager(environmentStore: EnvironmentStore) {
             // The first collector gets nothing here, because any cached entry may come from an
             // earlier subscription.
             eventCache[channelName]?.let { trySend(it) }
+        } else {
+            eventCache.remove(channelName)
         }
 
         val listener = StationUpdateListener(this@PusherManager, channelName, this)
