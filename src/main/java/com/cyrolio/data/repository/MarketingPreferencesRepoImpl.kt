@@ -59,7 +59,7 @@ class MarketingPreferencesRepoImpl(
                                 MarketingPreferencesDTO.serializer(),
                                 bodyString.firstOrNull() ?: ""
                             )
-                        }.getOrNull()
+                        }.getOrThrow()
 
                         val content = preferences?.emailPreferences
 
