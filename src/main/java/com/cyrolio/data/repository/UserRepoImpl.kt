@@ -298,11 +298,12 @@ internal class UserRepoImpl(
         return shepherdApi.verifyUser(
             VerifyUserRequestDTO(code)
         ).map {
-            // Only these two status codes map to a Boolean; any other code gives null.
+            // Only these two status codes map to a Boolean; any other code throws, which map turns
+            // into a MappingError.
             when (it.status) {
                 612 -> true
                 619 -> false
-                else -> null
+                else -> throw IllegalStateException("Unknown status ${it.status}")
             }
         }
     }
