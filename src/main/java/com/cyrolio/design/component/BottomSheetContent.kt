@@ -127,7 +127,7 @@ class BottomSheetContent(
                                 // overlays the end of the grid rather than following it.
                                 BottomScrim(
                                     modifier = Modifier.align(Alignment.BottomCenter),
-                                    listState = state
+                                    scrollState = state
                                 )
                             }
                             is LoadingState -> {
