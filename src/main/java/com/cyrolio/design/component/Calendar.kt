@@ -213,7 +213,7 @@ fun RayoCalendar(
                     Text(
                         text = stringResource(android.R.string.ok),
                         style = textStyle,
-                        color = AppTheme2.getColors().neutral0to1000
+                        color = AppTheme2.getColors().neutral1000to0
                     )
                 }
             },
@@ -229,7 +229,7 @@ fun RayoCalendar(
                     Text(
                         text = stringResource(android.R.string.cancel),
                         style = textStyle,
-                        color = AppTheme2.getColors().neutral0to1000
+                        color = AppTheme2.getColors().neutral1000to0
                     )
                 }
             },
