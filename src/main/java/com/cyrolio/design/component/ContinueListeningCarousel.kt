@@ -55,8 +55,8 @@ fun ContinueListeningCarousel(
             onScrollStart()
         }
     }
-    // Keyed on pagerState only, so it keeps using the horizontalPadding captured when it launched.
-    LaunchedEffect(pagerState) {
+    // Keyed on pagerState and horizontalPadding, so it restarts with the current padding when it changes.
+    LaunchedEffect(pagerState, horizontalPadding) {
         // Keeps the leading padding only while the first page is shown.
         snapshotFlow { pagerState.currentPage }.collect { page ->
             startPadding.value = if (page == 0) horizontalPadding else 0.dp
