@@ -51,8 +51,10 @@ internal class DatePickerFactory(
             noActionDatePicker.minDate = minDate.timeInMillis
         }
 
-        // The callback may be null and is passed to the wrapper unchanged.
-        noActionDatePicker.setOnDateChangedListener(DateChangeListener(onDateChangedListener))
+        // The callback may be null, in which case no listener is set.
+        if (onDateChangedListener != null) {
+            noActionDatePicker.setOnDateChangedListener(DateChangeListener(onDateChangedListener))
+        }
         return noActionDatePicker
     }
 }
