@@ -166,8 +166,8 @@ fun EpisodeSingleCard(
                     } else {
                         LoadingItem(
                             color = colors.loadingItemColor,
-                            width = AppTheme.spacing.spacing20,
-                            height = 60.dp,
+                            width = 60.dp,
+                            height = AppTheme.spacing.spacing20,
                             shape = CircleShape,
                         )
                     }
