@@ -37,7 +37,7 @@ fun EpisodeDurationAndReleaseDate(
                 append(" ")
                 withStyle(AppTheme.typography.label.smallSemiBold.toSpanStyle()) {
                     append(
-                        duration?.toShortSpacedString()
+                        duration?.toShortSpacedString().orEmpty()
                     )
                 }
             },
@@ -52,7 +52,7 @@ fun EpisodeDurationAndReleaseDate(
                 }
                 append(" ")
                 withStyle(AppTheme.typography.label.smallSemiBold.toSpanStyle()) {
-                    append(releaseDate)
+                    append(releaseDate.orEmpty())
                 }
             },
             modifier = Modifier.testTag("released_on_text"),
