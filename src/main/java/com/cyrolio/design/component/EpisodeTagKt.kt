@@ -58,7 +58,7 @@ fun EpisodeTag(
 
         RayoText(
             stringResource(id = text),
-            color = AppTheme.colors.neutral1000to1000,
+            color = textColor,
             style = AppTheme.typography.caption.style12,
         )
     }
