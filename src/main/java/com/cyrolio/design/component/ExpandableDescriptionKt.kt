@@ -34,14 +34,14 @@ fun ExpandableDescription(
     var clickable by remember { mutableStateOf(false) }
 
     val annotatedText =
-        remember {
+        remember(description) {
             mutableStateOf(AnnotatedString(description))
         }
 
     // Both states start as the plain description, so the first layout shows the text without a
     // toggle label.
     val readMoreAnnotatedText =
-        remember {
+        remember(description) {
             mutableStateOf(AnnotatedString(description))
         }
 
