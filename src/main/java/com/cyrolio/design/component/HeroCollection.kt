@@ -65,7 +65,7 @@ fun HeroCollection(
         if (isFirstItem) {
             HeroGradient()
         }
-        Column(Modifier.padding(top = appBarHeight)) {
+        Column(Modifier.padding(top = if (isFirstItem) appBarHeight else 0.dp)) {
             if (!isLoading) {
                 RayoImage(
                     url = data?.image,
