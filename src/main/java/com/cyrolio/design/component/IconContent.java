@@ -12,7 +12,7 @@ import app.theme.AppTheme2;
 
 /**
  * Draws the themed icon at the captured size and tint, or iconRes as an 18 dp icon tinted with
- * style.iconColor.
+ * style.icon.
  */
 public final class IconContent implements Function2 {
     public final float size;
@@ -42,7 +42,7 @@ public final class IconContent implements Function2 {
             // painterResource takes an int, so iconRes is unboxed here and a null throws
             // NullPointerException. A null content description leaves the icon unannounced by
             // accessibility services.
-            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 18)), this.style.iconColor, composer, 432, 0);
+            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(this.iconRes, composer, 0), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 18)), this.style.getIcon_0d7_KjU(), composer, 432, 0);
         } else {
             // A null content description makes the icon decorative for accessibility services.
             IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(AppTheme2.icons.iconRes, composer, 6), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, this.size), this.tint, composer, 48, 0);
