@@ -60,7 +60,7 @@ class MarqueeMeasurePolicy(
                 ) to gradientState.value.second
 
             // Checks that we have place for secondary text in the remainder of the line
-            val secondXOffset = offsetState.intValue + spacingPx + textLayoutResult.width
+            val secondXOffset = -offsetState.intValue + spacingPx + textLayoutResult.width
             val remainingSpace = constraints.maxWidth - secondXOffset
 
             // A repeat copy is measured only when its start, after the current offset, spacing and
@@ -71,7 +71,7 @@ class MarqueeMeasurePolicy(
                     scope.subcompose(MarqueeLayers.SecondaryText) {
                         mainText()
                     }.first().measure(looseConstraints)
-                wrappedGradientParams = mainTextWrapped to secondXOffset
+                wrappedGradientParams = mainTextWrapped to (spacingPx + textLayoutResult.width)
             }
 
             // Measure the gradient mask
@@ -89,7 +89,7 @@ class MarqueeMeasurePolicy(
         return scope.layout(constraints.maxWidth, textLayoutResult.height) {
             // Keeps the offset in 0 until text width. With width 400, an offset of 450 becomes 50
             // and an offset of -30 becomes 370.
-            offsetState.intValue = offsetState.intValue.mod(textLayoutResult.width)
+            if (textLayoutResult.width > 0) offsetState.intValue = offsetState.intValue.mod(textLayoutResult.width)
 
             // A positive offset shifts the text left, so raising it scrolls the text.
             val offsetX = -offsetState.intValue
