@@ -21,7 +21,7 @@ fun RayoCheckboxTextRow(
     ) {
         RayoCheckbox(
             isChecked = checked,
-            modifier = modifier,
+            modifier = Modifier,
             clickAction = { onClick.invoke() }
         )
         // Puts a small gap between the box and its label.
