@@ -24,10 +24,10 @@ private fun ReadMoreTextLayout(
     style: TextStyle,
     textColor: Color
 ) {
-    val truncatedText = remember { mutableStateOf(AnnotatedString(text)) }
-    val expandedText = remember { mutableStateOf(AnnotatedString(text)) }
-    val isExpanded = remember { mutableStateOf(false) }
-    val overflowState = remember { mutableStateOf(false) }
+    val truncatedText = remember(text) { mutableStateOf(AnnotatedString(text)) }
+    val expandedText = remember(text) { mutableStateOf(AnnotatedString(text)) }
+    val isExpanded = remember(text) { mutableStateOf(false) }
+    val overflowState = remember(text) { mutableStateOf(false) }
 
     // Until overflow is detected, the plain text is shown. Layout at maxLines then decides whether
     // the read-more or read-less variants take over.
@@ -70,7 +70,7 @@ private fun ReadMoreTextLayout(
                         startIndex = 0,
                         endIndex = textLayoutResult.getLineEnd(lastLineIndex, true)
                     )
-                        .take(
+                        .dropLast(
                             readMoreLabel.length + 4
                         )
                         .trimEnd()
