@@ -23,7 +23,7 @@ fun ReportPodcastSection(
         textStyle = AppTheme.typography.label.secondary,
     )
 
-    Spacer(modifier = modifier.height(AppTheme.dimens.spacing))
+    Spacer(modifier = Modifier.height(AppTheme.dimens.spacing))
 
     // Only this second text responds to clicks; the header above stays inert.
     RayoText(
