@@ -145,7 +145,7 @@ fun StationCarousel(
             // so a loaded image is never recycled into a placeholder slot.
             itemsIndexed(
                 items = items,
-                key = { _, item -> item.hashCode() },
+                key = { index, item -> if (item is LoadingState) "loading_$index" else item.hashCode() },
                 contentType = { index, item ->
                     when (item) {
                         is UiState.Data -> "image"
