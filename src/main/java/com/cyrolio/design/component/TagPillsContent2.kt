@@ -41,7 +41,7 @@ internal val TagPillsContent2: @Composable () -> Unit = {
         ) {
             TagBoxPill("Jazz", true, true, TagData.TagType.NO_ICON) {}
             TagBoxPill("Punk", true, true, TagData.TagType.FILTER) {}
-            TagBoxPill("Rock", true, true, TagData.TagType.HEART) {}
+            TagBoxPill("Rock", true, true, TagData.TagType.PLUS_AND_CHECK) {}
             TagBoxPill("Classical", true, true, TagData.TagType.HEART) {}
         }
     }
