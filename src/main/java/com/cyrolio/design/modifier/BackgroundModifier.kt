@@ -61,11 +61,12 @@ internal class BackgroundModifier(
     }
 
     /**
-     * Only position and shape count toward equality and the hash; the two colours are ignored.
+     * Position, shape and both colours count toward equality; the hash uses only position and shape.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is BackgroundModifier) return false
-        return gradientPosition == other.gradientPosition && shape == other.shape
+        return gradientPosition == other.gradientPosition && shape == other.shape &&
+            shimmerColor == other.shimmerColor && highlightColor == other.highlightColor
     }
 
     override fun hashCode() = 31 * gradientPosition.hashCode() + shape.hashCode()
