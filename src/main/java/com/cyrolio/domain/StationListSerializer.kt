@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object StationListSerializer : GeneratedSerializer<TrackedComponentName.StationList> {
@@ -32,7 +33,7 @@ object StationListSerializer : GeneratedSerializer<TrackedComponentName.StationL
     ) {
         encoder.beginStructure(descriptor).run {
             // Index 0 is written even when false, so the output always carries isFiltered.
-            encodeBooleanElement(descriptor, 0, value.filtered)
+            encodeBooleanElement(descriptor, 0, value.isFiltered)
             endStructure(descriptor)
         }
     }
@@ -56,9 +57,10 @@ object StationListSerializer : GeneratedSerializer<TrackedComponentName.StationL
             }
         }
         composite.endStructure(descriptor)
-        // The mask tells the constructor whether isFiltered was present; 1 when read, 0 when
-        // absent.
-        return TrackedComponentName.StationList(seenMask, filtered, null)
+        // The mask records whether isFiltered was present; 1 when read, 0 when
+        // absent. isFiltered is required, so an absent one throws.
+        if (seenMask != 1) throwMissingFieldException(seenMask, 1, descriptor)
+        return TrackedComponentName.StationList(filtered)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Boolean.serializer())
