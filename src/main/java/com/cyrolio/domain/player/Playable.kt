@@ -174,8 +174,9 @@ sealed class Playable {
             fun hasTrack(): Boolean = trackTitle != null && trackSubtitle != null && trackImage != null
 
             fun progress(): Float {
-                // With no start time, progress is reported as 0.
+                // With no start or end time, progress is reported as 0.
                 val start = start ?: return 0F
+                val end = end ?: return 0F
                 val now = Instant.now()
                 // Fraction of the slot elapsed: milliseconds since start over milliseconds from
                 // start to end. Starting at 10:00 and ending at 11:00, at 10:15 this gives 900000
