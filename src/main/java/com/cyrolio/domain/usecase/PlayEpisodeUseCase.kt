@@ -35,6 +35,7 @@ internal class PlayEpisodeUseCase(
             return
         }
 
+        var lookupFailed = false
         val playable =
             withTimeoutOrNull(10000) {
                 val onDemandEpisode =
@@ -43,7 +44,10 @@ internal class PlayEpisodeUseCase(
                         // A failed lookup reports its own error before null ends the block.
                         result.exceptionOrNull()?.let { playbackProvider.onRequestFailed(it) }
                         when (result) {
-                            is Result.Failure -> return@withTimeoutOrNull null
+                            is Result.Failure -> {
+                                lookupFailed = true
+                                return@withTimeoutOrNull null
+                            }
                             is Result.Success -> result.value
                         }
                     }
@@ -54,6 +58,7 @@ internal class PlayEpisodeUseCase(
                 playbackProvider.requestPlayback(playable)
             }
 
+        if (lookupFailed) return
         playable ?: playbackProvider.onRequestFailed(
             error =
                 RayoError.PlaybackError(
