@@ -33,8 +33,7 @@ suspend fun fetchZcConfig(
     var serverConfig: ZCConfig? = null
     // The index is captured before the fetch, so notifyListeners receives it even if later calls
     // increase the counter.
-    val servedIndex = ZcConfigManager.setInstallationIdCounter.get()
-    ZcConfigManager.setInstallationIdCounter.set(servedIndex + 1)
+    val servedIndex = ZcConfigManager.setInstallationIdCounter.getAndIncrement()
     // If no installationId (null or blank) log error
     if (installationId.isNullOrBlank()) {
         ZcConfigManager.logZcLoadError(false, null, SDKError.SDKErrorCode.MISSING_INSTALLATION_ID)
