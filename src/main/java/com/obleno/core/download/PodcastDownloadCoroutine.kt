@@ -21,8 +21,9 @@ internal class PodcastDownloadCoroutine(
 ) {
     suspend fun run(): ListenableWorker.Result {
         val urlObject = URL(url)
+        var connection: HttpURLConnection? = null
         try {
-        val urlConnection = urlObject.openConnection() as HttpURLConnection
+        val urlConnection = (urlObject.openConnection() as HttpURLConnection).also { connection = it }
         urlConnection.connect()
         // This is -1 when the server sends no length, and that value is then passed on in every
         // progress report.
@@ -32,6 +33,7 @@ internal class PodcastDownloadCoroutine(
             return ListenableWorker.Result.failure()
         }
 
+            var stopped = false
             BufferedInputStream(urlConnection.inputStream).use { input ->
                 FileOutputStream(filePath, false).use { output ->
                     worker.setProgress(progressData(0, fileLength, "success"))
@@ -48,6 +50,7 @@ internal class PodcastDownloadCoroutine(
                         // Stopping keeps the bytes already written and still runs the flush below.
                         if (worker.isStopped) {
                             worker.setProgress(progressData(total, fileLength, "cancel"))
+                            stopped = true
                             break
                         }
 
@@ -63,6 +66,9 @@ internal class PodcastDownloadCoroutine(
                     output.flush()
                 }
             }
+            if (stopped) {
+                return ListenableWorker.Result.failure()
+            }
         // Both fields carry fileLength here, not the counted total.
         worker.setProgress(progressData(fileLength, fileLength, "finish"))
         urlConnection.disconnect()
@@ -73,6 +79,8 @@ internal class PodcastDownloadCoroutine(
             } catch (e: Exception) {
             Logger2.log(LogType.e, "DownloadWorker","exception downloading podcast $e")
             return ListenableWorker.Result.failure()
+            } finally {
+                connection?.disconnect()
             }
     }
 
