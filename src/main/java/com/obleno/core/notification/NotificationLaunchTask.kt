@@ -29,7 +29,7 @@ internal fun CoroutineScope.NotificationLaunchTask(
         val con = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
         Callback.openConnection(con)
         // decodeStream returns null for data it cannot decode, so bmp may be null when passed on.
-        BitmapFactory.decodeStream(Callback.getInputStream(con))
+        Callback.getInputStream(con).use { BitmapFactory.decodeStream(it) }
     }
     notificationHelper.displayNotification(
         context,
