@@ -16,6 +16,8 @@ class TopicsCacheTypeJsonAdapter : JsonAdapter<TopicsCacheType>() {
         if (reader.peek() != JsonReader.Token.NULL) {
             val nextString = reader.nextString()
             fromJson = TopicsCacheType.fromValueOrDefault(nextString)
+        } else {
+            reader.nextNull<Any>()
         }
         return fromJson
     }
