@@ -93,7 +93,8 @@ internal class DebugViewModel(
             ) { filters, debugActions ->
                 DebugUiState(
                     filters = filters,
-                    debugActions = debugActions.filter(filters),
+                    @Suppress("UNCHECKED_CAST")
+                    debugActions = (debugActions as List<Timed>).filter(filters),
                 )
             }
             .stateIn(vmScope, SharingStarted.Eagerly, initialUiState())
