@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
- * Each listener call prepends one entry and emits a newest-first snapshot of every entry so far,
+ * Each listener call prepends one entry and emits a newest-first snapshot of the latest BUFFER_SIZE entries,
  * so a collector only needs the latest list.
  */
 internal class QueueingDebugAction(buffered: Boolean, private val currentTimeFunc: () -> Long) : DebugEventListener, DebugActionsProvider {
@@ -107,6 +107,9 @@ internal class QueueingDebugAction(buffered: Boolean, private val currentTimeFun
             buffer.addFirst(
                 block()
             )
+            while (buffer.size > BUFFER_SIZE) {
+                buffer.removeLast()
+            }
             return buffer.toList()
         }
     }
