@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class ShouldPublishTransitionEventsProviderImpl(
@@ -34,13 +35,13 @@ internal class ShouldPublishTransitionEventsProviderImpl(
         // The update runs later in the scope, so the published state may still be unchanged when
         // this returns.
         coroutineScope.launch {
-            activeTrackers.value = activeTrackers.value + tracker
+            activeTrackers.update { it + tracker }
         }
     }
 
     override fun removeActiveTracker(tracker: TrackerType) {
         coroutineScope.launch {
-            activeTrackers.value = activeTrackers.value - tracker
+            activeTrackers.update { it - tracker }
         }
     }
 }
