@@ -8,7 +8,7 @@ import retrofit2.HttpException
 internal class ErrorPublishCollector(
     private val publisher: ErrorPublisher
 ) : FlowCollector<List<ErrorEntity>> {
-    override suspend fun emit(value: List<ErrorEntity>) = publish(value)
+    override suspend fun emit(value: List<ErrorEntity>) = publishAndMark(value)
 
     private suspend fun publish(errorEntities: List<ErrorEntity>) {
         // Each emitted list is sent as one request, with failures passed to the publisher's
