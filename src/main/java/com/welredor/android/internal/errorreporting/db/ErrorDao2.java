@@ -33,7 +33,7 @@ public final class ErrorDao2 extends ErrorDao {
      * The adapters are built once per DAO and all bound to this database.
      */
     public ErrorDao2(RoomDatabase roomDatabase) {
-        super(0);
+        super();
         this.database = roomDatabase;
         this.errorInsertAdapter = new androidx.work.impl.model.b(roomDatabase, 7);
         this.errorDeleteAdapter = new n_2(roomDatabase, 22);
