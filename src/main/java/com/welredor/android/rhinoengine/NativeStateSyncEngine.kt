@@ -191,6 +191,7 @@ class NativeStateSyncEngine(
             )
 
             updateInternalState(QueryStates(mapOf()))
+            this.userState = UserState.create(QueryStates(mapOf()), mapOf(), QueryEnvironment.default { System.currentTimeMillis() })
 
             // The engine update is run separately by startEngine below, so states are not merged
             // here.
