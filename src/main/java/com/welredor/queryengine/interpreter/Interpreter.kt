@@ -869,6 +869,7 @@ class Interpreter<P>(
                     throw IllegalArgumentException("Not a string or list of strings: $params0")
                 }
             is QJsonPrimitive.QLong -> PropertyIdentifier(lookups.properties[params0.value.toInt()])
+            is QJsonPrimitive.QString -> PropertyIdentifier(listOf(params0.value))
             else -> throw IllegalArgumentException("Not a string or list of strings: $params0")
         }
 
