@@ -13,10 +13,11 @@ public final class MapMergeMonoid implements Monoid {
    public final Map identity = MapsKt.emptyMap();
 
    /**
-    * The result holds only y's keys. A key present only in x does not reach the output.
+    * The result holds the keys of both x and y. A key present only in x keeps its value from x.
     */
    public final Map<String, Map<String, Boolean>> append(Map<String, ? extends Map<String, Boolean>> x, Map<String, ? extends Map<String, Boolean>> y) {
       MapBuilder builder = new MapBuilder();
+      builder.putAll(x);
 
       // Keeps the keys of y; where x has the same key, both inner maps are merged with y's entries winning
       for (Map.Entry<String, ? extends Map<String, Boolean>> entry : y.entrySet()) {
