@@ -64,6 +64,8 @@ class Queries(val propertyEngine: PropertyEngine, val predicates: Predicates) {
             state = merge["a"]
 
         }
+        // A single query's state is stored without any nesting, so it is interpreted directly.
+        if (queries.size == 1 && state != null) monoidState[0] = queries[0].delta.interpret(state, env)
         return monoidState.toList()
     }
 
@@ -151,9 +153,9 @@ class Queries(val propertyEngine: PropertyEngine, val predicates: Predicates) {
                     return when {
                         // Events without a session_id are never counted.
                         id == null -> null
-                        // Here the raw property is compared with segment without going through
-                        // asString, unlike the other queries.
-                        eventContext.getProperty(namePath) != segment -> null
+                        // The property goes through asString before it is compared with segment,
+                        // as in the other queries.
+                        asString(eventContext.getProperty(namePath)) != segment -> null
                         !queryPredicate(eventContext) -> null
                         else -> CRDTState(StateNode(listOf(AddOperation()),
                                 GroupPayload(CRDTGroup.CountLimit(limit.toInt(), null,
