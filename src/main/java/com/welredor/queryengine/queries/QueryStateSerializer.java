@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
@@ -64,9 +65,9 @@ public final class QueryStateSerializer implements GeneratedSerializer {
             break;
          case 3:
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            // Activations decode as a map from string to a list of strings. The linked map keeps
+            // Activations decode as a map from string to a set of strings. The linked map keeps
             // the encoded key order.
-            activations = input.decodeSerializableElement(descriptor, 3, new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer)), activations);
+            activations = input.decodeSerializableElement(descriptor, 3, new LinkedHashMapSerializer(stringSerializer, new LinkedHashSetSerializer(stringSerializer)), activations);
             seen1 |= 8;
             break;
          default:
