@@ -95,7 +95,15 @@ object StateSerializer {
                   { unique -> JsonPrimitive(unique.limit.toString()) },
                   { counted -> JsonPrimitive(counted.limit.toString()) },
                 ),
-                dispatchGroup<JsonPrimitive?>(group, { null }, { null }, { null }, { null }),
+                // The cutoff is written as a number, or JSON null when unset, so it parses back
+                // as a numeric group.
+                dispatchGroup(
+                  group,
+                  { null },
+                  { windowed -> JsonPrimitive((windowed.key as Numeric?)?.number) },
+                  { unique -> JsonPrimitive((unique.limit as Numeric?)?.number) },
+                  { counted -> JsonPrimitive((counted.limit as Numeric?)?.number) },
+                ),
                 dispatchGroup(group, { it.simple() }, { it.simple() }, { it.simple() }, { it.simple() }),
               )
             }
