@@ -91,6 +91,7 @@ class AccelerometerTapDetector(context: Context?) : DetectorAlgorithm, SensorEve
                 return
             }
         }
+        sensor = null
         listener?.get()?.onError(this, "Accelerometer cannot be initialized")
     }
 
