@@ -95,9 +95,8 @@ public final class DemographicPredictor {
         // Each asset is read into memory in 8192-byte chunks. Any failure, such as a missing asset
         // or bad JSON, falls back to a model built with no arguments instead of failing
         // construction.
-        try {
+        try (InputStream input = context.getAssets().open("lgbm-age-model-metadata.json")) {
             Object nullValue = tw.b.b_3;
-            InputStream input = context.getAssets().open("lgbm-age-model-metadata.json");
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             while (true) {
@@ -115,8 +114,7 @@ public final class DemographicPredictor {
         }
         this.ageModel = ageModel;
         tw.b genderModel;
-        try {
-            InputStream input = this.context.getAssets().open("lgbm-gender-model-metadata.json");
+        try (InputStream input = this.context.getAssets().open("lgbm-gender-model-metadata.json")) {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             while (true) {
