@@ -13,13 +13,13 @@ public class Event2 {
     public final JsonObject json;
 
     /**
-     * Values are stored under the key userId, and data is kept as a JSON string primitive.
+     * Values are stored under the key user_id, and data is kept as a JSON string primitive.
      */
     public Event2(String eventName, String channelName, String userId, String data) {
         json = new JsonObject();
         json.addProperty("event", eventName);
         json.addProperty("channel", channelName);
-        json.addProperty("userId", userId);
+        json.addProperty("user_id", userId);
         json.addProperty("data", data);
     }
 
