@@ -32,7 +32,12 @@ class BrowseAction(override val actionTypeData: ActionTypeData) : InteractiveAct
             // Required when starting an activity from a non-activity context.
             browseIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             browseIntent.data = Uri.parse(urlString)
-            AppContextHolder.context?.startActivity(browseIntent)
+            val context = AppContextHolder.context
+            if (context == null) {
+                listener?.get()?.actionTrackEvent(this, DetectionStatus.ERROR)
+                return
+            }
+            context.startActivity(browseIntent)
             listener?.get()?.actionTrackEvent(this, DetectionStatus.STARTED)
         } catch (e: ActivityNotFoundException) {
             // No installed app can handle the URL, so the action reports ERROR.
