@@ -332,15 +332,15 @@ public final class NotificationDisplayer {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from outside an
         // activity.
         Intent flaggedIntent = intent.setFlags(268435456);
-        // Request code 76 is fixed and extras do not count when pending intents are matched. With
-        // FLAG_UPDATE_CURRENT, a matching intent built later replaces the extras of an earlier
-        // pending one.
-        return PendingIntent.getActivity(this.context, 76, flaggedIntent.putExtra("click_action", clickAction).putExtra("EXTRA_NOTIFICATION_ID", notificationId).putExtra("EXTRA_SERENDIPITY_ACTION_ID", actionId), 201326592);
+        // A random request code keeps each pending intent separate, since extras do not count when
+        // pending intents are matched. With FLAG_UPDATE_CURRENT, a matching intent built later
+        // replaces the extras of an earlier pending one.
+        return PendingIntent.getActivity(this.context, UUID.randomUUID().hashCode(), flaggedIntent.putExtra("click_action", clickAction).putExtra("EXTRA_NOTIFICATION_ID", notificationId).putExtra("EXTRA_SERENDIPITY_ACTION_ID", actionId), 201326592);
     }
 
     public final PendingIntent createClickIntent(String actionId, int notificationId) {
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, and the same fixed
-        // request code 76 applies here.
-        return PendingIntent.getService(this.context, 76, new Intent("com.norrilor.serendipity.INTENT_CLICK_NOTIFICATION_ACTION").setPackage(this.context.getPackageName()).setFlags(268468224).putExtra("click_action", 237).putExtra("EXTRA_NOTIFICATION_ID", notificationId).putExtra("EXTRA_SERENDIPITY_ACTION_ID", actionId), 201326592);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, and a random request
+        // code keeps each dismissal intent separate here too.
+        return PendingIntent.getService(this.context, UUID.randomUUID().hashCode(), new Intent("com.norrilor.serendipity.INTENT_CLICK_NOTIFICATION_ACTION").setPackage(this.context.getPackageName()).setFlags(268468224).putExtra("click_action", 237).putExtra("EXTRA_NOTIFICATION_ID", notificationId).putExtra("EXTRA_SERENDIPITY_ACTION_ID", actionId), 201326592);
     }
 }
