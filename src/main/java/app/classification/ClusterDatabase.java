@@ -51,7 +51,7 @@ public final class ClusterDatabase extends SQLiteOpenHelper {
             hook = CipherSettingsHolder.hook;
             // The holder's hook is one shared object, so each new instance overwrites the context
             // it carries.
-            hook.context = context;
+            hook.context = context.getApplicationContext();
         } else {
             hook = null;
         }
