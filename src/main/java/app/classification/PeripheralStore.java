@@ -89,7 +89,7 @@ public final class PeripheralStore extends SQLiteOpenHelper {
     // One shared hook object; each call overwrites its context, so the most recent caller's
     // context is used.
     CipherMigrationHook hook = StorageLocks.migrationHook;
-    hook.context = context;
+    hook.context = context.getApplicationContext();
     return hook;
   }
 
@@ -103,7 +103,9 @@ public final class PeripheralStore extends SQLiteOpenHelper {
 
   @Override
   public void close() {
-    database.close();
+    if (database != null) {
+      database.close();
+    }
   }
 
   @Override
