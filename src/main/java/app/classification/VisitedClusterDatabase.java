@@ -76,7 +76,7 @@ public final class VisitedClusterDatabase extends SQLiteOpenHelper {
             hook = StorageLocks.migrationHook;
             // The hook is one shared object, so each construction replaces its context with the
             // newest one.
-            hook.context = context;
+            hook.context = context.getApplicationContext();
         } else {
             hook = null;
         }
@@ -163,7 +163,9 @@ public final class VisitedClusterDatabase extends SQLiteOpenHelper {
 
     @Override
     public final void close() {
-        database.close();
+        if (database != null) {
+            database.close();
+        }
     }
 
     public final void insertClusters(final ArrayList<VisitedCluster> clusters) {
