@@ -4,20 +4,18 @@ import adplayer.AdPlayer
 import com.ad.core.podcast.DownloadCondition
 
 /**
- * The adPlayerInstance argument is accepted but not stored; the other three values are kept as
- * given.
+ * All four values are kept as given.
  */
 class AdPodcastManagerSettings constructor(
-    @Suppress("UNUSED_PARAMETER") adPlayerInstance: AdPlayer?,
+    adPlayerInstance: AdPlayer?,
     val conditions: Set<DownloadCondition>,
     val automaticallySecureConnectionForAdURL: Boolean,
     val automaticallyManageAudioFocus: Boolean
 ) {
-    // The passed player instance is not retained; this always reports null.
-    val adPlayerInstance: AdPlayer? = null
+    val adPlayerInstance: AdPlayer? = adPlayerInstance
 
     /**
-     * Prints all four properties in declaration order, with adPlayerInstance shown as null.
+     * Prints all four properties in declaration order.
      */
     override fun toString() = StringBuilder("AdPodcastManagerSettings ")
         .append("(")
