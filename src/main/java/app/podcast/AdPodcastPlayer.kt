@@ -188,6 +188,7 @@ class AdPodcastPlayer constructor(val settings: AdPodcastManagerSettings?) {
 
             return false
         } catch (e: Exception) {
+            isPlayingExtendedAd = false
             false
         }
     }
