@@ -69,6 +69,7 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
     private val processLifecycleOwner: LifecycleOwner by lazy { ProcessLifecycleOwner.get() }
     internal val castSessionHolder: PlaybackController by lazy { PlaybackController(this, metadataManager, director) }
     private val castContext: CastContext by lazy { rayoCastPlayer.castContext }
+    private val castStateListener = PlaybackListenerAdapter(this)
     internal val rayoCastPlayer: CastPlaybackController by lazy { CastPlaybackController(this, metadataManager, director) }
     internal val playerManager: SwitchablePlayer by lazy { SwitchablePlayer(castSessionHolder) }
 
@@ -143,7 +144,7 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
         setMediaNotificationProvider(customProvider)
         setListener(this)
         lifecycleTicker = LifecycleTicker(processLifecycleOwner, dispatchers)
-        castContext.addCastStateListener(PlaybackListenerAdapter(this))
+        castContext.addCastStateListener(castStateListener)
         listeningProgressManager.startObserving(playerController)
         serviceScope.launch {
             combine(
@@ -195,6 +196,7 @@ class AudioPlaybackService : Hilt_AudioPlaybackService(),
 
     override fun onDestroy() {
         super.onDestroy()
+        castContext.removeCastStateListener(castStateListener)
         mediaLibrarySession.release()
         // Collectors are cancelled before the players they read are released.
         serviceJob.cancel()
