@@ -32,7 +32,7 @@ internal class FormattedMetricsCollector(private val basicMetricsProvider: Basic
             }
 
         // Battery levels outside 0..100 become null. Coordinates round half-up to two places on
-        // the exact binary value of the double, so 1.005 is stored as 1.00499… and becomes 1.0.
+        // their decimal form, so 1.005 becomes 1.01.
         return FormattedBasicMetrics(
             deviceMetrics =
                 DeviceMetrics(
@@ -64,12 +64,12 @@ internal class FormattedMetricsCollector(private val basicMetricsProvider: Basic
                 dynamicBasicMetrics.location?.let { loc ->
                     GeoLocationMetrics(
                         latitude =
-                            BigDecimal(loc.latitude)
+                            BigDecimal.valueOf(loc.latitude)
                                 // The location will only be approximate
                                 .setScale(2, RoundingMode.HALF_UP) // 55.5678 --> 55.57; 22.4321 --> 22.43
                                 .toDouble(),
                         longitude =
-                            BigDecimal(loc.longitude)
+                            BigDecimal.valueOf(loc.longitude)
                                 .setScale(2, RoundingMode.HALF_UP)
                                 .toDouble(),
                     )
