@@ -22,7 +22,7 @@ internal suspend fun MaxiPlayerViewModel.toggleSaveEpisode(
         is PlayerUiInfo.PodcastInfo -> "podcast_episode"
         else -> "listenagain"
     }
-    if (!isSaved) {
+    val succeeded = if (!isSaved) {
         val result = myLibraryRepository.saveEpisode(episodeId, type)
         if (result.exceptionOrNull() != null) {
             showSnackbar(Snackbar.Error(StringIds.library_error))
@@ -36,6 +36,7 @@ internal suspend fun MaxiPlayerViewModel.toggleSaveEpisode(
                 ),
             )
         }
+        result.getOrNull() != null
     } else {
         val result = myLibraryRepository.deleteSubscription(episodeId, "bookmark")
         if (result.exceptionOrNull() != null) {
@@ -44,11 +45,13 @@ internal suspend fun MaxiPlayerViewModel.toggleSaveEpisode(
         if (result.getOrNull() != null) {
             showSnackbar(Snackbar.Success(StringIds.episode_removed))
         }
+        result.getOrNull() != null
     }
     // The target state after this toggle, as read before the repository call.
     val isChecked = !isSaved
-    // With no current station, the id argument is the string "null" and the name is empty.
-    sendSaveOrRemoveContentAnalytics(
+    // Sent only when the call succeeded. With no current station, the id argument is the string
+    // "null" and the name is empty.
+    if (succeeded) sendSaveOrRemoveContentAnalytics(
         isChecked,
         episodeId,
         playerUiInfo.maxiTitle,
