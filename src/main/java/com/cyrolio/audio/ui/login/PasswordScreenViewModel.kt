@@ -106,7 +106,8 @@ class PasswordScreenViewModel(
     }
 
     /**
-     * The loading flag is cleared only in the failure branch below.
+     * The loading flag is cleared in the failure branch below, and at once when there is no email
+     * to sign in with.
      */
     fun signIn() {
         mutableIsLoading.value = true
@@ -157,6 +158,8 @@ class PasswordScreenViewModel(
                     director.onLogin(Event.LOGIN)
                 }
             }
+        } else {
+            mutableIsLoading.value = false
         }
     }
 
