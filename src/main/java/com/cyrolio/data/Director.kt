@@ -265,18 +265,13 @@ class Director(
 
     fun sendPreferences(subscribedGenres: List<String>, subscribedStations: List<String>) {
 
-        // reduceOrNull joins with ", ", so ["rock", "pop"] gives "rock, pop" and one item gives
-        // itself; an empty list gives null.
-        val genresString = subscribedGenres.reduceOrNull { acc, s ->
-            "$acc, $s"
-        }
+        // joinToString joins with ", ", so ["rock", "pop"] gives "rock, pop" and one item gives
+        // itself; an empty list gives an empty string.
+        val genresString = subscribedGenres.joinToString(", ")
 
-        val stationsString = subscribedStations.reduceOrNull { acc, s ->
-            "$acc, $s"
-        }
+        val stationsString = subscribedStations.joinToString(", ")
 
-        // toString() on a null join sends the text "null" rather than an empty value, so no
-        // subscriptions still produce both dimensions.
+        // No subscriptions still produce both dimensions, with an empty value.
         val dimensions = listOf(
             EventDimension.Preferences(EventDimension.Preferences.Type.GENRE, genresString.toString()),
             EventDimension.Preferences(EventDimension.Preferences.Type.STATION, stationsString.toString())
