@@ -33,6 +33,7 @@ internal class PlayPodcastUseCase(
             return
         }
 
+        var lookupFailed = false
         val playable =
             withTimeoutOrNull(10000) {
                 val podcastEpisode =
@@ -44,7 +45,10 @@ internal class PlayPodcastUseCase(
                         // A failed lookup reports its own error before null ends the block.
                         result.exceptionOrNull()?.let { playbackProvider.onRequestFailed(it) }
                         when (result) {
-                            is Result.Failure -> return@withTimeoutOrNull null
+                            is Result.Failure -> {
+                                lookupFailed = true
+                                return@withTimeoutOrNull null
+                            }
                             is Result.Success -> result.value
                         }
                     }
@@ -55,6 +59,7 @@ internal class PlayPodcastUseCase(
                 playbackProvider.requestPlayback(playable)
             }
 
+        if (lookupFailed) return
         playable
             ?: playbackProvider.onRequestFailed(
                 error =
