@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
@@ -29,6 +31,17 @@ object AppStart {
         private lateinit var stub: StubServer
         fun port() = stub.port()
         fun pusherPort() = stub.pusherPort()
+        /** Sends one request to the stand-in server and returns its status code. */
+        fun call(method: String, path: String, body: String? = null): Int {
+            val connection = URL("http://localhost:${stub.port()}/$path").openConnection() as HttpURLConnection
+            connection.requestMethod = method
+            if (body != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+            }
+            return connection.responseCode
+        }
         override fun before() {
             stub = StubServer.start(0)
             System.setProperty("rayo.environment", "local:localhost:${stub.port()}:${stub.pusherPort()}")

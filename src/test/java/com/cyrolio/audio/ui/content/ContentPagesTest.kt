@@ -281,12 +281,12 @@ class ContentPagesTest {
     fun aPodcastListPageThatFailsIsAnError() {
         val component = ApplicationProvider.getApplicationContext<RayoApplication>().generatedComponent() as AppComponentImpl
         val source = PodcastsPagingSource(2, component.userManagerProvider.get(), component.podcastRepositoryProvider.get())
-        assertEquals(204, serverCall("POST", "_test/outage/lapi"))
+        assertEquals(204, server.call("POST", "_test/outage/lapi"))
         try {
             val page = runBlocking { source.load(PagingSource.LoadParams.Append(1, 20, false)) }
             assertTrue(page is PagingSource.LoadResult.Error)
         } finally {
-            assertEquals(204, serverCall("DELETE", "_test/outage/lapi"))
+            assertEquals(204, server.call("DELETE", "_test/outage/lapi"))
         }
     }
 
@@ -326,12 +326,6 @@ class ContentPagesTest {
         click(text(R.string.radio_shows))
         click(text(R.string.episodes))
         compose.waitForText("Meadow Breakfast: Monday")
-    }
-
-    private fun serverCall(method: String, path: String): Int {
-        val connection = URL("http://localhost:${server.port()}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        return connection.responseCode
     }
 
     companion object {

@@ -31,8 +31,6 @@ import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.StringRes
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -99,18 +97,7 @@ class AuthFlowTest {
         waitForText(StringRes.rayo_marketing_title)
     }
 
-    private fun serverCall(method: String, path: String, body: String? = null): Int {
-        val connection = URL("http://localhost:${server.port()}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.responseCode
-    }
-
-    private fun register(email: String) = assertEquals(200, serverCall("POST", "shepherd/users/register",
+    private fun register(email: String) = assertEquals(200, server.call("POST", "shepherd/users/register",
         """{"email":"$email","password":"$PASSWORD","firstName":"Sam","dob":"1990-03-05","gender":"f"}"""))
 
     @Test
@@ -219,13 +206,13 @@ class AuthFlowTest {
         signIn("fay@mail.example")
         tap("continue_button")
         waitForTag("postcode_prompt_screen_skip_button")
-        assertEquals(204, serverCall("POST", "_test/outage/helix"))
+        assertEquals(204, server.call("POST", "_test/outage/helix"))
         tap("postcode_prompt_screen_skip_button")
         waitForText(StringRes.error_loading)
         tap("failure_screen_try_again_button")
         // The second failure no longer offers a retry.
         waitForText(StringRes.error_choose_later)
-        assertEquals(204, serverCall("DELETE", "_test/outage/helix"))
+        assertEquals(204, server.call("DELETE", "_test/outage/helix"))
         tap("failure_screen_skip_button")
         waitForText(StringRes.podcasts)
     }
