@@ -168,11 +168,16 @@ class ContentPagesTest {
         compose.waitForText("Milk first or last?")
     }
 
-    /** Searches "meadow", narrows the results to shows and opens one. */
-    private fun openShowFromSearch() {
+    /** Opens the Search tab and types [query]. */
+    private fun search(query: String) {
         openTab("search")
         compose.waitForText(text(R.string.search_title))
-        compose.onNode(hasSetTextAction()).performTextInput("meadow")
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+    }
+
+    /** Searches "meadow", narrows the results to shows and opens one. */
+    private fun openShowFromSearch() {
+        search("meadow")
         compose.waitForText("Meadow Drive")
         click(text(R.string.search_type_show))
         compose.waitForText("Meadow Breakfast")
@@ -215,9 +220,7 @@ class ContentPagesTest {
     @Test
     fun searchListsEpisodesAndPodcastEpisodes() {
         startSignedIn()
-        openTab("search")
-        compose.waitForText(text(R.string.search_title))
-        compose.onNode(hasSetTextAction()).performTextInput("riff")
+        search("riff")
         compose.waitForText("The riff that started it")
         compose.waitForText("Granite Riffs: live")
     }
@@ -225,9 +228,7 @@ class ContentPagesTest {
     @Test
     fun searchWithoutMatchesShowsNoResults() {
         startSignedIn()
-        openTab("search")
-        compose.waitForText(text(R.string.search_title))
-        compose.onNode(hasSetTextAction()).performTextInput("zebra crossing")
+        search("zebra crossing")
         compose.waitForText(text(R.string.no_search_results_found_header))
     }
 
