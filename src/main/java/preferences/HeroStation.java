@@ -322,9 +322,10 @@ public final class HeroStation {
                         // Publisher restrictions replace restriction types 1 and 2 where they are set
                         for (Map.Entry<String, Integer> entry : vendorRestrictions.entrySet()) {
                             int restriction = entry.getValue();
+                            Integer publisherRestriction = publisherRestrictions.get(entry.getKey());
                             if ((restriction == 1 || restriction == 2)
-                                    && publisherRestrictions.get(entry.getKey()) != -1) {
-                                entry.setValue(publisherRestrictions.get(entry.getKey()));
+                                    && publisherRestriction != null && publisherRestriction != -1) {
+                                entry.setValue(publisherRestriction);
                             }
                         }
                         // Every restricted purpose must pass, and the first one that fails returns
