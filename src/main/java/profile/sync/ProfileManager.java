@@ -521,7 +521,7 @@ public final class ProfileManager {
     }
 
     public final Pair getProfileStatus(String str) {
-        if (!StringUtils.isNullOrEmpty(str)) {
+        if (StringUtils.isNullOrEmpty(str)) {
             return new Pair(ProfileTrilean.TRUE, null);
         }
         PreferencesStore prefstore = this.store;
