@@ -49,7 +49,7 @@ public final class JsonEventTask implements Runnable {
             handler.handlePushData(jsonToTransform);
         } catch (JSONException msg) {
             // A JSONException ends the task without rethrowing, so the event is not retried here.
-            int errorCount = DebugCounters.errorCount;
+            int errorCount = ++DebugCounters.errorCount;
         }
     }
 }
