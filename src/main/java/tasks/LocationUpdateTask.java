@@ -86,7 +86,9 @@ public final class LocationUpdateTask implements Runnable {
       }
       if (moved) {
         final Object geofenceLock = GeofenceManager.LOCK;
-        GeofenceManager.updateGeofences(context.getApplicationContext(), currentLocation, store);
+        synchronized (geofenceLock) {
+          GeofenceManager.updateGeofences(context.getApplicationContext(), currentLocation, store);
+        }
       }
     }
 
@@ -109,14 +111,16 @@ public final class LocationUpdateTask implements Runnable {
     final Context poiContext = context.getApplicationContext();
     final Object poiLock = PoiFetcher.LOCK;
     final PreferencesStore poiStore = new PreferencesStore(poiContext);
-    // Without the required permissions, nothing is fetched or saved.
-    if (PermissionChecker.hasPermissions(poiContext)) {
-      // When fetching is not allowed and setup has not passed, the location is kept as pending
-      // instead of fetched.
-      if (!poiStore.isPoiFetchAllowed() && !SetupGate.isPassed(poiContext, poiStore)) {
-        poiStore.setPendingPoiLocation(currentLocation);
-      } else {
-        PoiFetcher.fetch(poiContext, currentLocation, poiStore);
+    synchronized (poiLock) {
+      // Without the required permissions, nothing is fetched or saved.
+      if (PermissionChecker.hasPermissions(poiContext)) {
+        // When fetching is not allowed and setup has not passed, the location is kept as pending
+        // instead of fetched.
+        if (!poiStore.isPoiFetchAllowed() && !SetupGate.isPassed(poiContext, poiStore)) {
+          poiStore.setPendingPoiLocation(currentLocation);
+        } else {
+          PoiFetcher.fetch(poiContext, currentLocation, poiStore);
+        }
       }
     }
   }
