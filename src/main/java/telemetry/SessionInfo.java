@@ -2,6 +2,8 @@ package telemetry;
 
 import basicmetrics.SessionInformationProvider;
 
+import java.util.Locale;
+
 /**
  * Holds the session values fixed at construction; the string ids are derived on each call.
  */
@@ -27,7 +29,7 @@ public class SessionInfo implements SessionInformationProvider {
     @Override
     public final String getSessionId() {
         // Example: visitor 12, session 3 and sequence 7 give "12_3-7".
-        return String.format("%d_%d-%d", visitorId, sessionId, sequenceNumber);
+        return String.format(Locale.ROOT, "%d_%d-%d", visitorId, sessionId, sequenceNumber);
     }
 
     @Override
