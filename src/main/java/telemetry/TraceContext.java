@@ -27,7 +27,7 @@ public class TraceContext {
      * Means:              [version]-[traceId]-[spanId]-[flags]
      */
     public final String getTraceparentId(boolean sampled) {
-        final String flags = (sampled) ? "-00" : "-01";
+        final String flags = (sampled) ? "-01" : "-00";
         return androidx.compose.runtime.changelist.a_2.r(new StringBuilder("00-").append(this.traceId).append("-"), spanId, flags);
     }
 }
