@@ -52,8 +52,10 @@ public final class WebRequestTracker extends Thread {
                         WeakHashMap cache = com.dynatrace.android.callback.b.d;
                         // Moves the matched record from its old connection to this one, so later
                         // lookups take the direct path above.
-                        cache.remove(entry.getKey());
-                        cache.put(this.connection, (com.dynatrace.android.callback.d_2) entry.getValue());
+                        synchronized (cache) {
+                            cache.remove(entry.getKey());
+                            cache.put(this.connection, (com.dynatrace.android.callback.d_2) entry.getValue());
+                        }
                         return (com.dynatrace.android.callback.d_2) entry.getValue();
                     }
                 }
@@ -66,10 +68,12 @@ public final class WebRequestTracker extends Thread {
             }
         }
         HashSet hashSet = WebRequestTracker.inFlightHashes;
-        if (hashSet.contains(this.connection.hashCode())) {
-            return null;
+        synchronized (hashSet) {
+            if (hashSet.contains(this.connection.hashCode())) {
+                return null;
+            }
+            hashSet.add(this.connection.hashCode());
         }
-        hashSet.add(this.connection.hashCode());
         // Creation is tried up to five times (attempt 0 through 4), sleeping 100 ms after each
         // failure. A success breaks out at once, and if all tries fail ret stays null.
         int attempt = 0;
@@ -91,7 +95,9 @@ public final class WebRequestTracker extends Thread {
             break;
         }
         // Removed even when every attempt failed, so a later call can try again.
-        WebRequestTracker.inFlightHashes.remove(this.connection.hashCode());
+        synchronized (WebRequestTracker.inFlightHashes) {
+            WebRequestTracker.inFlightHashes.remove(this.connection.hashCode());
+        }
         return ret;
     }
 }
