@@ -1,11 +1,12 @@
 package zendesk.eltero.android.internal.data
 
 import guide.Brand
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class BrandsInMemoryDataSource {
-  private val brandsById = mutableMapOf<String, Brand>()
+  private val brandsById: MutableMap<String, Brand> = ConcurrentHashMap()
   /**
    * Guards brandsById so that getBrand and saveBrand calls never touch the map at the same time.
    */
