@@ -64,9 +64,11 @@ internal fun MessageComposerContent(
             sendIconDisabledTint = defaultColor,
             onAttachmentClicked = { onAttachButtonClicked() },
             onSend = {
-                onSendButtonClicked(it)
-                composerText = ""
-                isSendButtonActive = false
+                if (isSendButtonActive) {
+                    onSendButtonClicked(it)
+                    composerText = ""
+                    isSendButtonActive = false
+                }
             },
             onFocusChanged = { focusState = it },
             showAttachment = showAttachment,
