@@ -4,6 +4,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import tp.e_2
 
 /**
@@ -27,7 +28,7 @@ fun RuntimePermissionsHandler(
     ) { permissionsResult ->
         onResult(permissionsResult.entries)
     }
-    val permissionsArray = permissionsList.map { it.permission }.toTypedArray()
+    val permissionsArray = remember(permissionsList) { permissionsList.map { it.permission }.toTypedArray() }
     // The effect is keyed on the array, so a different key restarts it and launches the request
     // again.
     LaunchedEffect(permissionsArray) {
