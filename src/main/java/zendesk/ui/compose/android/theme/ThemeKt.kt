@@ -6,15 +6,17 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 
 import resources.R
 
-private val lightColorScheme =
+private val lightColorScheme
+    @Composable get() =
     lightColorScheme(
-        primary = Color(R.color.zma_color_primary),
+        primary = colorResource(R.color.zma_color_primary),
         onPrimary = Color.White,
-        secondary = Color(R.color.zma_color_action),
-        onSecondary = Color(R.color.zma_color_on_action),
+        secondary = colorResource(R.color.zma_color_action),
+        onSecondary = colorResource(R.color.zma_color_on_action),
         background = Color.White,
         onBackground = Color.Black
     )
@@ -23,12 +25,13 @@ private val lightColorScheme =
  * Primary and secondary colors match the light scheme; only background and onBackground swap
  * between black and white.
  */
-private val darkColorScheme =
+private val darkColorScheme
+    @Composable get() =
     darkColorScheme(
-        primary = Color(R.color.zma_color_primary),
+        primary = colorResource(R.color.zma_color_primary),
         onPrimary = Color.White,
-        secondary = Color(R.color.zma_color_action),
-        onSecondary = Color(R.color.zma_color_on_action),
+        secondary = colorResource(R.color.zma_color_action),
+        onSecondary = colorResource(R.color.zma_color_on_action),
         background = Color.Black,
         onBackground = Color.White
     )
