@@ -21,7 +21,7 @@ import com.cyrolio.design.component.LoadingColumnWithBoxes
 import com.cyrolio.design.component.LoadingItem
 import com.cyrolio.design.component.RayoImage
 import com.cyrolio.design.component.RayoText
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import adaptive.isWideScreen
 
 // While showOnAir is set, loading placeholders take the place of the episode's image and info
@@ -30,8 +30,8 @@ fun EpisodeHeader(
     modifier: Modifier = Modifier,
     showOnAir: Boolean,
     episode: Episode?,
-    loadingColor: Color = AppTheme2.colors.neutral150to750,
-    shimmerColor: Color = AppTheme2.colors.neutral50to850.copy(alpha = 0.4f)
+    loadingColor: Color = AppTheme.colors.neutral150to750,
+    shimmerColor: Color = AppTheme.colors.neutral50to850.copy(alpha = 0.4f)
 ) {
     Row(
         modifier = modifier,
@@ -50,7 +50,7 @@ fun EpisodeHeader(
         }
 
         Spacer(
-            modifier = Modifier.width(AppTheme2.spacing.spacing16)
+            modifier = Modifier.width(AppTheme.spacing.spacing16)
         )
 
         // The info column needs both a non-null episode and showOnAir off. A null episode with
@@ -75,8 +75,8 @@ fun EpisodeImage(
     RayoImage(
         url = url,
         modifier = Modifier
-            .size(AppTheme2.spacing.spacing88)
-            .clip(AppTheme2.shapes.imageShape)
+            .size(AppTheme.spacing.spacing88)
+            .clip(AppTheme.shapes.imageShape)
     )
 }
 
@@ -120,15 +120,15 @@ fun EpisodeInfo(
         // ellipsis.
         RayoText(
             text = episode.title.orEmpty(),
-            color = AppTheme2.colors.neutral1000to0,
-            style = AppTheme2.typography.titles.episodeTitle,
+            color = AppTheme.colors.neutral1000to0,
+            style = AppTheme.typography.titles.episodeTitle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             isPremium = episode.isPremium
         )
 
         Spacer(
-            Modifier.height(AppTheme2.spacing.spacing16)
+            Modifier.height(AppTheme.spacing.spacing16)
         )
 
         // Only OnDemandEpisode and OnAirEpisode add a line under the title. Any other episode type
@@ -161,7 +161,7 @@ fun LoadingColumnPlaceholder(
     // Three bars, each 23dp tall and 179dp wide, fill the info slot while it loads.
     LoadingColumnWithBoxes(
         numberOfBoxes = 3,
-        spaceDpBox = AppTheme2.spacing.spacing4,
+        spaceDpBox = AppTheme.spacing.spacing4,
         heightDpBox = 23.dp,
         widthDpBox = 179.dp,
         backgroundColor = bgColor,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import app.resource.StringIds
 import com.cyrolio.design.component.LoadingItem
 import com.cyrolio.design.component.PrimaryButton
@@ -22,8 +22,8 @@ fun EpisodePlayButton(
     isPlaying: Boolean,
     state: PlayState?,
     onPlayButtonClick: (() -> Unit),
-    trackColor: Color = AppTheme2.colors.neutral150to750,
-    loadingColor: Color = AppTheme2.colors.neutral50to850.copy(alpha = 0.4f)
+    trackColor: Color = AppTheme.colors.neutral150to750,
+    loadingColor: Color = AppTheme.colors.neutral50to850.copy(alpha = 0.4f)
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // A spinner replaces the button while loading, and also whenever state is null, so a null
@@ -33,13 +33,13 @@ fun EpisodePlayButton(
             // state, so the caller decides whether a click plays, pauses or stops.
             val (icon, text) = when (state) {
                 PlayState.PLAY_PAUSE -> {
-                    if (isPlaying) Pair(AppTheme2.icons.pause, stringResource(StringIds.pause))
-                    else Pair(AppTheme2.icons.play, stringResource(StringIds.play))
+                    if (isPlaying) Pair(AppTheme.icons.pause, stringResource(StringIds.pause))
+                    else Pair(AppTheme.icons.play, stringResource(StringIds.play))
                 }
                 // Same as PLAY_PAUSE, except that a playing episode offers stop instead of pause.
                 PlayState.PLAY_STOP -> {
-                    if (isPlaying) Pair(AppTheme2.icons.stop, stringResource(StringIds.stop))
-                    else Pair(AppTheme2.icons.play, stringResource(StringIds.play))
+                    if (isPlaying) Pair(AppTheme.icons.stop, stringResource(StringIds.stop))
+                    else Pair(AppTheme.icons.play, stringResource(StringIds.play))
                 }
             }
             PrimaryButton(
@@ -54,7 +54,7 @@ fun EpisodePlayButton(
         } else {
             LoadingItem(
                 modifier = Modifier
-                    .clip(AppTheme2.shapes.loadingShape)
+                    .clip(AppTheme.shapes.loadingShape)
                     .align(Alignment.CenterHorizontally),
                 backgroundColor = trackColor,
                 shimmerColor = loadingColor,

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import adaptive.toHourMinString
 import com.cyrolio.design.component.Background
 import com.cyrolio.design.component.NowPlayingOverImage
@@ -37,19 +37,19 @@ fun EpisodeTrackListItem(
         Row(
             modifier = Modifier
                 .fillMaxWidth(0.8f),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme2.dimens.rowSpacing),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.rowSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             NowPlayingOverImage(
                 backgroundImageModifier = Modifier.size(imageSize),
-                stateModifier = Modifier.clip(AppTheme2.shapes.imageShape),
+                stateModifier = Modifier.clip(AppTheme.shapes.imageShape),
                 contentScale = ContentScale.FillBounds,
                 imageUrl = track.trackImage.orEmpty(),
                 showState = track.isPlaying,
                 showBacking = Background.DARK_OVERLAY
             )
             Column(
-                verticalArrangement = Arrangement.spacedBy(AppTheme2.dimens.lineSpacing),
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.lineSpacing),
                 horizontalAlignment = Alignment.Start
             ) {
                 // Title and artist are each cut to one line with an ellipsis, so long names never
@@ -57,16 +57,16 @@ fun EpisodeTrackListItem(
                 RayoText(
                     text = track.title,
                     modifier = Modifier,
-                    color = AppTheme2.colors.neutral1000to0,
-                    style = AppTheme2.typography.label.title,
+                    color = AppTheme.colors.neutral1000to0,
+                    style = AppTheme.typography.label.title,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 RayoText(
                     text = track.artist,
                     modifier = Modifier,
-                    color = AppTheme2.colors.neutral650to350,
-                    style = AppTheme2.typography.body.secondary,
+                    color = AppTheme.colors.neutral650to350,
+                    style = AppTheme.typography.body.secondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -82,8 +82,8 @@ fun EpisodeTrackListItem(
                 text = track.offsetFromStart.toDuration(DurationUnit.SECONDS)
                     .toHourMinString(),
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = AppTheme2.colors.neutral650to350,
-                style = AppTheme2.typography.body.secondary,
+                color = AppTheme.colors.neutral650to350,
+                style = AppTheme.typography.body.secondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.cyrolio.design.component.EpisodeTag
 import com.cyrolio.design.component.RayoText
 import app.resource.StringIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 // FlowRow content: the optional on-air tag followed by the tag text
 fun OnAirTagContent(showOnAir: Boolean, tagText: String?): @Composable FlowRowScope.() -> Unit = {
@@ -19,28 +19,28 @@ fun OnAirTagContent(showOnAir: Boolean, tagText: String?): @Composable FlowRowSc
         // The tag text therefore keeps a leading gap even when no tag is shown. Both sit in the
         // caller's FlowRow and can wrap onto separate lines.
         EpisodeTag(
-            AppTheme2.icons.onAir,
+            AppTheme.icons.onAir,
             StringIds.on_air_tag,
-            AppTheme2.colors.aqua,
-            AppTheme2.colors.neutral1000to1000
+            AppTheme.colors.aqua,
+            AppTheme.colors.neutral1000to1000
         )
     }
 
-    Spacer(Modifier.width(AppTheme2.spacing.spacing8))
+    Spacer(Modifier.width(AppTheme.spacing.spacing8))
 
     RayoText(
         modifier = Modifier
             .background(
-                color = AppTheme2.colors.neutral50to850,
-                shape = AppTheme2.shapes.tagShape
+                color = AppTheme.colors.neutral50to850,
+                shape = AppTheme.shapes.tagShape
             )
             .padding(
-                horizontal = AppTheme2.spacing.spacing8,
-                vertical = AppTheme2.spacing.spacing4
+                horizontal = AppTheme.spacing.spacing8,
+                vertical = AppTheme.spacing.spacing4
             ),
         text = tagText.orEmpty(),
-        color = AppTheme2.colors.neutral1000to0,
-        style = AppTheme2.typography.labels.tag,
+        color = AppTheme.colors.neutral1000to0,
+        style = AppTheme.typography.labels.tag,
         maxLines = 1
     )
 }

@@ -10,8 +10,7 @@ import androidx.compose.ui.unit.sp
 import app.resource.DrawableIds
 
 /**
- * The one theme object. Callers reach it under several names (AppTheme2, RayoTheme, Dimens...
- * through import aliases) and read its groups under several names too: colors, typography
+ * The one theme object. Callers read its groups under several names: colors, typography
  * (also heading, textStyles), shapes, and one set of dimensions (spacing, dimens, sizes...).
  */
 object AppTheme {

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resource.StringIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.design.modifier.safeClickable
 
 /**
@@ -37,7 +37,7 @@ fun BoxScope.EditButton(
         selected = false,
         fraction = 0.0f,
         iconSelected = null,
-        iconUnselected = AppTheme2.actionColors.editIcon,
+        iconUnselected = AppTheme.actionColors.editIcon,
         labelSelected = null,
         labelUnselected = StringIds.edit,
         onClick = onClick,
@@ -56,8 +56,8 @@ fun BoxScope.SaveEpisodeButton(
     ActionButton(
         selected = isSaved,
         fraction = fraction,
-        iconSelected = AppTheme2.actionColors.removeIcon,
-        iconUnselected = AppTheme2.actionColors.saveIcon,
+        iconSelected = AppTheme.actionColors.removeIcon,
+        iconUnselected = AppTheme.actionColors.saveIcon,
         labelSelected = StringIds.remove,
         labelUnselected = StringIds.save,
         onClick = onClick
@@ -73,8 +73,8 @@ fun BoxScope.FollowShowButton(
     ActionButton(
         selected = isFollowed,
         fraction = fraction,
-        iconSelected = AppTheme2.actionColors.followIcon,
-        iconUnselected = AppTheme2.actionColors.unfollowIcon,
+        iconSelected = AppTheme.actionColors.followIcon,
+        iconUnselected = AppTheme.actionColors.unfollowIcon,
         labelSelected = StringIds.unfollow,
         labelUnselected = StringIds.follow,
         onClick = onClick
@@ -118,12 +118,12 @@ private fun BoxScope.ActionButton(
 ) {
     // Below this fraction the button is expanded: label visible, smaller icon, extra end padding
     val endPadding by animateDpAsState(
-        targetValue = if (fraction < 0.3f) AppTheme2.spacing.spacing16 else 0.dp,
+        targetValue = if (fraction < 0.3f) AppTheme.spacing.spacing16 else 0.dp,
         label = "End padding"
     )
     // The icon grows when the label hides so the collapsed button stays legible.
     val iconSize by animateDpAsState(
-        targetValue = if (fraction < 0.3f) AppTheme2.spacing.spacing12 else AppTheme2.spacing.spacing24,
+        targetValue = if (fraction < 0.3f) AppTheme.spacing.spacing12 else AppTheme.spacing.spacing24,
         label = "Icon size"
     )
 
@@ -132,7 +132,7 @@ private fun BoxScope.ActionButton(
         modifier = Modifier
             .align(Alignment.CenterEnd)
             .padding(end = endPadding)
-            .clip(AppTheme2.shapes.button)
+            .clip(AppTheme.shapes.button)
     ) {
         // The click modifier comes before the padding, so the padded area is tappable too.
         Row(
@@ -141,22 +141,22 @@ private fun BoxScope.ActionButton(
                     onClick = onClick
                 )
                 .background(
-                    color = AppTheme2.colors.neutral0to1000,
-                    shape = AppTheme2.shapes.button
+                    color = AppTheme.colors.neutral0to1000,
+                    shape = AppTheme.shapes.button
                 )
                 .padding(
-                    horizontal = AppTheme2.spacing.spacing12,
+                    horizontal = AppTheme.spacing.spacing12,
                     vertical = 6.dp
                 ),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(AppTheme2.spacing.spacing4)
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing4)
         ) {
             (if (selected) iconSelected else iconUnselected)?.let { icon ->
                 Icon(
                     modifier = Modifier.size(iconSize),
                     painter = painterResource(id = icon),
                     contentDescription = null,
-                    tint = AppTheme2.colors.neutral1000to0,
+                    tint = AppTheme.colors.neutral1000to0,
                 )
             }
 
@@ -164,7 +164,7 @@ private fun BoxScope.ActionButton(
                 AnimatedVisibility(visible = fraction < 0.3f) {
                     Text(
                         text = stringResource(label),
-                        color = AppTheme2.colors.neutral1000to0,
+                        color = AppTheme.colors.neutral1000to0,
                     )
                 }
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * A round item with a caption below it. Shows an image ball, an icon ball or a
@@ -121,19 +121,19 @@ fun BallWithImage(
             }
         }
         // Keeps the same gap between ball and caption as in the icon and loading variants.
-        Spacer(Modifier.height(AppTheme2.dimens.spacing8))
+        Spacer(Modifier.height(AppTheme.dimens.spacing8))
         RayoText(
             text = textUnderImage,
             modifier = Modifier
                 .fillMaxWidth()
                 .safeClickable(onClick = onClick),
-            color = AppTheme2.colors.neutral1000to0,
+            color = AppTheme.colors.neutral1000to0,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             minLines = minLines,
             maxLines = maxLines,
             isPremium = showPremiumCrown,
-            style = AppTheme2.typography.body.caption
+            style = AppTheme.typography.body.caption
         )
     }
 }
@@ -155,7 +155,7 @@ fun EditBallWithIcon(
         Column(
             modifier = modifier
                 .clip(CircleShape)
-                .background(AppTheme2.colors.primary50to800)
+                .background(AppTheme.colors.primary50to800)
                 .safeClickable(onClick = onClick)
                 .testTag("edit_ball_with_text"),
             verticalArrangement = Arrangement.Center,
@@ -166,23 +166,23 @@ fun EditBallWithIcon(
             Icon(
                 painterResource(imageResId),
                 null,
-                Modifier.size(AppTheme2.dimens.spacing18),
+                Modifier.size(AppTheme.dimens.spacing18),
                 tint
             )
         }
-        Spacer(Modifier.height(AppTheme2.dimens.spacing8))
+        Spacer(Modifier.height(AppTheme.dimens.spacing8))
         // Unlike the image ball, this caption never shows the premium crown.
         RayoText(
             text = text,
             modifier = Modifier
                 .fillMaxWidth()
                 .safeClickable(onClick = onClick),
-            color = AppTheme2.colors.neutral1000to0,
+            color = AppTheme.colors.neutral1000to0,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             minLines = minLines,
             maxLines = maxLines,
-            style = AppTheme2.typography.body.caption
+            style = AppTheme.typography.body.caption
         )
     }
 }
@@ -201,7 +201,7 @@ fun LoadingBall(
 ) {
     Column(Modifier) {
         LoadingCircle(modifierCircle, loadingColor, backgroundColor = bg)
-        Spacer(Modifier.height(AppTheme2.dimens.spacing8))
+        Spacer(Modifier.height(AppTheme.dimens.spacing8))
         LoadingItem(modifierItem, loadingColor, bg)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import resources.R
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Row with a 42dp cover image beside two lines: the fixed "because you like" caption above
@@ -23,14 +23,14 @@ import app.theme.AppTheme as AppTheme2
 fun BecauseYouLike(tagName: String, coverImage: String?) {
     Row(
         verticalAlignment = Alignment.Top,
-        horizontalArrangement = Arrangement.spacedBy(space = AppTheme2.spacing.itemGap)
+        horizontalArrangement = Arrangement.spacedBy(space = AppTheme.spacing.itemGap)
     ) {
         // FillWidth fits the image to the 42dp width; any extra height goes past the clipped
         // corners.
         RayoImage(
             url = coverImage, modifier = Modifier
                 .size(42.dp)
-                .clip(shape = AppTheme2.shapes.imageCorner),
+                .clip(shape = AppTheme.shapes.imageCorner),
             contentScale = ContentScale.FillWidth
         )
         Column(
@@ -39,13 +39,13 @@ fun BecauseYouLike(tagName: String, coverImage: String?) {
         ) {
             RayoText(
                 stringResource(R.string.because_you_like),
-                style = AppTheme2.typography.body.caption,
-                color = AppTheme2.colors.neutral650to350
+                style = AppTheme.typography.body.caption,
+                color = AppTheme.colors.neutral650to350
             )
             RayoText(
                 tagName,
-                style = AppTheme2.typography.body.label,
-                color = AppTheme2.colors.neutral1000to0
+                style = AppTheme.typography.body.label,
+                color = AppTheme.colors.neutral1000to0
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.RayoTheme
-import app.theme.AppTheme as RayoThemeTokens
+import app.theme.AppTheme
 
 @Composable
 fun BenefitCard(modifier: Modifier = Modifier,
@@ -37,14 +37,14 @@ fun BenefitCard(modifier: Modifier = Modifier,
         modifier.width(212.dp).height(120.dp)
     }
 
-    val shape = RayoThemeTokens.shapes
+    val shape = AppTheme.shapes
     // clip comes before background so the fill stays inside the card's rounded shape.
     Column(
         containerModifier.clip(shape.cardShape).background(
-            RayoThemeTokens.colors.neutral50to850
+            AppTheme.colors.neutral50to850
         )
     ) {
-        val dimensions = RayoThemeTokens.spacing
+        val dimensions = AppTheme.spacing
         // Bottom padding is itemSpacing, not contentPadding, so the header sits one itemSpacing
         // above the description.
         Row(Modifier.padding(dimensions.contentPadding, dimensions.contentPadding, dimensions.contentPadding, dimensions.itemSpacing)) {
@@ -53,22 +53,22 @@ fun BenefitCard(modifier: Modifier = Modifier,
             // and background, so iconPadding insets the glyph within iconSize.
             Icon(painterResource(iconRes), null,
                 Modifier.size(dimensions.iconSize).clip(shape.iconShape).background(
-                    RayoThemeTokens.colors.purple500
+                    AppTheme.colors.purple500
                 ).padding(dimensions.iconPadding),
-                RayoThemeTokens.colors.neutral0to0)
+                AppTheme.colors.neutral0to0)
 
             Spacer(Modifier.width(dimensions.itemSpacing))
-            val textStyle = RayoThemeTokens.typography
+            val textStyle = AppTheme.typography
             // The title stays on one line and is ellipsized within the width left after the icon
             // and spacer.
             RayoText(title,
                 Modifier.fillMaxWidth(),
-                color = RayoThemeTokens.colors.neutral1000to0,
+                color = AppTheme.colors.neutral1000to0,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = textStyle.body.titleStyle)
         }
-        val textStyle = RayoThemeTokens.typography
+        val textStyle = AppTheme.typography
         // The description has no line limit, so the card's fixed height bounds how much of it
         // shows.
         RayoText(description,

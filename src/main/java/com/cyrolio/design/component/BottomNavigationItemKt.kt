@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @Composable
 fun BottomNavigationItem(
@@ -28,7 +28,7 @@ fun BottomNavigationItem(
     selected: Boolean,
     clickAction: () -> Unit,
 ) {
-    val colors = AppTheme2.colors
+    val colors = AppTheme.colors
     // Icon and title share one tint, so both switch together when selection changes.
     val iconColor = if (selected) colors.neutral1000to0 else colors.neutral650to350
 
@@ -50,18 +50,18 @@ fun BottomNavigationItem(
     ) {
         // No content description, because the title text below already labels the item.
         Icon(
-            modifier = Modifier.size(AppTheme2.dimensions.iconLarge),
+            modifier = Modifier.size(AppTheme.dimensions.iconLarge),
             painter = painterResource(iconRes),
             tint = iconColor,
             contentDescription = null
         )
-        Spacer(modifier = Modifier.height(AppTheme2.dimensions.spaceSmall))
+        Spacer(modifier = Modifier.height(AppTheme.dimensions.spaceSmall))
         // The selected title is bold. It is cut to one line with an ellipsis, so a long title
         // never wraps.
         RayoText(
             text = title,
             color = iconColor,
-            textStyle = AppTheme2.typography.bodyTwo,
+            textStyle = AppTheme.typography.bodyTwo,
             fontWeight = if (selected) FontWeight.Bold else null,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @Composable
 fun BottomScrim(
@@ -32,10 +32,10 @@ fun BottomScrim(
             modifier.background(
                 brush = Brush.verticalGradient(
                     listOf(
-                        AppTheme2.colors.neutral0to1000.copy(
+                        AppTheme.colors.neutral0to1000.copy(
                             alpha = 0.0f
                         ),
-                        AppTheme2.colors.neutral0to1000
+                        AppTheme.colors.neutral0to1000
                     )
                 )
             )

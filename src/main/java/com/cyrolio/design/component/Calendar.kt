@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import app.resource.StyleIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -102,63 +102,63 @@ fun RayoCalendar(
     // These colors style the dialog container and buttons. The inner DatePicker gets its own set
     // below.
     val dateRangePickerColors = DatePickerDefaults.colors(
-        containerColor = AppTheme2.getColors().neutral0to1000,
-        titleContentColor = AppTheme2.getColors().neutral0to1000,
-        selectedDayContainerColor = AppTheme2.getColors().primary500to300,
-        headlineContentColor = AppTheme2.getColors().neutral0to1000,
-        subheadContentColor = AppTheme2.getColors().neutral0to1000,
-        dayContentColor = AppTheme2.getColors().neutral0to1000,
-        weekdayContentColor = AppTheme2.getColors().neutral0to1000,
-        yearContentColor = AppTheme2.getColors().neutral0to1000,
-        currentYearContentColor = AppTheme2.getColors().neutral0to1000,
-        selectedYearContentColor = AppTheme2.getColors().neutral1000to0,
-        selectedYearContainerColor = AppTheme2.getColors().primary500to300,
-        selectedDayContentColor = AppTheme2.getColors().neutral1000to0,
-        disabledSelectedDayContainerColor = AppTheme2.getColors().neutral0to1000,
-        dayInSelectionRangeContainerColor = AppTheme2.getColors().neutral0to1000,
-        disabledSelectedDayContentColor = AppTheme2.getColors().neutral0to1000,
-        todayContentColor = AppTheme2.getColors().neutral0to1000,
-        todayDateBorderColor = AppTheme2.getColors().neutral0to1000
+        containerColor = AppTheme.getColors().neutral0to1000,
+        titleContentColor = AppTheme.getColors().neutral0to1000,
+        selectedDayContainerColor = AppTheme.getColors().primary500to300,
+        headlineContentColor = AppTheme.getColors().neutral0to1000,
+        subheadContentColor = AppTheme.getColors().neutral0to1000,
+        dayContentColor = AppTheme.getColors().neutral0to1000,
+        weekdayContentColor = AppTheme.getColors().neutral0to1000,
+        yearContentColor = AppTheme.getColors().neutral0to1000,
+        currentYearContentColor = AppTheme.getColors().neutral0to1000,
+        selectedYearContentColor = AppTheme.getColors().neutral1000to0,
+        selectedYearContainerColor = AppTheme.getColors().primary500to300,
+        selectedDayContentColor = AppTheme.getColors().neutral1000to0,
+        disabledSelectedDayContainerColor = AppTheme.getColors().neutral0to1000,
+        dayInSelectionRangeContainerColor = AppTheme.getColors().neutral0to1000,
+        disabledSelectedDayContentColor = AppTheme.getColors().neutral0to1000,
+        todayContentColor = AppTheme.getColors().neutral0to1000,
+        todayDateBorderColor = AppTheme.getColors().neutral0to1000
     )
 
     // These colors style the date picker body and its text field in input mode.
     val dateInputColors = DatePickerDefaults.colors(
-        containerColor = AppTheme2.getColors().neutral0to1000,
-        titleContentColor = AppTheme2.getColors().neutral0to1000,
-        selectedDayContainerColor = AppTheme2.getColors().purple500,
-        headlineContentColor = AppTheme2.getColors().neutral1000to0,
-        subheadContentColor = AppTheme2.getColors().neutral0to1000,
-        navigationContentColor = AppTheme2.getColors().neutral1000to0,
-        dayContentColor = AppTheme2.getColors().neutral1000to0,
-        weekdayContentColor = AppTheme2.getColors().neutral1000to0,
-        yearContentColor = AppTheme2.getColors().neutral1000to0,
-        currentYearContentColor = AppTheme2.getColors().neutral1000to0,
-        selectedYearContentColor = AppTheme2.getColors().neutral0to0,
-        selectedYearContainerColor = AppTheme2.getColors().purple500,
-        selectedDayContentColor = AppTheme2.getColors().neutral0to0,
-        disabledSelectedDayContainerColor = AppTheme2.getColors().neutral1000to0,
-        dayInSelectionRangeContainerColor = AppTheme2.getColors().neutral1000to0,
-        disabledSelectedDayContentColor = AppTheme2.getColors().neutral1000to0,
-        todayContentColor = AppTheme2.getColors().neutral1000to0,
-        todayDateBorderColor = AppTheme2.getColors().neutral1000to0,
+        containerColor = AppTheme.getColors().neutral0to1000,
+        titleContentColor = AppTheme.getColors().neutral0to1000,
+        selectedDayContainerColor = AppTheme.getColors().purple500,
+        headlineContentColor = AppTheme.getColors().neutral1000to0,
+        subheadContentColor = AppTheme.getColors().neutral0to1000,
+        navigationContentColor = AppTheme.getColors().neutral1000to0,
+        dayContentColor = AppTheme.getColors().neutral1000to0,
+        weekdayContentColor = AppTheme.getColors().neutral1000to0,
+        yearContentColor = AppTheme.getColors().neutral1000to0,
+        currentYearContentColor = AppTheme.getColors().neutral1000to0,
+        selectedYearContentColor = AppTheme.getColors().neutral0to0,
+        selectedYearContainerColor = AppTheme.getColors().purple500,
+        selectedDayContentColor = AppTheme.getColors().neutral0to0,
+        disabledSelectedDayContainerColor = AppTheme.getColors().neutral1000to0,
+        dayInSelectionRangeContainerColor = AppTheme.getColors().neutral1000to0,
+        disabledSelectedDayContentColor = AppTheme.getColors().neutral1000to0,
+        todayContentColor = AppTheme.getColors().neutral1000to0,
+        todayDateBorderColor = AppTheme.getColors().neutral1000to0,
         dateTextFieldColors = TextFieldColors(
-            focusedTextColor = AppTheme2.getColors().neutral1000to0,
-            unfocusedTextColor = AppTheme2.getColors().neutral650to350,
+            focusedTextColor = AppTheme.getColors().neutral1000to0,
+            unfocusedTextColor = AppTheme.getColors().neutral650to350,
             disabledTextColor = Color.Red,
             errorTextColor = Color.Red,
-            focusedContainerColor = AppTheme2.getColors().neutral0to1000,
-            unfocusedContainerColor = AppTheme2.getColors().neutral0to1000,
-            disabledContainerColor = AppTheme2.getColors().neutral0to1000,
-            errorContainerColor = AppTheme2.getColors().neutral0to1000,
-            cursorColor = AppTheme2.getColors().neutral1000to0,
+            focusedContainerColor = AppTheme.getColors().neutral0to1000,
+            unfocusedContainerColor = AppTheme.getColors().neutral0to1000,
+            disabledContainerColor = AppTheme.getColors().neutral0to1000,
+            errorContainerColor = AppTheme.getColors().neutral0to1000,
+            cursorColor = AppTheme.getColors().neutral1000to0,
             errorCursorColor = Color.Red,
             textSelectionColors = TextSelectionColors(
                 handleColor = Color(0xFF4286F4),
                 backgroundColor = Color(0xBF4286F4)
             ),
-            focusedIndicatorColor = AppTheme2.getColors().primary500to300,
-            unfocusedIndicatorColor = AppTheme2.getColors().neutral650to350,
-            disabledIndicatorColor = AppTheme2.getColors().neutral1000to0,
+            focusedIndicatorColor = AppTheme.getColors().primary500to300,
+            unfocusedIndicatorColor = AppTheme.getColors().neutral650to350,
+            disabledIndicatorColor = AppTheme.getColors().neutral1000to0,
             errorIndicatorColor = Color.Red,
             focusedLeadingIconColor = Color.Blue,
             unfocusedLeadingIconColor = Color.Blue,
@@ -168,24 +168,24 @@ fun RayoCalendar(
             unfocusedTrailingIconColor = Color.Blue,
             disabledTrailingIconColor = Color.Blue,
             errorTrailingIconColor = Color.Blue,
-            focusedLabelColor = AppTheme2.getColors().primary500to300,
-            unfocusedLabelColor = AppTheme2.getColors().neutral650to350,
-            disabledLabelColor = AppTheme2.getColors().neutral1000to0,
+            focusedLabelColor = AppTheme.getColors().primary500to300,
+            unfocusedLabelColor = AppTheme.getColors().neutral650to350,
+            disabledLabelColor = AppTheme.getColors().neutral1000to0,
             errorLabelColor = Color.Red,
-            focusedPlaceholderColor = AppTheme2.getColors().neutral1000to0,
-            unfocusedPlaceholderColor = AppTheme2.getColors().neutral1000to0,
-            disabledPlaceholderColor = AppTheme2.getColors().neutral1000to0,
+            focusedPlaceholderColor = AppTheme.getColors().neutral1000to0,
+            unfocusedPlaceholderColor = AppTheme.getColors().neutral1000to0,
+            disabledPlaceholderColor = AppTheme.getColors().neutral1000to0,
             errorPlaceholderColor = Color.Red,
-            focusedSupportingTextColor = AppTheme2.getColors().neutral1000to0,
-            unfocusedSupportingTextColor = AppTheme2.getColors().neutral1000to0,
+            focusedSupportingTextColor = AppTheme.getColors().neutral1000to0,
+            unfocusedSupportingTextColor = AppTheme.getColors().neutral1000to0,
             disabledSupportingTextColor = Color.Red,
             errorSupportingTextColor = Color.Red,
-            focusedPrefixColor = AppTheme2.getColors().neutral1000to0,
-            unfocusedPrefixColor = AppTheme2.getColors().neutral1000to0,
+            focusedPrefixColor = AppTheme.getColors().neutral1000to0,
+            unfocusedPrefixColor = AppTheme.getColors().neutral1000to0,
             disabledPrefixColor = Color.Red,
             errorPrefixColor = Color.Red,
-            focusedSuffixColor = AppTheme2.getColors().neutral1000to0,
-            unfocusedSuffixColor = AppTheme2.getColors().neutral1000to0,
+            focusedSuffixColor = AppTheme.getColors().neutral1000to0,
+            unfocusedSuffixColor = AppTheme.getColors().neutral1000to0,
             disabledSuffixColor = Color.Red,
             errorSuffixColor = Color.Red
         )
@@ -213,7 +213,7 @@ fun RayoCalendar(
                     Text(
                         text = stringResource(android.R.string.ok),
                         style = textStyle,
-                        color = AppTheme2.getColors().neutral1000to0
+                        color = AppTheme.getColors().neutral1000to0
                     )
                 }
             },
@@ -229,11 +229,11 @@ fun RayoCalendar(
                     Text(
                         text = stringResource(android.R.string.cancel),
                         style = textStyle,
-                        color = AppTheme2.getColors().neutral1000to0
+                        color = AppTheme.getColors().neutral1000to0
                     )
                 }
             },
-            shape = AppTheme2.shapes.dialogShape,
+            shape = AppTheme.shapes.dialogShape,
             colors = dateRangePickerColors
         ) {
             // With the mode toggle hidden and the initial mode set to Input, the user cannot

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Empty title or info is skipped, not drawn as a blank line; actionButtonOnClick serves both the
@@ -32,9 +32,9 @@ fun CalloutCard(
     title: String,
     info: String,
     icon: (@Composable () -> Unit)? = null,
-    style: TextStyle = AppTheme2.typography.body.base,
-    infoColor: Color = AppTheme2.colors.neutral1000to0,
-    backgroundColor: Color = AppTheme2.colors.primary50to800,
+    style: TextStyle = AppTheme.typography.body.base,
+    infoColor: Color = AppTheme.colors.neutral1000to0,
+    backgroundColor: Color = AppTheme.colors.primary50to800,
     actionButtonText: String,
     actionButtonOnClick: () -> Unit,
     dismissable: Boolean = false,
@@ -46,11 +46,11 @@ fun CalloutCard(
     // to the same handler as the action button.
     Box(
         modifier = modifier
-            .clip(AppTheme2.shapes.card)
+            .clip(AppTheme.shapes.card)
             .background(backgroundColor)
             .safeClickable(cardClickable, onClick = actionButtonOnClick)
     ) {
-        Box(modifier = Modifier.padding(AppTheme2.spacing.medium)) {
+        Box(modifier = Modifier.padding(AppTheme.spacing.medium)) {
             Column {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -62,14 +62,14 @@ fun CalloutCard(
                         if (title.isNotEmpty()){
                             RayoText(
                                 text = title,
-                                color = AppTheme2.colors.neutral1000to0,
-                                style = AppTheme2.typography.h6
+                                color = AppTheme.colors.neutral1000to0,
+                                style = AppTheme.typography.h6
                             )
                         }
                         if (info.isNotEmpty()){
                             // Gap only when a title sits above the info text
                             if (title.isNotEmpty()) {
-                                Spacer(Modifier.height(AppTheme2.spacing.xSmall))
+                                Spacer(Modifier.height(AppTheme.spacing.xSmall))
                             }
                             RayoText(
                                 text = info,
@@ -87,7 +87,7 @@ fun CalloutCard(
                                 onClick = onDismiss,
                                 modifier = Modifier
                                     .testTag("callout_card_close_button")
-                                    .size(AppTheme2.spacing.large)
+                                    .size(AppTheme.spacing.large)
                             ) { CloseIcon() }
                         }
                     }
@@ -95,7 +95,7 @@ fun CalloutCard(
                 // The bottom row appears when there is button text or any items list, even an
                 // empty one.
                 if (actionButtonText.isNotEmpty() || items != null){
-                    Spacer(Modifier.height(AppTheme2.spacing.medium))
+                    Spacer(Modifier.height(AppTheme.spacing.medium))
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -106,7 +106,7 @@ fun CalloutCard(
                             // the button to the end; with null items the button sits alone at the
                             // start.
                             if (items.isEmpty()) {
-                                Spacer(Modifier.size(AppTheme2.spacing.xLarge))
+                                Spacer(Modifier.size(AppTheme.spacing.xLarge))
                             } else {
                                 OverlappingMiniDiscs(items)
                             }

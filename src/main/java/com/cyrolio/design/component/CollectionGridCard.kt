@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.resource.DrawableIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import adaptive.orWideScreen
 import com.cyrolio.design.modifier.safeClickable
 
@@ -35,9 +35,9 @@ fun CollectionGridCard(
 
     if (isLoading) {
         LoadingItem(
-            color = AppTheme2.colors.neutral150to750,
-            highlightColor = AppTheme2.colors.neutral50to850.copy(alpha = .4f),
-            shape = AppTheme2.shapes.medium,
+            color = AppTheme.colors.neutral150to750,
+            highlightColor = AppTheme.colors.neutral50to850.copy(alpha = .4f),
+            shape = AppTheme.shapes.medium,
             height = cardHeight
         )
     } else {
@@ -47,7 +47,7 @@ fun CollectionGridCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(cardHeight)
-                .clip(AppTheme2.shapes.medium),
+                .clip(AppTheme.shapes.medium),
             contentAlignment = Alignment.TopStart,
         ) {
             RayoImage(
@@ -75,12 +75,12 @@ fun CollectionGridCard(
                 text = title ?: "",
                 modifier = Modifier
                     .align(Alignment.CenterStart)
-                    .padding(AppTheme2.spacing.spacing12.orWideScreen(AppTheme2.spacing.spacing24)),
-                color = AppTheme2.colors.neutral1000to1000,
+                    .padding(AppTheme.spacing.spacing12.orWideScreen(AppTheme.spacing.spacing24)),
+                color = AppTheme.colors.neutral1000to1000,
                 textAlign = TextAlign.Left,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme2.typography.body.style,
+                style = AppTheme.typography.body.style,
             )
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme as RayoTheme
+import app.theme.AppTheme
 import adaptive.lineHeightToDp
 
 @Composable
@@ -35,9 +35,9 @@ fun CollectionTitle(
     // The same style sets the loading placeholder's height, so the shimmer bar matches one line of
     // title text.
     val textStyle = if (isSmall) {
-        RayoTheme.typography.heading.small
+        AppTheme.typography.heading.small
     } else {
-        RayoTheme.typography.heading.medium
+        AppTheme.typography.heading.medium
     }
 
     // While loading, the title, action text and click handler are all ignored and only
@@ -94,14 +94,14 @@ fun CollectionTitle(
             RayoText(
                 modifier = Modifier.weight(weight = 1F),
                 text = title ?: "",
-                color = RayoTheme.colors.neutral1000to0,
+                color = AppTheme.colors.neutral1000to0,
                 textStyle = textStyle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
             // The gap is kept even when no action text follows.
             Spacer(
-                Modifier.width(RayoTheme.dimens.itemGap)
+                Modifier.width(AppTheme.dimens.itemGap)
             )
             // The action label appears only when both actionText and onActionClick are non-null,
             // and it triggers the same callback as the row.
@@ -111,8 +111,8 @@ fun CollectionTitle(
                     RayoText(
                         modifier = Modifier.safeClickable(onClick = onActionClickNotNull),
                         text = actionTextNotNull,
-                        color = RayoTheme.colors.primary500to300,
-                        textStyle = RayoTheme.typography.action.regular
+                        color = AppTheme.colors.primary500to300,
+                        textStyle = AppTheme.typography.action.regular
                     )
                 }
             }

@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resource.StringIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.design.util.rememberDebouncedState
 import kotlin.time.Duration.Companion.seconds
 
@@ -36,7 +36,7 @@ public fun EpisodeProgress(
     val debouncedProgress = rememberDebouncedState(progress).value
     Column(modifier = modifier) {
         // Pill background used by the not-played and played labels
-        val labelModifier = Modifier.background(color = AppTheme2.colors.neutral50to850, shape = AppTheme2.shapes.button).padding(horizontal = AppTheme2.spacing.spacing8, vertical = AppTheme2.spacing.spacing2)
+        val labelModifier = Modifier.background(color = AppTheme.colors.neutral50to850, shape = AppTheme.shapes.button).padding(horizontal = AppTheme.spacing.spacing8, vertical = AppTheme.spacing.spacing2)
         when (debouncedProgress) {
             is NotPlayed -> {
                 // With no duration there is nothing to show, so this state draws nothing.
@@ -44,8 +44,8 @@ public fun EpisodeProgress(
                     RayoText(
                         text = duration.seconds.toShortSpacedString(),
                         modifier = labelModifier,
-                        style = AppTheme2.typography.label.textStyle,
-                        color = AppTheme2.colors.neutral1000to0,
+                        style = AppTheme.typography.label.textStyle,
+                        color = AppTheme.colors.neutral1000to0,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -60,12 +60,12 @@ public fun EpisodeProgress(
                     val remaining = (duration - debouncedProgress.progress).seconds
                     RayoText(
                         text = remaining.toShortSpacedString() + " " + stringResource(StringIds.episode_time_left),
-                        style = AppTheme2.typography.label.textStyle,
-                        color = AppTheme2.colors.neutral650to350,
+                        style = AppTheme.typography.label.textStyle,
+                        color = AppTheme.colors.neutral650to350,
                         overflow = TextOverflow.Visible,
                         maxLines = 1,
                     )
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing4))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.spacing4))
 
                     // Converting to Float first keeps the division fractional: 7 of 10 gives 0.7,
                     // where Long division would give 0.
@@ -79,16 +79,16 @@ public fun EpisodeProgress(
                 // Unlike the other states, the played label does not depend on duration.
                 RayoText(
                     text = stringResource(StringIds.played),
-                    style = AppTheme2.typography.label.textStyle,
-                    color = AppTheme2.colors.neutral1000to0,
-                    modifier = labelModifier.heightIn(min = AppTheme2.spacing.spacing16)
+                    style = AppTheme.typography.label.textStyle,
+                    color = AppTheme.colors.neutral1000to0,
+                    modifier = labelModifier.heightIn(min = AppTheme.spacing.spacing16)
                 )
             }
             // A null progress is the loading state and shows a fixed 60dp placeholder pill.
             null -> {
                 LoadingItem(
-                    modifier = Modifier.width(60.dp).height(AppTheme2.spacing.spacing20).clip(AppTheme2.shapes.button),
-                    backgroundColor = AppTheme2.colors.neutral150to750,
+                    modifier = Modifier.width(60.dp).height(AppTheme.spacing.spacing20).clip(AppTheme.shapes.button),
+                    backgroundColor = AppTheme.colors.neutral150to750,
                 )
             }
         }

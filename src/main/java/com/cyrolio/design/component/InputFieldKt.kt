@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme as DesignTheme
+import app.theme.AppTheme
 
 @Composable
 @JvmName("Input_SrwqjAI")
@@ -74,7 +74,7 @@ fun Input(
     // drives the border color and the label layout.
     val focused by interactionSource.collectIsFocusedAsState()
 
-    val colors = DesignTheme.colors
+    val colors = AppTheme.colors
     val inputColors = InputColors(
         focusedBorder = colors.neutral1000to0,
         unfocusedBorder = colors.neutral150to750,
@@ -143,8 +143,8 @@ fun Input(
         KeyboardActions.Default
     }
 
-    val filledLabelStyle = DesignTheme.typography.label.small
-    val emptyLabelStyle = DesignTheme.typography.body.regular
+    val filledLabelStyle = AppTheme.typography.label.small
+    val emptyLabelStyle = AppTheme.typography.body.regular
 
     // Room for the small label above the text plus the vertical padding
     val labelHeight = filledLabelStyle.lineHeightToDp() + 22.dp
@@ -153,7 +153,7 @@ fun Input(
     val contentHeight = emptyLabelStyle.lineHeightToDp() + labelHeight
     val minHeight = 56.dp
 
-    val fieldShape = DesignTheme.shapes.input
+    val fieldShape = AppTheme.shapes.input
     // The max bound is never below the 56dp minimum, so the height range stays valid when the text
     // styles are small. Padding comes after the click handler, so the padded area also takes
     // clicks.
@@ -179,8 +179,8 @@ fun Input(
             }
         }
         .padding(
-            horizontal = DesignTheme.spacing.inputHorizontal,
-            vertical = DesignTheme.spacing.inputVertical
+            horizontal = AppTheme.spacing.inputHorizontal,
+            vertical = AppTheme.spacing.inputVertical
         )
 
     Row(

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import kotlin.math.min
 
 @Composable
@@ -45,7 +45,7 @@ fun MarqueeText(
     modifier: Modifier = Modifier,
     textModifier: Modifier = Modifier,
     edgeColor: Color = Color.Unspecified,
-    color: Color = AppTheme2.colors.neutral1000to0,
+    color: Color = AppTheme.colors.neutral1000to0,
     fontSize: TextUnit = TextUnit.Unspecified,
     fontStyle: FontStyle? = null,
     fontWeight: FontWeight? = null,
@@ -56,7 +56,7 @@ fun MarqueeText(
     lineHeight: TextUnit = TextUnit.Unspecified,
     truncate: Boolean = true,
     onTextLayout: (TextLayoutResult) -> Unit = { },
-    style: TextStyle = AppTheme2.typography.body.style,
+    style: TextStyle = AppTheme.typography.body.style,
     softWrap: Boolean = false
 ) {
     val density = LocalDensity.current.density

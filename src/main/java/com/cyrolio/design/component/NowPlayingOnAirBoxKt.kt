@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.RayoTheme
-import app.theme.AppTheme as RayoTheme
+import app.theme.AppTheme
 
 @Composable
 fun  NowPlayingOnAirBox(
@@ -24,7 +24,7 @@ fun  NowPlayingOnAirBox(
     val innerModifier = if (isOnAir) {
         Modifier
             .background(
-                color = RayoTheme.colors.neutral1000to1000.copy(alpha = 0.2F),
+                color = AppTheme.colors.neutral1000to1000.copy(alpha = 0.2F),
                 shape = CircleShape
             )
     } else {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as RayoTheme
+import app.theme.AppTheme
 
 @Composable
 @JvmName("OutlinedButton_GuBcOuo")
@@ -24,7 +24,7 @@ public fun OutlinedButton(
   @DrawableRes
   iconRes: Int? = null,
   borderWidth: Dp = 10.0.dp,
-  textStyle: TextStyle = RayoTheme.ThemeTypography.button.textStyle,
+  textStyle: TextStyle = AppTheme.ThemeTypography.button.textStyle,
   padding: PaddingValues = ContentPadding,
   minButtonHeight: Dp = MinButtonHeight,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
@@ -32,7 +32,7 @@ public fun OutlinedButton(
   // The same source is passed to RayoButton below, so this state tracks presses on that button.
   val isPressed = interactionSource.collectIsPressedAsState()
   // The border fades when the button is disabled or pressed.
-  val contentColor = RayoTheme.colors.neutral150to750.let { color ->
+  val contentColor = AppTheme.colors.neutral150to750.let { color ->
     if (!enabled) {
       // Checked before the pressed case, so a disabled button stays at 0.4 alpha even while
       // pressed.
@@ -43,9 +43,9 @@ public fun OutlinedButton(
       color
     }
   }
-  val neutral0to1000 = RayoTheme.colors.neutral0to1000
-  val neutral1000to0 = RayoTheme.colors.neutral1000to0
-  val pink = RayoTheme.colors.pink
+  val neutral0to1000 = AppTheme.colors.neutral0to1000
+  val neutral1000to0 = AppTheme.colors.neutral1000to0
+  val pink = AppTheme.colors.pink
   // Arguments are positional and must follow ButtonColors' parameter order; 0.4 and 0.8 alphas
   // match the disabled and pressed border alphas.
   val colors = ButtonColors(

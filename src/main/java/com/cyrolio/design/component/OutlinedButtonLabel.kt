@@ -2,7 +2,7 @@ package com.cyrolio.design.component
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /** Label content for an outlined button showing [text]. */
 internal fun outlinedButtonLabel(
@@ -10,7 +10,7 @@ internal fun outlinedButtonLabel(
 ): @Composable RowScope.() -> Unit = {
     RayoText(
         text = text,
-        color = AppTheme2.colors.neutral0to0,
-        style = AppTheme2.typography.dimens.textStyle
+        color = AppTheme.colors.neutral0to0,
+        style = AppTheme.typography.dimens.textStyle
     )
 }

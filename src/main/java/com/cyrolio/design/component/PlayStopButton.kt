@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
 import app.theme.RayoTheme
-import app.theme.AppTheme as RayoTheme
+import app.theme.AppTheme
 import app.theme.largeShadow
 
 @Composable
@@ -29,8 +29,8 @@ fun PlayStopButton(
     playAction: () -> Unit,
     stopAction: () -> Unit,
 ) {
-  val borderColor = RayoTheme.colors.neutral1000to0
-  val playIconTint = RayoTheme.colors.neutral0to1000
+  val borderColor = AppTheme.colors.neutral1000to0
+  val playIconTint = AppTheme.colors.neutral0to1000
 
   // Keyed on all three inputs, so a new handler is built when any of them changes. Enabled plays,
   // otherwise stops.
@@ -52,9 +52,9 @@ fun PlayStopButton(
   Box(modifier = outerModifier) {
     val painter =
         when {
-          selected && enabled -> painterResource(id = RayoTheme.icons.playStopSelected)
-          enabled -> painterResource(id = RayoTheme.icons.playStopEnabled)
-          else -> painterResource(id = RayoTheme.icons.playStopDisabled)
+          selected && enabled -> painterResource(id = AppTheme.icons.playStopSelected)
+          enabled -> painterResource(id = AppTheme.icons.playStopEnabled)
+          else -> painterResource(id = AppTheme.icons.playStopDisabled)
         }
     // No content description, so screen readers get no label from the icon.
     Icon(

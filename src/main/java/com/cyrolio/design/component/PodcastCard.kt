@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @Composable
 @JvmName("PodcastCard_OCqH9h0")
@@ -50,7 +50,7 @@ fun PodcastCard(
         RayoImage(
             url = if (hideSubtitle) null else subtitle,
             modifier = Modifier
-                .clip(AppTheme2.ThemeShapes.imageShape)
+                .clip(AppTheme.ThemeShapes.imageShape)
                 .aspectRatio(1f)
                 .let {
                     if (size != null) {
@@ -64,13 +64,13 @@ fun PodcastCard(
         // above maxLines, so maxLines must be 1 or 2.
         RayoText(
             text = title,
-            modifier = Modifier.padding(top = AppTheme2.Dimens.titleTopPadding),
-            color = AppTheme2.colors.neutral1000to0,
+            modifier = Modifier.padding(top = AppTheme.Dimens.titleTopPadding),
+            color = AppTheme.colors.neutral1000to0,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             minLines = maxLines,
             enabled = enabled,
-            style = AppTheme2.ThemeTypography.card.title
+            style = AppTheme.ThemeTypography.card.title
         )
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import adaptive.orTabletHorizontalSpacing
 import com.cyrolio.design.modifier.safeClickable
 
@@ -34,10 +34,10 @@ fun PremiumUpsellMenuButton(
     PremiumUpsellContent(
         text = text,
         modifier = modifier.padding(
-            horizontal = AppTheme2.spacing.buttonHeight.orTabletHorizontalSpacing(),
-            vertical = AppTheme2.spacing.menuSpacing,
+            horizontal = AppTheme.spacing.buttonHeight.orTabletHorizontalSpacing(),
+            vertical = AppTheme.spacing.menuSpacing,
         ),
-        iconRes = AppTheme2.Icons.premium,
+        iconRes = AppTheme.Icons.premium,
         containerColor = Color(0xFF7606DC),
         contentColor = Color(0xFF260267),
         buttonType = PremiumUpsellButtonType.Button,
@@ -54,10 +54,10 @@ fun PremiumUpsellPill(
     PremiumUpsellContent(
         text = text,
         modifier = modifier,
-        iconRes = AppTheme2.Icons.premium,
+        iconRes = AppTheme.Icons.premium,
         containerColor = Color(0xFF7606DC),
         contentColor = Color(0xFF260267),
-        textStyle = AppTheme2.typography.pillStyles.caption,
+        textStyle = AppTheme.typography.pillStyles.caption,
         buttonType = PremiumUpsellButtonType.Pill,
         border = BorderStroke(
             0.5.dp,
@@ -75,12 +75,12 @@ internal fun PremiumUpsellContent(
     @DrawableRes iconRes: Int?,
     containerColor: Color,
     contentColor: Color,
-    textStyle: TextStyle = AppTheme2.typography.buttonStyles.label,
+    textStyle: TextStyle = AppTheme.typography.buttonStyles.label,
     buttonType: PremiumUpsellButtonType,
     border: BorderStroke? = null,
     onClick: () -> Unit,
 ) {
-    val colors = AppTheme2.getColors()
+    val colors = AppTheme.getColors()
 
     // The gradient runs left to right from containerColor to contentColor. Despite its name,
     // contentColor is only the second gradient stop; the text takes colors.neutral0to0.
@@ -94,15 +94,15 @@ internal fun PremiumUpsellContent(
     // Button and Pill share shape and height; they differ only in padding, icon height, text style
     // and border.
     val shape =  when (buttonType) {
-        PremiumUpsellButtonType.Button -> AppTheme2.shapes.button
-        PremiumUpsellButtonType.Pill -> AppTheme2.shapes.button
-        PremiumUpsellButtonType.Banner -> AppTheme2.shapes.menu
+        PremiumUpsellButtonType.Button -> AppTheme.shapes.button
+        PremiumUpsellButtonType.Pill -> AppTheme.shapes.button
+        PremiumUpsellButtonType.Banner -> AppTheme.shapes.menu
     }
 
     val height = when (buttonType) {
-        PremiumUpsellButtonType.Button -> AppTheme2.spacing.buttonHeight
-        PremiumUpsellButtonType.Pill -> AppTheme2.spacing.buttonHeight
-        PremiumUpsellButtonType.Banner -> AppTheme2.spacing.menuHeight
+        PremiumUpsellButtonType.Button -> AppTheme.spacing.buttonHeight
+        PremiumUpsellButtonType.Pill -> AppTheme.spacing.buttonHeight
+        PremiumUpsellButtonType.Banner -> AppTheme.spacing.menuHeight
     }
 
     Row(
@@ -123,7 +123,7 @@ internal fun PremiumUpsellContent(
             .safeClickable(
                 onClick = onClick
             )
-            .padding(horizontal = if (buttonType == PremiumUpsellButtonType.Pill) AppTheme2.spacing.pillPadding else AppTheme2.spacing.buttonPadding),
+            .padding(horizontal = if (buttonType == PremiumUpsellButtonType.Pill) AppTheme.spacing.pillPadding else AppTheme.spacing.buttonPadding),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -134,16 +134,16 @@ internal fun PremiumUpsellContent(
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier
-                    .height(if (buttonType == PremiumUpsellButtonType.Pill) AppTheme2.spacing.pillIconHeight else AppTheme2.spacing.iconHeight)
+                    .height(if (buttonType == PremiumUpsellButtonType.Pill) AppTheme.spacing.pillIconHeight else AppTheme.spacing.iconHeight)
                     .testTag(iconRes.toString()),
             )
 
             Spacer(
                 Modifier.width(
                     when (buttonType) {
-                        PremiumUpsellButtonType.Button -> AppTheme2.spacing.iconSpacing
-                        PremiumUpsellButtonType.Pill -> AppTheme2.spacing.iconSpacing
-                        PremiumUpsellButtonType.Banner -> AppTheme2.spacing.menuSpacing
+                        PremiumUpsellButtonType.Button -> AppTheme.spacing.iconSpacing
+                        PremiumUpsellButtonType.Pill -> AppTheme.spacing.iconSpacing
+                        PremiumUpsellButtonType.Banner -> AppTheme.spacing.menuSpacing
                     }
                 )
             )

@@ -6,7 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.DialogProperties
-import app.theme.AppTheme as RayoTheme
+import app.theme.AppTheme
 
 /**
  * A styled AlertDialog that matches the app's design.
@@ -25,9 +25,9 @@ public fun RayoAlertDialog(
   onDismiss: () -> Unit = {},
   dismissOnBackPress: Boolean = false,
   dismissOnClickOutside: Boolean = false,
-  confirmColor: Color = RayoTheme.colors.primary500to300,
+  confirmColor: Color = AppTheme.colors.primary500to300,
 ) {
-  val contentColor = RayoTheme.colors.neutral0to1000
+  val contentColor = AppTheme.colors.neutral0to1000
   // A null slot makes AlertDialog show no cancel button; when shown, it calls the same onDismiss
   // as onDismissRequest.
   val dismissButton: (@Composable () -> Unit)? = if (cancelText != null) {

@@ -4,7 +4,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @Composable
 fun RayoSwitch(
@@ -20,22 +20,22 @@ fun RayoSwitch(
         onCheckedChange = onCheckedChange,
         modifier = modifier,
         colors = SwitchColors(
-            checkedThumbColor = AppTheme2.colors.neutral0to0,
-            checkedTrackColor = AppTheme2.colors.primary500to300,
-            checkedBorderColor = AppTheme2.colors.primary500to300,
-            checkedIconColor = AppTheme2.colors.neutral1000to0,
-            uncheckedThumbColor = AppTheme2.colors.neutral0to0,
-            uncheckedTrackColor = AppTheme2.colors.neutral150to750,
-            uncheckedBorderColor = AppTheme2.colors.neutral150to750,
-            uncheckedIconColor = AppTheme2.colors.neutral150to750,
-            disabledCheckedThumbColor = AppTheme2.colors.neutral0to1000,
-            disabledCheckedTrackColor = AppTheme2.colors.neutral0to1000,
-            disabledCheckedBorderColor = AppTheme2.colors.neutral0to1000,
-            disabledCheckedIconColor = AppTheme2.colors.neutral0to1000,
-            disabledUncheckedThumbColor = AppTheme2.colors.neutral0to1000,
-            disabledUncheckedTrackColor = AppTheme2.colors.neutral0to1000,
-            disabledUncheckedBorderColor = AppTheme2.colors.neutral0to1000,
-            disabledUncheckedIconColor = AppTheme2.colors.neutral0to1000,
+            checkedThumbColor = AppTheme.colors.neutral0to0,
+            checkedTrackColor = AppTheme.colors.primary500to300,
+            checkedBorderColor = AppTheme.colors.primary500to300,
+            checkedIconColor = AppTheme.colors.neutral1000to0,
+            uncheckedThumbColor = AppTheme.colors.neutral0to0,
+            uncheckedTrackColor = AppTheme.colors.neutral150to750,
+            uncheckedBorderColor = AppTheme.colors.neutral150to750,
+            uncheckedIconColor = AppTheme.colors.neutral150to750,
+            disabledCheckedThumbColor = AppTheme.colors.neutral0to1000,
+            disabledCheckedTrackColor = AppTheme.colors.neutral0to1000,
+            disabledCheckedBorderColor = AppTheme.colors.neutral0to1000,
+            disabledCheckedIconColor = AppTheme.colors.neutral0to1000,
+            disabledUncheckedThumbColor = AppTheme.colors.neutral0to1000,
+            disabledUncheckedTrackColor = AppTheme.colors.neutral0to1000,
+            disabledUncheckedBorderColor = AppTheme.colors.neutral0to1000,
+            disabledUncheckedIconColor = AppTheme.colors.neutral0to1000,
         )
     )
 }

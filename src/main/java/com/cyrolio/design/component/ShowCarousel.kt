@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resource.StringIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @Composable
 fun ShowCarousel(
@@ -31,7 +31,7 @@ fun ShowCarousel(
         // actionText is null whenever onMoreClick is null, so no label is passed without a handler.
         CollectionTitle(
             modifier = Modifier.padding(
-                horizontal = AppTheme2.spacing.spacing24.orTabletHorizontalSpacing()
+                horizontal = AppTheme.spacing.spacing24.orTabletHorizontalSpacing()
             ),
             title = title,
             actionText = onMoreClick?.let { stringResource(StringIds.more) },
@@ -43,10 +43,10 @@ fun ShowCarousel(
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = AppTheme2.spacing.spacing16),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme2.spacing.spacing12),
+                .padding(top = AppTheme.spacing.spacing16),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing12),
             contentPadding = PaddingValues(
-                horizontal = AppTheme2.spacing.spacing24.orTabletHorizontalSpacing()
+                horizontal = AppTheme.spacing.spacing24.orTabletHorizontalSpacing()
             )
         ) {
             items(items) { show ->

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Komponente für zwei überlagerte Circular-Progress-Indikatoren.
@@ -31,8 +31,8 @@ fun StackedCircularIndicators(
     progress2: Float,
     modifier: Modifier = Modifier,
     strokeWidth: Dp,
-    color1: Color = AppTheme2.colors.neutral0to0,
-    color2: Color = AppTheme2.colors.neutral0to0,
+    color1: Color = AppTheme.colors.neutral0to0,
+    color2: Color = AppTheme.colors.neutral0to0,
     trackColor1: Color = Color.Transparent,
     trackColor2: Color = Color.Transparent,
 ) {

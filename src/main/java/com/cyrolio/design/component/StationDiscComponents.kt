@@ -28,7 +28,7 @@ import com.cyrolio.design.R
 import com.cyrolio.design.modifier.safeClickable
 import kotlin.math.absoluteValue
 import kotlin.math.sign
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import app.theme.stationDiscShadow
 
 // region Sub-composables
@@ -51,13 +51,13 @@ fun StationContent(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
-                    .clip(shape = AppTheme2.ThemeShapes.circle)
+                    .clip(shape = AppTheme.ThemeShapes.circle)
             )
         } else {
             RayoImage(
                 modifier = Modifier
                     .fillMaxSize()
-                    .clip(shape = AppTheme2.ThemeShapes.circle),
+                    .clip(shape = AppTheme.ThemeShapes.circle),
                 url = imageUrl
             )
         }
@@ -96,17 +96,17 @@ fun StationProgress(
     if (progress == null) {
         CircularProgressIndicator(
             modifier = Modifier.fillMaxSize(),
-            color = AppTheme2.colors.pink,
+            color = AppTheme.colors.pink,
             strokeWidth = strokeWidth,
-            trackColor = AppTheme2.colors.neutral0to0,
+            trackColor = AppTheme.colors.neutral0to0,
         )
     } else {
         CircularProgressIndicator(
             progress = { proportion },
             modifier = Modifier.fillMaxSize(),
-            color = AppTheme2.colors.pink,
+            color = AppTheme.colors.pink,
             strokeWidth = strokeWidth,
-            trackColor = AppTheme2.colors.neutral0to0,
+            trackColor = AppTheme.colors.neutral0to0,
         )
     }
 }
@@ -233,7 +233,7 @@ fun StationDisc(
 
             if (loading) {
                 LoadingCircle(
-                    color = AppTheme2.colors.neutral150to750
+                    color = AppTheme.colors.neutral150to750
                 )
             } else {
                 // selected, not loading, drives the round-logo placeholder. A real loading flag

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Swipe is end-to-start only; start-to-end dismissal is always disabled, and the end-to-start
@@ -51,7 +51,7 @@ fun SwipeDismissItem(
     // True while the item sits between its settled anchors, i.e. is being swiped
     val isAnimating =
         remember(state.progress) { state.progress > 0.01f && state.progress < 0.99f }
-    val backgroundColor = AppTheme2.colors.neutral0to1000
+    val backgroundColor = AppTheme.colors.neutral0to1000
     // Opaque only mid-swipe so the moving item hides the icon behind it; transparent once settled.
     val animatedBackgroundColor = remember(isAnimating) {
         if (isAnimating) backgroundColor else Color.Transparent
@@ -70,12 +70,12 @@ fun SwipeDismissItem(
                 // At rest the tint equals the mid-swipe item background colour; it only contrasts
                 // while swiping.
                 Icon(
-                    modifier = Modifier.size(AppTheme2.spacing.spacing24),
-                    painter = painterResource(id = AppTheme2.actionColors.removeIcon),
+                    modifier = Modifier.size(AppTheme.spacing.spacing24),
+                    painter = painterResource(id = AppTheme.actionColors.removeIcon),
                     contentDescription = null,
-                    tint = if (isAnimating) AppTheme2.colors.neutral1000to0 else AppTheme2.colors.neutral0to1000
+                    tint = if (isAnimating) AppTheme.colors.neutral1000to0 else AppTheme.colors.neutral0to1000
                 )
-                Spacer(modifier = Modifier.width(AppTheme2.spacing.spacing16))
+                Spacer(modifier = Modifier.width(AppTheme.spacing.spacing16))
             }
         },
         content = {

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import app.theme.RayoTheme
 
 /**
@@ -45,14 +45,14 @@ fun TagBoxPill(
 
     // Text and icon share this colour, so the icon tint always follows the selected state.
     val fontColor = when {
-        selected -> AppTheme2.colors.neutral0to1000
-        else -> AppTheme2.colors.neutral1000to0
+        selected -> AppTheme.colors.neutral0to1000
+        else -> AppTheme.colors.neutral1000to0
     }
     // The border stays on in both states. Selection only makes it transparent, so toggling never
     // adds or removes a modifier.
     val borderColor = when {
         selected -> Color.Transparent
-        else -> AppTheme2.colors.neutral150to750
+        else -> AppTheme.colors.neutral150to750
     }
     // Both inner whens cover every TagType with no else branch, so a new tag type will not compile
     // until it is mapped here. FILTER shows the same icon in both states, and only its tint
@@ -61,21 +61,21 @@ fun TagBoxPill(
         true -> {
             when (tagType) {
                 TagData.TagType.NO_ICON -> null
-                TagData.TagType.FILTER -> AppTheme2.icons.filter
-                TagData.TagType.HEART -> AppTheme2.icons.heartFilled
-                TagData.TagType.PLUS_AND_CHECK -> AppTheme2.icons.check
+                TagData.TagType.FILTER -> AppTheme.icons.filter
+                TagData.TagType.HEART -> AppTheme.icons.heartFilled
+                TagData.TagType.PLUS_AND_CHECK -> AppTheme.icons.check
             }
         }
         false -> {
             when (tagType) {
                 TagData.TagType.NO_ICON -> null
-                TagData.TagType.FILTER -> AppTheme2.icons.filter
-                TagData.TagType.HEART -> AppTheme2.icons.heart
-                TagData.TagType.PLUS_AND_CHECK -> AppTheme2.icons.plus
+                TagData.TagType.FILTER -> AppTheme.icons.filter
+                TagData.TagType.HEART -> AppTheme.icons.heart
+                TagData.TagType.PLUS_AND_CHECK -> AppTheme.icons.plus
             }
         }
     }
-    val typo = AppTheme2.typography
+    val typo = AppTheme.typography
     val textStyle = typo.body.regular
     // The icon height is capped at one line of body text, so the icon stays no taller than that
     // line.
@@ -88,18 +88,18 @@ fun TagBoxPill(
         modifier = Modifier
             .testTag(TestTags.tagBoxPillButtonOption(name))
             .height(38.dp)
-            .clip(AppTheme2.shapes.tagBoxPill)
+            .clip(AppTheme.shapes.tagBoxPill)
             .highlightedBackground(selected)
             .border(
                 width = 1.dp,
                 color = borderColor,
-                shape = AppTheme2.shapes.tagBoxPill,
+                shape = AppTheme.shapes.tagBoxPill,
             )
             .safeClickable(
                 enabled = enabled,
                 onClick = onClick,
             )
-            .padding(horizontal = AppTheme2.dimens.spacing4),
+            .padding(horizontal = AppTheme.dimens.spacing4),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         RayoText(
@@ -115,8 +115,8 @@ fun TagBoxPill(
                 painterResource(icon),
                 null,
                 modifier = Modifier
-                    .heightIn(min = AppTheme2.dimens.spacing12, max = heightData)
-                    .padding(start = AppTheme2.dimens.spacing2),
+                    .heightIn(min = AppTheme.dimens.spacing12, max = heightData)
+                    .padding(start = AppTheme.dimens.spacing2),
                 colorFilter = ColorFilter.tint(
                     fontColor,
                 ),

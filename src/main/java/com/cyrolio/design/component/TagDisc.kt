@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.cyrolio.design.modifier.safeClickable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import app.theme.RayoTheme
 
 /**
@@ -120,7 +120,7 @@ fun TagDisc(
         // stays still.
         Box(
             modifier = Modifier
-                .padding(bottom = AppTheme2.Dimens.discBottomPadding)
+                .padding(bottom = AppTheme.Dimens.discBottomPadding)
                 .scale(currentSize.value),
         ) {
             // The disc is never smaller than discSize or larger than LARGE, and aspectRatio keeps
@@ -135,7 +135,7 @@ fun TagDisc(
                         maxHeight = DiscSize.LARGE.size
                     )
                     .aspectRatio(1.0f)
-                    .clip(AppTheme2.Shapes.disc),
+                    .clip(AppTheme.Shapes.disc),
                 contentScale = ContentScale.Crop
             )
             if (highlighted) {
@@ -155,25 +155,25 @@ fun TagDisc(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .border(6.dp, AppTheme2.colors.neutral0to1000, CircleShape)
+                            .border(6.dp, AppTheme.colors.neutral0to1000, CircleShape)
                     )
                     // This 4 dp ring is drawn over the 6 dp ring, leaving a 2 dp neutral band
                     // between the coloured ring and the image.
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .border(4.dp, AppTheme2.colors.primary500to300, CircleShape)
+                            .border(4.dp, AppTheme.colors.primary500to300, CircleShape)
                     )
                     Box(
                         modifier = Modifier
                             .size(34.dp)
                             .scale(highlightScale)
-                            .background(AppTheme2.colors.primary500to300, CircleShape),
+                            .background(AppTheme.colors.primary500to300, CircleShape),
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(
-                            painter = painterResource(AppTheme2.Icons.highlightBadge),
-                            tint = AppTheme2.colors.neutral0to1000,
+                            painter = painterResource(AppTheme.Icons.highlightBadge),
+                            tint = AppTheme.colors.neutral0to1000,
                             contentDescription = null,
                         )
                     }
@@ -185,7 +185,7 @@ fun TagDisc(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = if (onlySingleLine) 1 else 2,
-            style = AppTheme2.ThemeTypography.labels.discName,
+            style = AppTheme.ThemeTypography.labels.discName,
         )
     }
 }

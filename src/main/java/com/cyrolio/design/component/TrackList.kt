@@ -13,7 +13,7 @@ import adaptive.lineHeightToDp
 import app.episode.EpisodeTrackListItem
 import app.episode.EpisodeTrackListItemData
 import app.episode.EpisodeTrackListItemLoading
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.design.modifier.loadingShimmer
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.LoadingState
@@ -38,8 +38,8 @@ fun TrackList(tracks: List<UiState<*>>, modifier: Modifier = Modifier, showHeadl
     // the same space as the rows they stand in for.
     val textHeight = 48.dp
     val imageHeight = 156.dp
-    val primaryColor = AppTheme2.colors.neutral150to750
-    val secondaryColor = AppTheme2.colors.neutral0to1000.copy(alpha = .4f)
+    val primaryColor = AppTheme.colors.neutral150to750
+    val secondaryColor = AppTheme.colors.neutral0to1000.copy(alpha = .4f)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -47,7 +47,7 @@ fun TrackList(tracks: List<UiState<*>>, modifier: Modifier = Modifier, showHeadl
     ) {
 
         Column(
-            verticalArrangement = Arrangement.spacedBy(AppTheme2.spacing.spacing20),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing20),
             horizontalAlignment = Alignment.Start
         ) {
             // Display the items
@@ -76,9 +76,9 @@ fun LoadingTrackList(
 ) {
     val textHeight = 48.dp
     val imageHeight = 156.dp
-    val headlineHeight = AppTheme2.typography.headline.lineHeightToDp()
-    val primaryColor = AppTheme2.colors.neutral150to750
-    val secondaryColor = AppTheme2.colors.neutral0to1000.copy(alpha = .4f)
+    val headlineHeight = AppTheme.typography.headline.lineHeightToDp()
+    val primaryColor = AppTheme.colors.neutral150to750
+    val secondaryColor = AppTheme.colors.neutral0to1000.copy(alpha = .4f)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -93,10 +93,10 @@ fun LoadingTrackList(
             color = primaryColor
         )
 
-        Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing24))
+        Spacer(modifier = Modifier.height(AppTheme.spacing.spacing24))
 
         Column(
-            verticalArrangement = Arrangement.spacedBy(AppTheme2.spacing.spacing20),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing20),
             horizontalAlignment = Alignment.Start
         ) {
             // Display the items

@@ -28,7 +28,7 @@ import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
 import com.cyrolio.design.util.isLoading
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /** Scrollable collection body: header image, subtitle and the episode list. */
 class CollectionScreenContent(
@@ -43,17 +43,17 @@ class CollectionScreenContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme2.colors.neutral0to1000)
+                .background(AppTheme.colors.neutral0to1000)
                 .verticalScroll(scrollState, enabled = !itemsState.isLoading)
                 .padding(contentPadding)
-                .background(AppTheme2.colors.neutral0to1000)
+                .background(AppTheme.colors.neutral0to1000)
                 .testTag("column")
         ) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(208.dp)
-                    .clip(AppTheme2.shapes.image)
+                    .clip(AppTheme.shapes.image)
             ) {
                 // A null URL is passed until the image state holds data.
                 RayoImage(
@@ -67,22 +67,22 @@ class CollectionScreenContent(
                     Modifier
                         .fillMaxSize()
                         .background(
-                            if (imageState is LoadingState) AppTheme2.colors.neutral50to850 else Color.Transparent,
-                            AppTheme2.shapes.image
+                            if (imageState is LoadingState) AppTheme.colors.neutral50to850 else Color.Transparent,
+                            AppTheme.shapes.image
                         )
                 )
             }
-            Spacer(Modifier.height(AppTheme2.spacing.section))
+            Spacer(Modifier.height(AppTheme.spacing.section))
             RayoText(
                 subtitle ?: "",
                 Modifier
-                    .padding(horizontal = AppTheme2.spacing.horizontal.orTabletHorizontalSpacing())
+                    .padding(horizontal = AppTheme.spacing.horizontal.orTabletHorizontalSpacing())
                     .testTag("collection_screen_subtitle"),
-                AppTheme2.colors.neutral1000to0,
+                AppTheme.colors.neutral1000to0,
                 maxLines = 3,
-                style = AppTheme2.typography.text.subtitle
+                style = AppTheme.typography.text.subtitle
             )
-            Spacer(Modifier.height(AppTheme2.spacing.item))
+            Spacer(Modifier.height(AppTheme.spacing.item))
             // Any state other than Success or LoadingState draws no rows. Only the header,
             // subtitle and spacers remain.
             when (itemsState) {
@@ -97,7 +97,7 @@ class CollectionScreenContent(
                     List(5) { EpisodeListItem(LoadingState) }
                 }
             }
-            Spacer(Modifier.height(AppTheme2.spacing.section))
+            Spacer(Modifier.height(AppTheme.spacing.section))
         }
     }
 }

@@ -60,7 +60,7 @@ import com.lorrefen.cmplibrary.util.clearAllData
 import app.core.ConsentMapper
 import kotlinx.coroutines.tasks.await
 import resources.R as ResourcesR
-import app.theme.AppTheme as RayoTheme
+import app.theme.AppTheme
 import adaptive.isNarrowScreen
 import adaptive.isShortScreen
 import adaptive.isTallScreen
@@ -96,8 +96,8 @@ fun DebugDrawer(
                 Column(
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
-                        .padding(RayoTheme.spacing.spacing16),
-                    verticalArrangement = Arrangement.spacedBy(RayoTheme.spacing.spacing16)
+                        .padding(AppTheme.spacing.spacing16),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing16)
                 ) {
                     // Sections appear in this order inside one scrolling column.
                     AppName()
@@ -150,7 +150,7 @@ private fun AppEnvironment(
         )
     }
 
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -187,8 +187,8 @@ private fun AppName() {
     }
     RayoText(
         text = appName,
-        color = RayoTheme.colors.neutral1000to0,
-        style = RayoTheme.typography.heading.small
+        color = AppTheme.colors.neutral1000to0,
+        style = AppTheme.typography.heading.small
     )
 }
 
@@ -202,7 +202,7 @@ private fun AppStorage(
     var crashPrefs by remember { mutableStateOf(false) }
     var crashDb by remember { mutableStateOf(false) }
 
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -222,8 +222,8 @@ private fun AppStorage(
             ) {
                 RayoText(
                     text = "Crash preferences on next launch",
-                    color = RayoTheme.colors.neutral1000to0,
-                    style = RayoTheme.typography.body.regular
+                    color = AppTheme.colors.neutral1000to0,
+                    style = AppTheme.typography.body.regular
                 )
                 RayoSwitch(
                     checked = crashPrefs,
@@ -247,8 +247,8 @@ private fun AppStorage(
             ) {
                 RayoText(
                     text = "Crash database on next launch",
-                    color = RayoTheme.colors.neutral1000to0,
-                    style = RayoTheme.typography.body.regular
+                    color = AppTheme.colors.neutral1000to0,
+                    style = AppTheme.typography.body.regular
                 )
                 RayoSwitch(
                     checked = crashDb,
@@ -288,7 +288,7 @@ private fun BuildInfo() {
         PackageInfoCompat.getLongVersionCode(packageInfo).toString()
     }
 
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -313,7 +313,7 @@ private fun ConsentInfo() {
     }
     val consentsMap = userConsents.value
 
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -342,8 +342,8 @@ private fun ConsentInfo() {
                         ConsentMapper.INSTANCE.toConsentMap(com.lorrefen.cmplibrary.util.userConsents(context))
                 },
                 text = "REFRESH",
-                color = RayoTheme.colors.primary500to300,
-                style = RayoTheme.typography.action.medium
+                color = AppTheme.colors.primary500to300,
+                style = AppTheme.typography.action.medium
             )
             RayoText(
                 modifier = Modifier.safeClickable {
@@ -354,8 +354,8 @@ private fun ConsentInfo() {
                         ConsentMapper.INSTANCE.toConsentMap(com.lorrefen.cmplibrary.util.userConsents(context))
                 },
                 text = "DELETE",
-                color = RayoTheme.colors.primary500to300,
-                style = RayoTheme.typography.action.medium
+                color = AppTheme.colors.primary500to300,
+                style = AppTheme.typography.action.medium
             )
         }
     }
@@ -427,7 +427,7 @@ private fun DeviceInfo() {
                 ApplicationInfo.FLAG_LARGE_HEAP).toString()
     }
 
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -470,7 +470,7 @@ private fun Firebase() {
         token.value = FirebaseMessaging.getInstance().token.await()
     }
 
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -496,8 +496,8 @@ private fun Firebase() {
                         clipboard?.setPrimaryClip(ClipData.newPlainText("Firebase token", token.value))
                     },
                     text = "COPY",
-                    color = RayoTheme.colors.primary500to300,
-                    style = RayoTheme.typography.action.medium
+                    color = AppTheme.colors.primary500to300,
+                    style = AppTheme.typography.action.medium
                 )
                 RayoText(
                     modifier = Modifier.safeClickable {
@@ -507,8 +507,8 @@ private fun Firebase() {
                         token.value = ""
                     },
                     text = "DELETE",
-                    color = RayoTheme.colors.primary500to300,
-                    style = RayoTheme.typography.action.medium
+                    color = AppTheme.colors.primary500to300,
+                    style = AppTheme.typography.action.medium
                 )
             }
         }
@@ -517,7 +517,7 @@ private fun Firebase() {
 
 @Composable
 private fun SectionHeader(title: String) {
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
 
     HorizontalDivider(
         modifier = Modifier
@@ -525,8 +525,8 @@ private fun SectionHeader(title: String) {
     )
     RayoText(
         text = title.uppercase(),
-        color = RayoTheme.colors.neutral1000to0,
-        style = RayoTheme.typography.body.bold
+        color = AppTheme.colors.neutral1000to0,
+        style = AppTheme.typography.body.bold
     )
     HorizontalDivider()
 }
@@ -561,15 +561,15 @@ internal fun InfoRow(
         horizontalArrangement = Arrangement.Start
     ) {
         RayoText(
-            modifier = Modifier.width(RayoTheme.spacing.spacing80),
+            modifier = Modifier.width(AppTheme.spacing.spacing80),
             text = label,
-            color = RayoTheme.colors.neutral1000to0,
-            style = RayoTheme.typography.label.large
+            color = AppTheme.colors.neutral1000to0,
+            style = AppTheme.typography.label.large
         )
         RayoText(
             text = value,
-            color = RayoTheme.colors.neutral1000to0,
-            style = RayoTheme.typography.body.regular
+            color = AppTheme.colors.neutral1000to0,
+            style = AppTheme.typography.body.regular
         )
     }
 }
@@ -643,7 +643,7 @@ private fun PlaybackInfo(
         }
     }
 
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -683,7 +683,7 @@ private fun Premium(
     onLocalPremiumChanged: (Boolean?) -> Unit,
     onRefresh: () -> Unit
 ) {
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -714,7 +714,7 @@ private fun SleepTimerInfo(
     unit: DurationUnit,
     onUnitChanged: (DurationUnit) -> Unit
 ) {
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing4),
         horizontalAlignment = Alignment.Start
@@ -756,16 +756,16 @@ private fun KeyValueRow(
         horizontalArrangement = Arrangement.Start
     ) {
         RayoText(
-            modifier = Modifier.width(RayoTheme.spacing.spacing80),
+            modifier = Modifier.width(AppTheme.spacing.spacing80),
             text = label,
-            color = RayoTheme.colors.neutral1000to0,
-            style = RayoTheme.typography.label.small
+            color = AppTheme.colors.neutral1000to0,
+            style = AppTheme.typography.label.small
         )
         // Kept to one ellipsized line at 10sp, unlike InfoRow, whose value wraps.
         RayoText(
             text = value,
-            color = RayoTheme.colors.neutral1000to0,
-            style = RayoTheme.typography.body.regular.copy(fontSize = 10.sp),
+            color = AppTheme.colors.neutral1000to0,
+            style = AppTheme.typography.body.regular.copy(fontSize = 10.sp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -780,7 +780,7 @@ private fun User(
     val context = LocalContext.current
     // A missing user or id shows and copies an empty string.
     val shepherdId = user?.id?.value ?: ""
-    val spacing = RayoTheme.spacing
+    val spacing = AppTheme.spacing
     Column(
         verticalArrangement = Arrangement.spacedBy(spacing.spacing8),
         horizontalAlignment = Alignment.Start
@@ -805,7 +805,7 @@ private fun User(
                         val clipboard = context.getSystemService(ClipboardManager::class.java)
                         clipboard?.setPrimaryClip(ClipData.newPlainText("Shepherd ID", shepherdId))
                     },
-                tint = RayoTheme.colors.neutral1000to0
+                tint = AppTheme.colors.neutral1000to0
             )
         }
 

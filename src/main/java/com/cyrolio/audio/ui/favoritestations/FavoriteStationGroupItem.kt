@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cyrolio.audio.ui.onboarding.OnboardingStation
 import com.cyrolio.design.component.RayoText
-import app.theme.AppTheme as RayoDesignTheme
+import app.theme.AppTheme
 
 /**
  * Full-width header for one initial group. Only the key is shown; the entry's station list is not
@@ -25,19 +25,19 @@ internal fun LazyGridItemScope.FavoriteStationGroupItem(entry: Map.Entry<String,
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(RayoDesignTheme.spacing.spacing24)
+            .height(AppTheme.spacing.spacing24)
             .background(
-                color = RayoDesignTheme.colors.neutral50to850,
+                color = AppTheme.colors.neutral50to850,
                 shape = RoundedCornerShape(5.dp)
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The leading gap keeps the label off the rounded left edge of the background.
-        Spacer(modifier = Modifier.width(RayoDesignTheme.spacing.spacing3))
+        Spacer(modifier = Modifier.width(AppTheme.spacing.spacing3))
         RayoText(
             text = entry.key,
-            style = RayoDesignTheme.typography.body.caption,
-            color = RayoDesignTheme.colors.neutral650to350
+            style = AppTheme.typography.body.caption,
+            color = AppTheme.colors.neutral650to350
         )
     }
 }

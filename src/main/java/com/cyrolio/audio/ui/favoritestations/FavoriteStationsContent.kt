@@ -52,7 +52,7 @@ import adaptive.constrainWidthOnTablet
 import adaptive.isNarrowScreen
 import adaptive.isVeryWideScreen
 import adaptive.orWideScreen
-import app.theme.AppTheme as RayoDesignTheme
+import app.theme.AppTheme
 
 /**
  * Station picker screen: a searchable grid of stations grouped by initial, with an update button
@@ -77,11 +77,11 @@ internal fun FavoriteStationsContent(
 ) {
     Box(
         modifier = Modifier
-            .background(RayoDesignTheme.colors.neutral0to1000)
+            .background(AppTheme.colors.neutral0to1000)
             .fillMaxSize()
-            .padding(top = topPadding, bottom = RayoDesignTheme.spacing.spacing20)
+            .padding(top = topPadding, bottom = AppTheme.spacing.spacing20)
             .padding(LocalMiniPlayerPadding.current)
-            .padding(horizontal = RayoDesignTheme.spacing.spacing24.orWideScreen(RayoDesignTheme.spacing.tabletHorizontalSpacing)),
+            .padding(horizontal = AppTheme.spacing.spacing24.orWideScreen(AppTheme.spacing.tabletHorizontalSpacing)),
         contentAlignment = Alignment.Center
     ) {
         Column(
@@ -108,19 +108,19 @@ internal fun FavoriteStationsContent(
                     is UiState.Data -> {
                         Column(
                             modifier = Modifier
-                                .padding(top = RayoDesignTheme.spacing.spacing20)
+                                .padding(top = AppTheme.spacing.spacing20)
                         ) {
                             RayoText(
                                 text = stringResource(id = R.string.preferences_stations_subtitle),
-                                style = RayoDesignTheme.typography.heading.subtitle,
-                                color = RayoDesignTheme.colors.neutral1000to0
+                                style = AppTheme.typography.heading.subtitle,
+                                color = AppTheme.colors.neutral1000to0
                             )
                             RayoText(
                                 text = stringResource(id = R.string.preferences_stations_description),
-                                style = RayoDesignTheme.typography.body.regular,
-                                color = RayoDesignTheme.colors.neutral650to350
+                                style = AppTheme.typography.body.regular,
+                                color = AppTheme.colors.neutral650to350
                             )
-                            Spacer(modifier = Modifier.height(RayoDesignTheme.spacing.spacing8))
+                            Spacer(modifier = Modifier.height(AppTheme.spacing.spacing8))
                             DockedSearchBar(
                                 inputField = {
                                     // Each edit sends the grid back to the first item; an old
@@ -132,10 +132,10 @@ internal fun FavoriteStationsContent(
                                 onExpandedChange = {},
                                 modifier = Modifier
                                     .testTag("search_bar_component")
-                                    .border(2.dp, RayoDesignTheme.colors.neutral50to850, RayoDesignTheme.shapes.small)
+                                    .border(2.dp, AppTheme.colors.neutral50to850, AppTheme.shapes.small)
                                     .fillMaxWidth(),
-                                shape = RayoDesignTheme.shapes.small,
-                                colors = RayoDesignTheme.colors.searchBar,
+                                shape = AppTheme.shapes.small,
+                                colors = AppTheme.colors.searchBar,
                             ) {
                             }
                             // stations grouped by the upper-cased first character of their name, digits under "#"
@@ -157,9 +157,9 @@ internal fun FavoriteStationsContent(
                                 columns = GridCells.Adaptive(gridSize.size),
                                 modifier = Modifier.fillMaxSize(),
                                 state = gridState,
-                                contentPadding = PaddingValues(vertical = RayoDesignTheme.spacing.spacing12),
-                                verticalArrangement = Arrangement.spacedBy(RayoDesignTheme.spacing.spacing12),
-                                horizontalArrangement = Arrangement.spacedBy(RayoDesignTheme.spacing.spacing20),
+                                contentPadding = PaddingValues(vertical = AppTheme.spacing.spacing12),
+                                verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing12),
+                                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing20),
                             ) {
                                 // Matching is a case-insensitive substring test on the full name.
                                 // Groups left with no matches are dropped, so no header shows
@@ -240,13 +240,13 @@ internal fun FavoriteStationsContent(
                                 modifier = Modifier
                                     .align(Alignment.BottomEnd)
                                     .padding(
-                                        bottom = RayoDesignTheme.spacing.spacing24,
+                                        bottom = AppTheme.spacing.spacing24,
                                     )
                                     .size(
-                                        RayoDesignTheme.spacing.spacing12
+                                        AppTheme.spacing.spacing12
                                     )
                                     .background(
-                                        color = RayoDesignTheme.colors.neutral1000to0,
+                                        color = AppTheme.colors.neutral1000to0,
                                         shape = CircleShape
                                     )
                                     .testTag("back_to_top_floating_button"),
@@ -259,7 +259,7 @@ internal fun FavoriteStationsContent(
                                 Icon(
                                     imageVector = Icons.Filled.KeyboardArrowUp,
                                     contentDescription = null,
-                                    tint = RayoDesignTheme.colors.neutral0to1000
+                                    tint = AppTheme.colors.neutral0to1000
                                 )
                             }
                         }

@@ -80,7 +80,7 @@ import com.braze.models.cards.Card
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.errors.DialogSpec.AbstractDialog as ScreenStatus
-import app.theme.AppTheme as Dimens
+import app.theme.AppTheme
 import app.theme.RayoTheme
 
 /**
@@ -471,7 +471,7 @@ private fun BrazeContents(
     onAnalyticsReported: (AnalyticsEvent) -> Unit,
     onDismiss: (String) -> Unit = {},
 ) {
-    val spacing = Dimens.spacing
+    val spacing = AppTheme.spacing
     val horizontalSpacing = orTabletHorizontalSpacing(spacing.large)
     // The page count is a lambda, so the pager follows changes in banners.size. An empty list
     // gives zero pages.
@@ -535,7 +535,7 @@ private fun CalloutCard(
     onDismiss: () -> Unit
 ) {
     Column {
-        val spacing = Dimens.spacing
+        val spacing = AppTheme.spacing
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
@@ -589,7 +589,7 @@ private fun ForYouEpisodeGrid(
     val veryWideScreen = LocalConfiguration.current.isVeryWideScreen
     // Every cell uses the same fixed height so the cards in a row line up.
     val height = 278.dp
-    val spacing = Dimens.spacing
+    val spacing = AppTheme.spacing
 
     Column(
         modifier = Modifier.padding(horizontal = orWideScreen(spacing.large, spacing.huge)),
@@ -600,7 +600,7 @@ private fun ForYouEpisodeGrid(
         val contentItems = contentSections.chunked(if (veryWideScreen) 2 else 1)
         contentItems.forEach { rowItems ->
             Row(
-                horizontalArrangement = Arrangement.spacedBy(Dimens.spacing.large),
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.large),
                 verticalAlignment = Alignment.Bottom,
             ) {
                 rowItems.forEach { sectionContent ->

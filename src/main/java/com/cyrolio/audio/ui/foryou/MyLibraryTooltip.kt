@@ -29,7 +29,7 @@ import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoText
 import app.resource.DrawableIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import app.theme.LocalColors
 import app.theme.lightColors
 
@@ -60,10 +60,10 @@ fun MyLibraryTooltip(
             Column(
                 modifier = Modifier
                     .padding(
-                        horizontal = AppTheme2.spacing.spacing24,
+                        horizontal = AppTheme.spacing.spacing24,
                     )
                     .padding(
-                        bottom = AppTheme2.spacing.spacing32,
+                        bottom = AppTheme.spacing.spacing32,
                     )
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -74,21 +74,21 @@ fun MyLibraryTooltip(
                 RayoText(
                     text = stringResource(StringRes.my_library_tooltip_title),
                     textAlign = TextAlign.Center,
-                    style = AppTheme2.typography.heading.medium,
-                    color = AppTheme2.colors.neutral1000to0,
+                    style = AppTheme.typography.heading.medium,
+                    color = AppTheme.colors.neutral1000to0,
                 )
                 RayoText(
                     text = stringResource(StringRes.my_library_tooltip_body),
                     textAlign = TextAlign.Center,
-                    style = AppTheme2.typography.body.medium,
-                    modifier = Modifier.padding(top = AppTheme2.spacing.spacing8),
-                    color = AppTheme2.colors.neutral1000to0,
+                    style = AppTheme.typography.body.medium,
+                    modifier = Modifier.padding(top = AppTheme.spacing.spacing8),
+                    color = AppTheme.colors.neutral1000to0,
                 )
                 PrimaryButton(
                     text = stringResource(StringRes.cool),
                     onClick = onDismiss,
                     modifier = Modifier
-                        .padding(top = AppTheme2.spacing.spacing24)
+                        .padding(top = AppTheme.spacing.spacing24)
                         .fillMaxWidth(),
                 )
             }

@@ -78,7 +78,7 @@ import adaptive.orShortScreen
 import adaptive.orVeryWideScreen
 import adaptive.orWideScreen
 import app.model.Station
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @Composable
 fun PasswordScreen(model: PasswordScreenViewModel = hiltViewModel()) {
@@ -256,7 +256,7 @@ private fun PasswordScreen(
 
 @Composable
 internal fun Stations(stations: List<Station>, onClose: () -> Unit) {
-    val spacing = AppTheme2.spacing
+    val spacing = AppTheme.spacing
     val padding = spacing.large
     Column {
         IconButton(
@@ -272,8 +272,8 @@ internal fun Stations(stations: List<Station>, onClose: () -> Unit) {
         RayoText(
             text = stringResource(id = R.string.login_apps_body),
             modifier = Modifier.padding(horizontal = padding),
-            color = AppTheme2.colors.neutral1000to0,
-            style = AppTheme2.typography.body.medium,
+            color = AppTheme.colors.neutral1000to0,
+            style = AppTheme.typography.body.medium,
         )
         Spacer(modifier = Modifier.height(padding))
         LazyColumn(
@@ -288,13 +288,13 @@ internal fun Stations(stations: List<Station>, onClose: () -> Unit) {
                             url = item.imageUrl,
                             modifier = Modifier
                                     .size(64.dp)
-                                    .clip(AppTheme2.shapes.thumbnail)
+                                    .clip(AppTheme.shapes.thumbnail)
                     )
                     RayoText(
                             text = item.name,
                             modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(AppTheme2.spacing.extraSmall)
+                                    .padding(AppTheme.spacing.extraSmall)
                     )
                 }
             }
@@ -324,8 +324,8 @@ internal fun Content(
     isImeVisible: Boolean,
     isVeryTallScreen: Boolean,
 ) {
-    val spacing = AppTheme2.spacing
-    val neutralColors = AppTheme2.colors
+    val spacing = AppTheme.spacing
+    val neutralColors = AppTheme.colors
     val visualTransformation = if (isPasswordHidden) {
         TextFieldOptions.PASSWORD
     } else {
@@ -355,7 +355,7 @@ internal fun Content(
             Column {
                 RayoText(
                         text = stringResource(id = R.string.enter_password),
-                        style = AppTheme2.typography.heading.large,
+                        style = AppTheme.typography.heading.large,
                         color = neutralColors.neutral1000to0,
                 )
                 Spacer(modifier = Modifier.height(spacing.large))
@@ -366,9 +366,9 @@ internal fun Content(
                         testTag = "password_input_field",
                         isError = hadLoginError,
                         iconRes = if (isPasswordHidden) {
-                            AppTheme2.icons.passwordHidden
+                            AppTheme.icons.passwordHidden
                         } else {
-                            AppTheme2.icons.passwordVisible
+                            AppTheme.icons.passwordVisible
                         },
                         onIconClick = onTogglePasswordVisibility,
                         options = visualTransformation,
@@ -388,7 +388,7 @@ internal fun Content(
                             ""
                         },
                         color = neutralColors.error,
-                        style = AppTheme2.typography.caption.regular,
+                        style = AppTheme.typography.caption.regular,
                 )
                 // With the keyboard open, very wide screens also get the minimal 2.dp gap.
                 if (isImeVisible) {
@@ -441,7 +441,7 @@ internal fun Content(
                                 indication = null,
                                 onClick = onForgotPassword,
                         ),
-                        style = AppTheme2.typography.link.regular,
+                        style = AppTheme.typography.link.regular,
                         color = neutralColors.primary500to300,
                         textAlign = TextAlign.Center
                 )

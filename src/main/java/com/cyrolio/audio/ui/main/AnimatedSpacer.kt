@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Contenu d'une AnimatedVisibility : un Spacer plein écran peint avec la couleur de fond du thème.
@@ -15,6 +15,6 @@ val AnimatedSpacer: @Composable AnimatedVisibilityScope.() -> Unit = {
     Spacer(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme2.colors.background),
+            .background(AppTheme.colors.background),
     )
 }

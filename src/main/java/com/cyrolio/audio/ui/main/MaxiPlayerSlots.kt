@@ -5,16 +5,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.R
 
 /** Slots composables du Maxi Player. */
 internal object MaxiPlayerSlots {
     val iconContent: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(AppTheme2.icons.tracklist),
+            painter = painterResource(AppTheme.icons.tracklist),
             contentDescription = stringResource(R.string.maxiplayer_tracklist_title),
-            tint = AppTheme2.colors.neutral1000to0,
+            tint = AppTheme.colors.neutral1000to0,
         )
     }
 

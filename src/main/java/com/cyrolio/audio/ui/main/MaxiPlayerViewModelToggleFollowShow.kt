@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.main
 
 import app.resource.StringIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.ui.SavedItemState
 import com.cyrolio.design.component.Snackbar
 
@@ -40,7 +40,7 @@ internal suspend fun MaxiPlayerViewModel.runToggleFollowShow(info: PlayerUiInfo,
                 showSnackbar(
                     Snackbar.SuccessLink(
                         stringResource = StringIds.show_followed,
-                        iconResource = AppTheme2.Icons.library,
+                        iconResource = AppTheme.Icons.library,
                         linkResource = StringIds.view_library
                     )
                 )

@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.main
 
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.playback.sleeptimer.SleepTimer
 import com.cyrolio.audio.ui.SavedItemState
@@ -23,8 +23,8 @@ internal suspend fun menuItems(
         else -> StringRes.maxi_player_menu_favourite_station
     }
     val stationIcon = when (stationState) {
-        SavedItemState.Saved -> AppTheme2.icons.unfavouriteStation
-        else -> AppTheme2.icons.favouriteStation
+        SavedItemState.Saved -> AppTheme.icons.unfavouriteStation
+        else -> AppTheme.icons.favouriteStation
     }
 
     val episodeLabel = when (episodeState) {
@@ -32,8 +32,8 @@ internal suspend fun menuItems(
         else -> StringRes.maxi_player_menu_save_episode
     }
     val episodeIcon = when (episodeState) {
-        SavedItemState.Saved -> AppTheme2.icons.removeEpisode
-        else -> AppTheme2.icons.saveEpisode
+        SavedItemState.Saved -> AppTheme.icons.removeEpisode
+        else -> AppTheme.icons.saveEpisode
     }
 
     val showLabel = when (showState) {
@@ -41,8 +41,8 @@ internal suspend fun menuItems(
         else -> StringRes.maxi_player_menu_follow_show
     }
     val showIcon = when (showState) {
-        SavedItemState.Saved -> AppTheme2.icons.unfollowShow
-        else -> AppTheme2.icons.followShow
+        SavedItemState.Saved -> AppTheme.icons.unfollowShow
+        else -> AppTheme.icons.followShow
     }
 
     val favouriteItem = LabeledIconItem.SimpleItem(stationLabel, stationIcon)
@@ -69,11 +69,11 @@ internal suspend fun menuItems(
     val sleepItem = if (sleepState is SleepTimer.SleepState.Enabled) {
         LabeledIconItem.SleepTimerItem(
             StringRes.maxi_player_menu_sleep_timer_enabled,
-            AppTheme2.icons.sleepTimerEnabled,
+            AppTheme.icons.sleepTimerEnabled,
             sleepState.time.seconds
         )
     } else {
-        LabeledIconItem.SleepTimerItem(StringRes.maxi_player_menu_sleep_timer, AppTheme2.icons.sleepTimer, 0L)
+        LabeledIconItem.SleepTimerItem(StringRes.maxi_player_menu_sleep_timer, AppTheme.icons.sleepTimer, 0L)
     }
 
     // A null info or missing id becomes 0, which hides the matching link below.
@@ -85,7 +85,7 @@ internal suspend fun menuItems(
         list2.add(
             LabeledIconItem.SimpleItem(
                 StringRes.maxi_player_menu_episode,
-                AppTheme2.icons.episode
+                AppTheme.icons.episode
             )
         )
     }
@@ -93,7 +93,7 @@ internal suspend fun menuItems(
         list2.add(
             LabeledIconItem.SimpleItem(
                 StringRes.maxi_player_menu_show,
-                AppTheme2.icons.show
+                AppTheme.icons.show
             )
         )
     }
@@ -103,7 +103,7 @@ internal suspend fun menuItems(
         listOf(
             LabeledIconItem.SimpleItem(
                 StringRes.report_podcast,
-                AppTheme2.icons.report
+                AppTheme.icons.report
             )
         )
     } else {

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import com.cyrolio.design.modifier.safeClickable
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Bouton Skip.
@@ -50,7 +50,7 @@ fun SkipButton(
     // interaction source.
     Icon(
         painter = painterResource(iconRes),
-        tint = if(disabled) AppTheme2.colors.neutral150to750 else AppTheme2.colors.neutral1000to0,
+        tint = if(disabled) AppTheme.colors.neutral150to750 else AppTheme.colors.neutral1000to0,
         contentDescription = stringResource(contentDescriptionRes),
         modifier = modifier
             .testTag("skip_button")

@@ -3,7 +3,7 @@ package com.cyrolio.audio.ui.main
 import com.cyrolio.audio.ui.SavedItemState
 import com.cyrolio.design.component.Snackbar
 import app.resource.StringIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 internal suspend fun MaxiPlayerViewModel.toggleSaveEpisode(
     playerUiInfo: PlayerUiInfo,
@@ -31,7 +31,7 @@ internal suspend fun MaxiPlayerViewModel.toggleSaveEpisode(
             showSnackbar(
                 Snackbar.SuccessLink(
                     StringIds.episode_saved,
-                    AppTheme2.icons.bookmark,
+                    AppTheme.icons.bookmark,
                     StringIds.view_library,
                 ),
             )

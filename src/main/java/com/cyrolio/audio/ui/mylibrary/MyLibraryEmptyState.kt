@@ -16,7 +16,7 @@ import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.RayoText
 import app.resource.DrawableIds as Drawables
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Picks the image, title and body by type. Null, or any type that is neither a show nor an episode
@@ -53,7 +53,7 @@ fun BoxScope.EmptyLibraryContent(modifier: Modifier = Modifier, type: LibraryEnt
     // padding and the tablet width limit.
     Column(
         modifier = modifier
-            .padding(horizontal = AppTheme2.spacing.spacing16)
+            .padding(horizontal = AppTheme.spacing.spacing16)
             .constrainWidthOnTablet()
             .align(Alignment.Center),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -69,23 +69,23 @@ fun BoxScope.EmptyLibraryContent(modifier: Modifier = Modifier, type: LibraryEnt
         RayoText(
             text = stringResource(titleRes),
             modifier = Modifier
-                .padding(top = AppTheme2.spacing.spacing16),
-            color = AppTheme2.colors.neutral1000to0,
-            style = AppTheme2.typography.heading.style,
+                .padding(top = AppTheme.spacing.spacing16),
+            color = AppTheme.colors.neutral1000to0,
+            style = AppTheme.typography.heading.style,
             textAlign = TextAlign.Center
         )
         RayoText(
             text = stringResource(bodyRes),
             modifier = Modifier
-                .padding(top = AppTheme2.spacing.spacing9),
-            color = AppTheme2.colors.neutral650to350,
-            style = AppTheme2.typography.body.style,
+                .padding(top = AppTheme.spacing.spacing9),
+            color = AppTheme.colors.neutral650to350,
+            style = AppTheme.typography.body.style,
             textAlign = TextAlign.Center
         )
         OutlinedButton(
             text = stringResource(StringRes.explore_rayo),
             modifier = Modifier
-                .padding(top = AppTheme2.spacing.spacing16),
+                .padding(top = AppTheme.spacing.spacing16),
             onClick = onClick
         )
     }

@@ -38,7 +38,7 @@ import app.ui.foryou.EpisodeItem
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.TrackedScreen
 
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Collects the view model's flows and forwards plain values. Until the first emissions, the screen
@@ -154,7 +154,7 @@ private fun MyLibrary(
     // the last item can scroll clear of the player.
     Box(
         modifier = Modifier
-            .background(AppTheme2.colors.neutral0to1000)
+            .background(AppTheme.colors.neutral0to1000)
             .fillMaxSize()
             .verticalScroll(scrollState)
             .padding(LocalMiniPlayerPadding.current)
@@ -164,7 +164,7 @@ private fun MyLibrary(
         // first item starts below the app bar.
         Column(
             modifier = Modifier
-                .padding(top = AppTheme2.spacing.spacing32 + headerOffset),
+                .padding(top = AppTheme.spacing.spacing32 + headerOffset),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Both menu items need at least one subscription. The podcasts entry also requires
@@ -175,8 +175,8 @@ private fun MyLibrary(
                         .testTag("my_library_menu_item")
                         .safeClickable(onClick = navigateToShows),
                     content = stringResource(id = StringRes.radio_shows),
-                    color = AppTheme2.iconColors.radioShows,
-                    endIconRes = AppTheme2.icons.chevronRight,
+                    color = AppTheme.iconColors.radioShows,
+                    endIconRes = AppTheme.icons.chevronRight,
                 )
                 if (podcastEnabled) {
                     MenuItem(
@@ -184,8 +184,8 @@ private fun MyLibrary(
                             .testTag("my_library_menu_item")
                             .safeClickable(onClick = navigateToPodcasts),
                         content = stringResource(id = StringRes.podcasts),
-                        color = AppTheme2.iconColors.podcasts,
-                        endIconRes = AppTheme2.icons.chevronRight,
+                        color = AppTheme.iconColors.podcasts,
+                        endIconRes = AppTheme.icons.chevronRight,
                     )
                 }
             }
@@ -193,7 +193,7 @@ private fun MyLibrary(
             if (recentlyUpdatedShows.size >= 2) {
                 ShowCarousel(
                     modifier = Modifier
-                        .padding(top = AppTheme2.spacing.spacing40),
+                        .padding(top = AppTheme.spacing.spacing40),
                     title = stringResource(id = StringRes.recently_updated),
                     items = recentlyUpdatedShows,
                     onItemAction = remember(navigateToShow, navigateToPodcastShow) {
@@ -209,7 +209,7 @@ private fun MyLibrary(
                 ContinueListeningCarousel(
                     soonExpiringEpisodes,
                     Modifier
-                        .padding(top = AppTheme2.spacing.spacing40),
+                        .padding(top = AppTheme.spacing.spacing40),
                     StringRes.episodes_expiring_soon,
                     296,
                     false,
@@ -218,7 +218,7 @@ private fun MyLibrary(
                     onItemAction = { _, _ -> },
                 )
             }
-            Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing20))
+            Spacer(modifier = Modifier.height(AppTheme.spacing.spacing20))
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Read through LocalBottomNavSelectionEvent.current; where no provider is set, the default factory
@@ -41,7 +41,7 @@ fun BottomNavigationComponent(
       modifier = Modifier
         .fillMaxWidth()
         .height(1.dp)
-        .background(AppTheme2.colors.neutral150to750)
+        .background(AppTheme.colors.neutral150to750)
     )
     // With a 24dp inset the bar measures 56 + 24 = 80dp, and requiredHeight keeps that size
     // whatever the parent allows.
@@ -49,7 +49,7 @@ fun BottomNavigationComponent(
       // Bar height grows by the system navigation bar inset
       modifier = Modifier
         .requiredHeight(56.dp + padding),
-      backgroundColor = AppTheme2.colors.neutral0to1000,
+      backgroundColor = AppTheme.colors.neutral0to1000,
     ) {
       // The two flags show the search and podcasts tabs; a tap on another tab selects it, a tap
       // on the current one reselects it.

@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.navigation
 
 import com.cyrolio.audio.R
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * A data object, so there is one instance and equality is identity-based.
@@ -9,7 +9,7 @@ import app.theme.AppTheme as AppTheme2
 data object Podcasts :
     BottomNavItem(
         R.string.bottom_nav_podcasts,
-        AppTheme2.icons.podcastsIconSelected,
-        AppTheme2.icons.podcastsIconUnselected,
+        AppTheme.icons.podcastsIconSelected,
+        AppTheme.icons.podcastsIconUnselected,
         "podcasts"
     )

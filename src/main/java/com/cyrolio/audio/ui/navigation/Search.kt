@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.navigation
 
 import com.cyrolio.audio.R
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * A data object, so there is one instance and equality is identity-based.
@@ -9,7 +9,7 @@ import app.theme.AppTheme as AppTheme2
 data object Search :
     BottomNavItem(
         R.string.bottom_nav_search,
-        AppTheme2.icons.searchIconSelected,
-        AppTheme2.icons.searchIconUnselected,
+        AppTheme.icons.searchIconSelected,
+        AppTheme.icons.searchIconUnselected,
         "search"
     )

@@ -34,7 +34,7 @@ import com.cyrolio.design.component.PrimaryButton
 import com.cyrolio.design.component.RayoSwitchTextRow
 import com.cyrolio.design.component.RayoText
 import app.resource.DrawableIds
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Stateless screen body: the caller owns every flag and callback. The three expanded flags are
@@ -57,8 +57,8 @@ internal fun EmailMarketingRegistrationContent(
     state: EmailMarketingRegistrationViewModel.STATE,
     onContinueClick: () -> Unit
 ) {
-    val colors = AppTheme2.colors
-    val spaces = AppTheme2.spacing
+    val colors = AppTheme.colors
+    val spaces = AppTheme.spacing
 
     // Top padding is applied before the background, so the inset above the content is not painted
     // with neutral0to1000.
@@ -82,7 +82,7 @@ internal fun EmailMarketingRegistrationContent(
                         horizontal = spaces.tabletHorizontalSpacing.orVeryWideScreen(80.dp)
                     ),
                 color = colors.neutral1000to0,
-                style = AppTheme2.typography.heading.title
+                style = AppTheme.typography.heading.title
             )
 
             Spacer(Modifier.height(24.dp.orWideScreen(32.dp)))
@@ -176,7 +176,7 @@ internal fun EmailMarketingRegistrationContent(
                     Spacer(Modifier.height(26.dp))
 
                     ClickablePrivacyPolicyText(
-                        style = AppTheme2.typography.body.link,
+                        style = AppTheme.typography.body.link,
                         color = colors.primary500to300
                     )
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.navigation.NavDestination2
 import com.cyrolio.audio.ui.navigation.OnboardingGenresRoute
@@ -45,7 +45,7 @@ class FailureViewModel @Inject constructor(
     private val mutableTrackedScreen = MutableStateFlow<TrackedScreen?>(null)
     val trackedScreen = mutableTrackedScreen.asStateFlow()
 
-    val mutableIconRes = MutableStateFlow(AppTheme2.icons.genericError)
+    val mutableIconRes = MutableStateFlow(AppTheme.icons.genericError)
     val iconRes = mutableIconRes.asStateFlow()
 
     val mutableTitleRes = MutableStateFlow(StringRes.error_something_went_wrong)
@@ -111,7 +111,7 @@ class FailureViewModel @Inject constructor(
         // the "choose later" screen with try-again disabled, whatever the failure type.
         if (retries >= ALLOWED_RETRY_COUNT) {
             mutableTrackedScreen.value = TrackedScreen.ONBOARDING_FAILURE_SUBMIT_PREFERENCES_PAGE
-            mutableIconRes.value = AppTheme2.icons.genericError
+            mutableIconRes.value = AppTheme.icons.genericError
             mutableTitleRes.value = StringRes.error_something_is_not_working
             mutableSubtitleRes.value = StringRes.error_choose_later
             mutableTryAgainEnabled.value = false
@@ -120,7 +120,7 @@ class FailureViewModel @Inject constructor(
         when (failure) {
             OnboardingFailureType.LOADING_GENRES -> {
                 mutableTrackedScreen.value = TrackedScreen.ONBOARDING_FAILURE_CONTENT_PAGE
-                mutableIconRes.value = AppTheme2.icons.loadingError
+                mutableIconRes.value = AppTheme.icons.loadingError
                 mutableTitleRes.value = StringRes.error_loading
                 mutableSubtitleRes.value = StringRes.error_something_went_wrong_check
                 pendingNavigation.value = OnboardingGenresRoute
@@ -128,7 +128,7 @@ class FailureViewModel @Inject constructor(
 
             OnboardingFailureType.LOADING_STATIONS -> {
                 mutableTrackedScreen.value = TrackedScreen.ONBOARDING_FAILURE_CONTENT_PAGE
-                mutableIconRes.value = AppTheme2.icons.loadingError
+                mutableIconRes.value = AppTheme.icons.loadingError
                 mutableTitleRes.value = StringRes.error_loading
                 mutableSubtitleRes.value = StringRes.error_something_went_wrong_check
                 pendingNavigation.value = OnboardingStationsRoute
@@ -136,7 +136,7 @@ class FailureViewModel @Inject constructor(
 
             OnboardingFailureType.SUBMIT_PREFERENCES -> {
                 mutableTrackedScreen.value = TrackedScreen.ONBOARDING_FAILURE_SUBMIT_PREFERENCES_PAGE
-                mutableIconRes.value = AppTheme2.icons.loadingError
+                mutableIconRes.value = AppTheme.icons.loadingError
                 mutableTitleRes.value = StringRes.error_store
                 mutableSubtitleRes.value = StringRes.error_something_went_wrong_check
                 pendingNavigation.value = null
@@ -147,7 +147,7 @@ class FailureViewModel @Inject constructor(
 
             OnboardingFailureType.NO_INTERNET -> {
                 mutableTrackedScreen.value = TrackedScreen.ONBOARDING_FAILURE_CRITICAL_INFO_PAGE
-                mutableIconRes.value = AppTheme2.icons.criticalError
+                mutableIconRes.value = AppTheme.icons.criticalError
                 mutableTitleRes.value = StringRes.error_something_is_not_working
                 mutableSubtitleRes.value = StringRes.error_try_one_more_time
                 pendingNavigation.value = OnboardingGenresRoute
@@ -155,7 +155,7 @@ class FailureViewModel @Inject constructor(
 
             else -> {
                 mutableTrackedScreen.value = TrackedScreen.ONBOARDING_FAILURE_CRITICAL_INFO_PAGE
-                mutableIconRes.value = AppTheme2.icons.genericError
+                mutableIconRes.value = AppTheme.icons.genericError
                 mutableTitleRes.value = StringRes.error_something_is_not_working
                 mutableSubtitleRes.value = StringRes.error_choose_later
                 pendingNavigation.value = null

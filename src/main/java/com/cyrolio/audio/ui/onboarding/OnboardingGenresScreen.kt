@@ -39,7 +39,7 @@ import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.TopAppBar
 import com.cyrolio.design.component.DiscSize
 import com.cyrolio.design.component.TagDisc
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.domain.TrackedScreen
@@ -113,7 +113,7 @@ private fun BoxScope.OnboardingGenres(
         configuration.isVeryWideScreen -> DiscSize.LARGE
         else -> DiscSize.NORMAL
     }
-    val dimensions = AppTheme2.dimensions
+    val dimensions = AppTheme.dimensions
 
     // Fits as many columns as the width allows with each at least discSize.size wide, so a larger
     // disc means fewer columns.

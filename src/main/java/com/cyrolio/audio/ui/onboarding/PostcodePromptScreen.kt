@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import adaptive.constrainWidthOnTablet
 import adaptive.fadingEdgesWithScroll
 import adaptive.orWideScreen
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.ClickablePrivacyPolicyText
 import com.cyrolio.design.component.PrimaryButton
@@ -148,9 +148,9 @@ internal fun PostcodePromptScreen(
     Box(
         modifier =
             Modifier
-                .background(AppTheme2.colors.neutral0to1000)
+                .background(AppTheme.colors.neutral0to1000)
                 .padding(top = topPadding)
-                .padding(horizontal = AppTheme2.spacing.gutter.orWideScreen(0.dp))
+                .padding(horizontal = AppTheme.spacing.gutter.orWideScreen(0.dp))
                 .navigationBarsPadding()
                 .fillMaxSize(),
         contentAlignment = Alignment.BottomCenter,
@@ -172,55 +172,55 @@ internal fun PostcodePromptScreen(
                 verticalArrangement = Arrangement.SpaceBetween,
             ) {
                 Column(modifier = Modifier.constrainWidthOnTablet()) {
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.sectionGap))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.sectionGap))
 
                     RayoText(
                         text = stringResource(StringRes.onboarding_postcode_title),
-                        style = AppTheme2.typography.heading.title,
-                        color = AppTheme2.colors.neutral1000to0,
+                        style = AppTheme.typography.heading.title,
+                        color = AppTheme.colors.neutral1000to0,
                     )
 
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.itemGap))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.itemGap))
 
                     InfoRow(
-                        iconRes = AppTheme2.icons.location,
+                        iconRes = AppTheme.icons.location,
                         iconContentDescription = stringResource(StringRes.location_icon),
                         heading = stringResource(StringRes.find_station_subtitle),
                         body = stringResource(StringRes.find_station_body),
                     )
 
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.itemGap))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.itemGap))
 
                     InfoRow(
-                        iconRes = AppTheme2.icons.relevantContent,
+                        iconRes = AppTheme.icons.relevantContent,
                         iconContentDescription = stringResource(StringRes.relevant_content_icon),
                         heading = stringResource(StringRes.relevant_content_subtitle),
                         body = stringResource(StringRes.relevant_content_body),
                     )
 
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.itemGap))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.itemGap))
 
                     InfoRow(
-                        iconRes = AppTheme2.icons.updateLocation,
+                        iconRes = AppTheme.icons.updateLocation,
                         iconContentDescription = stringResource(StringRes.update_location_icon),
                         heading = stringResource(StringRes.update_postcode_subtitle),
                         body = stringResource(StringRes.update_postcode_body),
                     )
 
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.sectionGap))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.sectionGap))
 
                     ClickablePrivacyPolicyText()
                 }
 
                 // This spacer keeps a gutter-sized gap between the privacy text and the buttons,
                 // even when the text is scrolled to its end.
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.gutter))
+                Spacer(modifier = Modifier.height(AppTheme.spacing.gutter))
             }
 
             // This column sits outside the scroll area, so the buttons never scroll. Its
             // background matches the screen behind it.
             Column(
-                modifier = Modifier.background(AppTheme2.colors.neutral0to1000).constrainWidthOnTablet(),
+                modifier = Modifier.background(AppTheme.colors.neutral0to1000).constrainWidthOnTablet(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = horizontalAlignment,
             ) {
@@ -236,7 +236,7 @@ internal fun PostcodePromptScreen(
                     enabled = !isLoading,
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.buttonGap))
+                Spacer(modifier = Modifier.height(AppTheme.spacing.buttonGap))
 
                 RayoText(
                     text = stringResource(StringRes.maybe_later_button),
@@ -250,12 +250,12 @@ internal fun PostcodePromptScreen(
                                 enabled = !isLoading,
                                 onClick = onSkipClick,
                             ),
-                    style = AppTheme2.typography.action.primary,
+                    style = AppTheme.typography.action.primary,
                     textAlign = TextAlign.Center,
-                    color = AppTheme2.colors.primary500to300,
+                    color = AppTheme.colors.primary500to300,
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.itemGap))
+                Spacer(modifier = Modifier.height(AppTheme.spacing.itemGap))
             }
         }
     }
@@ -279,19 +279,19 @@ private fun InfoRow(
             contentDescription = iconContentDescription,
             modifier =
                 Modifier
-                    .padding(end = AppTheme2.spacing.iconGap)
-                    .size(AppTheme2.spacing.gutter),
-            tint = AppTheme2.colors.primary500to300,
+                    .padding(end = AppTheme.spacing.iconGap)
+                    .size(AppTheme.spacing.gutter),
+            tint = AppTheme.colors.primary500to300,
         )
         Column {
             RayoText(
                 text = heading,
-                style = AppTheme2.typography.body.emphasis,
+                style = AppTheme.typography.body.emphasis,
             )
             RayoText(
                 text = body,
-                style = AppTheme2.typography.body.regular,
-                color = AppTheme2.colors.neutral650to350,
+                style = AppTheme.typography.body.regular,
+                color = AppTheme.colors.neutral650to350,
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.PostcodeInput
 import com.cyrolio.design.component.PrimaryButton
@@ -44,11 +44,11 @@ internal fun PostcodeSheetMainColumn(
     Column(
         modifier = Modifier
             .padding(
-                horizontal = orTabletHorizontalSpacing(AppTheme2.spacing.spacing24),
-                vertical = AppTheme2.spacing.spacing24,
+                horizontal = orTabletHorizontalSpacing(AppTheme.spacing.spacing24),
+                vertical = AppTheme.spacing.spacing24,
             )
             .fillMaxHeight(),
-        verticalArrangement = Arrangement.spacedBy(AppTheme2.spacing.spacing4),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing4),
         horizontalAlignment = if (configuration.isWideScreen) {
             Alignment.CenterHorizontally
         } else {
@@ -56,19 +56,19 @@ internal fun PostcodeSheetMainColumn(
         },
     ) {
         // Top content keeps natural size at the top.
-        Spacer(Modifier.height(height = AppTheme2.spacing.spacing8))
+        Spacer(Modifier.height(height = AppTheme.spacing.spacing8))
         RayoText(
             text = stringResource(StringRes.postcode_title),
-            color = AppTheme2.colors.neutral1000to0,
-            style = AppTheme2.typography.heading.title,
+            color = AppTheme.colors.neutral1000to0,
+            style = AppTheme.typography.heading.title,
         )
         RayoText(
             text = stringResource(StringRes.postcode_subtitle),
-            style = AppTheme2.typography.body.subtitle,
-            color = AppTheme2.colors.neutral650to350,
+            style = AppTheme.typography.body.subtitle,
+            color = AppTheme.colors.neutral650to350,
         )
 
-        Spacer(Modifier.height(height = AppTheme2.spacing.spacing16))
+        Spacer(Modifier.height(height = AppTheme.spacing.spacing16))
         // A null resource id passes null as errorMessage. The string lookup happens here because
         // stringResource must be called from composable scope.
         val postcodeError = postcodeErrorRes?.let { resource -> stringResource(resource) }
@@ -84,7 +84,7 @@ internal fun PostcodeSheetMainColumn(
         // and keyboard areas. The buttons themselves stay above both.
         Box(
             modifier = Modifier
-                .background(AppTheme2.colors.neutral0to1000)
+                .background(AppTheme.colors.neutral0to1000)
                 .navigationBarsPadding()
                 .imePadding()
                 .fillMaxSize(),
@@ -111,9 +111,9 @@ internal fun PostcodeSheetMainColumn(
                 SmallTextButton(
                     modifier = Modifier
                         .align(alignment = Alignment.CenterHorizontally)
-                        .padding(top = AppTheme2.spacing.spacing16),
+                        .padding(top = AppTheme.spacing.spacing16),
                     text = stringResource(StringRes.cancel),
-                    style = AppTheme2.typography.action.small,
+                    style = AppTheme.typography.action.small,
                     onClick = onCancel,
                 )
             }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model.Station
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.BottomSheet
 import com.cyrolio.design.component.DiscSize
@@ -110,11 +110,11 @@ internal fun StationSplits(
             modifier = modifier,
             state = state,
             contentPadding = PaddingValues(
-                vertical = AppTheme2.spacing.spacing16,
+                vertical = AppTheme.spacing.spacing16,
                 horizontal = 0.dp
             ),
             verticalArrangement = Arrangement.spacedBy(
-                AppTheme2.spacing.spacing24
+                AppTheme.spacing.spacing24
             )
         ) {
             items(stations) { st ->

@@ -36,7 +36,7 @@ import com.cyrolio.domain.TrackedScreen
 import app.errors.DialogSpec
 import app.errors.ErrorScreen
 import kotlinx.coroutines.launch
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import adaptive.isLandscape
 import adaptive.orTabletHorizontalSpacing
 
@@ -56,14 +56,14 @@ fun PodcastEpisodeMetaData(releaseDate: String?, duration: Long?, isLoading: Boo
             horizontalAlignment = Alignment.Start
         ) {
             if (isLoading) {
-                val spacing = AppTheme2.spacing
+                val spacing = AppTheme.spacing
                 LoadingColumnWithBoxes(
-                    backgroundColor = AppTheme2.colors.neutral150to750,
+                    backgroundColor = AppTheme.colors.neutral150to750,
                     numberOfBoxes = 2,
                     spaceDpBox = spacing.spacing2,
                     heightDpBox = 18.dp,
                     widthDpBox = 200.dp,
-                    shimmerColor = AppTheme2.colors.neutral50to850.copy(0.40f),
+                    shimmerColor = AppTheme.colors.neutral50to850.copy(0.40f),
                     multiplyLastBoxWidthBy = 1.3f
                 )
 
@@ -168,11 +168,11 @@ fun PodcastEpisodeScreenContent(
     // The scope is tied to this composition, so a running scroll animation is cancelled when the
     // screen leaves.
     val scope = rememberCoroutineScope()
-    val horizontalSpacing = AppTheme2.spacing.spacing24.orTabletHorizontalSpacing()
-    val loadingBoxesBackgroundColor = AppTheme2.colors.neutral150to750
+    val horizontalSpacing = AppTheme.spacing.spacing24.orTabletHorizontalSpacing()
+    val loadingBoxesBackgroundColor = AppTheme.colors.neutral150to750
     // Same colours and alpha as the placeholders in PodcastEpisodeMetaData. Keep them in step so
     // loading looks the same in both places.
-    val loadingBoxesTextBoxBackgroundColor = AppTheme2.colors.neutral50to850.copy(0.40f)
+    val loadingBoxesTextBoxBackgroundColor = AppTheme.colors.neutral50to850.copy(0.40f)
     // A full-screen error replaces the content; its retry button calls onRetryClick.
     Box {
         ContentWithTopAppBar(topAppBar = {

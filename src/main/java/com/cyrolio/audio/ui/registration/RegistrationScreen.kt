@@ -40,7 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import adaptive.constrainWidthOnTablet
 import adaptive.orWideScreen
 import com.cyrolio.audio.StringRes
@@ -151,15 +151,15 @@ fun RegistrationScreen(
 ) {
     // BoxWithConstraints exposes maxHeight, which the top offset below is computed from.
     BoxWithConstraints {
-        val spacing = AppTheme2.spacing
-        val typography = AppTheme2.typography
+        val spacing = AppTheme.spacing
+        val typography = AppTheme.typography
 
         // The order matters: the background is drawn before padding so it also fills the padded
         // area, and imePadding comes before verticalScroll so the scroll viewport shrinks above
         // the keyboard instead of scrolling under it.
         Column(
             modifier = Modifier
-                .background(AppTheme2.colors.neutral0to1000)
+                .background(AppTheme.colors.neutral0to1000)
                 .fillMaxSize()
                 .padding(
                     top = topPadding,
@@ -194,7 +194,7 @@ fun RegistrationScreen(
                     RayoText(
                         text = title,
                         textStyle = typography.heading.textStyle,
-                        color = AppTheme2.colors.neutral1000to0,
+                        color = AppTheme.colors.neutral1000to0,
                     )
                     // With no subtitle its spacer is skipped too, so the title is followed
                     // directly by the 24.dp gap.
@@ -202,7 +202,7 @@ fun RegistrationScreen(
                         Spacer(Modifier.height(spacing.spacing8))
                         RayoText(
                             text = subtitle,
-                            color = AppTheme2.colors.neutral650to350,
+                            color = AppTheme.colors.neutral650to350,
                             textStyle = typography.body.textStyle,
                         )
                     }
@@ -226,8 +226,8 @@ fun RegistrationScreen(
                         // The icon appears only when password mode is supported, and passwordMode
                         // picks which one. Without support there is no icon and no toggle.
                         val icon = when {
-                            inputField.supportPasswordMode && inputField.passwordMode -> AppTheme2.icons.visibleIcon
-                            inputField.supportPasswordMode && !inputField.passwordMode -> AppTheme2.icons.hiddenIcon
+                            inputField.supportPasswordMode && inputField.passwordMode -> AppTheme.icons.visibleIcon
+                            inputField.supportPasswordMode && !inputField.passwordMode -> AppTheme.icons.hiddenIcon
                             else -> null
                         }
                         // Masking follows passwordMode alone, so a field can be masked even when
@@ -281,7 +281,7 @@ fun RegistrationScreen(
                         RayoText(
                             text = birthInputInfoText,
                             textStyle = typography.label.textStyle,
-                            color = if (calendar.isError) AppTheme2.colors.error else AppTheme2.colors.neutral1000to0,
+                            color = if (calendar.isError) AppTheme.colors.error else AppTheme.colors.neutral1000to0,
                             modifier = Modifier.align(Alignment.CenterHorizontally)
                         )
                     }
@@ -339,7 +339,7 @@ fun RegistrationScreen(
                 textButton?.let {
                     RayoText(
                         text = it.text,
-                        color = AppTheme2.colors.primary500to300,
+                        color = AppTheme.colors.primary500to300,
                         textStyle = typography.action.textStyle,
                         textAlign = TextAlign.Center,
                         modifier = Modifier

@@ -35,7 +35,7 @@ import adaptive.lineHeightToDp
 import adaptive.orTabletHorizontalSpacing
 import adaptive.orWideScreen
 import app.resource.StringIds
-import app.theme.AppTheme as MaterialTheme2
+import app.theme.AppTheme
 import app.theme.smallShadow
 
 import com.cyrolio.audio.R
@@ -84,7 +84,7 @@ class NowPlayingState(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme2.colors.neutral0to1000)
+                .background(AppTheme.colors.neutral0to1000)
                 .verticalScroll(scrollState)
                 .padding(LocalMiniPlayerPadding.current),
         ) {
@@ -92,7 +92,7 @@ class NowPlayingState(
             SecondaryGradient()
             Column(
                 modifier = Modifier
-                    .padding(top = MaterialTheme2.spacing.spacing24),
+                    .padding(top = AppTheme.spacing.spacing24),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -109,10 +109,10 @@ class NowPlayingState(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = MaterialTheme2.spacing.spacing24.orTabletHorizontalSpacing())
+                            .padding(horizontal = AppTheme.spacing.spacing24.orTabletHorizontalSpacing())
                             .padding(
                                 top = btm - 1.dp,
-                                bottom = MaterialTheme2.spacing.spacing24
+                                bottom = AppTheme.spacing.spacing24
                             )
                     ) {
                         // The loading circle and the station logo share this size, so the
@@ -123,7 +123,7 @@ class NowPlayingState(
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(bottom = MaterialTheme2.spacing.spacing16),
+                                .padding(bottom = AppTheme.spacing.spacing16),
                             contentAlignment = Alignment.Center
                         ) {
                             val size = artworkSize
@@ -140,13 +140,13 @@ class NowPlayingState(
                                     ) {
                                         LoadingItem(
                                             color = shimmerColor,
-                                            shape = MaterialTheme2.shapes.small,
+                                            shape = AppTheme.shapes.small,
                                         )
                                         LoadingCircle(
                                             modifier = Modifier
                                                 .offset(y = albumSize / 2)
                                                 .align(BottomCenter)
-                                                .smallShadow(MaterialTheme2.spacing.spacing24),
+                                                .smallShadow(AppTheme.spacing.spacing24),
                                             color = shimmerColor,
                                             size = albumSize
                                         )
@@ -158,7 +158,7 @@ class NowPlayingState(
                                             url = headerState.getDataOrNull()?.imageUrl,
                                             modifier = Modifier
                                                 .size(size)
-                                                .clip(MaterialTheme2.shapes.small),
+                                                .clip(AppTheme.shapes.small),
                                         )
                                         // smallShadow is applied before clip(CircleShape), so the
                                         // shadow is not cut off by the circular clip.
@@ -168,7 +168,7 @@ class NowPlayingState(
                                                 .size(albumSize)
                                                 .align(BottomCenter)
                                                 .offset(y = albumSize / 2)
-                                                .smallShadow(MaterialTheme2.spacing.spacing24)
+                                                .smallShadow(AppTheme.spacing.spacing24)
                                                 .clip(CircleShape),
                                             placeholder = null,
                                         )
@@ -176,10 +176,10 @@ class NowPlayingState(
                                 }
                             }
                         }
-                        Spacer(modifier = Modifier.height(MaterialTheme2.spacing.spacing24))
+                        Spacer(modifier = Modifier.height(AppTheme.spacing.spacing24))
                         Row(
                             modifier = Modifier
-                                .padding(horizontal = MaterialTheme2.spacing.spacing24.orTabletHorizontalSpacing())
+                                .padding(horizontal = AppTheme.spacing.spacing24.orTabletHorizontalSpacing())
                                 .fillMaxWidth(),
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.Top,
@@ -188,7 +188,7 @@ class NowPlayingState(
                             // title. Their widths are 326/219.dp, or 364/264.dp on wide screens.
                             when (headerState) {
                                 is LoadingState -> {
-                                    val typography = MaterialTheme2.typography
+                                    val typography = AppTheme.typography
                                     Column(
                                         horizontalAlignment = CenterHorizontally
                                     ) {
@@ -201,8 +201,8 @@ class NowPlayingState(
                                         )
                                         Spacer(
                                             modifier = Modifier.height(
-                                                MaterialTheme2.spacing.spacing8.orWideScreen(
-                                                    MaterialTheme2.spacing.spacing12
+                                                AppTheme.spacing.spacing8.orWideScreen(
+                                                    AppTheme.spacing.spacing12
                                                 )
                                             )
                                         )
@@ -220,8 +220,8 @@ class NowPlayingState(
                                     // premium flag falls back to false.
                                     RayoText(
                                         text = headerState.getDataOrNull()?.title ?: "",
-                                        textStyle = MaterialTheme2.typography.header.large,
-                                        color = MaterialTheme2.colors.neutral1000to0,
+                                        textStyle = AppTheme.typography.header.large,
+                                        color = AppTheme.colors.neutral1000to0,
                                         textAlign = TextAlign.Center,
                                         maxLines = 3,
                                         isPremium = headerState.getDataOrNull()?.isPremium ?: false
@@ -235,7 +235,7 @@ class NowPlayingState(
                             is UiState.Data<List<UiState<ShowItemData>>> -> {
                                 // This spacer is added whenever the episode list has data, even if
                                 // no episode is chosen below.
-                                Spacer(modifier = Modifier.height(MaterialTheme2.spacing.spacing24))
+                                Spacer(modifier = Modifier.height(AppTheme.spacing.spacing24))
                                 // Prefer the current episode, otherwise the first one
                                 val latestEpisode = episodes.value.firstOrNull { episodeItem ->
                                     episodeItem.getDataOrNull()?.isCurrentEpisode == true
@@ -254,9 +254,9 @@ class NowPlayingState(
                                         // resume and latest-episode labels both keep the play
                                         // icon.
                                         val icon = if (latestEpisode.value.isPlaying) {
-                                            MaterialTheme2.icons.pause
+                                            AppTheme.icons.pause
                                         } else {
-                                            MaterialTheme2.icons.play
+                                            AppTheme.icons.play
                                         }
                                         // onPlayPause takes no argument, so the chosen episode is
                                         // not passed with the click.
@@ -276,7 +276,7 @@ class NowPlayingState(
                                         modifier = Modifier.align(CenterHorizontally),
                                         height = 48.dp,
                                         width = 138.dp,
-                                        shape = MaterialTheme2.shapes.large
+                                        shape = AppTheme.shapes.large
                                     )
 
                                     // An empty episode list leaves only the spacer above.
@@ -287,20 +287,20 @@ class NowPlayingState(
                             is LoadingState -> LoadingItem(
                                 modifier = Modifier
                                     .align(CenterHorizontally)
-                                    .padding(bottom = MaterialTheme2.spacing.spacing16),
+                                    .padding(bottom = AppTheme.spacing.spacing16),
                                 color = shimmerColor,
                                 highlightColor = shimmerHighlight,
                                 height = 35.dp,
                                 width = 138.dp,
-                                shape = MaterialTheme2.shapes.large
+                                shape = AppTheme.shapes.large
                             )
                         }
 
-                        Spacer(modifier = Modifier.height(MaterialTheme2.spacing.spacing24))
+                        Spacer(modifier = Modifier.height(AppTheme.spacing.spacing24))
 
                         // Description
                         Row(
-                            modifier = Modifier.padding(bottom = MaterialTheme2.spacing.spacing16),
+                            modifier = Modifier.padding(bottom = AppTheme.spacing.spacing16),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Top
                         ) {
@@ -317,7 +317,7 @@ class NowPlayingState(
                                     )
                                     Spacer(
                                         modifier = Modifier.height(
-                                            MaterialTheme2.spacing.spacing4,
+                                            AppTheme.spacing.spacing4,
                                         )
                                     )
                                     LoadingItem(
@@ -340,7 +340,7 @@ class NowPlayingState(
                             // A Spacer with height only, inside a Row, adds no width. It makes the
                             // row at least spacing32 tall rather than adding space after the
                             // description.
-                            Spacer(modifier = Modifier.height(MaterialTheme2.spacing.spacing32))
+                            Spacer(modifier = Modifier.height(AppTheme.spacing.spacing32))
                         }
                     }
                 }
@@ -348,8 +348,8 @@ class NowPlayingState(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(horizontal = MaterialTheme2.spacing.spacing24.orTabletHorizontalSpacing()),
-                    verticalArrangement = Arrangement.spacedBy(MaterialTheme2.spacing.spacing24),
+                        .padding(horizontal = AppTheme.spacing.spacing24.orTabletHorizontalSpacing()),
+                    verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.spacing24),
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Shows ten placeholder rows while the whole list is loading.
@@ -389,7 +389,7 @@ class NowPlayingState(
                         RayoText(
                             stringResource(R.string.no_episodes_available),
                             textAlign = TextAlign.Center,
-                            textStyle = MaterialTheme2.typography.header.h4,
+                            textStyle = AppTheme.typography.header.h4,
                         )
                     }
                 }
@@ -397,8 +397,8 @@ class NowPlayingState(
                 // Bottom space is spacing40, except on wide non-tablet screens, where it is 64.dp.
                 Spacer(
                     Modifier.height(
-                        MaterialTheme2.spacing.spacing40.orWideScreen(
-                            if (isTablet) MaterialTheme2.spacing.spacing40 else 64.dp
+                        AppTheme.spacing.spacing40.orWideScreen(
+                            if (isTablet) AppTheme.spacing.spacing40 else 64.dp
                         )
                     )
                 )

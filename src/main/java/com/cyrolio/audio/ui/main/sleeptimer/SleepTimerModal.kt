@@ -39,7 +39,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.launch
 import localization.R
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -135,7 +135,7 @@ internal fun SleepTimerContent(
             .wrapContentHeight()
             .padding(values)
             .padding(
-                vertical = AppTheme2.dimens.spacingXLarge.orShortScreen(AppTheme2.dimens.spacingLarge),
+                vertical = AppTheme.dimens.spacingXLarge.orShortScreen(AppTheme.dimens.spacingLarge),
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -144,32 +144,32 @@ internal fun SleepTimerContent(
         val isTimed = state is SleepState.Enabled
         Column(
             modifier = Modifier.padding(
-                bottom = AppTheme2.dimens.spacingMedium.orShortScreen(AppTheme2.dimens.spacingSmall),
+                bottom = AppTheme.dimens.spacingMedium.orShortScreen(AppTheme.dimens.spacingSmall),
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(
-                AppTheme2.dimens.spacingLarge.orShortScreen(AppTheme2.dimens.spacingSmall),
+                AppTheme.dimens.spacingLarge.orShortScreen(AppTheme.dimens.spacingSmall),
             ),
         ) {
             Icon(
                 painter = painterResource(
-                    id = if (isTimed) AppTheme2.icons.timerActive else AppTheme2.icons.timer,
+                    id = if (isTimed) AppTheme.icons.timerActive else AppTheme.icons.timer,
                 ),
                 contentDescription = null,
-                tint = AppTheme2.colors.neutral1000to0,
+                tint = AppTheme.colors.neutral1000to0,
             )
 
             RayoText(
                 text = stringResource(R.string.sleep_timer_title),
-                style = AppTheme2.typography.heading.title,
+                style = AppTheme.typography.heading.title,
             )
 
             if (isTimed) {
                 // The cast holds because isTimed was derived from this same state value.
                 RayoText(
                     text = (state as SleepState.Enabled).time.toDuration().toTimeLeft(true),
-                    color = AppTheme2.colors.purple500,
-                    style = AppTheme2.typography.body.regular,
+                    color = AppTheme.colors.purple500,
+                    style = AppTheme.typography.body.regular,
                 )
             }
         }
@@ -197,10 +197,10 @@ internal fun SleepTimerContent(
                     }
                     .fillMaxWidth()
                     .padding(
-                        horizontal = AppTheme2.dimens.spacingXLarge,
-                        vertical = AppTheme2.dimens.spacingMedium.orShortScreen(AppTheme2.dimens.spacingSmall),
+                        horizontal = AppTheme.dimens.spacingXLarge,
+                        vertical = AppTheme.dimens.spacingMedium.orShortScreen(AppTheme.dimens.spacingSmall),
                     ),
-                style = AppTheme2.typography.body.regular,
+                style = AppTheme.typography.body.regular,
             )
         }
 
@@ -215,12 +215,12 @@ internal fun SleepTimerContent(
                     }
                     .fillMaxWidth()
                     .padding(
-                        horizontal = AppTheme2.dimens.spacingXLarge,
-                        vertical = AppTheme2.dimens.spacingMedium.orShortScreen(AppTheme2.dimens.spacingSmall),
+                        horizontal = AppTheme.dimens.spacingXLarge,
+                        vertical = AppTheme.dimens.spacingMedium.orShortScreen(AppTheme.dimens.spacingSmall),
                     ),
                 text = stringResource(R.string.cancel_timer),
-                style = AppTheme2.typography.body.regular,
-                color = AppTheme2.colors.destructive,
+                style = AppTheme.typography.body.regular,
+                color = AppTheme.colors.destructive,
             )
         }
     }

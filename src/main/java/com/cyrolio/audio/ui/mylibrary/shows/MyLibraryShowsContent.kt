@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.audio.ui.mylibrary.EmptyLibraryContent
@@ -51,7 +51,7 @@ fun MyLibraryShowsContent(
 
     Box(
         modifier = Modifier
-            .background(AppTheme2.colors.neutral0to1000)
+            .background(AppTheme.colors.neutral0to1000)
             .fillMaxSize()
             .padding(LocalMiniPlayerPadding.current)
     ) {
@@ -59,7 +59,7 @@ fun MyLibraryShowsContent(
         Column(
             modifier = Modifier.padding(top = topPadding)
         ) {
-            val spacing = AppTheme2.spacing
+            val spacing = AppTheme.spacing
             Row(
                 modifier = Modifier
                     .padding(horizontal = spacing.spacing24.orTabletHorizontalSpacing())
@@ -131,7 +131,7 @@ fun MyLibraryShowsContent(
             if (editMode != MySubscriptionsViewModel.EditMode.DISABLED) {
                 Column(
                     modifier = Modifier
-                        .background(AppTheme2.colors.neutral0to1000)
+                        .background(AppTheme.colors.neutral0to1000)
                         .padding(spacing.spacing24)
                         .align(Alignment.CenterHorizontally),
                     verticalArrangement = Arrangement.spacedBy(spacing.spacing16),
@@ -153,7 +153,7 @@ fun MyLibraryShowsContent(
                         onClick = {
                             onCancel(MySubscriptionsViewModel.EditMode.DISABLED)
                         },
-                        style = AppTheme2.typography.dimens.smallButton
+                        style = AppTheme.typography.dimens.smallButton
                     )
                 }
             }

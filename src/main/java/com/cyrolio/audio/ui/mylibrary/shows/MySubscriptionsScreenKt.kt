@@ -32,7 +32,7 @@ import com.cyrolio.design.component.FeedbackSnackbar
 import com.cyrolio.design.component.RayoAlertDialog
 import com.cyrolio.design.component.Snackbar
 import com.cyrolio.domain.TrackedScreen
-import app.theme.AppTheme as RayoTheme
+import app.theme.AppTheme
 
 @Composable
 fun MySubscriptionsScreen(
@@ -257,7 +257,7 @@ private fun DeleteConfirmationDialog(
         { onEditModeEnabled(true) },
         true,
         true,
-        RayoTheme.colors.error,
+        AppTheme.colors.error,
     )
 }
 
@@ -279,8 +279,8 @@ internal fun LibraryContent(
     LazyColumn(
         modifier = modifier,
         state = state,
-        contentPadding = PaddingValues(vertical = RayoTheme.padding.m),
-        verticalArrangement = Arrangement.spacedBy(RayoTheme.padding.m),
+        contentPadding = PaddingValues(vertical = AppTheme.padding.m),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.padding.m),
     ) {
         // Reading items[index] from LazyPagingItems also prompts Paging to load further pages. A
         // null slot is a placeholder not yet loaded and renders nothing.

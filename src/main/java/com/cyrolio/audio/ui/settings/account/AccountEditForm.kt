@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resetscreen.InputErrorMessage
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.Input
@@ -47,8 +47,8 @@ internal fun AccountEditForm(
     // mini-player inset and the navigation-bar area.
     Box(
         modifier = Modifier
-            .background(AppTheme2.colors.neutral0to1000)
-            .padding(top = topPadding + AppTheme2.spacing.spacing32)
+            .background(AppTheme.colors.neutral0to1000)
+            .padding(top = topPadding + AppTheme.spacing.spacing32)
             .padding(if (useZeroInsets) PaddingValues(0.dp) else LocalMiniPlayerPadding.current)
             .navigationBarsPadding()
             .fillMaxSize(),
@@ -60,7 +60,7 @@ internal fun AccountEditForm(
             modifier = Modifier
                 .fillMaxHeight(orWideScreen(1f, if (fullWidth) 1f else 0.7f))
                 .constrainWidthOnTablet()
-                .padding(horizontal = orWideScreen(AppTheme2.spacing.spacing24, 0.dp)),
+                .padding(horizontal = orWideScreen(AppTheme.spacing.spacing24, 0.dp)),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -77,11 +77,11 @@ internal fun AccountEditForm(
                 // The spacer and message are added only when there is an error, so no empty gap is
                 // left under the input otherwise.
                 if (inputError != null) {
-                    Spacer(Modifier.height(AppTheme2.spacing.spacing8))
+                    Spacer(Modifier.height(AppTheme.spacing.spacing8))
                     RayoText(
                         text = stringResource(inputError.stringResource),
-                        color = AppTheme2.colors.error,
-                        style = AppTheme2.typography.body.regular,
+                        color = AppTheme.colors.error,
+                        style = AppTheme.typography.body.regular,
                     )
                 }
             }
@@ -95,7 +95,7 @@ internal fun AccountEditForm(
                 .testTag("update_button")
                 .constrainWidthOnTablet()
                 .imePaddingMinusBottomNavBar()
-                .padding(horizontal = orWideScreen(AppTheme2.spacing.spacing24, 0.dp)),
+                .padding(horizontal = orWideScreen(AppTheme.spacing.spacing24, 0.dp)),
             onClick = {
                 keyboardController?.hide()
                 onSubmit()

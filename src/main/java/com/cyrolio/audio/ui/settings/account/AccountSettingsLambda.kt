@@ -35,7 +35,7 @@ import app.model.NotSpecifiedGender
 import app.model.OtherItem
 import app.model.UnknownGender
 import app.model.User
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import app.util2.DateFormatter
 import adaptive.isMediumOrTallScreen
 import adaptive.orShortScreen
@@ -71,7 +71,7 @@ class AccountSettingsLambda(
                 // bottom-end corner.
                 Box(
                     modifier = Modifier
-                        .background(AppTheme2.colors.neutral0to1000)
+                        .background(AppTheme.colors.neutral0to1000)
                         .padding(top = paddingValues)
                         .fillMaxSize(),
                     contentAlignment = Alignment.BottomEnd
@@ -81,10 +81,10 @@ class AccountSettingsLambda(
                     // from medium to small on short screens.
                     Column(
                         modifier = Modifier
-                            .background(AppTheme2.colors.neutral0to1000)
+                            .background(AppTheme.colors.neutral0to1000)
                             .padding(LocalMiniPlayerPadding.current)
                             .padding(
-                                vertical = AppTheme2.spacing.medium.orShortScreen(AppTheme2.spacing.small)
+                                vertical = AppTheme.spacing.medium.orShortScreen(AppTheme.spacing.small)
                             )
                             .fillMaxSize()
                             .verticalScroll(scrollState),
@@ -102,7 +102,7 @@ class AccountSettingsLambda(
                                 .safeClickable(onClick = onChangeNameClick),
                             subtitle = stringResource(R.string.account_name_label),
                             content = (state.value as User).firstname,
-                            endIconRes = AppTheme2.icons.chevronRight
+                            endIconRes = AppTheme.icons.chevronRight
                         )
 
                         MenuItem(
@@ -115,7 +115,7 @@ class AccountSettingsLambda(
                                 // description.
                                 DateFormatter.dayMonthYearLocalized(it)
                             } ?: "\u2014",
-                            endIconRes = AppTheme2.icons.chevronRight
+                            endIconRes = AppTheme.icons.chevronRight
                         )
 
                         MenuItem(
@@ -141,7 +141,7 @@ class AccountSettingsLambda(
                                     }
                                 }
                             },
-                            endIconRes = AppTheme2.icons.chevronRight
+                            endIconRes = AppTheme.icons.chevronRight
                         )
 
                         MenuItem(
@@ -155,7 +155,7 @@ class AccountSettingsLambda(
                                 .testTag("change_postcode_menu_item")
                                 .safeClickable(onClick = onChangePostcodeClick),
                             subtitle = stringResource(R.string.account_change_postcode_label),
-                            endIconRes = AppTheme2.icons.chevronRight
+                            endIconRes = AppTheme.icons.chevronRight
                         )
 
                         // Separates the profile fields from the password and delete actions;
@@ -163,7 +163,7 @@ class AccountSettingsLambda(
                         Spacer(
                             modifier = Modifier
                                 .height(
-                                    AppTheme2.spacing.extraLarge.orShortScreen(AppTheme2.spacing.small)
+                                    AppTheme.spacing.extraLarge.orShortScreen(AppTheme.spacing.small)
                                 )
                         )
 
@@ -173,7 +173,7 @@ class AccountSettingsLambda(
                                 .testTag("change_password_menu_item")
                                 .safeClickable(onClick = onChangePasswordClick),
                             content = stringResource(R.string.change_password_button),
-                            endIconRes = AppTheme2.icons.chevronRight
+                            endIconRes = AppTheme.icons.chevronRight
                         )
 
                         // The extra gap before the delete action is added only on medium or tall
@@ -181,17 +181,17 @@ class AccountSettingsLambda(
                         if (LocalConfiguration.current.isMediumOrTallScreen) {
                             Spacer(
                                 modifier = Modifier
-                                    .height(AppTheme2.spacing.medium)
+                                    .height(AppTheme.spacing.medium)
                             )
                         }
 
                         RayoText(
                             text = stringResource(R.string.account_delete_account_button),
-                            style = AppTheme2.typography.body.regular,
-                            color = AppTheme2.colors.error,
+                            style = AppTheme.typography.body.regular,
+                            color = AppTheme.colors.error,
                             modifier = Modifier
                                 .testTag("delete_account_text_button")
-                                .padding(horizontal = AppTheme2.spacing.mediumLarge.orTabletHorizontalSpacing())
+                                .padding(horizontal = AppTheme.spacing.mediumLarge.orTabletHorizontalSpacing())
                                 .safeClickable(
                                     interactionSource = remember {
                                         // Remembered so the same interaction source survives
@@ -206,7 +206,7 @@ class AccountSettingsLambda(
 
                         Spacer(
                             modifier = Modifier
-                                .height(AppTheme2.spacing.large)
+                                .height(AppTheme.spacing.large)
                         )
                     }
 

@@ -42,7 +42,7 @@ import adaptive.orWideScreen
 import app.model.Gender
 import com.cyrolio.design.component.RadioButtonData
 import app.model.OtherItem
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import app.resetscreen.InputErrorMessage
 
 /**
@@ -70,8 +70,8 @@ class ChangeGenderContent(
     override fun invoke(topPadding: Dp) {
         // Full screen mode ignores the padding reserved by the main screen
         val mainContentModifier = Modifier
-            .background(AppTheme2.colors.neutral0to1000)
-            .padding(top = topPadding + AppTheme2.spacing.topInset)
+            .background(AppTheme.colors.neutral0to1000)
+            .padding(top = topPadding + AppTheme.spacing.topInset)
             .padding(if (fullScreen) PaddingValues(0.dp) else LocalMiniPlayerPadding.current)
             .navigationBarsPadding()
             .fillMaxSize()
@@ -84,7 +84,7 @@ class ChangeGenderContent(
                 .fillMaxHeight(1f.orWideScreen(if (expandedLayout) 1f else 0.7f))
                 .constrainWidthOnTablet()
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = AppTheme2.spacing.contentGap.orWideScreen(0.dp))
+                .padding(horizontal = AppTheme.spacing.contentGap.orWideScreen(0.dp))
             // SpaceBetween keeps the options at the top and the buttons at the bottom whenever the
             // column has spare height.
             Column(
@@ -100,7 +100,7 @@ class ChangeGenderContent(
                         LaunchedEffect(Unit) {
                             focusRequester.requestFocus()
                         }
-                        Spacer(modifier = Modifier.height(AppTheme2.spacing.contentGap))
+                        Spacer(modifier = Modifier.height(AppTheme.spacing.contentGap))
                         Input(
                             value = genderText ?: "",
                             isError = error != null,
@@ -113,17 +113,17 @@ class ChangeGenderContent(
                     // The message shows even when the free-text field is hidden, so errors for the
                     // radio choice still appear.
                     if (error != null) {
-                        Spacer(modifier = Modifier.height(AppTheme2.spacing.errorGap))
+                        Spacer(modifier = Modifier.height(AppTheme.spacing.errorGap))
                         RayoText(
                             text = stringResource(error.stringResource),
-                            color = AppTheme2.colors.error,
-                            style = AppTheme2.typography.message.base
+                            color = AppTheme.colors.error,
+                            style = AppTheme.typography.message.base
                         )
                     }
                 }
                 // SpaceBetween adds no space when the content overflows and scrolls, so this keeps
                 // a minimum gap between the two groups.
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.contentGap))
+                Spacer(modifier = Modifier.height(AppTheme.spacing.contentGap))
                 // The caller can use bringIntoViewRequester to scroll the buttons into view, and
                 // the IME padding keeps them above the keyboard.
                 Column(
@@ -145,13 +145,13 @@ class ChangeGenderContent(
                         enabled = isUpdateEnabled,
                         isLoading = isUpdating
                     )
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.buttonGap))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.buttonGap))
                     // A null indication means no ripple. The remembered interactionSource lasts
                     // across recompositions.
                     RayoText(
                         text = stringResource(StringRes.gender_rather_not_say),
-                        style = AppTheme2.typography.action.base,
-                        color = AppTheme2.colors.primary500to300,
+                        style = AppTheme.typography.action.base,
+                        color = AppTheme.colors.primary500to300,
                         modifier = Modifier
                             .testTag("rather_not_say_text_button")
                             .fillMaxWidth()

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.resetscreen.InputErrorMessage
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 import adaptive.constrainWidthOnTablet
 import adaptive.imePaddingMinusBottomNavBar
 import adaptive.orWideScreen
@@ -75,11 +75,11 @@ class ChangePasswordContent(
         // after the navigation bar.
         Box(
             modifier = Modifier
-                .padding(top = bottomInset + AppTheme2.spacing.spacing32)
+                .padding(top = bottomInset + AppTheme.spacing.spacing32)
                 .navigationBarsPadding()
                 .padding(if (useZeroPadding) PaddingValues(0.dp) else LocalMiniPlayerPadding.current)
                 .fillMaxSize()
-                .background(AppTheme2.colors.neutral0to1000),
+                .background(AppTheme.colors.neutral0to1000),
             contentAlignment = Alignment.BottomCenter
 
         ) {
@@ -91,7 +91,7 @@ class ChangePasswordContent(
                     .fillMaxHeight(orWideScreen(1f, if (fullWidth) 1f else 0.7f))
                     .constrainWidthOnTablet()
                     .verticalScroll(rememberScrollState())
-                    .padding(horizontal = orWideScreen(AppTheme2.spacing.spacing24, 0.dp)),
+                    .padding(horizontal = orWideScreen(AppTheme.spacing.spacing24, 0.dp)),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.SpaceBetween,
             ) {
@@ -113,9 +113,9 @@ class ChangePasswordContent(
                             TextFieldOptions.PASSWORD_VISIBLE
                         },
                         iconRes = if (oldPasswordHidden) {
-                            AppTheme2.icons.passwordHiddenIcon
+                            AppTheme.icons.passwordHiddenIcon
                         } else {
-                            AppTheme2.icons.passwordVisibleIcon
+                            AppTheme.icons.passwordVisibleIcon
                         },
                         focusRequester = passwordFocusRequester,
                     )
@@ -127,15 +127,15 @@ class ChangePasswordContent(
                         oldPasswordError != null &&
                         !newPasswordHasError
                     ) {
-                        Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing8))
+                        Spacer(modifier = Modifier.height(AppTheme.spacing.spacing8))
                         RayoText(
                             text = stringResource(oldPasswordError.stringResource),
-                            textStyle = AppTheme2.typography.caption.regular,
-                            color = AppTheme2.colors.error
+                            textStyle = AppTheme.typography.caption.regular,
+                            color = AppTheme.colors.error
                         )
                     }
 
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing20))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.spacing20))
 
                     Input(
                         value = newPassword,
@@ -150,14 +150,14 @@ class ChangePasswordContent(
                             TextFieldOptions.PASSWORD_VISIBLE
                         },
                         iconRes = if (newPasswordHidden) {
-                            AppTheme2.icons.passwordHiddenIcon
+                            AppTheme.icons.passwordHiddenIcon
                         } else {
-                            AppTheme2.icons.passwordVisibleIcon
+                            AppTheme.icons.passwordVisibleIcon
                         },
                         focusRequester = passwordFocusRequester,
                     )
 
-                    Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing8))
+                    Spacer(modifier = Modifier.height(AppTheme.spacing.spacing8))
 
                     // The error replaces the length hint below the new password field
                     val textToDisplay: Pair<Int, Color> = if (
@@ -166,11 +166,11 @@ class ChangePasswordContent(
                     ) {
                         // Only the old-password message is shown here; the new-password error
                         // itself only changes the field's error styling.
-                        Pair(oldPasswordError.stringResource, AppTheme2.colors.error)
+                        Pair(oldPasswordError.stringResource, AppTheme.colors.error)
                     } else {
                         Pair(
                             StringRes.change_password_minimum_character_length_text,
-                            AppTheme2.colors.neutral650to350
+                            AppTheme.colors.neutral650to350
                         )
                     }
 
@@ -179,11 +179,11 @@ class ChangePasswordContent(
                     RayoText(
                         text = stringResource(textToDisplay.first),
                         color = textToDisplay.second,
-                        textStyle = AppTheme2.typography.caption.regular
+                        textStyle = AppTheme.typography.caption.regular
                     )
                 }
 
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.spacing24))
+                Spacer(modifier = Modifier.height(AppTheme.spacing.spacing24))
 
                 // The button group is the target of bringIntoViewRequester, so a caller can scroll
                 // the button into view while the form is scrolled.

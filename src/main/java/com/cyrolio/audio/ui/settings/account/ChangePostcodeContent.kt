@@ -24,7 +24,7 @@ import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
 import com.cyrolio.design.component.PostcodeInput
 import com.cyrolio.design.component.PrimaryButton
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @Composable
 fun ChangePostcodeContent(
@@ -44,8 +44,8 @@ fun ChangePostcodeContent(
     // left after those insets. Content sits at the bottom.
     Box(
         modifier = Modifier
-            .background(color = AppTheme2.colors.neutral0to1000)
-            .padding(top = topPadding + AppTheme2.spacing.spacing32)
+            .background(color = AppTheme.colors.neutral0to1000)
+            .padding(top = topPadding + AppTheme.spacing.spacing32)
             .padding(if (ignoreInsets) PaddingValues(0.dp) else LocalMiniPlayerPadding.current)
             .navigationBarsPadding()
             .fillMaxSize(),
@@ -64,7 +64,7 @@ fun ChangePostcodeContent(
                     ),
                 )
                 .constrainWidthOnTablet()
-                .padding(horizontal = AppTheme2.spacing.spacing24.orWideScreen(0.dp)),
+                .padding(horizontal = AppTheme.spacing.spacing24.orWideScreen(0.dp)),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -88,7 +88,7 @@ fun ChangePostcodeContent(
                 modifier = Modifier
                     .constrainWidthOnTablet()
                     .imePaddingMinusBottomNavBar()
-                    .padding(horizontal = AppTheme2.spacing.spacing24.orWideScreen(0.dp)),
+                    .padding(horizontal = AppTheme.spacing.spacing24.orWideScreen(0.dp)),
                 onClick = remember(onSubmit, keyboardController) {
                     {
                         // The keyboard is hidden before onSubmit runs, so submission starts with

@@ -25,7 +25,7 @@ import com.cyrolio.design.component.ContentWithTopAppBar
 import com.cyrolio.design.component.MenuItem
 import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.TrackedScreen
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 @Composable
 fun PrivacyScreen(
@@ -66,14 +66,14 @@ private fun PrivacyContent(
     ) { topPadding ->
         Column(
             modifier = Modifier
-                .background(color = AppTheme2.colors.neutral0to1000)
+                .background(color = AppTheme.colors.neutral0to1000)
                 .padding(top = topPadding.calculateTopPadding())
                 .padding(LocalMiniPlayerPadding.current)
                 .fillMaxSize()
                 .verticalScroll(scrollState),
         ) {
             // Matching spacers above and below the items pad the list inside the scrolled area.
-            Spacer(Modifier.height(AppTheme2.spacing.spacing20))
+            Spacer(Modifier.height(AppTheme.spacing.spacing20))
             // The click lambda is rebuilt only when the URI handler or URL changes; the terms item
             // below follows the same rule.
             MenuItem(
@@ -98,7 +98,7 @@ private fun PrivacyContent(
                         { context.openUri(termsUrl) }
                     }),
             )
-            Spacer(Modifier.height(AppTheme2.spacing.spacing20))
+            Spacer(Modifier.height(AppTheme.spacing.spacing20))
         }
     }
 }

@@ -36,7 +36,7 @@ import com.cyrolio.design.modifier.safeClickable
 import com.cyrolio.domain.model.StationId
 import app.model.Station
 import app.model.StationSplit
-import app.theme.AppTheme as AppTheme2
+import app.theme.AppTheme
 
 /**
  * Used as the screen body; invoke receives the top padding to place the content below the header.
@@ -48,29 +48,29 @@ class RegionSettingsContent2(val showPostcodeSheet: Boolean, val onPostcodeConfi
     Box(Modifier.fillMaxSize()) {
       Column(
         modifier = Modifier
-          .background(AppTheme2.colors.neutral0to1000)
+          .background(AppTheme.colors.neutral0to1000)
           .padding(top = topPadding)
-          .padding(horizontal = AppTheme2.spacing.spacing24.orTabletHorizontalSpacing())
+          .padding(horizontal = AppTheme.spacing.spacing24.orTabletHorizontalSpacing())
           .padding(LocalMiniPlayerPadding.current)
           .fillMaxSize()
           .verticalScroll(scrollState),
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
-        Spacer(Modifier.height(AppTheme2.spacing.spacing12))
+        Spacer(Modifier.height(AppTheme.spacing.spacing12))
         RayoText(
           text = stringResource(R.string.region_settings_subtitle),
           modifier = Modifier.fillMaxWidth(),
-          color = AppTheme2.colors.neutral1000to0,
-          style = AppTheme2.typography.heading.subtitle,
+          color = AppTheme.colors.neutral1000to0,
+          style = AppTheme.typography.heading.subtitle,
         )
-        Spacer(Modifier.height(AppTheme2.spacing.spacing8))
+        Spacer(Modifier.height(AppTheme.spacing.spacing8))
         RayoText(
           text = stringResource(R.string.region_settings_description),
           modifier = Modifier.fillMaxWidth(),
-          color = AppTheme2.colors.neutral650to350,
-          style = AppTheme2.typography.body.regular,
+          color = AppTheme.colors.neutral650to350,
+          style = AppTheme.typography.body.regular,
         )
-        Spacer(Modifier.height(AppTheme2.spacing.spacing40))
+        Spacer(Modifier.height(AppTheme.spacing.spacing40))
         // While loading, the list is replaced by the indicator, so no row can be tapped.
         if (isLoading) {
           LoadingIndicator()
@@ -85,18 +85,18 @@ class RegionSettingsContent2(val showPostcodeSheet: Boolean, val onPostcodeConfi
               RayoImage(
                 station.imageUrl,
                 modifier = Modifier
-                  .size(AppTheme2.spacing.spacing48)
+                  .size(AppTheme.spacing.spacing48)
                   .aspectRatio(1.0F)
-                  .clip(AppTheme2.shapes.logo),
+                  .clip(AppTheme.shapes.logo),
                 contentScale = ContentScale.Crop,
               )
-              Spacer(Modifier.width(AppTheme2.spacing.spacing12))
+              Spacer(Modifier.width(AppTheme.spacing.spacing12))
               Column {
                 RayoText(
                   text = station.name,
                   modifier = Modifier.fillMaxWidth(),
-                  color = AppTheme2.colors.neutral1000to0,
-                  style = AppTheme2.typography.body.bold,
+                  color = AppTheme.colors.neutral1000to0,
+                  style = AppTheme.typography.body.bold,
                 )
                 val key1 = station.id
                 // Matches the saved entry by base station id; if several share that id, the first
@@ -127,12 +127,12 @@ class RegionSettingsContent2(val showPostcodeSheet: Boolean, val onPostcodeConfi
                 RayoText(
                   text = stringResource,
                   modifier = Modifier.fillMaxWidth(),
-                  color = AppTheme2.colors.neutral650to350,
-                  style = AppTheme2.typography.label.regular,
+                  color = AppTheme.colors.neutral650to350,
+                  style = AppTheme.typography.label.regular,
                 )
               }
             }
-            Spacer(Modifier.height(AppTheme2.spacing.spacing24))
+            Spacer(Modifier.height(AppTheme.spacing.spacing24))
           }
         }
       }
