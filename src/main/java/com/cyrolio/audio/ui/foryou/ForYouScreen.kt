@@ -79,7 +79,7 @@ import app.model.Station
 import com.braze.models.cards.Card
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.errors.DialogSpec.AbstractDialog as ScreenStatus
+import app.errors.DialogSpec.AbstractDialog
 import app.theme.AppTheme
 import app.theme.RayoTheme
 
@@ -241,7 +241,7 @@ private fun ForYouScreen(
     tooltipState: TooltipState,
     contentSections: List<ForYouSection>,
     brazeCards: List<Card>,
-    screenStatus: ScreenStatus?,
+    screenStatus: AbstractDialog?,
     onRetry: () -> Unit,
     navigateToOnAirEpisodePage: (episodeId: Int) -> Unit,
     navigateToOnDemandEpisodePage: (episodeId: Int) -> Unit,
@@ -414,7 +414,7 @@ private fun PreviewForYouScreen(
         ),
     ),
     showOnboardingCallout: Boolean = false,
-    screenStatus: ScreenStatus? = null,
+    screenStatus: AbstractDialog? = null,
 ) {
     RayoTheme {
         ForYouScreen(

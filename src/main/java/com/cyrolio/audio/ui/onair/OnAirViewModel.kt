@@ -19,7 +19,7 @@ import com.cyrolio.domain.SuccessfulStationSplit
 import com.cyrolio.domain.TrackedComponentName
 import com.cyrolio.domain.TrackedEntityType
 import app.resetscreen.toFullScreenError
-import app.errors.DialogSpec.AbstractDialog as FullScreenError
+import app.errors.DialogSpec.AbstractDialog
 import app.errors.ServerError
 import app.model.User
 import com.cyrolio.audio.ticker.InfiniteTicker
@@ -58,8 +58,8 @@ class OnAirViewModel(
     val userManager: UserManager,
 ) : SnackbarViewModel() {
 
-    private val _error = MutableStateFlow<FullScreenError?>(null)
-    val error: StateFlow<FullScreenError?> = _error.asStateFlow()
+    private val _error = MutableStateFlow<AbstractDialog?>(null)
+    val error: StateFlow<AbstractDialog?> = _error.asStateFlow()
 
     private val _loading = MutableStateFlow(false)
     val isLoading = _loading.asStateFlow()

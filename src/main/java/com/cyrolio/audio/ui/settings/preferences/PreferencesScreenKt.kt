@@ -22,7 +22,7 @@ import com.cyrolio.domain.TrackedScreen
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 
-import app.errors.DialogSpec.AbstractDialog as ErrorState
+import app.errors.DialogSpec.AbstractDialog
 import app.errors.ErrorScreen
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.mylibrary.SettingsTopBarContent
@@ -41,7 +41,7 @@ public fun PreferencesScreen(
   TrackScreen(TrackedScreen.SETTINGS_USER_GENRES_AND_STATIONS_PAGE)
   // Shows the loading state until the view model's flow first emits.
   val viewState: State<UiState<PreferencesViewModel.Preferences>> = model.preferences.collectAsStateWithLifecycle(initialValue = LoadingState)
-  val error: State<ErrorState?> = model.error.collectAsStateWithLifecycle()
+  val error: State<AbstractDialog?> = model.error.collectAsStateWithLifecycle()
   val playing: State<Boolean> = model.isPlaying.collectAsStateWithLifecycle(initialValue = false)
   val snackbarState: State<Snackbar?> = model.snackbar.collectAsStateWithLifecycle(initialValue = null)
   // Keyed on Unit, so the incoming snackbar is handed to the model once when the screen enters
@@ -63,7 +63,7 @@ public fun PreferencesScreen(
 @Composable
 private fun PreferencesContent(
   state: UiState<PreferencesViewModel.Preferences>,
-  error: ErrorState?,
+  error: AbstractDialog?,
   playing: Boolean,
   snackbar: Snackbar?,
   onRetry: (() -> Unit),

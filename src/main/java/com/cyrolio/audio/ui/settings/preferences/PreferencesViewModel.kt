@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.settings.preferences
 
-import app.errors.DialogSpec.AbstractDialog as FullScreenError
+import app.errors.DialogSpec.AbstractDialog
 import app.resetscreen.toFullScreenError
 import com.cyrolio.audio.playback.PlayerController
 import com.cyrolio.audio.ui.settings.SnackbarViewModel
@@ -26,7 +26,7 @@ class PreferencesViewModel(
         val genres: List<String>
     )
 
-    private val _error: MutableStateFlow<FullScreenError?> = MutableStateFlow(null)
+    private val _error: MutableStateFlow<AbstractDialog?> = MutableStateFlow(null)
     val error = _error.asStateFlow()
 
     // Each change of this counter restarts the preferences flow.
