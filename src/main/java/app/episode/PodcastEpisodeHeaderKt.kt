@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.cyrolio.design.component.PlaybackProgress as EpisodePlayedStatus
+import com.cyrolio.design.component.PlaybackProgress
 import com.cyrolio.design.component.EpisodeProgress
 import com.cyrolio.design.component.LoadingColumnWithBoxes
 import com.cyrolio.design.component.LoadingItem
@@ -37,7 +37,7 @@ fun PodcastEpisodeHeader(
     progress: Long,
     imageUrl: String,
     isPremium: Boolean,
-    episodePlayedStatus: EpisodePlayedStatus,
+    episodePlayedStatus: PlaybackProgress,
 ) {
     Row(
         modifier = modifier,
@@ -120,6 +120,6 @@ fun PodcastEpisodeHeaderPreview() {
         progress = 1000L,
         imageUrl = "imageUrl",
         isPremium = false,
-        episodePlayedStatus = EpisodePlayedStatus.NotPlayed,
+        episodePlayedStatus = PlaybackProgress.NotPlayed,
     )
 }

@@ -1,6 +1,6 @@
 package app.pool
 
-import androidx.core.util.Pools.Pool as ObjectPool
+import androidx.core.util.Pools.Pool
 
 /**
  * Simple (non-synchronized) pool of objects.
@@ -14,7 +14,7 @@ open class SimplePool<T : Any>
  * @param maxPoolSize The max pool size.
  *
  * @throws IllegalArgumentException If the max pool size is not greater than zero.
- */(maxPoolSize: Int) : ObjectPool<T> {
+ */(maxPoolSize: Int) : Pool<T> {
     /**
      * Slots [0, size) hold pooled objects, the last released on top; slots from size upward are
      * null.

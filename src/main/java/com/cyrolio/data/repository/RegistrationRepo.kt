@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
-import app.model.Gender as Gender2
+import app.model.Gender
 
 /**
  * Holds registration fields until all are set. Setters only store non-null values, so once all
@@ -16,7 +16,7 @@ class RegistrationRepo {
     private val birthYearState = MutableStateFlow<Int?>(null)
     private val birthMonthState = MutableStateFlow<Int?>(null)
     private val birthDayState = MutableStateFlow<Int?>(null)
-    private val genderState = MutableStateFlow<Gender2?>(null)
+    private val genderState = MutableStateFlow<Gender?>(null)
 
     // Emits only once every registration field has been set.
     val getRegistrationUserData: Flow<UserData>
@@ -38,7 +38,7 @@ class RegistrationRepo {
         birthDayState.value = birthDay
     }
 
-    fun setUserGender(newGender: Gender2) {
+    fun setUserGender(newGender: Gender) {
         genderState.value = newGender
     }
 
@@ -51,6 +51,6 @@ class RegistrationRepo {
         val birthYear: Int,
         val birthMonth: Int,
         val birthDay: Int,
-        val gender: Gender2
+        val gender: Gender
     )
 }

@@ -1,6 +1,5 @@
 package com.cyrolio.design.component
 
-import com.cyrolio.design.component.PlaybackProgress as EpisodePlayedStatus
 import adaptive.isVeryNarrowScreen
 import adaptive.orTabletHorizontalSpacing
 import adaptive.orWideScreen
@@ -56,7 +55,7 @@ fun EpisodeLibraryListItem(
     duration: Duration?,
     isPlaying: Boolean,
     isHighlighted: Boolean,
-    episodePlayedStatus: EpisodePlayedStatus,
+    episodePlayedStatus: PlaybackProgress,
     durationSeconds: Long,
     positionSeconds: Long,
     onPlayClick: () -> Unit,
@@ -161,7 +160,7 @@ fun EpisodeLibraryListItem(
                             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing4)
                         ) {
                             when (episodePlayedStatus) {
-                                is EpisodePlayedStatus.InProgress, is EpisodePlayedStatus.Played -> {
+                                is PlaybackProgress.InProgress, is PlaybackProgress.Played -> {
                                     // The progress bar is sized against the play button width,
                                     // which is 54.dp normally and 120.dp on wide screens.
                                     EpisodeProgress(
@@ -176,7 +175,7 @@ fun EpisodeLibraryListItem(
                                         TimeLeftLabel(it)
                                     }
                                 }
-                                is EpisodePlayedStatus.NotPlayed -> {
+                                is PlaybackProgress.NotPlayed -> {
 
                                     // The episode type badge uses the same background, shape and
                                     // padding as the show and podcast badge in

@@ -1,6 +1,5 @@
 package com.cyrolio.design.component
 
-import com.cyrolio.design.component.PlaybackProgress as EpisodePlayedStatus
 
 /**
  * Equality includes onClickPlay, compared by reference, so new lambdas differ.
@@ -9,7 +8,7 @@ data class ShowItemData(
     val id: Int,
     val image: String?,
     val title: String?,
-    val progress: EpisodePlayedStatus?,
+    val progress: PlaybackProgress?,
     val duration: Long,
     val isCurrentEpisode: Boolean,
     val isPlaying: Boolean,

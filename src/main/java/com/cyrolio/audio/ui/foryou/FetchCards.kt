@@ -2,10 +2,10 @@ package com.cyrolio.audio.ui.foryou
 
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.listOfLoading
-import app.model.Collection3 as Collection
+import app.model.Collection3
 import app.model.ContentRow
-import app.model.Episode as OnDemandShow
-import app.model.Station2 as Station
+import app.model.Episode
+import app.model.Station2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -30,7 +30,7 @@ internal fun ForYouViewModel.fetchCards(block: ContentRow.ForYouGrid, blockPosit
                 combine(
                     contentRow.map { item ->
                         when (item) {
-                            is Station -> {
+                            is Station2 -> {
                                 nowPlayingManager.subscribe(
                                     ticker = ticker,
                                     stationId = item.id
@@ -43,7 +43,7 @@ internal fun ForYouViewModel.fetchCards(block: ContentRow.ForYouGrid, blockPosit
                                 }
                             }
 
-                            is OnDemandShow -> {
+                            is Episode -> {
                                 // A failed lookup becomes null through getOrNull.
                                 val lapiId =
                                     episodeRepository.getOnDemandLapiIdFromHelix(item.id).getOrNull()
@@ -60,7 +60,7 @@ internal fun ForYouViewModel.fetchCards(block: ContentRow.ForYouGrid, blockPosit
                                     flowOf(null)
                                 }
                             }
-                            is Collection -> fetchCollectionEpisode(item, blockPosition)
+                            is Collection3 -> fetchCollectionEpisode(item, blockPosition)
                             else -> flowOf(null)
                         }
                     },

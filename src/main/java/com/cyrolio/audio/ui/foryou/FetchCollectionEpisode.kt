@@ -5,7 +5,7 @@ import com.cyrolio.design.component.ClickData
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.listOfLoading
 import com.cyrolio.design.util.wrapInUiState
-import app.model.Collection3 as Collection
+import app.model.Collection3
 import com.cyrolio.design.util.UiState
 import app.model.CollectionContent
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
  * Emits LoadingState first, then the card for the collection's first episode.
  */
 internal fun ForYouViewModel.fetchCollectionEpisode(
-    item: Collection,
+    item: Collection3,
     blockPosition: Int,
 ): Flow<UiState<EpisodeItem>?> = flow {
     emit(LoadingState)

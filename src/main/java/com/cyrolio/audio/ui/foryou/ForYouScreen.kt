@@ -48,7 +48,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.foryou.ForYouEpisodeCard
 import app.ui.foryou.ForYouEpisodeLoading
-import app.ui.foryou.EpisodeItem as ForYouItem
+import app.ui.foryou.EpisodeItem
 import com.cyrolio.audio.R
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.LocalRefresh
@@ -63,7 +63,7 @@ import com.cyrolio.design.component.HeroCollectionCard
 import com.cyrolio.design.component.LocalModalSheetState
 import com.cyrolio.design.component.ModalSheetState
 import com.cyrolio.design.component.Snackbar
-import com.cyrolio.design.util.DpSavers.dpSaver as DpSaver
+import com.cyrolio.design.util.DpSavers.dpSaver
 import com.cyrolio.design.util.LoadingState
 import com.cyrolio.design.util.UiState
 import com.cyrolio.design.util.getDataOrNull
@@ -271,9 +271,9 @@ private fun ForYouScreen(
     onDismissMyLibraryTooltip: () -> Unit,
     onHeroCardDismiss: (String) -> Unit,
 ) {
-    // Starts at 0.dp until the header is first measured. It is saved with DpSaver so the top bar
+    // Starts at 0.dp until the header is first measured. It is saved with dpSaver so the top bar
     // keeps the last measured height after recreation.
-    var headerHeight by rememberSaveable(stateSaver = DpSaver) { mutableStateOf(0.dp) }
+    var headerHeight by rememberSaveable(stateSaver = dpSaver) { mutableStateOf(0.dp) }
     val density = LocalDensity.current
     val coroutineScope = rememberCoroutineScope()
 
@@ -399,12 +399,12 @@ private fun PreviewForYouScreen(
         ForYouSection.FavouriteStationCarousel(emptyList()),
         ForYouSection.EpisodeGrid(
             listOf(
-                ForYouItem.PlayableEpisode.OnDemandEpisode(
+                EpisodeItem.PlayableEpisode.OnDemandEpisode(
                     0, "", "", "The biggest hits, the biggest throwbacks with Alex",
                     "Released on 12th May 2024  |  3 hours", null, false, true, "listenagain", {}, {}, 3600L,
                     600L, "Pop", null, null
                 ).wrapInUiState(),
-                ForYouItem.PlayableEpisode.OnAirEpisode(
+                EpisodeItem.PlayableEpisode.OnAirEpisode(
                     1, "", "", "Sam & Robin  with a very long title across 3 lines", "01:00 - 10:00", null,
                     false, true, "station", {}, {}, 0, null
                 ).wrapInUiState(),
@@ -581,9 +581,9 @@ private fun FavouriteStationsCallout(
 
 @Composable
 private fun ForYouEpisodeGrid(
-    contentSections: List<UiState<ForYouItem>>,
-    navigateToOnAirEpisodePage: (ForYouItem.PlayableEpisode.OnAirEpisode) -> Unit,
-    navigateToOnDemandEpisodePage: (ForYouItem.PlayableEpisode.OnDemandEpisode) -> Unit,
+    contentSections: List<UiState<EpisodeItem>>,
+    navigateToOnAirEpisodePage: (EpisodeItem.PlayableEpisode.OnAirEpisode) -> Unit,
+    navigateToOnDemandEpisodePage: (EpisodeItem.PlayableEpisode.OnDemandEpisode) -> Unit,
     onHeroCollectionClick: () -> Unit
 ) {
     val veryWideScreen = LocalConfiguration.current.isVeryWideScreen
@@ -632,15 +632,15 @@ private fun ForYouEpisodeGrid(
 
 @Composable
 private fun ForYouGridCell(
-    sectionContent: UiState<ForYouItem>,
+    sectionContent: UiState<EpisodeItem>,
     height: Dp,
-    navigateToOnAirEpisodePage: (ForYouItem.PlayableEpisode.OnAirEpisode) -> Unit,
-    navigateToOnDemandEpisodePage: (ForYouItem.PlayableEpisode.OnDemandEpisode) -> Unit,
+    navigateToOnAirEpisodePage: (EpisodeItem.PlayableEpisode.OnAirEpisode) -> Unit,
+    navigateToOnDemandEpisodePage: (EpisodeItem.PlayableEpisode.OnDemandEpisode) -> Unit,
     onHeroCollectionClick: () -> Unit
 ) {
     // Any state without data, and any item type not listed below, shows the loading placeholder.
     when (val data = sectionContent.getDataOrNull()) {
-        is ForYouItem.CollectionEpisode -> {
+        is EpisodeItem.CollectionEpisode -> {
             @Suppress("UNCHECKED_CAST") val collection = data.content as UiState<HeroCollectionViewData>
             HeroCollectionCard(
                 collection,
@@ -650,10 +650,10 @@ private fun ForYouGridCell(
                 collection.getDataOrNull()?.onSelect ?: onHeroCollectionClick
             )
         }
-        is ForYouItem.PlayableEpisode.OnAirEpisode -> {
+        is EpisodeItem.PlayableEpisode.OnAirEpisode -> {
             ForYouEpisodeCard(data, Modifier.height(height)) { navigateToOnAirEpisodePage(data) }
         }
-        is ForYouItem.PlayableEpisode.OnDemandEpisode -> {
+        is EpisodeItem.PlayableEpisode.OnDemandEpisode -> {
             ForYouEpisodeCard(data, Modifier.height(height)) { navigateToOnDemandEpisodePage(data) }
         }
         else -> {

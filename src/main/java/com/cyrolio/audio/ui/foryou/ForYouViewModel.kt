@@ -71,7 +71,7 @@ import app.model.CollectionItem
 import app.model.CollectionContent
 import app.model.CollectionMetaData
 import app.model.Station
-import app.model.Tag2 as Tag
+import app.model.Tag2
 import app.podcast2.CollectionRepository
 import app.podcast2.EpisodeRepository
 import app.podcast2.PodcastRepository
@@ -435,7 +435,7 @@ class ForYouViewModel(
 
     internal fun favouriteStationsCarouselTransform() = FavouriteStationsCarouselMapper(this)
 
-    internal suspend fun fetchTag(tagId: Int?): Tag? {
+    internal suspend fun fetchTag(tagId: Int?): Tag2? {
         // No tag id means no lookup and no tag label on the cards.
         if (tagId == null) return null
         return tagRepo.getTagById(tagId).getOrNull()
@@ -478,7 +478,7 @@ class ForYouViewModel(
     internal suspend fun CollectionContent.CollectionEpisode?.toEpisodeCard(blockPosition: Int, item: app.model.Episode): UiState<EpisodeItem> =
         this?.let { toEpisodeItem(it, blockPosition, fetchTag(item.tagId)) }.wrapInUiState()
 
-    internal fun toEpisodeItem(content: CollectionContent.CollectionEpisode, index: Int, tag: Tag?) =
+    internal fun toEpisodeItem(content: CollectionContent.CollectionEpisode, index: Int, tag: Tag2?) =
         buildCollectionItem(content, index, tag)
 
     internal fun toOnAirEpisode(station: Station, index: Int): EpisodeItem.PlayableEpisode.OnAirEpisode {
@@ -505,7 +505,7 @@ class ForYouViewModel(
     internal fun buildCollectionItem(
         content: CollectionContent.CollectionEpisode,
         index: Int,
-        tag: Tag?
+        tag: Tag2?
     ): EpisodeItem.PlayableEpisode.OnDemandEpisode {
         val block = TrackedComponentName.CollectionBlock(index, DisplayType.GRID)
         val episode = content.onDemandEpisode

@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.foryou
 
 import kotlinx.coroutines.flow.flow
 import app.model.User
-import upsell.PremiumUpsellImages as SearchResults
+import upsell.PremiumUpsellImages
 
 internal fun ForYouViewModel.fetchPremiumUpsellCardFlow() =
     flow {
@@ -11,6 +11,6 @@ internal fun ForYouViewModel.fetchPremiumUpsellCardFlow() =
     }
 
 internal suspend fun ForYouViewModel.premiumUpsellCardOf(
-    response: SearchResults,
+    response: PremiumUpsellImages,
     user: User
 ) = ForYouSection.PremiumUpsellCard(response.overlapping, response.grid, userManager.isPremiumEnabled(), user.hasUsedPremiumTrial)

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.OutlinedButton
 import com.cyrolio.design.component.RayoText
-import app.resource.DrawableIds as Drawables
+import app.resource.DrawableIds
 import app.theme.AppTheme
 
 /**
@@ -29,14 +29,14 @@ fun BoxScope.EmptyLibraryContent(modifier: Modifier = Modifier, type: LibraryEnt
     // every episode subtype shares another.
     val isShows = type is LibraryEntityType.ShowEntityType
     val imageLight = when {
-        isShows -> Drawables.my_shows_light
-        type is LibraryEntityType.EpisodeEntityType -> Drawables.my_episodes_light
-        else -> Drawables.my_library_light
+        isShows -> DrawableIds.my_shows_light
+        type is LibraryEntityType.EpisodeEntityType -> DrawableIds.my_episodes_light
+        else -> DrawableIds.my_library_light
     }
     val imageDark = when {
-        isShows -> Drawables.my_shows_dark
-        type is LibraryEntityType.EpisodeEntityType -> Drawables.my_episodes_dark
-        else -> Drawables.my_library_dark
+        isShows -> DrawableIds.my_shows_dark
+        type is LibraryEntityType.EpisodeEntityType -> DrawableIds.my_episodes_dark
+        else -> DrawableIds.my_library_dark
     }
     val titleRes = when {
         isShows -> StringRes.empty_shows_title

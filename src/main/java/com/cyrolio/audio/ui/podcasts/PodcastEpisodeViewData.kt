@@ -1,6 +1,6 @@
 package com.cyrolio.audio.ui.podcasts
 
-import com.cyrolio.design.component.PlaybackProgress as EpisodePlayedStatus
+import com.cyrolio.design.component.PlaybackProgress
 import java.time.Instant
 
 /**
@@ -18,6 +18,6 @@ data class PodcastEpisodeViewData(
     val publishedDate: Instant,
     val isPremium: Boolean,
     val progress: Long = 0L,
-    val playedStatus: EpisodePlayedStatus,
+    val playedStatus: PlaybackProgress,
     val isPlaying: Boolean,
 )

@@ -6,20 +6,20 @@ import com.cyrolio.data.UserManager
 import com.cyrolio.domain.RayoError
 import com.cyrolio.domain.Result
 import app.podcast2.PodcastRepository
-import app.model.PodcastEpisode as Episode
+import app.model.PodcastEpisode
 
 class PodcastEpisodesPagingSource(
     private val userManager: UserManager,
     private val podcastRepo: PodcastRepository,
     private val podcastId: Int
-) : PagingSource<Int, Episode>() {
+) : PagingSource<Int, PodcastEpisode>() {
 
     /**
      * Returning null means a refresh always restarts at page 1 instead of the visible position.
      */
-    override fun getRefreshKey(state: PagingState<Int, Episode>): Int? = null
+    override fun getRefreshKey(state: PagingState<Int, PodcastEpisode>): Int? = null
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Episode> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PodcastEpisode> {
         // Pages are 1-based; the initial load has no key.
         val page = params.key ?: 1
         val isPremiumUser = userManager.isPremiumEnabled()
@@ -39,7 +39,7 @@ class PodcastEpisodesPagingSource(
         val next = result.headers()["pagination-next"]?.toIntOrNull()
 
         // 3. Map the internal Result to what Paging 3 expects
-        val mapped: Result<LoadResult.Page<Int, Episode>> = when (result) {
+        val mapped: Result<LoadResult.Page<Int, PodcastEpisode>> = when (result) {
             is Result.Failure -> Result.failure(result.error)
             is Result.Success -> {
                 // Any exception while building the page becomes a MappingError result instead of

@@ -39,7 +39,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.cyrolio.audio.ui.analytics.TrackScreen
 import com.cyrolio.audio.ui.main.LocalMiniPlayerPadding
-import com.cyrolio.audio.ui.navigation.Podcasts as PodcastsBottomNavItem
+import com.cyrolio.audio.ui.navigation.Podcasts
 import com.cyrolio.audio.ui.navigation.ScrollToTopViewModel
 import com.cyrolio.design.component.CollectionTitle
 import com.cyrolio.design.component.ContentWithTopAppBar
@@ -78,7 +78,7 @@ fun PodcastShowsScreen(
     // Clearing after the scroll lets a later tap, which sets the same item again, change the value
     // and restart this effect.
     LaunchedEffect(scrollToTop) {
-        if (scrollToTop is PodcastsBottomNavItem) {
+        if (scrollToTop is Podcasts) {
             listState.animateScrollToItem(0)
             bottomNavViewModel.clearScrollToTop()
         }
