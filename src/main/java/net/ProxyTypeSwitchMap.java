@@ -7,10 +7,10 @@ public abstract class ProxyTypeSwitchMap {
 
     static {
         // Indexed by ordinal; only DIRECT maps to 1, every other type stays 0.
-        int[] is = new int[Proxy.Type.values().length];
+        int[] mapping = new int[Proxy.Type.values().length];
         try {
-            is[Proxy.Type.DIRECT.ordinal()] = 1;
+            mapping[Proxy.Type.DIRECT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $EnumSwitchMapping$0 = is;
+        $EnumSwitchMapping$0 = mapping;
     }
 }

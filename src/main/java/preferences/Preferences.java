@@ -17,23 +17,23 @@ public interface Preferences {
     /**
      * Boxed return type, so null can be returned, whereas the primitive getters take a default.
      */
-    Boolean getBooleanOrNull(final String str);
+    Boolean getBooleanOrNull(final String key);
 
-    double getDouble(final String str, final double defaultValue);
+    double getDouble(final String key, final double defaultValue);
 
-    Double getDoubleOrNull(final String str);
+    Double getDoubleOrNull(final String key);
 
-    float getFloat(final String str, final float defaultValue);
+    float getFloat(final String key, final float defaultValue);
 
-    Float getFloatOrNull(final String str);
+    Float getFloatOrNull(final String key);
 
-    int getInt(final String str, final int defaultValue);
+    int getInt(final String key, final int defaultValue);
 
-    Integer getIntOrNull(final String str);
+    Integer getIntOrNull(final String key);
 
-    long getLong(final String str, final long defaultValue);
+    long getLong(final String key, final long defaultValue);
 
-    Long getLongOrNull(final String str);
+    Long getLongOrNull(final String key);
 
     String getString(final String key, final String defaultValue);
 

@@ -45,8 +45,8 @@ public final class DelegatingChannelListener implements ChannelCallback {
     }
 
     @Override
-    public final void onChannelClosed(Channel channel, int i, int i2) {
-        this.listener.onChannelClosed(channel, i, i2);
+    public final void onChannelClosed(Channel channel, int closeReason, int extra) {
+        this.listener.onChannelClosed(channel, closeReason, extra);
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class DelegatingChannelListener implements ChannelCallback {
     }
 
     @Override
-    public final void onInputClosed(Channel channel, int i, int i2) {
-        this.listener.onInputClosed(channel, i, i2);
+    public final void onInputClosed(Channel channel, int closeReason, int extra) {
+        this.listener.onInputClosed(channel, closeReason, extra);
     }
 
     @Override
-    public final void onOutputClosed(Channel channel, int i, int i2) {
-        this.listener.onOutputClosed(channel, i, i2);
+    public final void onOutputClosed(Channel channel, int closeReason, int extra) {
+        this.listener.onOutputClosed(channel, closeReason, extra);
     }
 }

@@ -10,9 +10,9 @@ public final class ResultWithBytes implements Result {
     /**
      * The int argument is ignored, and the array is kept by reference and returned as is.
      */
-    public ResultWithBytes(Status status, int i, byte[] bArr) {
+    public ResultWithBytes(Status status, int i, byte[] data) {
         this.status = status;
-        this.data = bArr;
+        this.data = data;
     }
 
     @Override

@@ -10,19 +10,19 @@ public abstract class CompanionResourceWhenMapping {
     public static final /* synthetic */ int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[CompanionResourceType.values().length];
+        int[] mapping = new int[CompanionResourceType.values().length];
         try {
-            iArr[CompanionResourceType.STATIC.ordinal()] = 1;
+            mapping[CompanionResourceType.STATIC.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CompanionResourceType.HTML.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+            mapping[CompanionResourceType.HTML.ordinal()] = 2;
+        } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[CompanionResourceType.IFRAME.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+            mapping[CompanionResourceType.IFRAME.ordinal()] = 3;
+        } catch (NoSuchFieldError unused) {
         }
-        $EnumSwitchMapping$0 = iArr;
+        $EnumSwitchMapping$0 = mapping;
     }
 }

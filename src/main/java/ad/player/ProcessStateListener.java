@@ -4,5 +4,5 @@ public interface ProcessStateListener {
     /**
      * Receives each process state change as a single boolean flag.
      */
-    void onUpdateProcessState(boolean z);
+    void onUpdateProcessState(boolean isForeground);
 }

@@ -8,9 +8,9 @@ public final class ApiKey2 {
     public final Object owner;
     public final String key;
 
-    public ApiKey2(Object obj, String str) {
-        this.owner = obj;
-        this.key = str;
+    public ApiKey2(Object owner, String key) {
+        this.owner = owner;
+        this.key = key;
     }
 
     @Override

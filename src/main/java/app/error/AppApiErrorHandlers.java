@@ -18,9 +18,9 @@ public abstract class AppApiErrorHandlers {
     public static final Function1<Response<?>, Throwable> appApiErrorHandler = response -> {
         try {
             // string() consumes the error body, so it can be read only once.
-            ResponseBody er = response.errorBody();
-            if (er != null) {
-                AuthErrorResponseDTO dto = JsonConfig.Companion.getJson().decodeFromString(AuthErrorResponseDTO.Companion.serializer(), er.string());
+            ResponseBody errorBody = response.errorBody();
+            if (errorBody != null) {
+                AuthErrorResponseDTO dto = JsonConfig.Companion.getJson().decodeFromString(AuthErrorResponseDTO.Companion.serializer(), errorBody.string());
                 if ("invalid_grant".equals(dto.getError())) {
                     return new RayoError.NetworkError.UnauthorizedAccess(dto.getMessage() != null ? dto.getMessage() : "");
                 }

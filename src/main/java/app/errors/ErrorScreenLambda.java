@@ -26,9 +26,9 @@ public final class ErrorScreenLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedFlags) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) changedFlags).intValue();
         // Setting bit 0 of the changed flags forces the call to recompose instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ErrorScreenKtKt.ErrorScreen(this.$error, this.$spacing, this.$onRetry, composer, updateChangedFlags);

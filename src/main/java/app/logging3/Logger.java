@@ -11,7 +11,7 @@ public class Logger {
      */
     public boolean logcatEnabled = false;
     public final boolean isLogcatEnabled()  { return logcatEnabled; }
-    public final void    setLogcatEnabled(boolean v) { logcatEnabled = v; }
+    public final void    setLogcatEnabled(boolean enabled) { logcatEnabled = enabled; }
 
     // Messages are only checked and formatted; nothing is written out.
     public final void info   (String msg)  { if (logcatEnabled) defaults.getClass(); }

@@ -8,12 +8,12 @@ public final class SoftLazyCache {
      * softRef has no initializer, so it must be set before the first call. The GC may clear it, so
      * the factory can run again.
      */
-    public final synchronized Object getOrCreate(Function0 function0) {
-        Object obj = this.softRef.get();
-        if (obj != null) {
-            return obj;
+    public final synchronized Object getOrCreate(Function0 factory) {
+        Object cached = this.softRef.get();
+        if (cached != null) {
+            return cached;
         }
-        Object created = function0.invoke();
+        Object created = factory.invoke();
         this.softRef = new SoftReference<>(created);
         return created;
     }

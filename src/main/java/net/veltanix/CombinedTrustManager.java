@@ -55,11 +55,11 @@ public class CombinedTrustManager implements X509TrustManager {
         }
         try {
             system.checkClientTrusted(chain, authType);
-        } catch (CertificateException e2) {
+        } catch (CertificateException e) {
             if (custom != null) {
                 custom.checkClientTrusted(chain, authType);
             } else {
-                throw e2;
+                throw e;
             }
         }
     }

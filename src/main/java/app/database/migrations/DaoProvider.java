@@ -13,8 +13,8 @@ public final class DaoProvider implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final AppDatabase_Impl database;
 
-    public DaoProvider(AppDatabase_Impl database, int i) {
-        this.id = i;
+    public DaoProvider(AppDatabase_Impl database, int id) {
+        this.id = id;
         this.database = database;
     }
 

@@ -13,10 +13,10 @@ public final class ForYouOnAirTrackPreview implements Function2 {
     public static final ForYouOnAirTrackPreview INSTANCE = new ForYouOnAirTrackPreview();
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedFlags) {
         Composer composer = (Composer) obj;
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Renders only when the composer is not skipping or the input flags differ from 2.

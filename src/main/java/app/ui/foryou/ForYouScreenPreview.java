@@ -19,15 +19,15 @@ public final class ForYouScreenPreview implements Function2 {
     /**
      * Argument order is swapped: the first argument is stored as changed and the second as which.
      */
-    public ForYouScreenPreview(int i, int i2) {
-        this.which = i2;
-        this.changed = i;
+    public ForYouScreenPreview(int changed, int which) {
+        this.which = which;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedFlags) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) changedFlags).intValue();
         // Selects which composable is recomposed with the forced changed flags
         switch (this.which) {
             case 0:

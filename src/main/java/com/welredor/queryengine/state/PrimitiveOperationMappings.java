@@ -6,23 +6,23 @@ public abstract class PrimitiveOperationMappings {
     static {
         // Case numbers run ADD 1, MUL 2, MIN 3, MAX 4, which is not the declaration order where
         // MAX precedes MIN.
-        int[] r0 = new int[PrimitiveOperation$Op.values().length];
+        int[] mapping = new int[PrimitiveOperation$Op.values().length];
         try {
-            r0[PrimitiveOperation$Op.ADD.ordinal()] = 1;
+            mapping[PrimitiveOperation$Op.ADD.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            r0[PrimitiveOperation$Op.MUL.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+            mapping[PrimitiveOperation$Op.MUL.ordinal()] = 2;
+        } catch (NoSuchFieldError unused) {
         }
         try {
-            r0[PrimitiveOperation$Op.MIN.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+            mapping[PrimitiveOperation$Op.MIN.ordinal()] = 3;
+        } catch (NoSuchFieldError unused) {
         }
         try {
-            r0[PrimitiveOperation$Op.MAX.ordinal()] = 4;
-        } catch (NoSuchFieldError unused4) {
+            mapping[PrimitiveOperation$Op.MAX.ordinal()] = 4;
+        } catch (NoSuchFieldError unused) {
         }
-        $EnumSwitchMapping$0 = r0;
+        $EnumSwitchMapping$0 = mapping;
     }
 }
