@@ -198,7 +198,7 @@ fun EpisodeScheduleInfo(
                 val date = episode.airedDate
 
                 // Build the released date string
-                val relaciaoDate = buildAnnotatedString {
+                val releasedDate = buildAnnotatedString {
                     withStyle(typography.details.label.toSpanStyle()) {
                         append(stringResources.getString(StringIds.episode_release))
                     }
@@ -220,11 +220,11 @@ fun EpisodeScheduleInfo(
                     )
                 }
 
-                // The spans inside relaciaoDate are added after the outer label span, so they are
+                // The spans inside releasedDate are added after the outer label span, so they are
                 // merged over it and the date keeps its value style.
                 val releasedOnText = buildAnnotatedString {
                     withStyle(typography.details.label.toSpanStyle()) {
-                        append(relaciaoDate)
+                        append(releasedDate)
                     }
                     // The " | " separator is added only with expiration info, so an episode
                     // without expirationDateInDays shows just the release date.

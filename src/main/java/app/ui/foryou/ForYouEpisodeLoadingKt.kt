@@ -36,9 +36,9 @@ import com.cyrolio.design.modifier.loadingShimmer
     val shimmer = Modifier.loadingShimmer(shimmerColor = shimmerColor)
     // The background takes the shape itself; clip comes before the shimmer so the sweep stays
     // inside the rounded corners.
-    val m = Modifier.fillMaxSize().background(color = colors.neutral50to850, shape = AppTheme.shapes.extraSmall).clip(AppTheme.shapes.extraSmall).then(shimmer)
+    val cardModifier = Modifier.fillMaxSize().background(color = colors.neutral50to850, shape = AppTheme.shapes.extraSmall).clip(AppTheme.shapes.extraSmall).then(shimmer)
     // Content is pinned to the bottom whenever the parent is taller than the column.
-    Box(modifier = m, contentAlignment = Alignment.BottomCenter) {
+    Box(modifier = cardModifier, contentAlignment = Alignment.BottomCenter) {
         Column(modifier = Modifier.padding(all = AppTheme.spacing.spacing24), verticalArrangement = Arrangement.Top) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 LoadingCircle(modifier = Modifier.size(AppTheme.spacing.spacing12), color = colors.neutral150to750)
