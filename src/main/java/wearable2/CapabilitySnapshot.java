@@ -14,10 +14,8 @@ public final class CapabilitySnapshot implements Capability {
     public final Set nodes;
 
     public CapabilitySnapshot(Capability capability) {
-        String name = capability.getName();
-        Set<Node> nodes = capability.getNodes();
-        this.name = name;
-        this.nodes = nodes;
+        this.name = capability.getName();
+        this.nodes = capability.getNodes();
     }
 
     @Override

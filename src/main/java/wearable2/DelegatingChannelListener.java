@@ -32,10 +32,9 @@ public final class DelegatingChannelListener implements ChannelCallback {
             return false;
         }
         DelegatingChannelListener other = (DelegatingChannelListener) obj;
-        ChannelCallback channelListener = other.listener;
         // Equal only when both listener and name match, so one listener under two names counts as
         // two.
-        return this.listener.equals(channelListener) && this.name.equals(other.name);
+        return this.listener.equals(other.listener) && this.name.equals(other.name);
     }
 
     @Override

@@ -20,6 +20,5 @@ fun String.gzipDeflate(): ByteArray {
     ).use { it.write(this) }
 
     // Must follow the close, or the bytes are incomplete.
-    val compressed = byteArrayOutputStream.toByteArray()
-    return compressed
+    return byteArrayOutputStream.toByteArray()
 }

@@ -33,9 +33,7 @@ public final class ApiKey2 {
     }
 
     public final String toIdString() {
-        String str = this.key;
-        int identityHashCode = System.identityHashCode(this.owner);
         // For example, key "listener" with an owner identity hash of 12345 gives "listener@12345".
-        return str + "@" + identityHashCode;
+        return this.key + "@" + System.identityHashCode(this.owner);
     }
 }

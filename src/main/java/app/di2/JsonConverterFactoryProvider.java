@@ -16,7 +16,7 @@ public final class JsonConverterFactoryProvider implements Factory<Converter.Fac
 
     @Override
     public Converter.Factory get() {
-        return provideJsonConverterFactory$data_release((Json) this.jsonProvider.get());
+        return provideJsonConverterFactory$data_release(this.jsonProvider.get());
     }
 
     /**
@@ -36,6 +36,6 @@ public final class JsonConverterFactoryProvider implements Factory<Converter.Fac
      * Retrofit.
      */
     public static Converter.Factory provideJsonConverterFactory$data_release(Json json) {
-        return (Converter.Factory) Preconditions.checkNotNullFromProvides(NetworkModule2.INSTANCE.provideJsonConverterFactory$app_release(json));
+        return Preconditions.checkNotNullFromProvides(NetworkModule2.INSTANCE.provideJsonConverterFactory$app_release(json));
     }
 }

@@ -21,7 +21,7 @@ public final class JsonProvider implements Factory<Json> {
     public static Json provideJson$data_release() {
         // Every call returns the same Serialization.json field. The check throws if that field is
         // null.
-        return (Json) Preconditions.checkNotNullFromProvides(Serialization.json);
+        return Preconditions.checkNotNullFromProvides(Serialization.json);
     }
 
     public JsonProvider(int marker) {

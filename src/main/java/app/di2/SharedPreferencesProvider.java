@@ -20,7 +20,7 @@ public final class SharedPreferencesProvider implements Factory<SharedPreference
     public SharedPreferences get() {
         // The storage manager is fetched from its provider on every get(), so how often it is
         // created depends on that provider's scope.
-        return provideSharedPreferences((StorageManager) this.storageProvider.get());
+        return provideSharedPreferences(this.storageProvider.get());
     }
 
     public static SharedPreferencesProvider create(javax.inject.Provider<StorageManager> provider) {
@@ -34,6 +34,6 @@ public final class SharedPreferencesProvider implements Factory<SharedPreference
     public static SharedPreferences provideSharedPreferences(StorageManager storageManager) {
         // A null result from the module throws here rather than being injected as a preference
         // store.
-        return (SharedPreferences) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSharedPreferences(storageManager));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideSharedPreferences(storageManager));
     }
 }

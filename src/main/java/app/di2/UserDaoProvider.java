@@ -19,7 +19,7 @@ public final class UserDaoProvider implements Factory<UserDao> {
     public UserDao get() {
         // Each get() asks the database provider again, so whether the database is shared depends
         // on that provider.
-        return provideUserDao((AppDatabase) this.appDatabaseProvider.get());
+        return provideUserDao(this.appDatabaseProvider.get());
     }
 
     public static UserDaoProvider create(javax.inject.Provider<AppDatabase> provider) {
@@ -32,6 +32,6 @@ public final class UserDaoProvider implements Factory<UserDao> {
 
     public static UserDao provideUserDao(AppDatabase appDatabase) {
         // Throws if the module returns null, instead of injecting a null DAO.
-        return (UserDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserDao(appDatabase));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserDao(appDatabase));
     }
 }

@@ -30,20 +30,20 @@ public final class Double_UtilsKt {
     @Keep
     public static final long toMillisecondsTimestamp(double value) {
         // The cast truncates toward zero, so 1.9999 seconds becomes 1999.
-        return (long) (value * (double)1000L);
+        return (long) (value * 1000.0);
     }
 
     @Keep
     public static final long toNanoSecondsTimestamp(double value) {
-        return (long) (value * (double)1000000000L);
+        return (long) (value * 1000000000.0);
     }
 
     @Keep
     public static final String toStringPosition(double value) {
         // Values below zero or above one day are pinned to the ends of the day.
-        if (value < (double)0.0F) {
+        if (value < 0.0) {
             return "00:00:00";
-        } else if (value > (double)86400.0F) {
+        } else if (value > 86400.0) {
             return "24:00:00";
         }
         // Split seconds into hours, minutes and remaining seconds

@@ -55,8 +55,7 @@ fun String.deleteNewLineAndTrim(): String = replace("\n", "").trim()
 fun String.getExtensionStringForAdVerifications(): String? = try {
     var startIndex = indexOf("<Extension type=\"AdVerifications\"", 0, true)
     var endIndex = indexOf("</Extension>", 0, true)
-    val adVerificationElement = substring(startIndex, endIndex + "</Extension>".length)
-    adVerificationElement
+    substring(startIndex, endIndex + "</Extension>".length)
 } catch (e: Exception) {
     null
 }
