@@ -62,4 +62,4 @@ fun Float.orWideScreen(wideValue: Float): Float = if (LocalConfiguration.current
 @JvmName("orWideScreenOfFloat")
 fun orWideScreen(value: Float, wideValue: Float): Float = value.orWideScreen(wideValue)
 
-fun isWide(width: Dp): Boolean = width >= 600.dp
+fun isWide(width: Dp): Boolean = width >= WIDE_SCREEN_WIDTH.dp

@@ -1,6 +1,7 @@
 package app.auto
 
 import android.net.Uri
+import androidx.media3.common.MediaMetadata
 import app.resource.DrawableIds
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.auto.HomeSection
@@ -32,7 +33,7 @@ class AutoMenuProvider(
           mediaId = HomeSection.mediaId,
           isBrowsable = true,
           isPlayable = false,
-          mediaType = 20,
+          mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_MIXED,
           artworkUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_home))
         ).toMediaItemNode(null),
         MediaItemMapper.buildMediaItem(
@@ -40,7 +41,7 @@ class AutoMenuProvider(
           mediaId = OnAirSection.mediaId,
           isBrowsable = true,
           isPlayable = false,
-          mediaType = 20,
+          mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_MIXED,
           artworkUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_on_air))
         ).toMediaItemNode(null),
         MediaItemMapper.buildMediaItem(
@@ -48,7 +49,7 @@ class AutoMenuProvider(
           mediaId = OnDemandSection.mediaId,
           isBrowsable = true,
           isPlayable = false,
-          mediaType = 20,
+          mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_MIXED,
           artworkUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_on_demand))
         ).toMediaItemNode(null),
         MediaItemMapper.buildMediaItem(
@@ -56,7 +57,7 @@ class AutoMenuProvider(
           mediaId = Section.LibraryFolder(Section.LibraryFolder.Folder.ALL).mediaId,
           isBrowsable = true,
           isPlayable = false,
-          mediaType = 20,
+          mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_MIXED,
           artworkUri = Uri.parse(resourcesProvider.getDrawablePath(DrawableIds.ic_auto_library))
         ).toMediaItemNode(null)
       )

@@ -16,7 +16,7 @@ fun String.gzipDeflate(): ByteArray {
             gZipOutputStream,
             Charsets.UTF_8
         ),
-        8192
+        DEFAULT_BUFFER_SIZE
     ).use { it.write(this) }
 
     // Must follow the close, or the bytes are incomplete.

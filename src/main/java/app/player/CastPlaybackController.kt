@@ -33,8 +33,8 @@ class CastPlaybackController(
     private val castPlayer: CastPlayer = CastPlayer(
         /* castContext = */ castContext,
         /* mediaItemConverter = */ CastMediaConverter,
-        /* seekBackIncrementMs = */ 15_000,
-        /* seekForwardIncrementMs = */ 15_000,
+        /* seekBackIncrementMs = */ MediaPlayerControls.SEEK_INCREMENT_MS,
+        /* seekForwardIncrementMs = */ MediaPlayerControls.SEEK_INCREMENT_MS,
     )
     /**
      * Wrapped so cast commands get the same interaction reporting and station handling as local

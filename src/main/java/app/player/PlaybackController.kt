@@ -31,8 +31,8 @@ class PlaybackController(
             .build()
         // 15000 ms gives 15 s skips, the same increments the cast player is given.
         ExoPlayer.Builder(context)
-            .setSeekForwardIncrementMs(15000)
-            .setSeekBackIncrementMs(15000)
+            .setSeekForwardIncrementMs(MediaPlayerControls.SEEK_INCREMENT_MS)
+            .setSeekBackIncrementMs(MediaPlayerControls.SEEK_INCREMENT_MS)
             .build()
             .apply {
                 // Passing true lets ExoPlayer request and react to audio focus itself.

@@ -1,5 +1,7 @@
 package app.seekbar;
 
+import android.view.accessibility.AccessibilityEvent;
+
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 
 public final class SeekBarAccessibilityRunnable implements Runnable {
@@ -12,7 +14,6 @@ public final class SeekBarAccessibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 4 is AccessibilityEvent.TYPE_VIEW_SELECTED.
-        seekBar.sendAccessibilityEvent(4);
+        seekBar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
     }
 }
