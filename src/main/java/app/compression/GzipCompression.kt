@@ -16,10 +16,9 @@ fun String.gzipDeflate(): ByteArray {
             gZipOutputStream,
             Charsets.UTF_8
         ),
-        8192
+        DEFAULT_BUFFER_SIZE
     ).use { it.write(this) }
 
     // Must follow the close, or the bytes are incomplete.
-    val compressed = byteArrayOutputStream.toByteArray()
-    return compressed
+    return byteArrayOutputStream.toByteArray()
 }

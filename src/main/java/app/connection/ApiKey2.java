@@ -8,9 +8,9 @@ public final class ApiKey2 {
     public final Object owner;
     public final String key;
 
-    public ApiKey2(Object obj, String str) {
-        this.owner = obj;
-        this.key = str;
+    public ApiKey2(Object owner, String key) {
+        this.owner = owner;
+        this.key = key;
     }
 
     @Override
@@ -33,9 +33,7 @@ public final class ApiKey2 {
     }
 
     public final String toIdString() {
-        String str = this.key;
-        int identityHashCode = System.identityHashCode(this.owner);
         // For example, key "listener" with an owner identity hash of 12345 gives "listener@12345".
-        return str + "@" + identityHashCode;
+        return this.key + "@" + System.identityHashCode(this.owner);
     }
 }
