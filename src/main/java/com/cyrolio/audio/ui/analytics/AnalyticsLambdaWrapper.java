@@ -88,23 +88,23 @@ public final class AnalyticsLambdaWrapper implements Function2 {
      * Stores the same fields as the general constructor. For ids 4 and 5, p1 must be the matching
      * nested PodcastShowItem2 type, or the cast fails.
      */
-    public AnalyticsLambdaWrapper(int i, PodcastShowItem2 podcastShowItem2, Function2 function2, int i2, int i3) {
-        this.$r8$classId = i3;
+    public AnalyticsLambdaWrapper(int changed, PodcastShowItem2 podcastShowItem2, Function2 function2, int changed1, int classId) {
+        this.$r8$classId = classId;
         this.p1 = podcastShowItem2;
         this.p2 = function2;
-        this.$$changed = i;
-        this.$$changed1 = i2;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
     }
 
     /**
      * Argument order is changed flags, p1, p2, second flags value, then class id.
      */
-    public AnalyticsLambdaWrapper(int i, Object obj, Object obj2, int i2, int i3) {
-        this.$r8$classId = i3;
+    public AnalyticsLambdaWrapper(int changed, Object obj, Object obj2, int changed1, int classId) {
+        this.$r8$classId = classId;
         this.p1 = obj;
         this.p2 = obj2;
-        this.$$changed = i;
-        this.$$changed1 = i2;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class DebugTextContent implements Function2 {
      * The arguments are label, value, changed flags, then classId. Swapping the two ints changes
      * which composable runs.
      */
-    public DebugTextContent(String str, String str2, int i, int i2) {
-        this.classId = i2;
-        this.$label = str;
-        this.$value = str2;
-        this.$$changed = i;
+    public DebugTextContent(String label, String value, int changed, int classId) {
+        this.classId = classId;
+        this.$label = label;
+        this.$value = value;
+        this.$$changed = changed;
     }
 
     @Override

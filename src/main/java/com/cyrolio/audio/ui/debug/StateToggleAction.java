@@ -19,8 +19,8 @@ public final class StateToggleAction implements Function0 {
      */
     public final MutableState $showDrawer$delegate;
 
-    public StateToggleAction(MutableState mutableState, int i) {
-        this.classId = i;
+    public StateToggleAction(MutableState mutableState, int classId) {
+        this.classId = classId;
         this.$showDrawer$delegate = mutableState;
     }
 

@@ -15,9 +15,9 @@ public final class StateValueCallback implements Function0 {
     public final Function1 $onEnvironmentChange;
     public final MutableState $selectedEnv$delegate;
 
-    public StateValueCallback(Function1 function1, MutableState mutableState, int i) {
-        this.classId = i;
-        this.$onEnvironmentChange = function1;
+    public StateValueCallback(Function1 onEnvironmentChange, MutableState mutableState, int classId) {
+        this.classId = classId;
+        this.$onEnvironmentChange = onEnvironmentChange;
         this.$selectedEnv$delegate = mutableState;
     }
 

@@ -14,12 +14,12 @@ public final class ToggleChangeHandler implements Function1 {
     public final MutableState $toggleState;
     public final MutableState $disabledState;
 
-    public ToggleChangeHandler(Function1 function1, Function1 function12, MutableState mutableState, MutableState mutableState2, int i) {
-        this.classId = i;
-        this.$onChange = function1;
-        this.$onDisable = function12;
+    public ToggleChangeHandler(Function1 onChange, Function1 onDisable, MutableState mutableState, MutableState disabledState, int classId) {
+        this.classId = classId;
+        this.$onChange = onChange;
+        this.$onDisable = onDisable;
         this.$toggleState = mutableState;
-        this.$disabledState = mutableState2;
+        this.$disabledState = disabledState;
     }
 
     @Override

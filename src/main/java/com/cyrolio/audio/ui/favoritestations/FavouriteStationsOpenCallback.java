@@ -17,9 +17,9 @@ public final class FavouriteStationsOpenCallback implements Function0<Unit> {
     public final Function1 callback;
     public final OnboardingStation stationHolder;
 
-    public FavouriteStationsOpenCallback(Function1 function1, OnboardingStation onboardingStation, int i) {
-        this.mode = i;
-        this.callback = function1;
+    public FavouriteStationsOpenCallback(Function1 callback, OnboardingStation onboardingStation, int mode) {
+        this.mode = mode;
+        this.callback = callback;
         this.stationHolder = onboardingStation;
     }
 

@@ -26,7 +26,7 @@ public final class FavouriteStationsScreenLambda implements Function2<Composer, 
     public final Function0 $onRetryClick;
     public final Function1 $onStationClick;
 
-    public FavouriteStationsScreenLambda(UiState uiState, UiState uiState2, String str, boolean z, boolean z2, Function1 function1, Function1 function12, Function0 function0, Function0 function02, int i) {
+    public FavouriteStationsScreenLambda(UiState uiState, UiState uiState2, String str, boolean z, boolean z2, Function1 function1, Function1 function12, Function0 function0, Function0 function02, int changed) {
         this.$stations = uiState;
         this.$filterState = uiState2;
         this.$query = str;
@@ -36,7 +36,7 @@ public final class FavouriteStationsScreenLambda implements Function2<Composer, 
         this.$onFilterChange = function12;
         this.$onBackClick = function0;
         this.$onRetryClick = function02;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class ForYouNavigationClickAction implements Function0 {
     public final Function1<? super AnalyticsEvent, Unit> $onEvent;
     public final Function0<Unit> $onNavigate;
 
-    public ForYouNavigationClickAction(Function1<? super AnalyticsEvent, Unit> function1, Function0<Unit> function0, int i) {
-        this.$r$classId = i;
-        this.$onEvent = function1;
-        this.$onNavigate = function0;
+    public ForYouNavigationClickAction(Function1<? super AnalyticsEvent, Unit> onEvent, Function0<Unit> onNavigate, int classId) {
+        this.$r$classId = classId;
+        this.$onEvent = onEvent;
+        this.$onNavigate = onNavigate;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ForYouScreenComposable implements Function2 {
      * Callbacks are matched by position: six Function1, then four Function0, then onFilterChanged
      * and onDismissClick. This order must follow ForYouScreen's parameter list.
      */
-    public ForYouScreenComposable(ForYouViewModel forYouViewModel, ScrollToTopViewModel scrollToTopViewModel, TooltipState snackbarHostState, Snackbar snackbar, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function17, Function0 function05, int i, int i2, int i3) {
+    public ForYouScreenComposable(ForYouViewModel forYouViewModel, ScrollToTopViewModel scrollToTopViewModel, TooltipState snackbarHostState, Snackbar snackbar, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function17, Function0 function05, int changed, int changed1, int defaultFlags) {
         this.$this_with = forYouViewModel;
         this.$vm = scrollToTopViewModel;
         this.$snackbarHostState = snackbarHostState;
@@ -58,9 +58,9 @@ public final class ForYouScreenComposable implements Function2 {
         this.$onViewSettings = function04;
         this.$onFilterChanged = function17;
         this.$onDismissClick = function05;
-        this.$$changed = i;
-        this.$$changed1 = i2;
-        this.$$default = i3;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$default = defaultFlags;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ConditionalCallback implements Function0 {
     public final boolean condition;
     public final Function0 onClick;
 
-    public ConditionalCallback(int i, boolean condition, Function0 onClick) {
-        this.classId = i;
+    public ConditionalCallback(int classId, boolean condition, Function0 onClick) {
+        this.classId = classId;
         this.condition = condition;
         this.onClick = onClick;
     }

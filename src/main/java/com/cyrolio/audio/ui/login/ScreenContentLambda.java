@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Kind 3: field2 holds the UiState and thirdField the Function1.
      */
-    public ScreenContentLambda(String str, UiState uiState, boolean z, boolean z2, Function1 function1, Function0 onConfirm, Function0 onDismiss, int i) {
+    public ScreenContentLambda(String str, UiState uiState, boolean z, boolean z2, Function1 function1, Function0 onConfirm, Function0 onDismiss, int flags) {
         this.kind = 3;
         this.field1 = str;
         this.field2 = uiState;
@@ -47,13 +47,13 @@ public final class ScreenContentLambda implements Function2 {
         this.thirdField = function1;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
-        this.flags = i;
+        this.flags = flags;
     }
 
     /**
      * Kind 0: thirdField holds the DialogSpec and field2 the password-change callback.
      */
-    public ScreenContentLambda(String str, boolean z, Function0 onConfirm, Function0 onDismiss, DialogSpec dialogSpec, Function0 onPasswordChange, boolean z2, int i) {
+    public ScreenContentLambda(String str, boolean z, Function0 onConfirm, Function0 onDismiss, DialogSpec dialogSpec, Function0 onPasswordChange, boolean z2, int flags) {
         this.kind = 0;
         this.field1 = str;
         this.flag1 = z;
@@ -62,14 +62,14 @@ public final class ScreenContentLambda implements Function2 {
         this.thirdField = dialogSpec;
         this.field2 = onPasswordChange;
         this.flag2 = z2;
-        this.flags = i;
+        this.flags = flags;
     }
 
     /**
      * Kind 2: field1 is the list, onConfirm carries onErrorDismiss and onDismiss carries
      * onSubscriptionMove.
      */
-    public ScreenContentLambda(List list, boolean z, boolean z2, Function1 onStartSync, Function1 onSyncCompleted, Function0 onErrorDismiss, Function0 onSubscriptionMove, int i) {
+    public ScreenContentLambda(List list, boolean z, boolean z2, Function1 onStartSync, Function1 onSyncCompleted, Function0 onErrorDismiss, Function0 onSubscriptionMove, int flags) {
         this.kind = 2;
         this.field1 = list;
         this.flag1 = z;
@@ -78,22 +78,22 @@ public final class ScreenContentLambda implements Function2 {
         this.thirdField = onSyncCompleted;
         this.onConfirm = onErrorDismiss;
         this.onDismiss = onSubscriptionMove;
-        this.flags = i;
+        this.flags = flags;
     }
 
     /**
      * Kind 1: field2 holds the Function1 and thirdField the InputErrorMessage.
      */
-    public ScreenContentLambda(String str, Function1 function1, InputErrorMessage inputErrorMessage, boolean z, boolean z2, Function0 function0, Function0 function02, int i) {
+    public ScreenContentLambda(String str, Function1 function1, InputErrorMessage inputErrorMessage, boolean z, boolean z2, Function0 onConfirm, Function0 onDismiss, int flags) {
         this.kind = 1;
         this.field1 = str;
         this.field2 = function1;
         this.thirdField = inputErrorMessage;
         this.flag1 = z;
         this.flag2 = z2;
-        this.onConfirm = function0;
-        this.onDismiss = function02;
-        this.flags = i;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2

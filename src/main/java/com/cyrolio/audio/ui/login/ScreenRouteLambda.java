@@ -22,11 +22,11 @@ public final class ScreenRouteLambda implements Function2 {
     /**
      * Argument order is changed, defaultFlags, kind, then the target, so kind comes third.
      */
-    public ScreenRouteLambda(int i, int i2, int i3, Object viewModel) {
-        this.kind = i3;
+    public ScreenRouteLambda(int changed, int defaultFlags, int kind, Object viewModel) {
+        this.kind = kind;
         this.viewModel = viewModel;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -23,24 +23,24 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
     /**
      * Always targets LoginHero; here $content holds the Modifier.
      */
-    public ThemedContentLambda(Modifier modifier, boolean z, int i, int i2) {
+    public ThemedContentLambda(Modifier modifier, boolean z, int changed, int defaultFlags) {
         this.$r8$classId = 1;
         this.$content = modifier;
         this.$isDebug = z;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 
     /**
-     * i3 of 0 targets MainBackHandler, any other value RayoTheme. The function's type must match
+     * classId 0 targets MainBackHandler, any other value RayoTheme. The function's type must match
      * the cast that branch applies.
      */
-    public ThemedContentLambda(boolean z, kotlin.Function function, int i, int i2, int i3) {
-        this.$r8$classId = i3;
+    public ThemedContentLambda(boolean z, kotlin.Function function, int changed, int defaultFlags, int classId) {
+        this.$r8$classId = classId;
         this.$isDebug = z;
         this.$content = function;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class HeroStationSwitcherContent implements Function2 {
     public final int defaults;
     public final boolean enabled;
 
-    public HeroStationSwitcherContent(UiState leftColor, UiState rightColor, Integer selectedIndex, Float progress, Function1 onPrevious, Function1 onNext, Function0 onSelectStation, Function0 onToggle, Modifier modifier, float padding, boolean enabled, int i, int i2, int i3) {
+    public HeroStationSwitcherContent(UiState leftColor, UiState rightColor, Integer selectedIndex, Float progress, Function1 onPrevious, Function1 onNext, Function0 onSelectStation, Function0 onToggle, Modifier modifier, float padding, boolean enabled, int changed, int changed1, int defaults) {
         this.leftColor = leftColor;
         this.rightColor = rightColor;
         this.selectedIndex = selectedIndex;
@@ -41,9 +41,9 @@ public final class HeroStationSwitcherContent implements Function2 {
         this.modifier = modifier;
         this.padding = padding;
         this.enabled = enabled;
-        this.changed = i;
-        this.changed1 = i2;
-        this.defaults = i3;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override

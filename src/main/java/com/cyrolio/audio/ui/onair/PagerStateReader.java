@@ -12,8 +12,8 @@ public final class PagerStateReader implements Function0 {
     public final int variant;
     public final PagerState pagerState;
 
-    public PagerStateReader(PagerState pagerState, int i) {
-        this.variant = i;
+    public PagerStateReader(PagerState pagerState, int variant) {
+        this.variant = variant;
         this.pagerState = pagerState;
     }
 

@@ -24,16 +24,16 @@ public final class EnterPostcodeScreenComposable implements kotlin.jvm.functions
      * The variant is the last argument and the compose flags come just before it. Both are ints,
      * so swapping them compiles and shows the wrong layout.
      */
-    public EnterPostcodeScreenComposable(String str, kotlin.jvm.functions.Function1 function1, Integer num, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i2) {
-        this.$variant = i2;
-        this.$postcode = str;
-        this.$onPostcodeChange = function1;
-        this.$errorRes = num;
-        this.$isLoading = z;
-        this.$isEnabled = z2;
-        this.$onSubmit = function0;
-        this.$onSkip = function02;
-        this.$changed = i;
+    public EnterPostcodeScreenComposable(String postcode, kotlin.jvm.functions.Function1 onPostcodeChange, Integer errorRes, boolean isLoading, boolean isEnabled, kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onSkip, int changed, int variant) {
+        this.$variant = variant;
+        this.$postcode = postcode;
+        this.$onPostcodeChange = onPostcodeChange;
+        this.$errorRes = errorRes;
+        this.$isLoading = isLoading;
+        this.$isEnabled = isEnabled;
+        this.$onSubmit = onSubmit;
+        this.$onSkip = onSkip;
+        this.$changed = changed;
     }
 
     @Override

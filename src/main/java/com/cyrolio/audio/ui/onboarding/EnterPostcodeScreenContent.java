@@ -15,13 +15,13 @@ public final class EnterPostcodeScreenContent implements kotlin.jvm.functions.Fu
      * This overload takes the callbacks first and sets variant 0, which renders
      * EnterPostcodeScreen.
      */
-    public EnterPostcodeScreenContent(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, EnterPostcodeViewModel enterPostcodeViewModel, int i, int i2) {
+    public EnterPostcodeScreenContent(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, EnterPostcodeViewModel enterPostcodeViewModel, int changed, int defaultFlags) {
         this.$variant = 0;
-        this.$onBack = function0;
-        this.$onNext = function02;
+        this.$onBack = onBack;
+        this.$onNext = onNext;
         this.$viewModel = enterPostcodeViewModel;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class EnterPostcodeScreenContent implements kotlin.jvm.functions.Fu
      * This overload takes the view model first and sets variant 1, which renders PostcodeSheet.
      * Java picks between the two overloads from the argument order alone.
      */
-    public EnterPostcodeScreenContent(EnterPostcodeViewModel enterPostcodeViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i2) {
+    public EnterPostcodeScreenContent(EnterPostcodeViewModel enterPostcodeViewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, int changed, int defaultFlags) {
         this.$variant = 1;
         this.$viewModel = enterPostcodeViewModel;
-        this.$onBack = function0;
-        this.$onNext = function02;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$onBack = onBack;
+        this.$onNext = onNext;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 }

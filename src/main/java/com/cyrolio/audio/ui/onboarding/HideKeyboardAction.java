@@ -12,9 +12,9 @@ public final class HideKeyboardAction implements Function0 {
     public final Function0 $onAction;
     public final int $variant;
 
-    public HideKeyboardAction(Function0 function0, SoftwareKeyboardController softwareKeyboardController, int i) {
-        this.$variant = i;
-        this.$onAction = function0;
+    public HideKeyboardAction(Function0 onAction, SoftwareKeyboardController softwareKeyboardController, int variant) {
+        this.$variant = variant;
+        this.$onAction = onAction;
         this.$keyboardController = softwareKeyboardController;
     }
 

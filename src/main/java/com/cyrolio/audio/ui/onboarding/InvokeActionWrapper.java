@@ -7,9 +7,9 @@ public final class InvokeActionWrapper implements Function0 {
     public final Function0 $action;
     public final int $variant;
 
-    public InvokeActionWrapper(int i, Function0 function0) {
-        this.$variant = i;
-        this.$action = function0;
+    public InvokeActionWrapper(int variant, Function0 action) {
+        this.$variant = variant;
+        this.$action = action;
     }
 
     /**

@@ -9,9 +9,9 @@ public final class NavigateToNextScreenOnError implements Function1 {
     public final EnterPostcodeViewModel $viewModel;
     public final int $variant;
 
-    public NavigateToNextScreenOnError(Function0 function0, EnterPostcodeViewModel enterPostcodeViewModel, int i) {
-        this.$variant = i;
-        this.$onDone = function0;
+    public NavigateToNextScreenOnError(Function0 onDone, EnterPostcodeViewModel enterPostcodeViewModel, int variant) {
+        this.$variant = variant;
+        this.$onDone = onDone;
         this.$viewModel = enterPostcodeViewModel;
     }
 

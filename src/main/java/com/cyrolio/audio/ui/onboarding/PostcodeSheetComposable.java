@@ -17,15 +17,15 @@ public final class PostcodeSheetComposable implements kotlin.jvm.functions.Funct
     /**
      * The trailing int is not stored.
      */
-    public PostcodeSheetComposable(SheetState sheetState, String str, boolean z, boolean z2, Integer num, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
+    public PostcodeSheetComposable(SheetState sheetState, String postcode, boolean isLoading, boolean isEnabled, Integer errorRes, kotlin.jvm.functions.Function1 onPostcodeChange, kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onSkip, int i) {
         this.$sheetState = sheetState;
-        this.$postcode = str;
-        this.$isLoading = z;
-        this.$isEnabled = z2;
-        this.$errorRes = num;
-        this.$onPostcodeChange = function1;
-        this.$onSubmit = function0;
-        this.$onSkip = function02;
+        this.$postcode = postcode;
+        this.$isLoading = isLoading;
+        this.$isEnabled = isEnabled;
+        this.$errorRes = errorRes;
+        this.$onPostcodeChange = onPostcodeChange;
+        this.$onSubmit = onSubmit;
+        this.$onSkip = onSkip;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class PodcastShowLifecycleAction implements Function0 {
     public final int kind;
     public final PodcastShowViewModel viewModel;
 
-    public PodcastShowLifecycleAction(PodcastShowViewModel podcastShowViewModel, int i) {
-        this.kind = i;
+    public PodcastShowLifecycleAction(PodcastShowViewModel podcastShowViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = podcastShowViewModel;
     }
 

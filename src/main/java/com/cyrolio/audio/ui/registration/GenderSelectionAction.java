@@ -14,8 +14,8 @@ public final class GenderSelectionAction implements Function0 {
     public final int kind;
     public final GenderViewModel viewModel;
 
-    public GenderSelectionAction(GenderViewModel genderViewModel, int i) {
-        this.kind = i;
+    public GenderSelectionAction(GenderViewModel genderViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = genderViewModel;
     }
 

@@ -38,7 +38,7 @@ public final class RegistrationScreenContent implements Function2 {
     /**
      * The constructor order is the call order used in invoke, not the field declaration order.
      */
-    public RegistrationScreenContent(String str, String str2, List list, RegistrationInputData registrationInputData, RegistrationCalendarData registrationCalendarData, TermsAndConditionData termsAndConditionData, RegistrationMainButtonData registrationMainButtonData, RegistrationTextButtonData registrationTextButtonData, Function0 function0, Function0 function02, DialogSpec dialogSpec, String str3, boolean z, int i, int i2, int i3) {
+    public RegistrationScreenContent(String str, String str2, List list, RegistrationInputData registrationInputData, RegistrationCalendarData registrationCalendarData, TermsAndConditionData termsAndConditionData, RegistrationMainButtonData registrationMainButtonData, RegistrationTextButtonData registrationTextButtonData, Function0 function0, Function0 function02, DialogSpec dialogSpec, String str3, boolean z, int changed, int defaultFlags, int dirty) {
         this.$screenTitle = str;
         this.$subtitle = str2;
         this.$steps = list;
@@ -52,9 +52,9 @@ public final class RegistrationScreenContent implements Function2 {
         this.$modifier = dialogSpec;
         this.$errorMessage = str3;
         this.$isLoading = z;
-        this.$$changed = i;
-        this.$$default = i2;
-        this.$$dirty = i3;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
+        this.$$dirty = dirty;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class SearchContentWithTopBar implements Function2 {
      * Several Function1, Function0 and List parameters share a type, so a misordered pair still
      * compiles and silently swaps callbacks.
      */
-    public SearchContentWithTopBar(String str, boolean z, Function1 function1, Function0 function0, List list, boolean z2, boolean z3, List list2, Function1 function13, Function1 function14, Function1 function15, List list3, Function0 function02, Function0 function03, Station station, boolean z4, Snackbar snackbar, boolean z5, Function0 function04, Function2 function2, Function1 function16, int i, int i2, int i3, int i4) {
+    public SearchContentWithTopBar(String str, boolean z, Function1 function1, Function0 function0, List list, boolean z2, boolean z3, List list2, Function1 function13, Function1 function14, Function1 function15, List list3, Function0 function02, Function0 function03, Station station, boolean z4, Snackbar snackbar, boolean z5, Function0 function04, Function2 function2, Function1 function16, int dirty, int changed, int dirty1, int defaultFlags) {
         this.$query = str;
         this.$isSearching = z;
         this.$onQueryChange = function1;
@@ -71,10 +71,10 @@ public final class SearchContentWithTopBar implements Function2 {
         this.$onSnackbarDismiss = function04;
         this.$topBar = function2;
         this.$onResultClick = function16;
-        this.$$dirty = i;
-        this.$$changed = i2;
-        this.$$dirty1 = i3;
-        this.$$default = i4;
+        this.$$dirty = dirty;
+        this.$$changed = changed;
+        this.$$dirty1 = dirty1;
+        this.$$default = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,8 +12,8 @@ public final class SearchItemSelectAction implements Function0<Unit> {
     public final Function1 action;
     public final SearchViewModel.Companion.SearchTag tag;
 
-    public SearchItemSelectAction(Function1 function1, SearchViewModel.Companion.SearchTag searchTag) {
-        this.action = function1;
+    public SearchItemSelectAction(Function1 action, SearchViewModel.Companion.SearchTag searchTag) {
+        this.action = action;
         this.tag = searchTag;
     }
 

@@ -14,10 +14,10 @@ public final class SearchScreenLambda implements Function2 {
     public final boolean $hasResults;
     public final boolean $isSearching;
 
-    public SearchScreenLambda(int i, boolean z, boolean z2) {
+    public SearchScreenLambda(int changed, boolean z, boolean z2) {
         this.$isSearching = z;
         this.$hasResults = z2;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override

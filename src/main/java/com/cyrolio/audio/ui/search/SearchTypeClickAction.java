@@ -12,9 +12,9 @@ public final class SearchTypeClickAction implements Function0 {
     public final Function1 action;
     public final SearchViewModel.Companion.SearchResultViewData result;
 
-    public SearchTypeClickAction(Function1 function1, SearchViewModel.Companion.SearchResultViewData searchResultViewData, int i) {
-        this.kind = i;
-        this.action = function1;
+    public SearchTypeClickAction(Function1 action, SearchViewModel.Companion.SearchResultViewData searchResultViewData, int kind) {
+        this.kind = kind;
+        this.action = action;
         this.result = searchResultViewData;
     }
 
