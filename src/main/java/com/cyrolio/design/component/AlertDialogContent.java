@@ -23,18 +23,18 @@ public final class AlertDialogContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public AlertDialogContent(String str, String str2, String str3, String str4, Function0 function0, Function0 function02, boolean z, boolean z3, long j, int i, int i2) {
-        this.title = str;
-        this.message = str2;
-        this.confirmText = str3;
-        this.dismissText = str4;
-        this.onConfirm = function0;
-        this.onDismiss = function02;
-        this.dismissable = z;
+    public AlertDialogContent(String title, String message, String confirmText, String dismissText, Function0 onConfirm, Function0 onDismiss, boolean dismissable, boolean z3, long color, int changed, int changed1) {
+        this.title = title;
+        this.message = message;
+        this.confirmText = confirmText;
+        this.dismissText = dismissText;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.dismissable = dismissable;
         this.destructive = z3;
-        this.color = j;
-        this.changed = i;
-        this.changed1 = i2;
+        this.color = color;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override

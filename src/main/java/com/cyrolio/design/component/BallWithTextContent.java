@@ -20,7 +20,7 @@ public final class BallWithTextContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public BallWithTextContent(float f, float f3, UiState uiState, long j, long j2, int i, int i2, int i3, int i4) {
+    public BallWithTextContent(float f, float f3, UiState uiState, long j, long j2, int i, int i2, int changed, int changed1) {
         this.width = f;
         this.height = f3;
         this.style = uiState;
@@ -28,8 +28,8 @@ public final class BallWithTextContent implements Function2 {
         this.content = j2;
         this.size = i;
         this.gravity = i2;
-        this.changed = i3;
-        this.changed1 = i4;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override

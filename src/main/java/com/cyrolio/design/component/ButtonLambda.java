@@ -23,26 +23,26 @@ public final class ButtonLambda implements Function2 {
     /**
      * This constructor always selects variant 0, EmailSent.
      */
-    public ButtonLambda(Modifier modifier, Function0 function0, String str, int i, int i2) {
+    public ButtonLambda(Modifier modifier, Function0 onClick, String text, int changed, int defaults) {
         this.variant = 0;
         this.modifier = modifier;
-        this.onClick = function0;
-        this.text = str;
-        this.changed = i;
-        this.defaults = i2;
+        this.onClick = onClick;
+        this.text = text;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     /**
      * The last argument picks the composable. A value of 0 calls EmailSent, 1 calls
      * PremiumUpsellMenuButton, and any other value, negatives included, calls PremiumUpsellPill.
      */
-    public ButtonLambda(String str, Modifier modifier, Function0 function0, int i, int i2, int i3) {
-        this.variant = i3;
-        this.text = str;
+    public ButtonLambda(String text, Modifier modifier, Function0 onClick, int changed, int defaults, int variant) {
+        this.variant = variant;
+        this.text = text;
         this.modifier = modifier;
-        this.onClick = function0;
-        this.changed = i;
-        this.defaults = i2;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

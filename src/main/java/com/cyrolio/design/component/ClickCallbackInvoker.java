@@ -13,9 +13,9 @@ public final class ClickCallbackInvoker implements Function0 {
     public final Function1 callback;
     public final EpisodeItem.PlayableEpisode episode;
 
-    public ClickCallbackInvoker(Function1 function1, EpisodeItem.PlayableEpisode playableEpisode, int i) {
-        this.id = i;
-        this.callback = function1;
+    public ClickCallbackInvoker(Function1 callback, EpisodeItem.PlayableEpisode playableEpisode, int id) {
+        this.id = id;
+        this.callback = callback;
         this.episode = playableEpisode;
     }
 

@@ -21,12 +21,12 @@ public final class ComponentLambda implements Function2 {
      * The two modifiers and the two long colors share types, so swapping arguments here still
      * compiles.
      */
-    public ComponentLambda(Modifier modifier, Modifier modifier2, long j, long j2, int i) {
+    public ComponentLambda(Modifier modifier, Modifier modifier2, long j, long j2, int changed) {
         this.modifier = modifier;
         this.contentModifier = modifier2;
         this.color1 = j;
         this.color2 = j2;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

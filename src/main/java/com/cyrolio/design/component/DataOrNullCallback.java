@@ -16,10 +16,10 @@ public final class DataOrNullCallback implements Function0 {
     public final UiState dataHolder;
     public final Function1 onValue;
 
-    public DataOrNullCallback(UiState uiState, Function1 function1, int i) {
-        this.variant = i;
+    public DataOrNullCallback(UiState uiState, Function1 onValue, int variant) {
+        this.variant = variant;
         this.dataHolder = uiState;
-        this.onValue = function1;
+        this.onValue = onValue;
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class DateChangeListener implements DatePicker.OnDateChangedListener {
     public final Function1 onDateSelected;
 
-    public DateChangeListener(Function1 function1) {
-        this.onDateSelected = function1;
+    public DateChangeListener(Function1 onDateSelected) {
+        this.onDateSelected = onDateSelected;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class DurationContentWrapper implements Function2 {
     public final long durationMillis;
     public final int changed;
 
-    public DurationContentWrapper(long j, int i) {
+    public DurationContentWrapper(long j, int changed) {
         this.durationMillis = j;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

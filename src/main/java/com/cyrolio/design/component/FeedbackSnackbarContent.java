@@ -20,14 +20,14 @@ public final class FeedbackSnackbarContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public FeedbackSnackbarContent(Modifier modifier, Snackbar snackbar, boolean z, boolean z2, Function0 function0, int i, int i2) {
+    public FeedbackSnackbarContent(Modifier modifier, Snackbar snackbar, boolean z, boolean z2, Function0 function0, int changed, int changed1) {
         this.modifier = modifier;
         this.snackbar = snackbar;
         this.dismissible = z;
         this.visible = z2;
         this.onDismiss = function0;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class GradientOrLoadingContent implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public GradientOrLoadingContent(Modifier modifier, int i, int i2, int i3) {
-        this.id = i3;
+    public GradientOrLoadingContent(Modifier modifier, int changed, int defaultFlags, int id) {
+        this.id = id;
         this.modifier = modifier;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class IntegerStringCallbackInvoker implements Function0 {
     public final Function2 callback;
     public final EpisodeItem.PlayableEpisode episode;
 
-    public IntegerStringCallbackInvoker(Function2 function2, EpisodeItem.PlayableEpisode playableEpisode, int i) {
-        this.id = i;
-        this.callback = function2;
+    public IntegerStringCallbackInvoker(Function2 callback, EpisodeItem.PlayableEpisode playableEpisode, int id) {
+        this.id = id;
+        this.callback = callback;
         this.episode = playableEpisode;
     }
 

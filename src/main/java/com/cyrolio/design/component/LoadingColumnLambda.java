@@ -28,7 +28,7 @@ public final class LoadingColumnLambda implements Function2 {
     public final int changed;
     public final int extraFlags;
 
-    public LoadingColumnLambda(Modifier modifier, long j, int i, float f, float f2, Dp dp, Color color, Shape shape, float f3, int i2, int i3) {
+    public LoadingColumnLambda(Modifier modifier, long j, int i, float f, float f2, Dp dp, Color color, Shape shape, float f3, int changed, int extraFlags) {
         this.modifier = modifier;
         this.color = j;
         this.count = i;
@@ -38,8 +38,8 @@ public final class LoadingColumnLambda implements Function2 {
         this.tint = color;
         this.shape = shape;
         this.width = f3;
-        this.changed = i2;
-        this.extraFlags = i3;
+        this.changed = changed;
+        this.extraFlags = extraFlags;
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class LoadingIndicatorContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public LoadingIndicatorContent(Modifier modifier, long j, long j2, float f, float f3, int i, int i2) {
+    public LoadingIndicatorContent(Modifier modifier, long j, long j2, float f, float f3, int changed, int changed1) {
         this.modifier = modifier;
         this.color = j;
         this.trackColor = j2;
         this.strokeWidth = f;
         this.size = f3;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override

@@ -23,15 +23,15 @@ public final class OptionsMenuContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public OptionsMenuContent(Modifier modifier, long j, float f, List list, long j2, Function1 function1, int i, int i2) {
+    public OptionsMenuContent(Modifier modifier, long j, float f, List list, long j2, Function1 function1, int changed, int changed1) {
         this.modifier = modifier;
         this.tint = j;
         this.alpha = f;
         this.items = list;
         this.color = j2;
         this.onSelect = function1;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override

@@ -34,21 +34,21 @@ public final class OutlinedButtonLambda implements Function2 {
      * The text comes first, then the click handler. The two float parameters, borderWidth and
      * cornerRadius, can be swapped without any compile error.
      */
-    public OutlinedButtonLambda(String str, Function0 function0, Modifier modifier, boolean z, boolean z2, Integer num, float f, TextStyle textStyle, PaddingValues paddingValues, float f2, MutableInteractionSource mutableInteractionSource, int i, int i2, int i3) {
-        this.text = str;
-        this.onClick = function0;
+    public OutlinedButtonLambda(String text, Function0 onClick, Modifier modifier, boolean enabled, boolean z2, Integer iconRes, float borderWidth, TextStyle textStyle, PaddingValues paddingValues, float f2, MutableInteractionSource mutableInteractionSource, int changed, int changed1, int extraFlags) {
+        this.text = text;
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.enabled = z;
+        this.enabled = enabled;
         this.selected = z2;
-        this.iconRes = num;
-        this.borderWidth = f;
+        this.iconRes = iconRes;
+        this.borderWidth = borderWidth;
         this.textStyle = textStyle;
         this.padding = paddingValues;
         this.cornerRadius = f2;
         this.interactionSource = mutableInteractionSource;
-        this.changed = i;
-        this.changed1 = i2;
-        this.extraFlags = i3;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.extraFlags = extraFlags;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class PlaybackActionInvoker implements Function0 {
     public final int id;
     public final EpisodeItem.PlayableEpisode episode;
 
-    public PlaybackActionInvoker(EpisodeItem.PlayableEpisode playableEpisode, int i) {
-        this.id = i;
+    public PlaybackActionInvoker(EpisodeItem.PlayableEpisode playableEpisode, int id) {
+        this.id = id;
         this.episode = playableEpisode;
     }
 

@@ -22,7 +22,7 @@ public final class SearchStationListItemContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public SearchStationListItemContent(Modifier modifier, String str, String str2, String str3, boolean z, boolean z3, Function0 function0, int i, int i2) {
+    public SearchStationListItemContent(Modifier modifier, String str, String str2, String str3, boolean z, boolean z3, Function0 function0, int changed, int changed1) {
         this.modifier = modifier;
         this.title = str;
         this.subtitle = str2;
@@ -30,8 +30,8 @@ public final class SearchStationListItemContent implements Function2 {
         this.selected = z;
         this.enabled = z3;
         this.onClick = function0;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override

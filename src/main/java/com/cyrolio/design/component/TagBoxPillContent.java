@@ -19,15 +19,15 @@ public final class TagBoxPillContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public TagBoxPillContent(String str, boolean z, boolean z3, TagData.TagType tagType, boolean z4, Function0 function0, int i, int i2) {
+    public TagBoxPillContent(String str, boolean z, boolean z3, TagData.TagType tagType, boolean z4, Function0 function0, int changed, int changed1) {
         this.text = str;
         this.selected = z;
         this.enabled = z3;
         this.tagType = tagType;
         this.outlined = z4;
         this.onClick = function0;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
