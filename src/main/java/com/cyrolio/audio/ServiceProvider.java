@@ -111,10 +111,9 @@ public final class ServiceProvider implements Provider<Object> {
     @Override
     public final Object get() {
         ImageLoaderModule imageLoaderModule = this.component.contextModule;
-        int i = this.providerIndex;
         // Cases only fetch their dependencies through component providers, so the order of cases
         // here has no effect on build order; that follows from which get() calls each case makes.
-        switch (i) {
+        switch (this.providerIndex) {
             case 0: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationModule);
                 // checkNotNullFromProvides fails fast with a NullPointerException, so a missing

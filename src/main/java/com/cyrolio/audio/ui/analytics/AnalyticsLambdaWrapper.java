@@ -146,8 +146,7 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 // The roles are swapped here. $$changed1 gets the lowest bit and
                 // updateChangedFlags, while $$changed goes first as a plain int. Swapping them
                 // back would hand PodcastRow the wrong flags.
-                int i = this.$$changed1;
-                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
                 PodcastShowsScreenKt.PodcastRow(this.$$changed, (PodcastShowItem2.PodcastShowRow) this.p1, (Function2) this.p2, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
@@ -155,8 +154,7 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // Uses the same swapped flag layout as case 4, and p1 must be the FeaturedPodcasts
                 // type.
-                int i2 = this.$$changed1;
-                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
                 PodcastShowsScreenKt.FeaturedPodcasts(this.$$changed, (PodcastShowItem2.FeaturedPodcasts) this.p1, (Function2) this.p2, composer6, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:

@@ -54,11 +54,10 @@ public final class ContentSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // These targets take no default mask. Only the updated changed mask follows the arguments.
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CollectionScreenKt.CollectionScreenContent((String) this.firstArg, (UiState) this.secondArg, (UiState) this.thirdArg, (DialogSpec) this.fourthArg, this.action, (Function0) this.callback, composer, updateChangedFlags);

@@ -92,10 +92,9 @@ public final class ScreenContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CollectionScreenKt.CollectionScreen((CollectionScreenViewModel) this.firstArg, (Function0) this.secondArg, (Function1) this.thirdArg, composer, updateChangedFlags, this.defaultFlags);

@@ -111,17 +111,13 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                Function0 function0 = this.onConfirm;
-                Function0 function02 = this.onDismiss;
-                ChangeNameScreenKt.ChangeNameContent((String) this.field1, (Function1) this.field2, (InputErrorMessage) this.thirdField, this.flag1, this.flag2, function0, function02, composer2, updateChangedFlags2);
+                ChangeNameScreenKt.ChangeNameContent((String) this.field1, (Function1) this.field2, (InputErrorMessage) this.thirdField, this.flag1, this.flag2, this.onConfirm, this.onDismiss, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                Function0 function03 = this.onConfirm;
-                Function0 function04 = this.onDismiss;
-                MarketingPreferencesScreenKt.MarketingPreferencesContent((List) this.field1, this.flag1, this.flag2, (Function1) this.field2, (Function1) this.thirdField, function03, function04, composer3, updateChangedFlags3);
+                MarketingPreferencesScreenKt.MarketingPreferencesContent((List) this.field1, this.flag1, this.flag2, (Function1) this.field2, (Function1) this.thirdField, this.onConfirm, this.onDismiss, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;

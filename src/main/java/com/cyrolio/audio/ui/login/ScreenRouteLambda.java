@@ -32,10 +32,9 @@ public final class ScreenRouteLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int updateChangedFlags;
-        int i = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ForgotPasswordScreenKt.ForgotPasswordScreen((ForgotPasswordViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);

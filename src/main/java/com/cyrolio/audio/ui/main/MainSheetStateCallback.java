@@ -28,10 +28,9 @@ public final class MainSheetStateCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int classId = this.$r8$classId;
         // A null argument fails here on unboxing, before any branch runs.
         int intValue = (Integer) obj;
-        switch (classId) {
+        switch (this.$r8$classId) {
             case 0:
                 MainScreenKt.hideBottomSheet(this.$scope, this.$sheetState, this.$visibleState, new NavigateToPageAction(intValue, 3, this.$modalState));
                 break;

@@ -39,8 +39,7 @@ public final class SkipButtonContent implements Function2 {
         // Only the changed mask gets bit 0 set. defaults is passed through untouched, so defaulted
         // parameters stay defaulted.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int defaults = this.defaults;
-        SkipButtonKtKt.SkipButton(this.amount, this.enabled, this.size, this.modifier, this.onClick, this.option, composer, updateChangedFlags, defaults);
+        SkipButtonKtKt.SkipButton(this.amount, this.enabled, this.size, this.modifier, this.onClick, this.option, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

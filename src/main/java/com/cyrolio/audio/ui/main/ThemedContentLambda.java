@@ -45,10 +45,9 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int classId = this.$r8$classId;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        switch (classId) {
+        switch (this.$r8$classId) {
             case 0: {
                 // The incoming flags are unboxed but unused; the low bit is ORed into the captured
                 // flags instead.

@@ -75,14 +75,13 @@ public final class MyLibraryScreenContent implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        int variant = this.variant;
         kotlin.jvm.functions.Function0 thirdAction = this.thirdAction;
         kotlin.jvm.functions.Function0 secondAction = this.secondAction;
         kotlin.jvm.functions.Function0 firstAction = this.firstAction;
         kotlin.jvm.functions.Function0 fourthAction = this.fourthAction;
         int defaults = this.defaults;
         int changed = this.changed;
-        switch (variant) {
+        switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();

@@ -43,15 +43,13 @@ public final class EnterPostcodeScreenComposable implements kotlin.jvm.functions
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                String str = this.$postcode;
-                EnterPostcodeScreenKt.EnterPostcodeScreenLayout(str, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer, iUpdateChangedFlags);
+                EnterPostcodeScreenKt.EnterPostcodeScreenLayout(this.$postcode, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer, iUpdateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                String str2 = this.$postcode;
-                ChangePostcodeScreenKt.ChangePostcodeScreenContent(str2, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer2, iUpdateChangedFlags2);
+                ChangePostcodeScreenKt.ChangePostcodeScreenContent(this.$postcode, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer2, iUpdateChangedFlags2);
                 return kotlin.Unit.INSTANCE;
         }
     }

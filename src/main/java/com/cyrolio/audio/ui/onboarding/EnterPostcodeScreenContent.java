@@ -38,9 +38,7 @@ public final class EnterPostcodeScreenContent implements kotlin.jvm.functions.Fu
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                kotlin.jvm.functions.Function0 function0 = this.$onBack;
-                EnterPostcodeViewModel enterPostcodeViewModel = this.$viewModel;
-                PostcodeSheetKt.PostcodeSheet(enterPostcodeViewModel, function0, this.$onNext, composer2, iUpdateChangedFlags2, this.$$default);
+                PostcodeSheetKt.PostcodeSheet(this.$viewModel, this.$onBack, this.$onNext, composer2, iUpdateChangedFlags2, this.$$default);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -15,11 +15,10 @@ public final class ErrorCallbackLambda implements Function1 {
 
   @Override
   public final Object invoke(Object throwableArg) {
-    int kind = this.kind;
     Throwable throwable = (Throwable) throwableArg;
     // Both kinds ignore the throwable and only call onFailure. A non-Throwable argument still
     // fails on the cast.
-    switch (kind) {
+    switch (this.kind) {
       case 0:
         onFailure.invoke();
         return Unit.INSTANCE;

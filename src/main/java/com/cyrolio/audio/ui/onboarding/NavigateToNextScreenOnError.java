@@ -17,10 +17,9 @@ public final class NavigateToNextScreenOnError implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.$variant;
         // The error is cast but not read, so every error in both variants takes the same path.
         Throwable error = (Throwable) obj;
-        switch (i) {
+        switch (this.$variant) {
             case 0:
                 // $onDone runs before the view model is told, with true, that navigation happened.
                 this.$onDone.invoke();

@@ -35,11 +35,7 @@ public final class PostcodeSheetComposable implements kotlin.jvm.functions.Funct
         // Flags are built from 1 alone, so whatever the caller passed as its last int never
         // reaches PostcodeSheetContent.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SheetState sheetState = this.$sheetState;
-        String str = this.$postcode;
-        kotlin.jvm.functions.Function0 function0 = this.$onSubmit;
-        kotlin.jvm.functions.Function0 function02 = this.$onSkip;
-        PostcodeSheetKt.PostcodeSheetContent(sheetState, str, this.$isLoading, this.$isEnabled, this.$errorRes, this.$onPostcodeChange, function0, function02, composer, iUpdateChangedFlags);
+        PostcodeSheetKt.PostcodeSheetContent(this.$sheetState, this.$postcode, this.$isLoading, this.$isEnabled, this.$errorRes, this.$onPostcodeChange, this.$onSubmit, this.$onSkip, composer, iUpdateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,11 +26,10 @@ public final class PodcastActionInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        int variant = this.variant;
         PodcastEpisodeViewData state = this.state;
         Function2 onAction = this.onAction;
         PodcastDiscs item = this.item;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 onAction.invoke(state, item);
                 return Unit.INSTANCE;

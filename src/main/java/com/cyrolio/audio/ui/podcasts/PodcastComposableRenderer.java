@@ -30,12 +30,11 @@ public final class PodcastComposableRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int variant = this.variant;
         Object content = this.content;
         int changedFlags = this.changedFlags;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 // Bit 0 is set on the stored flags before updating; for example, 6 becomes 7, and
                 // 7 stays 7.

@@ -19,10 +19,9 @@ public final class PodcastShowLifecycleAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         PodcastShowViewModel podcastShowViewModel = this.viewModel;
         // 0 forwards the stop event, any other kind the resume event
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 podcastShowViewModel.onStopped();
                 return unit;

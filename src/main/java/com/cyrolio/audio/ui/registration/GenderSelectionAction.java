@@ -22,11 +22,10 @@ public final class GenderSelectionAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         GenderViewModel genderViewModel = this.viewModel;
         // 0 selects male and 1 selects female. Any other kind, including negatives, selects not
         // specified.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 MaleGender male = MaleGender.INSTANCE;
                 genderViewModel.updateGender(male);

@@ -21,11 +21,10 @@ public final class SearchTypeClickAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         SearchViewModel.Companion.SearchResultViewData searchResultViewData = this.result;
         Function1 function1 = this.action;
         // Either branch passes the same captured result to the action and returns Unit.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 function1.invoke(searchResultViewData);
                 return unit;

@@ -27,24 +27,16 @@ public final class UrlClickAction implements Function0 {
         // returns Unit.
         switch (this.index) {
             case 0:
-                UriHandler handler = this.uriHandler;
-                String link = this.uri;
-                handler.openUri(link);
+                this.uriHandler.openUri(this.uri);
                 return Unit.INSTANCE;
             case 1:
-                UriHandler handler2 = this.uriHandler;
-                String link2 = this.uri;
-                handler2.openUri(link2);
+                this.uriHandler.openUri(this.uri);
                 return Unit.INSTANCE;
             case 2:
-                UriHandler handler3 = this.uriHandler;
-                String link3 = this.uri;
-                handler3.openUri(link3);
+                this.uriHandler.openUri(this.uri);
                 return Unit.INSTANCE;
             default:
-                UriHandler handler4 = this.uriHandler;
-                String link4 = this.uri;
-                handler4.openUri(link4);
+                this.uriHandler.openUri(this.uri);
                 return Unit.INSTANCE;
         }
     }

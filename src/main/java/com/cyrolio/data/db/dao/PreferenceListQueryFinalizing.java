@@ -31,8 +31,7 @@ public final class PreferenceListQueryFinalizing implements Callable<List<Prefer
         RoomDatabase roomDatabase;
         Cursor query;
         roomDatabase = this.this$0.__db;
-        RoomSQLiteQuery roomSQLiteQuery = this.sqlQuery;
-        query = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
+        query = DBUtil.query(roomDatabase, this.sqlQuery, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "type");

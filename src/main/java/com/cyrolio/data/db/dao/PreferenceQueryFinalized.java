@@ -29,8 +29,7 @@ public final class PreferenceQueryFinalized implements Callable<PreferenceEntity
   @Override
   public final PreferenceEntity call() {
     final RoomDatabase database = PreferenceQueryFinalized.this.dao.database;
-    final RoomSQLiteQuery roomQueryLocal = this.roomQuery;
-    final Cursor _cursor = DBUtil.query(database, roomQueryLocal, false, null);
+    final Cursor _cursor = DBUtil.query(database, this.roomQuery, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");

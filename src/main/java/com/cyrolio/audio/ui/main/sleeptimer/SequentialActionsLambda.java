@@ -30,9 +30,8 @@ public final class SequentialActionsLambda implements Function0 {
         switch (this.kind) {
             case 0:
 
-                Function0 first = this.firstAction;
 
-                first.invoke();
+                this.firstAction.invoke();
 
                 this.secondAction.invoke();
                 return Unit.INSTANCE;
