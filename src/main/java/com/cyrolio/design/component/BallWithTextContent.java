@@ -38,17 +38,10 @@ public final class BallWithTextContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only the first flag word gets the forced low bit. changed1 is passed on as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        UiState uiState = this.style;
-        float f = this.width;
-        float f3 = this.height;
-        long j = this.background;
-        long j2 = this.content;
-        int i = this.size;
-        int i2 = this.gravity;
 
         // width and height are floats, and background and content are longs. Swapping either pair
         // still compiles, so keep this order.
-        BallComposablesKt.BallWithText_bx_dfMI(f, f3, uiState, j, j2, i, i2, composer, updateChangedFlags, this.changed1);
+        BallComposablesKt.BallWithText_bx_dfMI(this.width, this.height, this.style, this.background, this.content, this.size, this.gravity, composer, updateChangedFlags, this.changed1);
 
         return Unit.INSTANCE;
     }

@@ -47,10 +47,9 @@ public final class ButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.variant;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 num.intValue();
                 // Only changed gets bit 0 and updateChangedFlags. The defaults mask goes through

@@ -59,10 +59,9 @@ public final class CardContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int variant = this.variant;
         Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 num.intValue();
                 // Setting bit 0 of the changed mask before updateChangedFlags marks the re-call as

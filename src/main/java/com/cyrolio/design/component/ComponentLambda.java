@@ -33,12 +33,8 @@ public final class ComponentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        Modifier modifier = this.modifier;
-        Modifier modifier2 = this.contentModifier;
-        long j = this.color1;
-        long j2 = this.color2;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BallComposablesKt.LoadingBall(modifier, modifier2, j, j2, composer, updateChangedFlags);
+        BallComposablesKt.LoadingBall(this.modifier, this.contentModifier, this.color1, this.color2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

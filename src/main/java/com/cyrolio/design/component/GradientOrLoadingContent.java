@@ -25,11 +25,10 @@ public final class GradientOrLoadingContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.id;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Both branches force the low changed bit and pass defaultFlags on unchanged.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 SecondaryGradientBackgroundKt.SecondaryGradient(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;

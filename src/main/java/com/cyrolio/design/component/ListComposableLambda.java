@@ -22,10 +22,9 @@ public final class ListComposableLambda implements Function2 {
    public final Object invoke(Object composerArg, Object value) {
       // Ids are 0 for CollectionList and 1 for EpisodeListItem. Any other id falls through to
       // ListCollection.
-      int classId = this.classId;
       Composer composer = (Composer) composerArg;
       ((Integer) value).intValue();
-      switch(classId) {
+      switch(this.classId) {
       case 0:
          value = Unit.INSTANCE;
          // Setting bit 0 of the captured flags forces the restarted call to run instead of being

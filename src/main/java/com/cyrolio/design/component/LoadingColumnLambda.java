@@ -46,20 +46,10 @@ public final class LoadingColumnLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        Modifier modifier = this.modifier;
-        long j = this.color;
-        int i = this.count;
-        float f = this.spacing;
-        float f2 = this.height;
-        Dp dp = this.padding;
-        Color color = this.tint;
-        Shape shape = this.shape;
-        float f3 = this.width;
         // Bit 0 is set only on the changed mask. The extraFlags value is passed through exactly as
         // captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int i2 = this.extraFlags;
-        LoadingComponentKtKt.LoadingColumnWithBoxes_cG875R8(modifier, j, i, f, f2, dp, color, shape, f3, composer, updateChangedFlags, i2);
+        LoadingComponentKtKt.LoadingColumnWithBoxes_cG875R8(this.modifier, this.color, this.count, this.spacing, this.height, this.padding, this.tint, this.shape, this.width, composer, updateChangedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -55,24 +55,12 @@ public final class OutlinedButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        String str = this.text;
-        Function0 function0 = this.onClick;
-        Modifier modifier = this.modifier;
-        boolean z = this.enabled;
-        boolean z2 = this.selected;
-        Integer num = this.iconRes;
-        float f = this.borderWidth;
-        TextStyle textStyle = this.textStyle;
-        PaddingValues paddingValues = this.padding;
-        float f2 = this.cornerRadius;
-        MutableInteractionSource mutableInteractionSource = this.interactionSource;
         // Only the first changed mask gets bit 0, which marks the call as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The second mask goes through updateChangedFlags without bit 0. The extraFlags value is
         // passed raw.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        int i = this.extraFlags;
-        OutlinedButtonKtKt.OutlinedButton_GuBcOuo(str, function0, modifier, z, z2, num, f, textStyle, paddingValues, f2, mutableInteractionSource, composer, updateChangedFlags, updateChangedFlags2, i);
+        OutlinedButtonKtKt.OutlinedButton_GuBcOuo(this.text, this.onClick, this.modifier, this.enabled, this.selected, this.iconRes, this.borderWidth, this.textStyle, this.padding, this.cornerRadius, this.interactionSource, composer, updateChangedFlags, updateChangedFlags2, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -37,16 +37,9 @@ public final class TextBoxContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        Modifier modifier = this.modifier;
-        int i = this.kind;
-        long j = this.id;
-        String str = this.text;
-        int i2 = this.maxLines;
-        int i3 = this.minLines;
-        Function0 function0 = this.onClick;
         // kind, maxLines and minLines are all ints. A reordering still compiles, so keep them in
         // EditBallWithIcon order.
-        BallComposablesKt.EditBallWithIcon(modifier, i, j, str, i2, i3, function0, composer, updateChangedFlags);
+        BallComposablesKt.EditBallWithIcon(this.modifier, this.kind, this.id, this.text, this.maxLines, this.minLines, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
