@@ -42,12 +42,12 @@ public final class BrazeHeroCardTabletLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer snapshotState = (Composer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         // Bit 0 forces the replay. This composable takes no trailing mask, so changed is the only
         // mask.
-        int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BrazeHeroCardKtKt.BrazeHeroCardTablet(this.layout, this.title, this.subtitle, this.onClick, this.imageUrl, this.label, this.action, this.tag, this.data, this.onValue, snapshotState, value);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        BrazeHeroCardKtKt.BrazeHeroCardTablet(this.layout, this.title, this.subtitle, this.onClick, this.imageUrl, this.label, this.action, this.tag, this.data, this.onValue, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -20,25 +20,25 @@ public final class ContentSlot implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.kind) {
             case 0:
-                Composer snapshotState = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 // Skips when the low two bits are 2 and the composer can skip; otherwise the child
                 // runs.
-                if ((((Number) arg2).intValue() & 3) == 2 && snapshotState.getSkipping()) {
-                    snapshotState.skipToGroupEnd();
+                if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The child gets 0 as its change mask, so no change or force bits pass on from
                     // this call.
                     Integer value = 0;
-                    this.content.invoke(snapshotState, value);
+                    this.content.invoke(composer, value);
                 }
                 return Unit.INSTANCE;
             default:
-                Composer snapshotState2 = (Composer) arg1;
-                if ((((Number) arg2).intValue() & 3) == 2 && snapshotState2.getSkipping()) {
-                    snapshotState2.skipToGroupEnd();
+                Composer composer2 = (Composer) arg1;
+                if ((((Number) arg2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     Integer value2 = 0;
-                    this.content.invoke(snapshotState2, value2);
+                    this.content.invoke(composer2, value2);
                 }
                 return Unit.INSTANCE;
         }

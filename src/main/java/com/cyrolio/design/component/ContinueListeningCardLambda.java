@@ -58,15 +58,15 @@ public final class ContinueListeningCardLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer snapshotState = (Composer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         // Only the first mask gets the force bit. changed1 goes through updateChangedFlags without
         // it, and flags passes raw as the trailing mask.
-        int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int value2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order must match the target's parameter list. Swapping any of the four
         // Function0 callbacks would still compile but would wire the wrong actions.
-        ContinueListeningCardKtKt.ContinueListeningCard_9Awgj30(this.title, this.subtitle, this.imageUrl, this.progress, this.showProgress, this.showBadge, this.enabled, this.color1, this.color2, this.modifier, this.selected, this.onPlay, this.onAdd, this.onRemove, this.onClick, snapshotState, value, value2, this.flags);
+        ContinueListeningCardKtKt.ContinueListeningCard_9Awgj30(this.title, this.subtitle, this.imageUrl, this.progress, this.showProgress, this.showBadge, this.enabled, this.color1, this.color2, this.modifier, this.selected, this.onPlay, this.onAdd, this.onRemove, this.onClick, composer, updateChangedFlags, updateChangedFlags2, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,11 @@ public final class DurationContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer itemInvoker = (Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting the low bit forces TimeLeftLabel to run instead of skipping.
-        int itemContent1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LibraryListItemsKt.TimeLeftLabel(this.durationMillis, itemInvoker, itemContent1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        LibraryListItemsKt.TimeLeftLabel(this.durationMillis, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -26,11 +26,11 @@ public final class EpisodeTagUpdate implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer snapshotState = (Composer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         // There is only one mask; setting bit 0 makes the replay forced.
-        int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        EpisodeTagKtKt.EpisodeTag_9z6LAg8(this.iconRes, this.count, this.color1, this.color2, snapshotState, value);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        EpisodeTagKtKt.EpisodeTag_9z6LAg8(this.iconRes, this.count, this.color1, this.color2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -60,15 +60,15 @@ public final class InputFieldLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer snapshotState = (Composer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         // Only the first mask gets the force bit. changed1 goes through updateChangedFlags without
         // it, and flags2 is passed raw.
-        int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int value2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order must match Input_SrwqjAI exactly. Here flags sits between options and
         // onDone, not with the masks at the end.
-        InputFieldKtKt.Input_SrwqjAI(this.value, this.onValueChange, this.label, this.modifier, this.placeholder, this.enabled, this.readOnly, this.iconRes, this.onIconClick, this.onFocus, this.options, this.flags, this.onDone, this.interactionSource, this.focusRequester, snapshotState, value, value2, this.flags2);
+        InputFieldKtKt.Input_SrwqjAI(this.value, this.onValueChange, this.label, this.modifier, this.placeholder, this.enabled, this.readOnly, this.iconRes, this.onIconClick, this.onFocus, this.options, this.flags, this.onDone, this.interactionSource, this.focusRequester, composer, updateChangedFlags, updateChangedFlags2, this.flags2);
         return Unit.INSTANCE;
     }
 }

@@ -39,12 +39,12 @@ public final class MenuItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer snapshotState = (Composer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         // Setting bit 0 stops the replay from being skipped. flags goes last, untouched, as the
         // trailing mask.
-        int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        MenuItemKtKt.MenuItem_QhEVYeo(this.title, this.modifier, this.subtitle, this.iconRes, this.trailingRes, this.enabled, this.padding, this.alpha, this.selected, snapshotState, value, this.flags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        MenuItemKtKt.MenuItem_QhEVYeo(this.title, this.modifier, this.subtitle, this.iconRes, this.trailingRes, this.enabled, this.padding, this.alpha, this.selected, composer, updateChangedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -46,12 +46,12 @@ public final class PremiumUpsellLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer snapshotState = (Composer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         // Setting bit 0 marks the replay as forced. changed is passed unchanged as the trailing
         // mask.
-        int value = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PremiumUpsellButtonsKt.PremiumUpsellContent(this.title, this.modifier, this.iconRes, this.containerColor, this.contentColor, this.textStyle, this.buttonType, this.border, this.onClick, snapshotState, value, this.changed);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        PremiumUpsellButtonsKt.PremiumUpsellContent(this.title, this.modifier, this.iconRes, this.containerColor, this.contentColor, this.textStyle, this.buttonType, this.border, this.onClick, composer, updateChangedFlags, this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -30,12 +30,12 @@ public final class StationContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        Composer snapshotState = (Composer) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
         // changed | 1 forces the replay so StationContent runs instead of skipping. progress stays
         // a boxed Float, so a null does not fail in this class.
-        int value = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StationDiscComponentsKt.StationContent(this.text, this.flag1, this.flag2, this.progress, this.flag3, this.flag4, snapshotState, value);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        StationDiscComponentsKt.StationContent(this.text, this.flag1, this.flag2, this.progress, this.flag3, this.flag4, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -61,27 +61,27 @@ public final class SwipeDismissItemScope implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.kind) {
             case 0:
-                Composer snapshotState = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // ORing in 1 sets the lowest bit of the change mask, which Compose reads as a
                 // forced call, so the replay is not skipped. changed is passed on untouched as the
                 // last argument.
-                int value3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                CollectionGridCardKt.CollectionGridCard((String) this.value1, (String) this.value2, this.flag, (Function0) this.callback, snapshotState, value3, this.changed);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                CollectionGridCardKt.CollectionGridCard((String) this.value1, (String) this.value2, this.flag, (Function0) this.callback, composer, updateChangedFlags, this.changed);
                 return Unit.INSTANCE;
             case 1:
-                Composer snapshotState2 = (Composer) arg1;
+                Composer composer2 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                int value32 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                EpisodeCardKtKt.EpisodeSingleCard((EpisodeSingleCardColors) this.value1, (Modifier) this.value2, (EpisodeSingleCardData) this.callback, this.flag, snapshotState2, value32, this.changed);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                EpisodeCardKtKt.EpisodeSingleCard((EpisodeSingleCardColors) this.value1, (Modifier) this.value2, (EpisodeSingleCardData) this.callback, this.flag, composer2, updateChangedFlags2, this.changed);
                 return Unit.INSTANCE;
             // Only the third constructor sets a kind other than 0 or 1, so this branch always
             // calls SwipeDismissItem.
             default:
-                Composer snapshotState3 = (Composer) arg1;
+                Composer composer3 = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                int value33 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SwipeDismissButtonKtKt.SwipeDismissItem((Modifier) this.value1, this.flag, (Function0) this.callback, (Function3) this.value2, snapshotState3, value33, this.changed);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                SwipeDismissButtonKtKt.SwipeDismissItem((Modifier) this.value1, this.flag, (Function0) this.callback, (Function3) this.value2, composer3, updateChangedFlags3, this.changed);
                 return Unit.INSTANCE;
         }
     }
