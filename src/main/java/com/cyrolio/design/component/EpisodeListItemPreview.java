@@ -35,9 +35,9 @@ public final class EpisodeListItemPreview implements Function2 {
                 value = new ActionLambda(28);
                 composer.updateRememberedValue(value);
             }
-            Function0 function0 = (Function0) value;
+            Function0 onClickPlay = (Function0) value;
             composer.endReplaceGroup();
-            EpisodeListItemKtKt.ShowEpisodeListItem(UiStateKtKt.wrapInUiState(new ShowItemData(0, "https://media.example/image/upload/v1628769999/shows/poojxw9op3wtq3dghklk.png", "Una Healy's Country;Lainey Wilson, Jon Pardi & more", inProgress, 200123L, false, false, "mon 10 july", null, false, function0)), null, composer, 0, 2);
+            EpisodeListItemKtKt.ShowEpisodeListItem(UiStateKtKt.wrapInUiState(new ShowItemData(0, "https://media.example/image/upload/v1628769999/shows/poojxw9op3wtq3dghklk.png", "Una Healy's Country;Lainey Wilson, Jon Pardi & more", inProgress, 200123L, false, false, "mon 10 july", null, false, onClickPlay)), null, composer, 0, 2);
         }
         return Unit.INSTANCE;
     }

@@ -25,12 +25,12 @@ public final class IntegerStringCallbackInvoker implements Function0 {
         // ClassCastException.
         switch (this.id) {
             case 0:
-                EpisodeItem.PlayableEpisode.PodcastEpisode state = (EpisodeItem.PlayableEpisode.PodcastEpisode) this.episode;
-                this.callback.invoke(state.getPlayableId(), state.getEntityType());
+                EpisodeItem.PlayableEpisode.PodcastEpisode podcastEpisode = (EpisodeItem.PlayableEpisode.PodcastEpisode) this.episode;
+                this.callback.invoke(podcastEpisode.getPlayableId(), podcastEpisode.getEntityType());
                 return Unit.INSTANCE;
             default:
-                EpisodeItem.PlayableEpisode.OnDemandEpisode state2 = (EpisodeItem.PlayableEpisode.OnDemandEpisode) this.episode;
-                this.callback.invoke(state2.getPlayableId(), state2.getEntityType());
+                EpisodeItem.PlayableEpisode.OnDemandEpisode onDemandEpisode = (EpisodeItem.PlayableEpisode.OnDemandEpisode) this.episode;
+                this.callback.invoke(onDemandEpisode.getPlayableId(), onDemandEpisode.getEntityType());
                 return Unit.INSTANCE;
         }
     }

@@ -45,7 +45,7 @@ public final class MainNavGraphContent implements kotlin.jvm.functions.Function2
                 objRememberedValue = new StateCallbackLambda(this.$this_MainNavGraphComposable1, 2);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objRememberedValue;
+            kotlin.jvm.functions.Function1 setBottomNavHostController = (kotlin.jvm.functions.Function1) objRememberedValue;
             composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-1835204016);
             MutableState sheetVisibility = this.$sheetVisibility;
@@ -57,9 +57,9 @@ public final class MainNavGraphContent implements kotlin.jvm.functions.Function2
                 objRememberedValue2 = new StateToggleAction(sheetVisibility, 3);
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
-            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue2;
+            kotlin.jvm.functions.Function0 hideBottomSheet = (kotlin.jvm.functions.Function0) objRememberedValue2;
             composerImpl.endReplaceGroup();
-            NavGraphKt.MainNavGraph(this.$route, this.$this_MainNavGraph, null, null, function1, function0, this.$this_MainNavGraphComposable, composerImpl, 24576, 12);
+            NavGraphKt.MainNavGraph(this.$route, this.$this_MainNavGraph, null, null, setBottomNavHostController, hideBottomSheet, this.$this_MainNavGraphComposable, composerImpl, 24576, 12);
         }
         return kotlin.Unit.INSTANCE;
     }

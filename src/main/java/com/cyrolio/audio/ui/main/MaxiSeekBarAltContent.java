@@ -45,9 +45,9 @@ public final class MaxiSeekBarAltContent implements kotlin.jvm.functions.Functio
                 objRememberedValue = new OffsetLambda(this.$dragState, 1);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objRememberedValue;
+            kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) objRememberedValue;
             composerImpl.endReplaceGroup();
-            SliderComponentKt.ProgressSlider(modifierTestTag, this.$progress, this.$enabled, this.$this_MaxiSeekBarAltContent, function1, this.$onSeekFinished, composerImpl, 224262, 0);
+            SliderComponentKt.ProgressSlider(modifierTestTag, this.$progress, this.$enabled, this.$this_MaxiSeekBarAltContent, onValueChange, this.$onSeekFinished, composerImpl, 224262, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

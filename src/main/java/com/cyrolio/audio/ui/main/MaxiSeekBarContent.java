@@ -44,9 +44,9 @@ public final class MaxiSeekBarContent implements kotlin.jvm.functions.Function2 
                 objRememberedValue = new OffsetLambda(this.$dragState, 0);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objRememberedValue;
+            kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) objRememberedValue;
             composerImpl.endReplaceGroup();
-            SliderComponentKt.ProgressSlider(modifierTestTag, this.$progress, this.$enabled, this.$this_MaxiSeekBar, function1, this.$onSeekFinished, composerImpl, 224262, 0);
+            SliderComponentKt.ProgressSlider(modifierTestTag, this.$progress, this.$enabled, this.$this_MaxiSeekBar, onValueChange, this.$onSeekFinished, composerImpl, 224262, 0);
         }
         return kotlin.Unit.INSTANCE;
     }
