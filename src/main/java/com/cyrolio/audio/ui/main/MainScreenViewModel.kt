@@ -405,9 +405,9 @@ class MainScreenViewModel(
         val packageName = context.packageName
         // Opens the system details page for this app; this action requires a "package:" URI naming
         // the package.
-        val i = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        i.data = Uri.parse("package:$packageName")
-        context.startActivity(i, null)
+        val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = Uri.parse("package:$packageName")
+        context.startActivity(intent, null)
     }
 
     fun trackMaxiPlayerClickEvents(componentName: TrackedComponentName) {

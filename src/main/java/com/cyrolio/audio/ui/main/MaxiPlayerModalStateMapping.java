@@ -8,15 +8,15 @@ public abstract class MaxiPlayerModalStateMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[MaxiPlayerViewModel.MaxiPlayerModalState.values().length];
+        int[] mapping = new int[MaxiPlayerViewModel.MaxiPlayerModalState.values().length];
         try {
-            iArr[MaxiPlayerViewModel.MaxiPlayerModalState.TRACKLIST.ordinal()] = 1;
+            mapping[MaxiPlayerViewModel.MaxiPlayerModalState.TRACKLIST.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[MaxiPlayerViewModel.MaxiPlayerModalState.SLEEP_TIMER.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+            mapping[MaxiPlayerViewModel.MaxiPlayerModalState.SLEEP_TIMER.ordinal()] = 2;
+        } catch (NoSuchFieldError unused) {
         }
-        $EnumSwitchMapping$0 = iArr;
+        $EnumSwitchMapping$0 = mapping;
     }
 }

@@ -49,9 +49,9 @@ internal suspend fun menuItems(
     val followItem = LabeledIconItem.SimpleItem(showLabel, showIcon)
     val saveItem = LabeledIconItem.SimpleItem(episodeLabel, episodeIcon)
 
-    val list1 = when (playerUiInfo) {
+    val actionItems = when (playerUiInfo) {
         is PlayerUiInfo.StationInfo -> {
-            // Stations always offer favourite. Follow appears only for a positive showId4, and
+            // Stations always offer favourite. Follow appears only for a positive showId, and
             // null counts as 0.
             val items = mutableListOf<LabeledIconItem>(favouriteItem)
             val showId = playerUiInfo.showId ?: 0
@@ -80,9 +80,9 @@ internal suspend fun menuItems(
     val episodeId = playerUiInfo?.playable?.id ?: 0
     val showId = playerUiInfo?.showId ?: 0
 
-    val list2 = mutableListOf<LabeledIconItem.SimpleItem>()
+    val linkItems = mutableListOf<LabeledIconItem.SimpleItem>()
     if (episodeId > 0) {
-        list2.add(
+        linkItems.add(
             LabeledIconItem.SimpleItem(
                 StringRes.maxi_player_menu_episode,
                 AppTheme2.icons.episode
@@ -90,7 +90,7 @@ internal suspend fun menuItems(
         )
     }
     if (showId > 0) {
-        list2.add(
+        linkItems.add(
             LabeledIconItem.SimpleItem(
                 StringRes.maxi_player_menu_show,
                 AppTheme2.icons.show
@@ -110,5 +110,5 @@ internal suspend fun menuItems(
         emptyList()
     }
 
-    return list1 + sleepItem + list2 + reportItems
+    return actionItems + sleepItem + linkItems + reportItems
 }

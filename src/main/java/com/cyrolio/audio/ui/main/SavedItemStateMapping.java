@@ -9,11 +9,11 @@ public abstract class SavedItemStateMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[SavedItemState.values().length];
+        int[] mapping = new int[SavedItemState.values().length];
         try {
-            iArr[SavedItemState.Saved.ordinal()] = 1;
+            mapping[SavedItemState.Saved.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
-        $EnumSwitchMapping$0 = iArr;
+        $EnumSwitchMapping$0 = mapping;
     }
 }

@@ -242,7 +242,7 @@ class SearchViewModel(
 
         // For example, an Episode gives "<date> <dot> <stationName>". The same Episode as a recent
         // search is prefixed with the episode label.
-        val str = when (searchResult) {
+        val subtitle = when (searchResult) {
             is SearchResult.RecentSearch -> when (val recentSearch = searchResult.searchResult) {
                 is SearchResult.Station -> joinWithSeparator(
                     dot,
@@ -288,7 +288,7 @@ class SearchViewModel(
         return SearchResultViewData(
             searchResult = searchResult,
             isPlaying = currentPlayingId.value == searchResult.id,
-            subtitle = str,
+            subtitle = subtitle,
             totalEpisodes = totalEpisodes,
             publishedAt = date ?: Instant.MAX
         )
