@@ -22,7 +22,6 @@ public final class AndroidSdkVersion {
     }
 
     public static boolean isAtLeastTiramisu() {
-        // 33 is the API level of Tiramisu (Android 13).
-        return (Build.VERSION.SDK_INT >= 33);
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU);
     }
 }
