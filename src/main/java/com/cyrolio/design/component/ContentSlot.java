@@ -28,8 +28,7 @@ public final class ContentSlot implements Function2 {
                 } else {
                     // The child gets 0 as its change mask, so no change or force bits pass on from
                     // this call.
-                    Integer value = 0;
-                    this.content.invoke(composer, value);
+                    this.content.invoke(composer, 0);
                 }
                 return Unit.INSTANCE;
             default:
@@ -37,8 +36,7 @@ public final class ContentSlot implements Function2 {
                 if ((((Number) arg2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Integer value2 = 0;
-                    this.content.invoke(composer2, value2);
+                    this.content.invoke(composer2, 0);
                 }
                 return Unit.INSTANCE;
         }

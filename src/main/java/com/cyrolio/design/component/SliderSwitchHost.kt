@@ -35,7 +35,6 @@ fun ProgressSlider(
     onValueChangeFinished: () -> Unit,
 ) {
 
-    val modifier1 = modifier
     Slider(
         value = value,
         onValueChange = onValueChange,
@@ -48,7 +47,7 @@ fun ProgressSlider(
 
         },
         onValueChangeFinished = onValueChangeFinished,
-        modifier = modifier1.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
     )
 }
 
