@@ -53,9 +53,9 @@ public final class ContentSectionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // These targets take no default mask. Only the updated changed mask follows the arguments.
         switch (this.classId) {
             case 0:

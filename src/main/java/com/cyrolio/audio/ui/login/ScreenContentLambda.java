@@ -97,31 +97,31 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Bit 0 is forced on before updateChangedFlags; for example, captured flags of 6
                 // become 7.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ForgotPasswordScreenKt.ForgotPasswordContent((String) this.field1, this.flag1, this.onConfirm, this.onDismiss, (DialogSpec) this.thirdField, (Function0) this.field2, this.flag2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ChangeNameScreenKt.ChangeNameContent((String) this.field1, (Function1) this.field2, (InputErrorMessage) this.thirdField, this.flag1, this.flag2, this.onConfirm, this.onDismiss, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer3 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MarketingPreferencesScreenKt.MarketingPreferencesContent((List) this.field1, this.flag1, this.flag2, (Function1) this.field2, (Function1) this.thirdField, this.onConfirm, this.onDismiss, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer4 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ChangePreferencesScreenKt.ChangePreferencesContent((String) this.field1, (UiState) this.field2, this.flag1, this.flag2, (Function1) this.thirdField, this.onConfirm, this.onDismiss, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;

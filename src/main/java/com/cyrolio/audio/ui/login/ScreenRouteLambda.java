@@ -30,10 +30,10 @@ public final class ScreenRouteLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int updateChangedFlags;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -89,9 +89,9 @@ public final class MaxiPlayerContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the first mask gets bit 0 set. The second and third only pass through
         // updateChangedFlags, and defaults goes through untouched.
         MaxiPlayerKtKt.MaxiPlayer(this.modifier, this.viewModel, this.windowInsets, this.firstFlag, this.secondFlag, this.playbackState, this.playerUiInfo, this.optionalValue, this.firstAction, this.secondAction, this.firstHandler, this.thirdAction, this.secondHandler, this.thirdHandler, this.fourthHandler, this.fifthHandler, this.sixthHandler, this.fourthAction, this.seventhHandler, this.fifthAction, this.sixthAction, this.items, this.thirdFlag, this.fourthFlag, this.eighthHandler, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.secondChanged), RecomposeScopeImplKt.updateChangedFlags(this.thirdChanged), this.defaults);

@@ -28,9 +28,9 @@ public final class MaxiSeekBarAltContent implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composerImpl = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composerImpl = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             Modifier modifierTestTag = TestTagKt.testTag(Modifier.Companion, "maxi_player_seek_bar");

@@ -33,9 +33,9 @@ public final class SkipButtonContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the changed mask gets bit 0 set. defaults is passed through untouched, so defaulted
         // parameters stay defaulted.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -44,9 +44,9 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (this.$r8$classId) {
             case 0: {
                 // The incoming flags are unboxed but unused; the low bit is ORed into the captured

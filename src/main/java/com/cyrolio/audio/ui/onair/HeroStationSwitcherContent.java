@@ -47,12 +47,12 @@ public final class HeroStationSwitcherContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second invoke argument is unused. Only the first flags word gets the low bit (value
         // 1) set; the second goes through updateChangedFlags unchanged, and defaults is passed
         // exactly as stored. The argument order here, not the field order, must match the
         // composable's parameters.
-        HeroStationSwitcherKtKt.HeroStationSwitcher(this.leftColor, this.rightColor, this.selectedIndex, this.progress, this.onPrevious, this.onNext, this.onSelectStation, this.onToggle, this.modifier, this.padding, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        HeroStationSwitcherKtKt.HeroStationSwitcher(this.leftColor, this.rightColor, this.selectedIndex, this.progress, this.onPrevious, this.onNext, this.onSelectStation, this.onToggle, this.modifier, this.padding, this.enabled, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

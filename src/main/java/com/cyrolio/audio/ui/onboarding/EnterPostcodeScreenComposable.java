@@ -37,17 +37,17 @@ public final class EnterPostcodeScreenComposable implements kotlin.jvm.functions
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 EnterPostcodeScreenKt.EnterPostcodeScreenLayout(this.$postcode, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer, iUpdateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 ChangePostcodeScreenKt.ChangePostcodeScreenContent(this.$postcode, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer2, iUpdateChangedFlags2);
                 return kotlin.Unit.INSTANCE;

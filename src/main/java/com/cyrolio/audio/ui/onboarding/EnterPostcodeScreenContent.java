@@ -25,18 +25,18 @@ public final class EnterPostcodeScreenContent implements kotlin.jvm.functions.Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Only $$changed gets the low bit; $$default is passed through as captured.
                 EnterPostcodeScreenKt.EnterPostcodeScreen(this.$onBack, this.$onNext, this.$viewModel, composer, iUpdateChangedFlags, this.$$default);
                 return kotlin.Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 PostcodeSheetKt.PostcodeSheet(this.$viewModel, this.$onBack, this.$onNext, composer2, iUpdateChangedFlags2, this.$$default);
                 return kotlin.Unit.INSTANCE;

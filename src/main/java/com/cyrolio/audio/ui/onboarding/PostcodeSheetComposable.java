@@ -29,9 +29,9 @@ public final class PostcodeSheetComposable implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Flags are built from 1 alone, so whatever the caller passed as its last int never
         // reaches PostcodeSheetContent.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);

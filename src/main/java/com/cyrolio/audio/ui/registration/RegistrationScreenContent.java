@@ -58,11 +58,11 @@ public final class RegistrationScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // Setting bit 1 on the changed flags forces the restarted call to recompose instead of
         // skipping. The third flag word is passed on unchanged.
-        RegistrationScreenKt.RegistrationScreen(this.$screenTitle, this.$subtitle, this.$steps, this.$stepState, this.$formState, this.$colors, this.$navigation, this.$options, this.$onBack, this.$onNext, this.$modifier, this.$errorMessage, this.$isLoading, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$$dirty);
+        RegistrationScreenKt.RegistrationScreen(this.$screenTitle, this.$subtitle, this.$steps, this.$stepState, this.$formState, this.$colors, this.$navigation, this.$options, this.$onBack, this.$onNext, this.$modifier, this.$errorMessage, this.$isLoading, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$$dirty);
         return Unit.INSTANCE;
     }
 }

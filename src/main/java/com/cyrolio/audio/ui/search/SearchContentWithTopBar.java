@@ -78,9 +78,9 @@ public final class SearchContentWithTopBar implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The first flag word goes through raw before the composer. The next gets the force bit,
         // and the last two are only passed through updateChangedFlags.
         SearchScreenKt.SearchContent(this.$query, this.$isSearching, this.$onQueryChange, this.$onClear, this.$results, this.$loading, this.$showEmpty, this.$recent, this.$onRecentSelect, this.$onTypeSelect, this.$onFavorite, this.$filters, this.$onBack, this.$onRetry, this.$uiState, this.$snackbarVisible, this.$snackbar, this.$hasSnackbar, this.$onSnackbarDismiss, this.$topBar, this.$onResultClick, this.$$dirty, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));

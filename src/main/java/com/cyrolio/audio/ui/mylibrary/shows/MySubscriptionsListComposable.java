@@ -64,8 +64,8 @@ public final class MySubscriptionsListComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 0 is forced on the first word so the restarted call cannot take the skip path. The
         // second word and defaultFlags are passed without that bit.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

@@ -72,12 +72,12 @@ public final class ScreenComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Any kind other than 0 reaches the navigation graph branch. A new constructor therefore
         // needs its own case here.
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // Bit 0 marks the restart as forced so the body runs rather than skips.
                 // defaultFlags passes through unchanged.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -87,7 +87,7 @@ public final class ScreenComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 NavGraphKt.MainNavGraph((String) this.subject, (NavHostController) this.controller, (Modifier) this.modifier,
                         (ScrollToTopViewModel) this.state, this.onEvent, this.onAction, (TooltipState) this.extra, composer,

@@ -45,9 +45,9 @@ public final class ChangePasswordScreenComposable implements kotlin.jvm.function
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Number) o2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 is set on $$changed before updateChangedFlags so the rerun is not skipped;
         // $$default passes through updateChangedFlags without that bit.
         ChangePasswordScreenKtKt.ChangePasswordContent(this.currentPassword, this.newPassword, this.onCurrentPasswordChange, this.onNewPasswordChange, this.isCurrentPasswordValid, this.isNewPasswordValid, this.onSubmit, this.onBack, this.uiState, this.isLoading, this.isError, this.onDismiss, this.onForgotPassword, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));

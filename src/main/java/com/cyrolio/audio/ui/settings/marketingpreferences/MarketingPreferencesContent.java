@@ -29,15 +29,15 @@ public final class MarketingPreferencesContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Casts depend on variant: 0 needs a ScrollState and an kotlin.jvm.functions.Function0, any other needs a Function3; a
         // mismatch throws ClassCastException.
         switch (this.variant) {
             case 0: {
-                final Composer composer = (Composer) o;
+                final Composer composer = (Composer) composerArg;
                 // Skips only when the low two changed bits equal 2 and the composer allows
                 // skipping.
-                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     String stringResource = StringResources_androidKt.stringResource(StringRes.marketing_preferences_title, composer, 0);
@@ -50,8 +50,8 @@ public final class MarketingPreferencesContent implements Function2 {
             }
             // Passes onBackOrScope as the first argument and 0 as changed flags.
             default: {
-                final Composer composer = (Composer) o;
-                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                final Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ((Function3) this.scrollStateOrContent).invoke(this.onBackOrScope, composer, Integer.valueOf(0));

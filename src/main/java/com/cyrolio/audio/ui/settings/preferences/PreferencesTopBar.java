@@ -26,9 +26,9 @@ public final class PreferencesTopBar implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int changed = ((Number) o2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Same skip rule: low two bits equal 2 and the composer may skip.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

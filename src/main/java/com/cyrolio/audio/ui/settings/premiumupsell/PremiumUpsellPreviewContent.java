@@ -29,25 +29,25 @@ public final class PremiumUpsellPreviewContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         // Only 0 and 1 are distinct; every other value, negatives included, renders
         // RadioButtonColumn.
         switch (this.variant) {
             case 0:
-                composer = (Composer) o;
-                ((Number) o2).intValue();
+                composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // Bit 0 set on the stored flags keeps each rerun from being skipped.
                 StationPreviewKt.PreviewStations(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                composer = (Composer) o;
-                ((Number) o2).intValue();
+                composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 OverlappingMiniDiscsKtKt.OverlappingMiniDiscs(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                composer = (Composer) o;
-                ((Number) o2).intValue();
+                composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 RadioButtonColumnKt.RadioButtonColumn(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
