@@ -38,9 +38,9 @@ public final class AlertDialogContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Four Strings, then onConfirm and onDismiss, then two booleans. Any swap inside these
         // groups still compiles, so keep the dialog's parameter order.

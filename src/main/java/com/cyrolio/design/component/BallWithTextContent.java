@@ -33,9 +33,9 @@ public final class BallWithTextContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the first flag word gets the forced low bit. changed1 is passed on as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 

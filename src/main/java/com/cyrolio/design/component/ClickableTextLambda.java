@@ -37,9 +37,9 @@ public final class ClickableTextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        ((Number)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // Bit 0 forces the call to run instead of skipping; defaultFlags keeps the same arguments
         // defaulted as in the first call.
         RayoClickableTextKt.RayoClickableText_0Zdzm9U(this.modifier, this.onClick, this.text, this.contentDescription, this.color, this.disabledColor, this.maxLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);

@@ -30,9 +30,9 @@ public final class ComponentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BallComposablesKt.LoadingBall(this.modifier, this.contentModifier, this.color1, this.color2, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -23,9 +23,9 @@ public final class EpisodeProgressBarLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        ((Number)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // Bit 0 forces the repeated call to run; defaultFlags is passed unchanged.
         EpisodeProgressBarKt.EpisodeProgressBar(this.progress, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
         return Unit.INSTANCE;

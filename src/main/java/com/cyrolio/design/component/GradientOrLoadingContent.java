@@ -24,9 +24,9 @@ public final class GradientOrLoadingContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Both branches force the low changed bit and pass defaultFlags on unchanged.
         switch (this.id) {
             case 0:

@@ -25,9 +25,9 @@ public final class HeroGradientLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        ((Number)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // Bit 0 forces the repeated call to run rather than skip; defaultFlags is passed as-is so
         // defaulted arguments are defaulted again.
         HeroGradientKt.HeroGradient_WMci_g0(this.modifier, this.startFraction, this.endFraction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);

@@ -46,26 +46,26 @@ public final class ItemLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         switch (this.variant) {
             case 0: {
-                final Composer composer = (Composer)o;
-                ((Number)o2).intValue();
+                final Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
                 // Bit 0 forces this repeated call to recompose instead of skipping.
                 BottomNavigationItemKtKt.BottomNavigationItem(this.modifier, this.label, this.position, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 0x1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                final Composer composer = (Composer)o;
-                ((Number)o2).intValue();
+                final Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
                 // As in the checkbox branch, position is read as the changed flags and bit 0 is
                 // forced on.
                 RadioButtonTextRowKtKt.RadioButtonTextRow(this.label, this.selected, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.position | 0x1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                final Composer composer = (Composer)o;
-                ((Number)o2).intValue();
+                final Composer composer = (Composer)composerArg;
+                ((Number)changedArg).intValue();
                 RayoCheckboxTextRowKtKt.RayoCheckboxTextRow(this.label, this.selected, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.position | 0x1), this.defaultFlags);
                 return Unit.INSTANCE;
             }

@@ -33,9 +33,9 @@ public final class PlayStopButtonLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        ((Number)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // Bit 0 forces the repeated call to run rather than skip; defaultFlags keeps defaulted
         // arguments defaulted.
         PlayStopButtonKt.PlayStopButton_jIwJxvA(this.enabled, this.modifier, this.selected, this.size, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);

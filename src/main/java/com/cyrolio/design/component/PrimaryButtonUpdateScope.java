@@ -65,10 +65,10 @@ public final class PrimaryButtonUpdateScope implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The first argument must be a Composer, or this cast throws ClassCastException.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the first changed mask gets bit 0 before updateChangedFlags. For changed 6 that is
         // 6 | 1 = 7. changed1 gets no extra bit, and defaultFlags is passed through as stored.
         PrimaryButtonKtKt.PrimaryButton_7Q9fAwY(this.text, this.onClick, this.modifier, this.enabled, this.loading, this.iconRes, this.iconSpacing, this.textStyle, this.contentPadding, this.minHeight, this.cornerRadius, this.interactionSource, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultFlags);

@@ -32,9 +32,9 @@ public final class RedBannerErrorTitleUpdateScope implements kotlin.jvm.function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is ORed in before updateChangedFlags, so changed 4 becomes 5.
         RedBannerErrorKtKt.RedBannerError_jTug3wk(this.message, this.padding, this.modifier, this.cornerRadius, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
