@@ -208,14 +208,14 @@ class PlayerController(
         val params = JsonConfig.json.encodeToString(componentName)
         val bundle = bundleOf(TRACKED_COMPONENT_NAME to params)
         // Section name and index joined by a slash, e.g. "X/3"; a null id gives "null/3".
-        val id1 = listOf(id?.name, index).joinToString("/")
+        val mediaId = listOf(id?.name, index).joinToString("/")
         val setExtras =
             MediaMetadata.Builder().setMediaType(rayoMediaType.toMediaType())
                 .setExtras(
                     bundle
                 ).build()
 
-        val setMediaId = MediaItem.Builder().setMediaId(id1).setMediaMetadata(setExtras).build()
+        val setMediaId = MediaItem.Builder().setMediaId(mediaId).setMediaMetadata(setExtras).build()
 
         mediaBrowser?.setMediaItem(setMediaId)
         mediaBrowser?.prepare()

@@ -68,9 +68,9 @@ fun GridCollection(
 
             items.chunked(2).forEach { pair ->
 
-                val data1 = pair[0]
+                val leftItem = pair[0]
                 // This index is always present because the list length is even in both branches.
-                val data2 = pair[1]
+                val rightItem = pair[1]
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(AppTheme.spaces.spacing12.orWideScreen(AppTheme.spaces.spacing24))
                 ) {
@@ -78,18 +78,18 @@ fun GridCollection(
                     // spacing.
                     Box(modifier = Modifier.weight(1f)) {
                         CollectionGridCard(
-                            title = data1.getDataOrNull()?.name,
-                            image = data1.getDataOrNull()?.image,
-                            isLoading = data1 is LoadingState,
-                            clickAction = { onClickCollection(data1.getDataOrNull()!!) },
+                            title = leftItem.getDataOrNull()?.name,
+                            image = leftItem.getDataOrNull()?.image,
+                            isLoading = leftItem is LoadingState,
+                            clickAction = { onClickCollection(leftItem.getDataOrNull()!!) },
                         )
                     }
                     Box(modifier = Modifier.weight(1f)) {
                         CollectionGridCard(
-                            title = data2.getDataOrNull()?.name,
-                            image = data2.getDataOrNull()?.image,
-                            isLoading = data2 is LoadingState,
-                            clickAction = { onClickCollection(data2.getDataOrNull()!!) },
+                            title = rightItem.getDataOrNull()?.name,
+                            image = rightItem.getDataOrNull()?.image,
+                            isLoading = rightItem is LoadingState,
+                            clickAction = { onClickCollection(rightItem.getDataOrNull()!!) },
                         )
                     }
                 }

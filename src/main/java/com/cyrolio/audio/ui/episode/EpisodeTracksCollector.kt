@@ -43,8 +43,8 @@ class EpisodeTracksCollector(
 
             val data = ArrayList<UiState<EpisodeTrackData>>(array.size)
             for (track in array) {
-                val name = track.nowPlayingTrack
-                val name2 = track.nowPlayingArtist
+                val title = track.nowPlayingTrack
+                val artist = track.nowPlayingArtist
                 val image = track.nowPlayingImage
                 val time = track.nowPlayingTime
                 // Each track's offset is derived from its time and the episode's aired date.
@@ -52,10 +52,10 @@ class EpisodeTracksCollector(
                     episode.airedDate,
                 ) }
 
-                val data2 = wrapInUiState(
+                val trackData = wrapInUiState(
                     EpisodeTrackData(
-                        name,
-                        name2,
+                        title,
+                        artist,
                         image,
                         time,
                         length,
@@ -63,7 +63,7 @@ class EpisodeTracksCollector(
                         track.nowPlayingDuration,
                     ),
                 )
-                data.add(data2)
+                data.add(trackData)
             }
             val tracksResult = wrapInUiState(data.toList())
             // The final list always replaces tracksState, overwriting placeholders or earlier

@@ -21,8 +21,8 @@ internal val ManageSubscriptionText: @Composable () -> Unit = {
             val stringLength = emailIndex + emailText.length
             val color = AppTheme.colors.primary500to300
             val spanStyle = SpanStyle(color = color)
-            val color1 = AppTheme.colors.neutral1000to0
-            val spanStyle1 = SpanStyle(color = color1)
+            val neutralColor = AppTheme.colors.neutral1000to0
+            val neutralSpanStyle = SpanStyle(color = neutralColor)
             addStyle(
                 style = spanStyle,
                 start = emailIndex,
@@ -32,7 +32,7 @@ internal val ManageSubscriptionText: @Composable () -> Unit = {
             // Text before the email gets the neutral colour; text after it keeps the default
             // style.
             addStyle(
-                style = spanStyle1,
+                style = neutralSpanStyle,
                 start = 0,
                 end = emailIndex,
             )

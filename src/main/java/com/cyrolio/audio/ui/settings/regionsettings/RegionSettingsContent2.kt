@@ -98,19 +98,19 @@ class RegionSettingsContent2(val showPostcodeSheet: Boolean, val onPostcodeConfi
                   color = AppTheme2.colors.neutral1000to0,
                   style = AppTheme2.typography.body.bold,
                 )
-                val key1 = station.id
+                val stationId = station.id
                 // Matches the saved entry by base station id; if several share that id, the first
                 // one wins.
-                val stationSplit = savedStations.firstOrNull { stationSplit -> stationSplit.baseStationId == key1 }
+                val stationSplit = savedStations.firstOrNull { stationSplit -> stationSplit.baseStationId == stationId }
                 val selectedId = stationSplit?.selectedStationSplitId
                 // The saved split name is shown unless the base station itself is selected
-                val stringResource: String = if (selectedId == null || selectedId != key1) {
+                val stringResource: String = if (selectedId == null || selectedId != stationId) {
                   // With no saved selection, selectedId is null and nothing matches, so the
                   // fallback label is used.
                   val split = station.splits.find { split -> selectedId != null && selectedId == split.stationId }
                   // If no split matched, CLYDE_1 gets its override name and every other station
                   // gets the national label.
-                  split?.trimmedStationName ?: if (key1 == StationId.CLYDE_1.id) {
+                  split?.trimmedStationName ?: if (stationId == StationId.CLYDE_1.id) {
                     stringResource(R.string.clyde_1_name_override)
                   } else {
                     stringResource(R.string.onboarding_station_national)
