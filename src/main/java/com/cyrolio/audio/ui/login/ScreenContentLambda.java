@@ -38,61 +38,61 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Kind 3: field2 holds the UiState and thirdField the Function1.
      */
-    public ScreenContentLambda(String str, UiState uiState, boolean z, boolean z2, Function1 function1, Function0 onConfirm, Function0 onDismiss, int flags) {
+    public ScreenContentLambda(String type, UiState tags, boolean loading, boolean updateEnabled, Function1 onTagClicked, Function0 onUpdate, Function0 onBack, int flags) {
         this.kind = 3;
-        this.field1 = str;
-        this.field2 = uiState;
-        this.flag1 = z;
-        this.flag2 = z2;
-        this.thirdField = function1;
-        this.onConfirm = onConfirm;
-        this.onDismiss = onDismiss;
+        this.field1 = type;
+        this.field2 = tags;
+        this.flag1 = loading;
+        this.flag2 = updateEnabled;
+        this.thirdField = onTagClicked;
+        this.onConfirm = onUpdate;
+        this.onDismiss = onBack;
         this.flags = flags;
     }
 
     /**
-     * Kind 0: thirdField holds the DialogSpec and field2 the password-change callback.
+     * Kind 0: thirdField holds the DialogSpec and field2 the error-dismiss callback.
      */
-    public ScreenContentLambda(String str, boolean z, Function0 onConfirm, Function0 onDismiss, DialogSpec dialogSpec, Function0 onPasswordChange, boolean z2, int flags) {
+    public ScreenContentLambda(String email, boolean canSendEmail, Function0 onBack, Function0 onContinueClick, DialogSpec error, Function0 onDismissError, boolean emailSent, int flags) {
         this.kind = 0;
-        this.field1 = str;
-        this.flag1 = z;
-        this.onConfirm = onConfirm;
-        this.onDismiss = onDismiss;
-        this.thirdField = dialogSpec;
-        this.field2 = onPasswordChange;
-        this.flag2 = z2;
+        this.field1 = email;
+        this.flag1 = canSendEmail;
+        this.onConfirm = onBack;
+        this.onDismiss = onContinueClick;
+        this.thirdField = error;
+        this.field2 = onDismissError;
+        this.flag2 = emailSent;
         this.flags = flags;
     }
 
     /**
-     * Kind 2: field1 is the list, onConfirm carries onErrorDismiss and onDismiss carries
-     * onSubscriptionMove.
+     * Kind 2: field1 is the list, onConfirm carries onUpdateClick and onDismiss carries
+     * onNavigateBack.
      */
-    public ScreenContentLambda(List list, boolean z, boolean z2, Function1 onStartSync, Function1 onSyncCompleted, Function0 onErrorDismiss, Function0 onSubscriptionMove, int flags) {
+    public ScreenContentLambda(List items, boolean updateEnabled, boolean isUpdating, Function1 onPreferenceChange, Function1 onPreferenceDetailsClick, Function0 onUpdateClick, Function0 onNavigateBack, int flags) {
         this.kind = 2;
-        this.field1 = list;
-        this.flag1 = z;
-        this.flag2 = z2;
-        this.field2 = onStartSync;
-        this.thirdField = onSyncCompleted;
-        this.onConfirm = onErrorDismiss;
-        this.onDismiss = onSubscriptionMove;
+        this.field1 = items;
+        this.flag1 = updateEnabled;
+        this.flag2 = isUpdating;
+        this.field2 = onPreferenceChange;
+        this.thirdField = onPreferenceDetailsClick;
+        this.onConfirm = onUpdateClick;
+        this.onDismiss = onNavigateBack;
         this.flags = flags;
     }
 
     /**
      * Kind 1: field2 holds the Function1 and thirdField the InputErrorMessage.
      */
-    public ScreenContentLambda(String str, Function1 function1, InputErrorMessage inputErrorMessage, boolean z, boolean z2, Function0 onConfirm, Function0 onDismiss, int flags) {
+    public ScreenContentLambda(String newName, Function1 onNameChange, InputErrorMessage updateErrorMessage, boolean loading, boolean shouldEnableUpdateButton, Function0 onUpdate, Function0 navigateBack, int flags) {
         this.kind = 1;
-        this.field1 = str;
-        this.field2 = function1;
-        this.thirdField = inputErrorMessage;
-        this.flag1 = z;
-        this.flag2 = z2;
-        this.onConfirm = onConfirm;
-        this.onDismiss = onDismiss;
+        this.field1 = newName;
+        this.field2 = onNameChange;
+        this.thirdField = updateErrorMessage;
+        this.flag1 = loading;
+        this.flag2 = shouldEnableUpdateButton;
+        this.onConfirm = onUpdate;
+        this.onDismiss = navigateBack;
         this.flags = flags;
     }
 
