@@ -35,26 +35,26 @@ public final class PreferenceListQuery implements Callable<List<PreferenceEntity
         // The cursor is not copied and no cancellation signal is given.
         query = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "subscription_id");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "legacy_subscription_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int subscriptionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "subscription_id");
+            int legacySubscriptionIdIndex = CursorUtil.getColumnIndexOrThrow(query, "legacy_subscription_id");
             // The list is sized from the row count. An empty result gives an empty list, never
             // null.
-            ArrayList arrayList = new ArrayList(query.getCount());
+            ArrayList preferences = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                int i3 = query.getInt(columnIndexOrThrow);
-                String string = query.getString(columnIndexOrThrow2);
-                Integer num = null;
+                int id = query.getInt(idIndex);
+                String type = query.getString(typeIndex);
+                Integer legacySubscriptionId = null;
                 // isNull is checked first because getInt cannot report SQL NULL. NULL becomes
                 // null, not 0, for both subscription ids.
-                Integer valueOf = query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3));
-                if (!query.isNull(columnIndexOrThrow4)) {
-                    num = Integer.valueOf(query.getInt(columnIndexOrThrow4));
+                Integer subscriptionId = query.isNull(subscriptionIdIndex) ? null : Integer.valueOf(query.getInt(subscriptionIdIndex));
+                if (!query.isNull(legacySubscriptionIdIndex)) {
+                    legacySubscriptionId = Integer.valueOf(query.getInt(legacySubscriptionIdIndex));
                 }
-                arrayList.add(new PreferenceEntity(i3, string, valueOf, num));
+                preferences.add(new PreferenceEntity(id, type, subscriptionId, legacySubscriptionId));
             }
-            return arrayList;
+            return preferences;
         } finally {
             // This runs even when getColumnIndexOrThrow throws on a missing column, so the cursor
             // and query are never left open.
