@@ -20,7 +20,7 @@ public final class BallWithTextContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public BallWithTextContent(float f, float f3, UiState uiState, long j, long j2, int i, int i2, int i3, int i4) {
+    public BallWithTextContent(float f, float f3, UiState uiState, long j, long j2, int i, int i2, int changed, int changed1) {
         this.width = f;
         this.height = f3;
         this.style = uiState;
@@ -28,27 +28,20 @@ public final class BallWithTextContent implements Function2 {
         this.content = j2;
         this.size = i;
         this.gravity = i2;
-        this.changed = i3;
-        this.changed1 = i4;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the first flag word gets the forced low bit. changed1 is passed on as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        UiState uiState = this.style;
-        float f = this.width;
-        float f3 = this.height;
-        long j = this.background;
-        long j2 = this.content;
-        int i = this.size;
-        int i2 = this.gravity;
 
         // width and height are floats, and background and content are longs. Swapping either pair
         // still compiles, so keep this order.
-        BallComposablesKt.BallWithText_bx_dfMI(f, f3, uiState, j, j2, i, i2, composer, updateChangedFlags, this.changed1);
+        BallComposablesKt.BallWithText_bx_dfMI(this.width, this.height, this.style, this.background, this.content, this.size, this.gravity, composer, updateChangedFlags, this.changed1);
 
         return Unit.INSTANCE;
     }

@@ -21,24 +21,20 @@ public final class ComponentLambda implements Function2 {
      * The two modifiers and the two long colors share types, so swapping arguments here still
      * compiles.
      */
-    public ComponentLambda(Modifier modifier, Modifier modifier2, long j, long j2, int i) {
+    public ComponentLambda(Modifier modifier, Modifier modifier2, long j, long j2, int changed) {
         this.modifier = modifier;
         this.contentModifier = modifier2;
         this.color1 = j;
         this.color2 = j2;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        Modifier modifier = this.modifier;
-        Modifier modifier2 = this.contentModifier;
-        long j = this.color1;
-        long j2 = this.color2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BallComposablesKt.LoadingBall(modifier, modifier2, j, j2, composer, updateChangedFlags);
+        BallComposablesKt.LoadingBall(this.modifier, this.contentModifier, this.color1, this.color2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

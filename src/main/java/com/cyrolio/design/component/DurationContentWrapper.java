@@ -13,18 +13,18 @@ public final class DurationContentWrapper implements Function2 {
     public final long durationMillis;
     public final int changed;
 
-    public DurationContentWrapper(long j, int i) {
+    public DurationContentWrapper(long j, int changed) {
         this.durationMillis = j;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer itemInvoker = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Setting the low bit forces TimeLeftLabel to run instead of skipping.
-        int itemContent1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LibraryListItemsKt.TimeLeftLabel(this.durationMillis, itemInvoker, itemContent1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        LibraryListItemsKt.TimeLeftLabel(this.durationMillis, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

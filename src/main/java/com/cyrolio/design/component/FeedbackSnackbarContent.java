@@ -20,20 +20,20 @@ public final class FeedbackSnackbarContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public FeedbackSnackbarContent(Modifier modifier, Snackbar snackbar, boolean z, boolean z2, Function0 function0, int i, int i2) {
+    public FeedbackSnackbarContent(Modifier modifier, Snackbar snackbar, boolean z, boolean z2, Function0 function0, int changed, int changed1) {
         this.modifier = modifier;
         this.snackbar = snackbar;
         this.dismissible = z;
         this.visible = z2;
         this.onDismiss = function0;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the first flag word gets the forced low bit. changed1 is passed on exactly as
         // captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -16,20 +16,19 @@ public final class GradientOrLoadingContent implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public GradientOrLoadingContent(Modifier modifier, int i, int i2, int i3) {
-        this.id = i3;
+    public GradientOrLoadingContent(Modifier modifier, int changed, int defaultFlags, int id) {
+        this.id = id;
         this.modifier = modifier;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.id;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Both branches force the low changed bit and pass defaultFlags on unchanged.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 SecondaryGradientBackgroundKt.SecondaryGradient(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;

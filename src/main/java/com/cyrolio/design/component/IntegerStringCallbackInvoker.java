@@ -13,9 +13,9 @@ public final class IntegerStringCallbackInvoker implements Function0 {
     public final Function2 callback;
     public final EpisodeItem.PlayableEpisode episode;
 
-    public IntegerStringCallbackInvoker(Function2 function2, EpisodeItem.PlayableEpisode playableEpisode, int i) {
-        this.id = i;
-        this.callback = function2;
+    public IntegerStringCallbackInvoker(Function2 callback, EpisodeItem.PlayableEpisode playableEpisode, int id) {
+        this.id = id;
+        this.callback = callback;
         this.episode = playableEpisode;
     }
 
@@ -25,12 +25,12 @@ public final class IntegerStringCallbackInvoker implements Function0 {
         // ClassCastException.
         switch (this.id) {
             case 0:
-                EpisodeItem.PlayableEpisode.PodcastEpisode state = (EpisodeItem.PlayableEpisode.PodcastEpisode) this.episode;
-                this.callback.invoke(state.getPlayableId(), state.getEntityType());
+                EpisodeItem.PlayableEpisode.PodcastEpisode podcastEpisode = (EpisodeItem.PlayableEpisode.PodcastEpisode) this.episode;
+                this.callback.invoke(podcastEpisode.getPlayableId(), podcastEpisode.getEntityType());
                 return Unit.INSTANCE;
             default:
-                EpisodeItem.PlayableEpisode.OnDemandEpisode state2 = (EpisodeItem.PlayableEpisode.OnDemandEpisode) this.episode;
-                this.callback.invoke(state2.getPlayableId(), state2.getEntityType());
+                EpisodeItem.PlayableEpisode.OnDemandEpisode onDemandEpisode = (EpisodeItem.PlayableEpisode.OnDemandEpisode) this.episode;
+                this.callback.invoke(onDemandEpisode.getPlayableId(), onDemandEpisode.getEntityType());
                 return Unit.INSTANCE;
         }
     }

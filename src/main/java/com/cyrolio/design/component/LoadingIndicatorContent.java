@@ -19,20 +19,20 @@ public final class LoadingIndicatorContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public LoadingIndicatorContent(Modifier modifier, long j, long j2, float f, float f3, int i, int i2) {
+    public LoadingIndicatorContent(Modifier modifier, long j, long j2, float f, float f3, int changed, int changed1) {
         this.modifier = modifier;
         this.color = j;
         this.trackColor = j2;
         this.strokeWidth = f;
         this.size = f3;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // color and trackColor are longs, and strokeWidth and size are floats. Each pair swaps
         // silently, so keep this order.

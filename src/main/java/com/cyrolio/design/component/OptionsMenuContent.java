@@ -23,21 +23,21 @@ public final class OptionsMenuContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public OptionsMenuContent(Modifier modifier, long j, float f, List list, long j2, Function1 function1, int i, int i2) {
+    public OptionsMenuContent(Modifier modifier, long j, float f, List list, long j2, Function1 function1, int changed, int changed1) {
         this.modifier = modifier;
         this.tint = j;
         this.alpha = f;
         this.items = list;
         this.color = j2;
         this.onSelect = function1;
-        this.changed = i;
-        this.changed1 = i2;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // tint and color are both longs. Keep them in the order that OptionsMenu_gA27qg0 expects,
         // because swapping them still compiles.

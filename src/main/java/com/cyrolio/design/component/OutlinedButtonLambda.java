@@ -34,45 +34,33 @@ public final class OutlinedButtonLambda implements Function2 {
      * The text comes first, then the click handler. The two float parameters, borderWidth and
      * cornerRadius, can be swapped without any compile error.
      */
-    public OutlinedButtonLambda(String str, Function0 function0, Modifier modifier, boolean z, boolean z2, Integer num, float f, TextStyle textStyle, PaddingValues paddingValues, float f2, MutableInteractionSource mutableInteractionSource, int i, int i2, int i3) {
-        this.text = str;
-        this.onClick = function0;
+    public OutlinedButtonLambda(String text, Function0 onClick, Modifier modifier, boolean enabled, boolean z2, Integer iconRes, float borderWidth, TextStyle textStyle, PaddingValues paddingValues, float f2, MutableInteractionSource mutableInteractionSource, int changed, int changed1, int extraFlags) {
+        this.text = text;
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.enabled = z;
+        this.enabled = enabled;
         this.selected = z2;
-        this.iconRes = num;
-        this.borderWidth = f;
+        this.iconRes = iconRes;
+        this.borderWidth = borderWidth;
         this.textStyle = textStyle;
         this.padding = paddingValues;
         this.cornerRadius = f2;
         this.interactionSource = mutableInteractionSource;
-        this.changed = i;
-        this.changed1 = i2;
-        this.extraFlags = i3;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.extraFlags = extraFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        String str = this.text;
-        Function0 function0 = this.onClick;
-        Modifier modifier = this.modifier;
-        boolean z = this.enabled;
-        boolean z2 = this.selected;
-        Integer num = this.iconRes;
-        float f = this.borderWidth;
-        TextStyle textStyle = this.textStyle;
-        PaddingValues paddingValues = this.padding;
-        float f2 = this.cornerRadius;
-        MutableInteractionSource mutableInteractionSource = this.interactionSource;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the first changed mask gets bit 0, which marks the call as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The second mask goes through updateChangedFlags without bit 0. The extraFlags value is
         // passed raw.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        int i = this.extraFlags;
-        OutlinedButtonKtKt.OutlinedButton_GuBcOuo(str, function0, modifier, z, z2, num, f, textStyle, paddingValues, f2, mutableInteractionSource, composer, updateChangedFlags, updateChangedFlags2, i);
+        OutlinedButtonKtKt.OutlinedButton_GuBcOuo(this.text, this.onClick, this.modifier, this.enabled, this.selected, this.iconRes, this.borderWidth, this.textStyle, this.padding, this.cornerRadius, this.interactionSource, composer, updateChangedFlags, updateChangedFlags2, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

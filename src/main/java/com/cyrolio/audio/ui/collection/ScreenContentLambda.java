@@ -91,11 +91,10 @@ public final class ScreenContentLambda implements Function2 {
      * throws ClassCastException here.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        switch (i) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (this.classId) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CollectionScreenKt.CollectionScreen((CollectionScreenViewModel) this.firstArg, (Function0) this.secondArg, (Function1) this.thirdArg, composer, updateChangedFlags, this.defaultFlags);

@@ -22,20 +22,19 @@ public final class ScreenRouteLambda implements Function2 {
     /**
      * Argument order is changed, defaultFlags, kind, then the target, so kind comes third.
      */
-    public ScreenRouteLambda(int i, int i2, int i3, Object viewModel) {
-        this.kind = i3;
+    public ScreenRouteLambda(int changed, int defaultFlags, int kind, Object viewModel) {
+        this.kind = kind;
         this.viewModel = viewModel;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int updateChangedFlags;
-        int i = this.kind;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        switch (i) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (this.kind) {
             case 0:
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ForgotPasswordScreenKt.ForgotPasswordScreen((ForgotPasswordViewModel) this.viewModel, composer, updateChangedFlags, this.defaultFlags);

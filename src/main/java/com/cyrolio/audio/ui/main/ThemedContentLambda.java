@@ -23,32 +23,31 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
     /**
      * Always targets LoginHero; here $content holds the Modifier.
      */
-    public ThemedContentLambda(Modifier modifier, boolean z, int i, int i2) {
+    public ThemedContentLambda(Modifier modifier, boolean z, int changed, int defaultFlags) {
         this.$r8$classId = 1;
         this.$content = modifier;
         this.$isDebug = z;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 
     /**
-     * i3 of 0 targets MainBackHandler, any other value RayoTheme. The function's type must match
+     * classId 0 targets MainBackHandler, any other value RayoTheme. The function's type must match
      * the cast that branch applies.
      */
-    public ThemedContentLambda(boolean z, kotlin.Function function, int i, int i2, int i3) {
-        this.$r8$classId = i3;
+    public ThemedContentLambda(boolean z, kotlin.Function function, int changed, int defaultFlags, int classId) {
+        this.$r8$classId = classId;
         this.$isDebug = z;
         this.$content = function;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int classId = this.$r8$classId;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        switch (classId) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (this.$r8$classId) {
             case 0: {
                 // The incoming flags are unboxed but unused; the low bit is ORed into the captured
                 // flags instead.

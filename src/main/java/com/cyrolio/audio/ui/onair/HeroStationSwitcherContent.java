@@ -29,7 +29,7 @@ public final class HeroStationSwitcherContent implements Function2 {
     public final int defaults;
     public final boolean enabled;
 
-    public HeroStationSwitcherContent(UiState leftColor, UiState rightColor, Integer selectedIndex, Float progress, Function1 onPrevious, Function1 onNext, Function0 onSelectStation, Function0 onToggle, Modifier modifier, float padding, boolean enabled, int i, int i2, int i3) {
+    public HeroStationSwitcherContent(UiState leftColor, UiState rightColor, Integer selectedIndex, Float progress, Function1 onPrevious, Function1 onNext, Function0 onSelectStation, Function0 onToggle, Modifier modifier, float padding, boolean enabled, int changed, int changed1, int defaults) {
         this.leftColor = leftColor;
         this.rightColor = rightColor;
         this.selectedIndex = selectedIndex;
@@ -41,18 +41,18 @@ public final class HeroStationSwitcherContent implements Function2 {
         this.modifier = modifier;
         this.padding = padding;
         this.enabled = enabled;
-        this.changed = i;
-        this.changed1 = i2;
-        this.defaults = i3;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second invoke argument is unused. Only the first flags word gets the low bit (value
         // 1) set; the second goes through updateChangedFlags unchanged, and defaults is passed
         // exactly as stored. The argument order here, not the field order, must match the
         // composable's parameters.
-        HeroStationSwitcherKtKt.HeroStationSwitcher(this.leftColor, this.rightColor, this.selectedIndex, this.progress, this.onPrevious, this.onNext, this.onSelectStation, this.onToggle, this.modifier, this.padding, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        HeroStationSwitcherKtKt.HeroStationSwitcher(this.leftColor, this.rightColor, this.selectedIndex, this.progress, this.onPrevious, this.onNext, this.onSelectStation, this.onToggle, this.modifier, this.padding, this.enabled, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -24,34 +24,32 @@ public final class EnterPostcodeScreenComposable implements kotlin.jvm.functions
      * The variant is the last argument and the compose flags come just before it. Both are ints,
      * so swapping them compiles and shows the wrong layout.
      */
-    public EnterPostcodeScreenComposable(String str, kotlin.jvm.functions.Function1 function1, Integer num, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i2) {
-        this.$variant = i2;
-        this.$postcode = str;
-        this.$onPostcodeChange = function1;
-        this.$errorRes = num;
-        this.$isLoading = z;
-        this.$isEnabled = z2;
-        this.$onSubmit = function0;
-        this.$onSkip = function02;
-        this.$changed = i;
+    public EnterPostcodeScreenComposable(String postcode, kotlin.jvm.functions.Function1 onPostcodeChange, Integer errorRes, boolean isLoading, boolean isEnabled, kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onSkip, int changed, int variant) {
+        this.$variant = variant;
+        this.$postcode = postcode;
+        this.$onPostcodeChange = onPostcodeChange;
+        this.$errorRes = errorRes;
+        this.$isLoading = isLoading;
+        this.$isEnabled = isEnabled;
+        this.$onSubmit = onSubmit;
+        this.$onSkip = onSkip;
+        this.$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                String str = this.$postcode;
-                EnterPostcodeScreenKt.EnterPostcodeScreenLayout(str, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer, iUpdateChangedFlags);
+                EnterPostcodeScreenKt.EnterPostcodeScreenLayout(this.$postcode, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer, iUpdateChangedFlags);
                 return kotlin.Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                String str2 = this.$postcode;
-                ChangePostcodeScreenKt.ChangePostcodeScreenContent(str2, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer2, iUpdateChangedFlags2);
+                ChangePostcodeScreenKt.ChangePostcodeScreenContent(this.$postcode, this.$onPostcodeChange, this.$errorRes, this.$isLoading, this.$isEnabled, this.$onSubmit, this.$onSkip, composer2, iUpdateChangedFlags2);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -15,32 +15,30 @@ public final class EnterPostcodeScreenContent implements kotlin.jvm.functions.Fu
      * This overload takes the callbacks first and sets variant 0, which renders
      * EnterPostcodeScreen.
      */
-    public EnterPostcodeScreenContent(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, EnterPostcodeViewModel enterPostcodeViewModel, int i, int i2) {
+    public EnterPostcodeScreenContent(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, EnterPostcodeViewModel enterPostcodeViewModel, int changed, int defaultFlags) {
         this.$variant = 0;
-        this.$onBack = function0;
-        this.$onNext = function02;
+        this.$onBack = onBack;
+        this.$onNext = onNext;
         this.$viewModel = enterPostcodeViewModel;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$variant) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Only $$changed gets the low bit; $$default is passed through as captured.
                 EnterPostcodeScreenKt.EnterPostcodeScreen(this.$onBack, this.$onNext, this.$viewModel, composer, iUpdateChangedFlags, this.$$default);
                 return kotlin.Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                kotlin.jvm.functions.Function0 function0 = this.$onBack;
-                EnterPostcodeViewModel enterPostcodeViewModel = this.$viewModel;
-                PostcodeSheetKt.PostcodeSheet(enterPostcodeViewModel, function0, this.$onNext, composer2, iUpdateChangedFlags2, this.$$default);
+                PostcodeSheetKt.PostcodeSheet(this.$viewModel, this.$onBack, this.$onNext, composer2, iUpdateChangedFlags2, this.$$default);
                 return kotlin.Unit.INSTANCE;
         }
     }
@@ -49,12 +47,12 @@ public final class EnterPostcodeScreenContent implements kotlin.jvm.functions.Fu
      * This overload takes the view model first and sets variant 1, which renders PostcodeSheet.
      * Java picks between the two overloads from the argument order alone.
      */
-    public EnterPostcodeScreenContent(EnterPostcodeViewModel enterPostcodeViewModel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i2) {
+    public EnterPostcodeScreenContent(EnterPostcodeViewModel enterPostcodeViewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, int changed, int defaultFlags) {
         this.$variant = 1;
         this.$viewModel = enterPostcodeViewModel;
-        this.$onBack = function0;
-        this.$onNext = function02;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$onBack = onBack;
+        this.$onNext = onNext;
+        this.$$changed = changed;
+        this.$$default = defaultFlags;
     }
 }

@@ -9,18 +9,17 @@ public final class NavigateToNextScreenOnError implements Function1 {
     public final EnterPostcodeViewModel $viewModel;
     public final int $variant;
 
-    public NavigateToNextScreenOnError(Function0 function0, EnterPostcodeViewModel enterPostcodeViewModel, int i) {
-        this.$variant = i;
-        this.$onDone = function0;
+    public NavigateToNextScreenOnError(Function0 onDone, EnterPostcodeViewModel enterPostcodeViewModel, int variant) {
+        this.$variant = variant;
+        this.$onDone = onDone;
         this.$viewModel = enterPostcodeViewModel;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.$variant;
         // The error is cast but not read, so every error in both variants takes the same path.
         Throwable error = (Throwable) obj;
-        switch (i) {
+        switch (this.$variant) {
             case 0:
                 // $onDone runs before the view model is told, with true, that navigation happened.
                 this.$onDone.invoke();

@@ -17,29 +17,25 @@ public final class PostcodeSheetComposable implements kotlin.jvm.functions.Funct
     /**
      * The trailing int is not stored.
      */
-    public PostcodeSheetComposable(SheetState sheetState, String str, boolean z, boolean z2, Integer num, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
+    public PostcodeSheetComposable(SheetState sheetState, String postcode, boolean isLoading, boolean isEnabled, Integer errorRes, kotlin.jvm.functions.Function1 onPostcodeChange, kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function0 onSkip, int i) {
         this.$sheetState = sheetState;
-        this.$postcode = str;
-        this.$isLoading = z;
-        this.$isEnabled = z2;
-        this.$errorRes = num;
-        this.$onPostcodeChange = function1;
-        this.$onSubmit = function0;
-        this.$onSkip = function02;
+        this.$postcode = postcode;
+        this.$isLoading = isLoading;
+        this.$isEnabled = isEnabled;
+        this.$errorRes = errorRes;
+        this.$onPostcodeChange = onPostcodeChange;
+        this.$onSubmit = onSubmit;
+        this.$onSkip = onSkip;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Flags are built from 1 alone, so whatever the caller passed as its last int never
         // reaches PostcodeSheetContent.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SheetState sheetState = this.$sheetState;
-        String str = this.$postcode;
-        kotlin.jvm.functions.Function0 function0 = this.$onSubmit;
-        kotlin.jvm.functions.Function0 function02 = this.$onSkip;
-        PostcodeSheetKt.PostcodeSheetContent(sheetState, str, this.$isLoading, this.$isEnabled, this.$errorRes, this.$onPostcodeChange, function0, function02, composer, iUpdateChangedFlags);
+        PostcodeSheetKt.PostcodeSheetContent(this.$sheetState, this.$postcode, this.$isLoading, this.$isEnabled, this.$errorRes, this.$onPostcodeChange, this.$onSubmit, this.$onSkip, composer, iUpdateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,18 +11,17 @@ public final class PodcastShowLifecycleAction implements Function0 {
     public final int kind;
     public final PodcastShowViewModel viewModel;
 
-    public PodcastShowLifecycleAction(PodcastShowViewModel podcastShowViewModel, int i) {
-        this.kind = i;
+    public PodcastShowLifecycleAction(PodcastShowViewModel podcastShowViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = podcastShowViewModel;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         PodcastShowViewModel podcastShowViewModel = this.viewModel;
         // 0 forwards the stop event, any other kind the resume event
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 podcastShowViewModel.onStopped();
                 return unit;

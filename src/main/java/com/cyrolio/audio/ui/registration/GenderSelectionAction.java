@@ -14,19 +14,18 @@ public final class GenderSelectionAction implements Function0 {
     public final int kind;
     public final GenderViewModel viewModel;
 
-    public GenderSelectionAction(GenderViewModel genderViewModel, int i) {
-        this.kind = i;
+    public GenderSelectionAction(GenderViewModel genderViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = genderViewModel;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         GenderViewModel genderViewModel = this.viewModel;
         // 0 selects male and 1 selects female. Any other kind, including negatives, selects not
         // specified.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 MaleGender male = MaleGender.INSTANCE;
                 genderViewModel.updateGender(male);

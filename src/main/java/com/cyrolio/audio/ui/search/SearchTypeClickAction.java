@@ -12,20 +12,19 @@ public final class SearchTypeClickAction implements Function0 {
     public final Function1 action;
     public final SearchViewModel.Companion.SearchResultViewData result;
 
-    public SearchTypeClickAction(Function1 function1, SearchViewModel.Companion.SearchResultViewData searchResultViewData, int i) {
-        this.kind = i;
-        this.action = function1;
+    public SearchTypeClickAction(Function1 action, SearchViewModel.Companion.SearchResultViewData searchResultViewData, int kind) {
+        this.kind = kind;
+        this.action = action;
         this.result = searchResultViewData;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         SearchViewModel.Companion.SearchResultViewData searchResultViewData = this.result;
         Function1 function1 = this.action;
         // Either branch passes the same captured result to the action and returns Unit.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 function1.invoke(searchResultViewData);
                 return unit;
