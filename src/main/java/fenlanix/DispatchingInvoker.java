@@ -7,7 +7,7 @@ import com.braze.configuration.BrazeConfigurationProvider;
 import com.braze.triggers.managers.c_2;
 import com.braze.triggers.managers.f_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 type for many no-argument static calls. The index, fixed at construction, selects
@@ -20,7 +20,7 @@ public final class DispatchingInvoker implements Function0 {
         this.index = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Indexes 0 to 28 map one to one. Any other value, including negative ones, runs
         // BrazeConfigurationProvider.i().

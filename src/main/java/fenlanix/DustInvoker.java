@@ -2,7 +2,7 @@ package fenlanix;
 
 import com.braze.communication.dust.h_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DustInvoker implements Function0 {
     public final int index;
@@ -13,7 +13,7 @@ public final class DustInvoker implements Function0 {
         this.source = source;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The index picks which static h_2 method receives source. Values 0 to 2 are exact, and
         // every other value calls h_2.b.

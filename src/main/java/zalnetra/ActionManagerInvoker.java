@@ -3,7 +3,7 @@ package zalnetra;
 import com.braze.triggers.actions.g_2;
 import com.braze.triggers.managers.f_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionManagerInvoker implements Function0 {
     public final g_2 action;
@@ -14,7 +14,7 @@ public final class ActionManagerInvoker implements Function0 {
         this.action = action;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Indexes 0 to 2 are exact. Any other value runs the last case.
         switch (this.index) {

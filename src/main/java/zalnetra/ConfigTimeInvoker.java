@@ -1,6 +1,6 @@
 package zalnetra;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfigTimeInvoker implements Function0 {
     public final com.braze.triggers.config.a_2 config;
@@ -17,7 +17,7 @@ public final class ConfigTimeInvoker implements Function0 {
         this.config = config;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Index 0 calls g_2.a and any other value calls g_2.b, both with the same time and config.
         switch (this.index) {

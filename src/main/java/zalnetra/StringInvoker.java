@@ -3,7 +3,7 @@ package zalnetra;
 import com.braze.configuration.BrazeConfigurationProvider;
 import com.braze.ui.actions.UriAction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs one String argument with one of ten static targets chosen by index.
@@ -17,7 +17,7 @@ public final class StringInvoker implements Function0 {
         this.value = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Indexes 0 to 8 are exact, and any other value runs UriAction.f. The value is passed on
         // unchanged.

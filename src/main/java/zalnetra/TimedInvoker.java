@@ -2,7 +2,7 @@ package zalnetra;
 
 import com.braze.triggers.managers.f_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TimedInvoker implements Function0 {
     public final com.braze.triggers.actions.a_2 action;
@@ -15,7 +15,7 @@ public final class TimedInvoker implements Function0 {
         this.timeMillis = timeMillis;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Index 0 goes to f_2, and any other index goes to com.braze.triggers.managers.g_2. Both
         // receive the same action and timeMillis.

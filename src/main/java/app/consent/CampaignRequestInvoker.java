@@ -5,7 +5,7 @@ import com.lorrefen.cmplibrary.model.CampaignReq;
 
 import builders.CampaignBodyBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 class serves three callbacks. The type field chooses which function gets the

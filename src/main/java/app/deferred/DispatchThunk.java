@@ -4,7 +4,7 @@ import com.braze.ui.actions.brazeactions.BrazeActionParser;
 
 import kotlinx.serialization.SerializationException;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stands in for many no-argument calls. The index chooses which one invoke makes, so each number

@@ -6,7 +6,7 @@ import com.braze.managers.m_2;
 import com.braze.managers.n_2;
 import com.braze.managers.r_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LongArgThunk implements Function0 {
 

@@ -2,7 +2,7 @@ package app.deferred;
 
 import com.braze.dispatch.f_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LongDispatchThunk implements Function0 {
 

@@ -6,7 +6,7 @@ import com.braze.models.i_2;
 import com.braze.storage.f0_2;
 import com.braze.storage.t_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one i_2 model and, on invoke, passes it unchanged to the call chosen by index.

@@ -3,7 +3,7 @@ package app.eldania;
 import com.braze.ui.actions.brazeactions.BrazeActionParser;
 import com.braze.ui.actions.brazeactions.steps.StepData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds an action type and step data for one deferred BrazeActionParser call.

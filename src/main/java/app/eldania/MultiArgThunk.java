@@ -61,9 +61,9 @@ import app.image.fetch.FetcherFactory;
 import ranges.IndexRange;
 import reflect.ClassType;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two untyped slots serve many calls. The index fixes what first and second must hold, and a wrong

@@ -5,7 +5,7 @@ import com.braze.ui.actions.brazeactions.steps.SetEmailSubscriptionStep;
 import com.braze.ui.actions.brazeactions.steps.SetPushNotificationSubscriptionStep;
 import com.braze.ui.actions.brazeactions.steps.StepData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one StepData for a deferred static call chosen by index.

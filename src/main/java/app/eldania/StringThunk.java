@@ -12,7 +12,7 @@ import com.braze.ui.inappmessage.listeners.DefaultInAppMessageWebViewClientListe
 import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer;
 import com.braze.ui.inappmessage.views.InAppMessageBaseView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one String for a static call that the index chooses. Indexes 0 to 28 have their own cases,

@@ -1,7 +1,7 @@
 package app.immutable;
 
 import java.util.Collection;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every change returns the resulting collection, so keep the return value rather than the

@@ -2,7 +2,7 @@ package app.serial;
 
 import java.util.ArrayList;
 import serializers.DescriptorSerializer;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the result: 0 gives the child serializers, 1 the type-parameter descriptors, and any

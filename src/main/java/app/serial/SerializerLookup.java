@@ -2,7 +2,7 @@ package app.serial;
 
 import reflection.KClassRef;
 import serializers.DescriptorSerializer;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SerializerLookup implements Function0 {
     public final ClassSerializerSource factory;

@@ -4,7 +4,7 @@ import io.ktor.util.internal.f_2;
 
 import kotlinx.coroutines.c1_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ScopeAdapter 
   extends f_2 implements c1_2 {

@@ -9,8 +9,8 @@ import callbacks.PreviewCallback;
 
 import composition.CompositionCache;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 
@@ -21,7 +21,7 @@ import lang.Unit;
 public final class ForYouListenAgainCardPreview implements Function2 {
     public static final ForYouListenAgainCardPreview INSTANCE = new ForYouListenAgainCardPreview();
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when the inputs are unchanged and the composer allows skipping

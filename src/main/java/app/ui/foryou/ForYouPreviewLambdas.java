@@ -2,7 +2,7 @@ package app.ui.foryou;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the two card previews as shared composable lambdas, created once when the class is loaded.

@@ -2,7 +2,7 @@ package com.welredor.queryengine.state;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The map and first collect return a collection. The second collect fills and returns a map of

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.state;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A value that may be absent or failed. ExtendedAlgebraKt maps and reads only ValueLeaf instances.

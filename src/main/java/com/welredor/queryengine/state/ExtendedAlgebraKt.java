@@ -2,7 +2,7 @@ package com.welredor.queryengine.state;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ExtendedAlgebraKt {
     /**

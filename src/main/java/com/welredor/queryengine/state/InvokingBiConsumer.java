@@ -2,7 +2,7 @@ package com.welredor.queryengine.state;
 
 import java.util.function.BiConsumer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a two-argument function to BiConsumer and discards its result. Any kind value is

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.state;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A cleanable state backed by a CRDTCollection. getValue reads the collection and withValue

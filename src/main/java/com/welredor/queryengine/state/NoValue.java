@@ -1,6 +1,6 @@
 package com.welredor.queryengine.state;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared absent value. map returns this same instance, and value always returns null.

@@ -2,7 +2,7 @@ package com.welredor.queryengine.state;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * operation merges two lists of extended values under a counted value.

@@ -18,7 +18,7 @@ import com.cyrolio.design.component.CollectionGridCardKt;
 
 import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** Shared preview lambda; {@code classId} selects which preview composable is invoked. */
 public final class CollectionPreviewLambda implements Function2 {

@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.collection;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambdaHolder {
     public static final ComposableLambdaHolder INSTANCE = new ComposableLambdaHolder(0);

@@ -6,7 +6,7 @@ import com.braze.support.BrazeLogger;
 import com.lorrefen.cmplibrary.core.web.SpTimerImpl$executeDelay$1;
 import com.lorrefen.cmplibrary.data.ServiceImpl;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class ActionWrapper implements Function0 {
         this.action = action;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // For kinds 0 to 18 and 22, the action's result is dropped and Unit returned; a null
         // action throws here.

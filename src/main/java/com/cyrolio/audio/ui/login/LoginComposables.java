@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.login;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the four composable blocks, built once at class load; each getter returns the same object

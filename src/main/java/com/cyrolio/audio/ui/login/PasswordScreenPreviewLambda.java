@@ -9,9 +9,9 @@ import com.cyrolio.audio.ui.foryou.ForYouLambdas;
 
 import composition.CompositionCache;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -39,7 +39,7 @@ public final class PasswordScreenPreviewLambda implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // After the string, case 0 passes true, false, true, true, false, false, false; case 1
         // sets the fifth of these to true and the default branch sets the sixth.

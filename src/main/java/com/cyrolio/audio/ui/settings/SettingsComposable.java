@@ -12,8 +12,8 @@ import com.cyrolio.design.component.Snackbar;
 
 import core.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 import java.util.List;

@@ -7,8 +7,8 @@ import com.cyrolio.design.component.Snackbar;
 
 import core.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for SettingsContent. It captures every argument of one call so the composition

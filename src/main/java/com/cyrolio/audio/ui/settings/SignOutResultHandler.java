@@ -2,7 +2,7 @@ package com.cyrolio.audio.ui.settings;
 
 import core.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.i1_2;
 

@@ -10,9 +10,9 @@ import app.errors.DialogSpec;
 
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for ShowScreen. Each call re-runs it with the arguments captured at construction

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.i1_2;
 
 import core.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value 0 calls updateDateOfBirth. Any other value passes FALSE, with a null first argument, to
