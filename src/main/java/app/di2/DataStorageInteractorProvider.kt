@@ -2,26 +2,25 @@ package app.di2
 
 import com.cyrolio.data.DataStorageClearer
 import com.cyrolio.domain.SignOutHandler
-import javax.inject.Provider as a_2
-import dagger.internal.Factory as c_2
-import dagger.internal.Provider as g_2
-import dagger.internal.Providers as i_2
+import dagger.internal.Factory
+import dagger.internal.Provider
+import dagger.internal.Providers
 
 /**
  * Exposes DataStorageClearer as SignOutHandler. DatabaseModule.provideDataStorageInteractor makes
  * the same mapping.
  */
-class DataStorageInteractorProvider(@JvmField val dataStorageInteractorImpl: @JvmSuppressWildcards g_2<DataStorageClearer>): c_2<SignOutHandler> {
+class DataStorageInteractorProvider(@JvmField val dataStorageInteractorImpl: @JvmSuppressWildcards Provider<DataStorageClearer>): Factory<SignOutHandler> {
     override fun get(): SignOutHandler = provideDataStorageInteractor(dataStorageInteractorImpl.get())
 
     companion object {
-        // a_2 is adapted through i_2.asDaggerProvider, so both overloads hold a g_2.
+        // A javax Provider is adapted through Providers.asDaggerProvider, so both overloads hold a Dagger Provider.
         @JvmStatic
-        fun create(dataStorageInteractorImpl: a_2<DataStorageClearer>): DataStorageInteractorProvider =
-            DataStorageInteractorProvider(i_2.asDaggerProvider(dataStorageInteractorImpl))
+        fun create(dataStorageInteractorImpl: javax.inject.Provider<DataStorageClearer>): DataStorageInteractorProvider =
+            DataStorageInteractorProvider(Providers.asDaggerProvider(dataStorageInteractorImpl))
 
         @JvmStatic
-        fun create(dataStorageInteractorImpl: g_2<DataStorageClearer>): DataStorageInteractorProvider {
+        fun create(dataStorageInteractorImpl: Provider<DataStorageClearer>): DataStorageInteractorProvider {
             return DataStorageInteractorProvider(dataStorageInteractorImpl)
         }
 

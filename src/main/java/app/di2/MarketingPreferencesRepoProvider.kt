@@ -2,28 +2,27 @@ package app.di2
 
 import app.podcast2.EmailPreferencesRepository
 import com.cyrolio.data.repository.MarketingPreferencesRepoImpl
-import javax.inject.Provider as a_2
-import dagger.internal.Factory as c_2
-import dagger.internal.Provider as g_2
-import dagger.internal.Providers as i_2
+import dagger.internal.Factory
+import dagger.internal.Provider
+import dagger.internal.Providers
 
 /**
  * Binds MarketingPreferencesRepoImpl to EmailPreferencesRepository. The implementation itself is
  * returned, not a wrapper.
  */
-class MarketingPreferencesRepoProvider(@JvmField val marketingPreferencesRepoImpl: @JvmSuppressWildcards g_2<MarketingPreferencesRepoImpl>)
-    : c_2<EmailPreferencesRepository> {
+class MarketingPreferencesRepoProvider(@JvmField val marketingPreferencesRepoImpl: @JvmSuppressWildcards Provider<MarketingPreferencesRepoImpl>)
+    : Factory<EmailPreferencesRepository> {
         override fun get(): EmailPreferencesRepository = provideMarketingPreferencesRepo(marketingPreferencesRepoImpl.get())
 
         companion object {
-            // The a_2 overload adapts its argument with i_2.asDaggerProvider, so both create
-            // overloads end up holding a g_2.
+            // The javax Provider overload adapts its argument with Providers.asDaggerProvider, so both create
+            // overloads end up holding a Dagger Provider.
             @JvmStatic
-            fun create(marketingPreferencesRepoImpl: a_2<MarketingPreferencesRepoImpl>): MarketingPreferencesRepoProvider =
-                MarketingPreferencesRepoProvider(i_2.asDaggerProvider(marketingPreferencesRepoImpl))
+            fun create(marketingPreferencesRepoImpl: javax.inject.Provider<MarketingPreferencesRepoImpl>): MarketingPreferencesRepoProvider =
+                MarketingPreferencesRepoProvider(Providers.asDaggerProvider(marketingPreferencesRepoImpl))
 
             @JvmStatic
-            fun create(marketingPreferencesRepoImpl: g_2<MarketingPreferencesRepoImpl>): MarketingPreferencesRepoProvider {
+            fun create(marketingPreferencesRepoImpl: Provider<MarketingPreferencesRepoImpl>): MarketingPreferencesRepoProvider {
                 return MarketingPreferencesRepoProvider(marketingPreferencesRepoImpl)
             }
 

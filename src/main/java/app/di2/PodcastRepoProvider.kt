@@ -2,27 +2,26 @@ package app.di2
 
 import app.podcast2.PodcastRepository
 import com.cyrolio.data.repository.PodcastRepoImpl
-import javax.inject.Provider as a_2
-import dagger.internal.Factory as c_2
-import dagger.internal.Provider as g_2
-import dagger.internal.Providers as i_2
+import dagger.internal.Factory
+import dagger.internal.Provider
+import dagger.internal.Providers
 
 class PodcastRepoProvider(
-    @JvmField val podcastRepoImpl: @JvmSuppressWildcards g_2<PodcastRepoImpl>
-) : c_2<PodcastRepository> {
+    @JvmField val podcastRepoImpl: @JvmSuppressWildcards Provider<PodcastRepoImpl>
+) : Factory<PodcastRepository> {
      /**
       * Each call asks podcastRepoImpl for an instance and returns it typed as PodcastRepository.
       */
      override fun get(): PodcastRepository = providePodcastRepo(podcastRepoImpl.get())
         
          companion object {
-             // An a_2 input is converted through i_2.asDaggerProvider before construction.
+             // A javax Provider input is converted through Providers.asDaggerProvider before construction.
              @JvmStatic
-             fun create(podcastRepoImpl: a_2<PodcastRepoImpl>): PodcastRepoProvider =
-                    PodcastRepoProvider(i_2.asDaggerProvider(podcastRepoImpl))
+             fun create(podcastRepoImpl: javax.inject.Provider<PodcastRepoImpl>): PodcastRepoProvider =
+                    PodcastRepoProvider(Providers.asDaggerProvider(podcastRepoImpl))
 
                 @JvmStatic
-                fun create(podcastRepoImpl: g_2<PodcastRepoImpl>): PodcastRepoProvider =
+                fun create(podcastRepoImpl: Provider<PodcastRepoImpl>): PodcastRepoProvider =
                     PodcastRepoProvider(podcastRepoImpl)
 
                 @JvmStatic

@@ -2,28 +2,27 @@ package app.di2
 
 import app.podcast2.LapiShowRepository
 import com.cyrolio.data.repository.ShowRepoImpl
-import javax.inject.Provider as a_2
-import dagger.internal.Factory as c_2
-import dagger.internal.Provider as g_2
-import dagger.internal.Providers as i_2
+import dagger.internal.Factory
+import dagger.internal.Provider
+import dagger.internal.Providers
 
 /**
  * Provides [LapiShowRepository] interface
  */
-class ShowRepoProvider(@JvmField val showRepoImpl: @JvmSuppressWildcards g_2<ShowRepoImpl>) : c_2<LapiShowRepository> {
+class ShowRepoProvider(@JvmField val showRepoImpl: @JvmSuppressWildcards Provider<ShowRepoImpl>) : Factory<LapiShowRepository> {
     /**
-     * Returns the resolved ShowRepoImpl as LapiShowRepository. Scoping follows the wrapped g_2.
+     * Returns the resolved ShowRepoImpl as LapiShowRepository. Scoping follows the wrapped Dagger Provider.
      */
     override fun get(): LapiShowRepository = provideShowRepo(showRepoImpl.get())
 
     companion object {
-        // Adapts a_2 with i_2.asDaggerProvider. The g_2 overload below stores its argument
+        // Adapts a javax Provider with Providers.asDaggerProvider. The Dagger Provider overload below stores its argument
         // directly.
         @JvmStatic
-        fun create(showRepoImpl: a_2<ShowRepoImpl>): ShowRepoProvider = ShowRepoProvider(i_2.asDaggerProvider(showRepoImpl))
+        fun create(showRepoImpl: javax.inject.Provider<ShowRepoImpl>): ShowRepoProvider = ShowRepoProvider(Providers.asDaggerProvider(showRepoImpl))
 
         @JvmStatic
-        fun create(showRepoImpl: g_2<ShowRepoImpl>): ShowRepoProvider {
+        fun create(showRepoImpl: Provider<ShowRepoImpl>): ShowRepoProvider {
             return ShowRepoProvider(showRepoImpl)
         }
 
