@@ -22,7 +22,7 @@ import com.cyrolio.domain.model.SearchType
 import com.cyrolio.domain.player.Playable
 import app.util2.DateFormatter
 import lapi.LapiLoggingAdditionalData
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import playback.tracking.PlaybackTracker
 import search.SearchResult
 import java.time.Instant
@@ -184,7 +184,7 @@ class EventTracker(
         // is reported as not granted.
         val permissionsDimensions = permissions.map { permission ->
             val hasPermission =
-                a_2.checkSelfPermission(context,
+                ContextCompat.checkSelfPermission(context,
                     permission) == PackageManager.PERMISSION_GRANTED
             EventDimension.Permission(
                 name = permission,
