@@ -1,12 +1,12 @@
 package image.transform
 
 import android.graphics.Bitmap
-import coil3.size.Size as Size2
+import coil3.size.Size
 
 internal abstract class Transformation {
     abstract val cacheKey: String
 
-    abstract suspend fun transform(input: Bitmap, size: Size2): Bitmap
+    abstract suspend fun transform(input: Bitmap, size: Size): Bitmap
 
     /**
      * Equality rests only on cacheKey, so two different subclasses with the same key count as

@@ -1,7 +1,7 @@
 package app.ui.foryou
 
 import com.cyrolio.design.util.UiState
-import kotlin.time.Duration as Duration2
+import kotlin.time.Duration
 
 /** A play or stop action of an episode row. */
 typealias Action = () -> Unit
@@ -51,7 +51,7 @@ sealed class EpisodeItem {
             val progress: Long?,
             val tagName: String?,
             val tagImage: String?,
-            val timeLeft: Duration2?
+            val timeLeft: Duration?
         ) : PlayableEpisode()
 
         /**
@@ -74,7 +74,7 @@ sealed class EpisodeItem {
             val progress: Long?,
             val tagName: String?,
             val tagImage: String?,
-            val timeLeft: Duration2?
+            val timeLeft: Duration?
         ) : PlayableEpisode()
 
         /**

@@ -1,7 +1,7 @@
 package com.cyrolio.audio.ui.mylibrary.shows
 
 import com.cyrolio.design.component.PlaybackProgress
-import kotlin.time.Duration as Duration2
+import kotlin.time.Duration
 
 /**
  * itemKey is the show or episode id and itemContentType is the subtype's type string, so equal ids
@@ -50,7 +50,7 @@ sealed class LibraryItem(val itemKey: Int, val itemContentType: Any?) {
         abstract val selected: Boolean
         abstract val title: String
         abstract val image: String?
-        abstract val timeUntilExpiry: Duration2?
+        abstract val timeUntilExpiry: Duration?
         abstract val isPremium: Boolean
         /**
          * Stays null except in RadioEpisode, which overrides it.
@@ -99,7 +99,7 @@ sealed class LibraryItem(val itemKey: Int, val itemContentType: Any?) {
         override val selected: Boolean,
         override val title: String,
         override val image: String?,
-        override val timeUntilExpiry: Duration2?,
+        override val timeUntilExpiry: Duration?,
         override val isPremium: Boolean,
     ) : EpisodeItem(episodeId, "podcast_episode")
 
@@ -113,7 +113,7 @@ sealed class LibraryItem(val itemKey: Int, val itemContentType: Any?) {
         override val title: String,
         override val image: String?,
         override val isPlaying: Boolean,
-        override val timeUntilExpiry: Duration2?,
+        override val timeUntilExpiry: Duration?,
         override val isPremium: Boolean,
         override val duration: Long,
         override val progress: Long,
