@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.u_2;
 
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public interface ImageViewerInjectorFactory {
     /**
      * Builds an activity injector from the activity, the saved-state owner and a Bundle.
      */
-    ImageViewerActivityInjector create(u_2 activity, SavedStateOwner savedStateOwner, Bundle bundle);
+    ImageViewerActivityInjector create(u_2 activity, SavedStateRegistryOwner savedStateOwner, Bundle bundle);
 }

@@ -1,8 +1,0 @@
-package savedstate;
-
-public interface OnRecreatedListener {
-    /**
-     * Receives the recreated owner as its only argument.
-     */
-    void onRecreated(SavedStateOwner owner);
-}
