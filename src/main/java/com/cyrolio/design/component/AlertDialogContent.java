@@ -17,24 +17,24 @@ public final class AlertDialogContent implements Function2 {
     public final String dismissText;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
-    public final boolean dismissable;
-    public final boolean destructive;
-    public final long color;
+    public final boolean dismissOnBackPress;
+    public final boolean dismissOnClickOutside;
+    public final long confirmColor;
     public final int changed;
-    public final int changed1;
+    public final int defaultFlags;
 
-    public AlertDialogContent(String title, String message, String confirmText, String dismissText, Function0 onConfirm, Function0 onDismiss, boolean dismissable, boolean z3, long color, int changed, int changed1) {
+    public AlertDialogContent(String title, String message, String confirmText, String dismissText, Function0 onConfirm, Function0 onDismiss, boolean dismissOnBackPress, boolean dismissOnClickOutside, long confirmColor, int changed, int defaultFlags) {
         this.title = title;
         this.message = message;
         this.confirmText = confirmText;
         this.dismissText = dismissText;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
-        this.dismissable = dismissable;
-        this.destructive = z3;
-        this.color = color;
+        this.dismissOnBackPress = dismissOnBackPress;
+        this.dismissOnClickOutside = dismissOnClickOutside;
+        this.confirmColor = confirmColor;
         this.changed = changed;
-        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AlertDialogContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Four Strings, then onConfirm and onDismiss, then two booleans. Any swap inside these
         // groups still compiles, so keep the dialog's parameter order.
-        RayoAlertDialogKtKt.RayoAlertDialog_VRxQTpk(this.title, this.message, this.confirmText, this.dismissText, this.onConfirm, this.onDismiss, this.dismissable, this.destructive, this.color, composer, updateChangedFlags, this.changed1);
+        RayoAlertDialogKtKt.RayoAlertDialog_VRxQTpk(this.title, this.message, this.confirmText, this.dismissText, this.onConfirm, this.onDismiss, this.dismissOnBackPress, this.dismissOnClickOutside, this.confirmColor, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -12,36 +12,36 @@ import kotlin.jvm.functions.Function2;
 public final class BallWithTextContent implements Function2 {
     public final float width;
     public final float height;
-    public final UiState style;
-    public final long background;
-    public final long content;
-    public final int size;
-    public final int gravity;
+    public final UiState data;
+    public final long color1;
+    public final long color2;
+    public final int maxLines;
+    public final int minLines;
     public final int changed;
-    public final int changed1;
+    public final int defaultFlags;
 
-    public BallWithTextContent(float f, float f3, UiState uiState, long j, long j2, int i, int i2, int changed, int changed1) {
-        this.width = f;
-        this.height = f3;
-        this.style = uiState;
-        this.background = j;
-        this.content = j2;
-        this.size = i;
-        this.gravity = i2;
+    public BallWithTextContent(float width, float height, UiState data, long color1, long color2, int maxLines, int minLines, int changed, int defaultFlags) {
+        this.width = width;
+        this.height = height;
+        this.data = data;
+        this.color1 = color1;
+        this.color2 = color2;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
         this.changed = changed;
-        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Only the first flag word gets the forced low bit. changed1 is passed on as captured.
+        // Only the first flag word gets the forced low bit. defaultFlags is passed on as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 
-        // width and height are floats, and background and content are longs. Swapping either pair
+        // width and height are floats, and color1 and color2 are longs. Swapping either pair
         // still compiles, so keep this order.
-        BallComposablesKt.BallWithText_bx_dfMI(this.width, this.height, this.style, this.background, this.content, this.size, this.gravity, composer, updateChangedFlags, this.changed1);
+        BallComposablesKt.BallWithText_bx_dfMI(this.width, this.height, this.data, this.color1, this.color2, this.maxLines, this.minLines, composer, updateChangedFlags, this.defaultFlags);
 
         return Unit.INSTANCE;
     }

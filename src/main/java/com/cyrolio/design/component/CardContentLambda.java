@@ -18,43 +18,44 @@ public final class CardContentLambda implements Function2 {
     public final int variant;
     // a Modifier for variant 0, a Dp for variant 1
     public final Object modifierOrSize;
-    public final String title;
-    public final String subtitle;
-    public final boolean enabled;
-    public final boolean selected;
-    public final int count;
-    public final int size;
+    public final String imageUrlOrTitle;
+    public final String textUnderImageOrSubtitle;
+    public final boolean showPremiumCrownOrEnabled;
+    public final boolean hasPlayingEffectOrHideSubtitle;
+    public final int maxLines;
+    public final int minLinesOrChanged;
     public final Function0 onClick;
-    public final int changed;
+    public final int changedOrDefaultFlags;
 
-    public CardContentLambda(Modifier modifier, String str, String str2, boolean z, boolean z2, int i, int i2, Function0 function0, int i3) {
+    public CardContentLambda(Modifier modifier, String imageUrl, String textUnderImage, boolean showPremiumCrown, boolean hasPlayingEffect, int maxLines, int minLines, Function0 onClick, int changed) {
         this.variant = 0;
         this.modifierOrSize = modifier;
-        this.title = str;
-        this.subtitle = str2;
-        this.enabled = z;
-        this.selected = z2;
-        this.count = i;
-        this.size = i2;
-        this.onClick = function0;
-        this.changed = i3;
+        this.imageUrlOrTitle = imageUrl;
+        this.textUnderImageOrSubtitle = textUnderImage;
+        this.showPremiumCrownOrEnabled = showPremiumCrown;
+        this.hasPlayingEffectOrHideSubtitle = hasPlayingEffect;
+        this.maxLines = maxLines;
+        this.minLinesOrChanged = minLines;
+        this.onClick = onClick;
+        this.changedOrDefaultFlags = changed;
     }
 
     /**
-     * In this variant the field named size holds the changed mask, which gets bit 0 set before
-     * updateChangedFlags. The field named changed is passed unmodified as the last argument.
+     * In this variant minLinesOrChanged holds the changed mask, which gets bit 0 set before
+     * updateChangedFlags. changedOrDefaultFlags holds the default mask and is passed unmodified as
+     * the last argument.
      */
-    public CardContentLambda(Dp dp, String str, String str2, boolean z, boolean z2, int i, Function0 function0, int i2, int i3) {
+    public CardContentLambda(Dp size, String title, String subtitle, boolean enabled, boolean hideSubtitle, int maxLines, Function0 onClick, int changed, int defaultFlags) {
         this.variant = 1;
-        this.modifierOrSize = dp;
-        this.title = str;
-        this.subtitle = str2;
-        this.enabled = z;
-        this.selected = z2;
-        this.count = i;
-        this.onClick = function0;
-        this.size = i2;
-        this.changed = i3;
+        this.modifierOrSize = size;
+        this.imageUrlOrTitle = title;
+        this.textUnderImageOrSubtitle = subtitle;
+        this.showPremiumCrownOrEnabled = enabled;
+        this.hasPlayingEffectOrHideSubtitle = hideSubtitle;
+        this.maxLines = maxLines;
+        this.onClick = onClick;
+        this.minLinesOrChanged = changed;
+        this.changedOrDefaultFlags = defaultFlags;
     }
 
     @Override
@@ -66,11 +67,11 @@ public final class CardContentLambda implements Function2 {
                 num.intValue();
                 // Setting bit 0 of the changed mask before updateChangedFlags marks the re-call as
                 // forced, so the composable is not skipped on that pass.
-                BallComposablesKt.BallWithImage((Modifier) this.modifierOrSize, this.title, this.subtitle, this.enabled, this.selected, this.count, this.size, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                BallComposablesKt.BallWithImage((Modifier) this.modifierOrSize, this.imageUrlOrTitle, this.textUnderImageOrSubtitle, this.showPremiumCrownOrEnabled, this.hasPlayingEffectOrHideSubtitle, this.maxLines, this.minLinesOrChanged, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedOrDefaultFlags | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                PodcastCardKt.PodcastCard_OCqH9h0((Dp) this.modifierOrSize, this.title, this.subtitle, this.enabled, this.selected, this.count, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.changed);
+                PodcastCardKt.PodcastCard_OCqH9h0((Dp) this.modifierOrSize, this.imageUrlOrTitle, this.textUnderImageOrSubtitle, this.showPremiumCrownOrEnabled, this.hasPlayingEffectOrHideSubtitle, this.maxLines, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.minLinesOrChanged | 1), this.changedOrDefaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes LoadingBall with two modifiers and two colors.
  */
 public final class ComponentLambda implements Function2 {
-    public final Modifier modifier;
-    public final Modifier contentModifier;
-    public final long color1;
-    public final long color2;
+    public final Modifier modifierCircle;
+    public final Modifier modifierItem;
+    public final long loadingColor;
+    public final long bg;
     public final int changed;
 
     /**
      * The two modifiers and the two long colors share types, so swapping arguments here still
      * compiles.
      */
-    public ComponentLambda(Modifier modifier, Modifier modifier2, long j, long j2, int changed) {
-        this.modifier = modifier;
-        this.contentModifier = modifier2;
-        this.color1 = j;
-        this.color2 = j2;
+    public ComponentLambda(Modifier modifierCircle, Modifier modifierItem, long loadingColor, long bg, int changed) {
+        this.modifierCircle = modifierCircle;
+        this.modifierItem = modifierItem;
+        this.loadingColor = loadingColor;
+        this.bg = bg;
         this.changed = changed;
     }
 
@@ -34,7 +34,7 @@ public final class ComponentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        BallComposablesKt.LoadingBall(this.modifier, this.contentModifier, this.color1, this.color2, composer, updateChangedFlags);
+        BallComposablesKt.LoadingBall(this.modifierCircle, this.modifierItem, this.loadingColor, this.bg, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -14,30 +14,30 @@ import kotlin.jvm.functions.Function2;
 public final class FeedbackSnackbarContent implements Function2 {
     public final Modifier modifier;
     public final Snackbar snackbar;
-    public final boolean dismissible;
     public final boolean visible;
+    public final boolean dismissible;
     public final Function0 onDismiss;
     public final int changed;
-    public final int changed1;
+    public final int defaultFlags;
 
-    public FeedbackSnackbarContent(Modifier modifier, Snackbar snackbar, boolean z, boolean z2, Function0 function0, int changed, int changed1) {
+    public FeedbackSnackbarContent(Modifier modifier, Snackbar snackbar, boolean visible, boolean dismissible, Function0 onDismiss, int changed, int defaultFlags) {
         this.modifier = modifier;
         this.snackbar = snackbar;
-        this.dismissible = z;
-        this.visible = z2;
-        this.onDismiss = function0;
+        this.visible = visible;
+        this.dismissible = dismissible;
+        this.onDismiss = onDismiss;
         this.changed = changed;
-        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Only the first flag word gets the forced low bit. changed1 is passed on exactly as
-        // captured.
+        // Only the first flag word gets the forced low bit. defaultFlags is passed on exactly
+        // as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SnackbarKtKt.FeedbackSnackbar(this.modifier, this.snackbar, this.dismissible, this.visible, this.onDismiss, composer, updateChangedFlags, this.changed1);
+        SnackbarKtKt.FeedbackSnackbar(this.modifier, this.snackbar, this.visible, this.dismissible, this.onDismiss, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -17,39 +17,39 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LoadingColumnLambda implements Function2 {
     public final Modifier modifier;
-    public final long color;
+    public final long backgroundColor;
     public final int count;
     public final float spacing;
     public final float height;
-    public final Dp padding;
-    public final Color tint;
+    public final Dp widthDpBox;
+    public final Color shimmerColor;
     public final Shape shape;
-    public final float width;
+    public final float multiplyLastBoxWidthBy;
     public final int changed;
-    public final int extraFlags;
+    public final int defaultFlags;
 
-    public LoadingColumnLambda(Modifier modifier, long j, int i, float f, float f2, Dp dp, Color color, Shape shape, float f3, int changed, int extraFlags) {
+    public LoadingColumnLambda(Modifier modifier, long backgroundColor, int count, float spacing, float height, Dp widthDpBox, Color shimmerColor, Shape shape, float multiplyLastBoxWidthBy, int changed, int defaultFlags) {
         this.modifier = modifier;
-        this.color = j;
-        this.count = i;
-        this.spacing = f;
-        this.height = f2;
-        this.padding = dp;
-        this.tint = color;
+        this.backgroundColor = backgroundColor;
+        this.count = count;
+        this.spacing = spacing;
+        this.height = height;
+        this.widthDpBox = widthDpBox;
+        this.shimmerColor = shimmerColor;
         this.shape = shape;
-        this.width = f3;
+        this.multiplyLastBoxWidthBy = multiplyLastBoxWidthBy;
         this.changed = changed;
-        this.extraFlags = extraFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 0 is set only on the changed mask. The extraFlags value is passed through exactly as
-        // captured.
+        // Bit 0 is set only on the changed mask. The defaultFlags value is passed through exactly
+        // as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LoadingComponentKtKt.LoadingColumnWithBoxes_cG875R8(this.modifier, this.color, this.count, this.spacing, this.height, this.padding, this.tint, this.shape, this.width, composer, updateChangedFlags, this.extraFlags);
+        LoadingComponentKtKt.LoadingColumnWithBoxes_cG875R8(this.modifier, this.backgroundColor, this.count, this.spacing, this.height, this.widthDpBox, this.shimmerColor, this.shape, this.multiplyLastBoxWidthBy, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -12,21 +12,21 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LoadingIndicatorContent implements Function2 {
     public final Modifier modifier;
-    public final long color;
     public final long trackColor;
-    public final float strokeWidth;
+    public final long color;
     public final float size;
+    public final float strokeWidth;
     public final int changed;
-    public final int changed1;
+    public final int defaultFlags;
 
-    public LoadingIndicatorContent(Modifier modifier, long j, long j2, float f, float f3, int changed, int changed1) {
+    public LoadingIndicatorContent(Modifier modifier, long trackColor, long color, float size, float strokeWidth, int changed, int defaultFlags) {
         this.modifier = modifier;
-        this.color = j;
-        this.trackColor = j2;
-        this.strokeWidth = f;
-        this.size = f3;
+        this.trackColor = trackColor;
+        this.color = color;
+        this.size = size;
+        this.strokeWidth = strokeWidth;
         this.changed = changed;
-        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class LoadingIndicatorContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // color and trackColor are longs, and strokeWidth and size are floats. Each pair swaps
+        // trackColor and color are longs, and size and strokeWidth are floats. Each pair swaps
         // silently, so keep this order.
-        LoadingIndicatorKtKt.LoadingIndicator_H1MyYkw(this.modifier, this.color, this.trackColor, this.strokeWidth, this.size, composer, updateChangedFlags, this.changed1);
+        LoadingIndicatorKtKt.LoadingIndicator_H1MyYkw(this.modifier, this.trackColor, this.color, this.size, this.strokeWidth, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -16,22 +16,22 @@ import java.util.List;
 public final class OptionsMenuContent implements Function2 {
     public final Modifier modifier;
     public final long tint;
-    public final float alpha;
+    public final float size;
     public final List items;
-    public final long color;
+    public final long menuOffset;
     public final Function1 onSelect;
     public final int changed;
-    public final int changed1;
+    public final int defaultFlags;
 
-    public OptionsMenuContent(Modifier modifier, long j, float f, List list, long j2, Function1 function1, int changed, int changed1) {
+    public OptionsMenuContent(Modifier modifier, long tint, float size, List items, long menuOffset, Function1 onSelect, int changed, int defaultFlags) {
         this.modifier = modifier;
-        this.tint = j;
-        this.alpha = f;
-        this.items = list;
-        this.color = j2;
-        this.onSelect = function1;
+        this.tint = tint;
+        this.size = size;
+        this.items = items;
+        this.menuOffset = menuOffset;
+        this.onSelect = onSelect;
         this.changed = changed;
-        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class OptionsMenuContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // tint and color are both longs. Keep them in the order that OptionsMenu_gA27qg0 expects,
-        // because swapping them still compiles.
-        OptionsMenuComponentsKt.OptionsMenu_gA27qg0(this.modifier, this.tint, this.alpha, this.items, this.color, this.onSelect, composer, updateChangedFlags, this.changed1);
+        // tint and menuOffset are both longs. Keep them in the order that OptionsMenu_gA27qg0
+        // expects, because swapping them still compiles.
+        OptionsMenuComponentsKt.OptionsMenu_gA27qg0(this.modifier, this.tint, this.size, this.items, this.menuOffset, this.onSelect, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

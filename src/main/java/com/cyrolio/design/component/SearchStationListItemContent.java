@@ -13,25 +13,25 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SearchStationListItemContent implements Function2 {
     public final Modifier modifier;
+    public final String imageUrl;
     public final String title;
     public final String subtitle;
-    public final String imageUrl;
     public final boolean selected;
-    public final boolean enabled;
+    public final boolean highlighted;
     public final Function0 onClick;
     public final int changed;
-    public final int changed1;
+    public final int defaultFlags;
 
-    public SearchStationListItemContent(Modifier modifier, String str, String str2, String str3, boolean z, boolean z3, Function0 function0, int changed, int changed1) {
+    public SearchStationListItemContent(Modifier modifier, String imageUrl, String title, String subtitle, boolean selected, boolean highlighted, Function0 onClick, int changed, int defaultFlags) {
         this.modifier = modifier;
-        this.title = str;
-        this.subtitle = str2;
-        this.imageUrl = str3;
-        this.selected = z;
-        this.enabled = z3;
-        this.onClick = function0;
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.selected = selected;
+        this.highlighted = highlighted;
+        this.onClick = onClick;
         this.changed = changed;
-        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class SearchStationListItemContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // The argument order must match SearchStationListItem. selected and enabled are both
+        // The argument order must match SearchStationListItem. selected and highlighted are both
         // booleans, so swapping them would still compile but invert both.
-        SearchListItemKt2Kt.SearchStationListItem(this.modifier, this.title, this.subtitle, this.imageUrl, this.selected, this.enabled, this.onClick, composer, updateChangedFlags, this.changed1);
+        SearchListItemKt2Kt.SearchStationListItem(this.modifier, this.imageUrl, this.title, this.subtitle, this.selected, this.highlighted, this.onClick, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function2;
 public final class TagBoxPillContent implements Function2 {
     public final String text;
     public final boolean selected;
-    public final boolean enabled;
+    public final boolean textEnabled;
     public final TagData.TagType tagType;
-    public final boolean outlined;
+    public final boolean enabled;
     public final Function0 onClick;
     public final int changed;
-    public final int changed1;
+    public final int defaultFlags;
 
-    public TagBoxPillContent(String str, boolean z, boolean z3, TagData.TagType tagType, boolean z4, Function0 function0, int changed, int changed1) {
-        this.text = str;
-        this.selected = z;
-        this.enabled = z3;
+    public TagBoxPillContent(String text, boolean selected, boolean textEnabled, TagData.TagType tagType, boolean enabled, Function0 onClick, int changed, int defaultFlags) {
+        this.text = text;
+        this.selected = selected;
+        this.textEnabled = textEnabled;
         this.tagType = tagType;
-        this.outlined = z4;
-        this.onClick = function0;
+        this.enabled = enabled;
+        this.onClick = onClick;
         this.changed = changed;
-        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class TagBoxPillContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // selected, enabled and outlined are all booleans. A reordering still compiles, so keep
+        // selected, textEnabled and enabled are all booleans. A reordering still compiles, so keep
         // them in TagBoxPill order.
-        TagBoxPillKtKt.TagBoxPill(this.text, this.selected, this.enabled, this.tagType, this.outlined, this.onClick, composer, updateChangedFlags, this.changed1);
+        TagBoxPillKtKt.TagBoxPill(this.text, this.selected, this.textEnabled, this.tagType, this.enabled, this.onClick, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextBoxContent implements Function2 {
     public final Modifier modifier;
-    public final int kind;
-    public final long id;
+    public final int imageResId;
+    public final long tint;
     public final String text;
     public final int maxLines;
     public final int minLines;
     public final Function0 onClick;
     public final int changed;
 
-    public TextBoxContent(Modifier modifier, int i, long j, String str, int i2, int i3, Function0 function0, int i4) {
+    public TextBoxContent(Modifier modifier, int imageResId, long tint, String text, int maxLines, int minLines, Function0 onClick, int changed) {
         this.modifier = modifier;
-        this.kind = i;
-        this.id = j;
-        this.text = str;
-        this.maxLines = i2;
-        this.minLines = i3;
-        this.onClick = function0;
-        this.changed = i4;
+        this.imageResId = imageResId;
+        this.tint = tint;
+        this.text = text;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class TextBoxContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // kind, maxLines and minLines are all ints. A reordering still compiles, so keep them in
-        // EditBallWithIcon order.
-        BallComposablesKt.EditBallWithIcon(this.modifier, this.kind, this.id, this.text, this.maxLines, this.minLines, this.onClick, composer, updateChangedFlags);
+        // imageResId, maxLines and minLines are all ints. A reordering still compiles, so keep
+        // them in EditBallWithIcon order.
+        BallComposablesKt.EditBallWithIcon(this.modifier, this.imageResId, this.tint, this.text, this.maxLines, this.minLines, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
