@@ -17,25 +17,25 @@ import kotlin.jvm.functions.Function2;
 public final class FavouriteStationsScreenLambda implements Function2<Composer, Integer, Unit> {
     public final UiState $stations;
     public final int $$changed;
-    public final UiState $filterState;
-    public final boolean $isEmpty;
-    public final boolean $isLoading;
+    public final UiState $favouritesState;
+    public final boolean $updateLoading;
+    public final boolean $updateEnabled;
     public final String $query;
-    public final Function0 $onBackClick;
-    public final Function1 $onFilterChange;
-    public final Function0 $onRetryClick;
+    public final Function0 $onUpdateClick;
     public final Function1 $onStationClick;
+    public final Function0 $onNavigateBack;
+    public final Function1 $onSearchQueryChange;
 
-    public FavouriteStationsScreenLambda(UiState uiState, UiState uiState2, String str, boolean z, boolean z2, Function1 function1, Function1 function12, Function0 function0, Function0 function02, int changed) {
-        this.$stations = uiState;
-        this.$filterState = uiState2;
-        this.$query = str;
-        this.$isLoading = z;
-        this.$isEmpty = z2;
-        this.$onStationClick = function1;
-        this.$onFilterChange = function12;
-        this.$onBackClick = function0;
-        this.$onRetryClick = function02;
+    public FavouriteStationsScreenLambda(UiState stations, UiState favouritesState, String query, boolean updateEnabled, boolean updateLoading, Function1 onSearchQueryChange, Function1 onStationClick, Function0 onUpdateClick, Function0 onNavigateBack, int changed) {
+        this.$stations = stations;
+        this.$favouritesState = favouritesState;
+        this.$query = query;
+        this.$updateEnabled = updateEnabled;
+        this.$updateLoading = updateLoading;
+        this.$onSearchQueryChange = onSearchQueryChange;
+        this.$onStationClick = onStationClick;
+        this.$onUpdateClick = onUpdateClick;
+        this.$onNavigateBack = onNavigateBack;
         this.$$changed = changed;
     }
 
@@ -44,7 +44,7 @@ public final class FavouriteStationsScreenLambda implements Function2<Composer, 
         // The saved flags are used, not the incoming i. OR-ing in 1 sets the force bit, so the
         // body runs instead of skipping.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        FavouriteStationsScreenKt.FavouriteStationsContent(this.$stations, this.$filterState, this.$query, this.$isLoading, this.$isEmpty, this.$onStationClick, this.$onFilterChange, this.$onBackClick, this.$onRetryClick, composer, iUpdateChangedFlags);
+        FavouriteStationsScreenKt.FavouriteStationsContent(this.$stations, this.$favouritesState, this.$query, this.$updateEnabled, this.$updateLoading, this.$onSearchQueryChange, this.$onStationClick, this.$onUpdateClick, this.$onNavigateBack, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -21,43 +21,44 @@ public final class ForYouScreenComposable implements Function2 {
     public final int $$changed1;
     public final int $$default;
     public final Snackbar $snackbar;
-    public final TooltipState $snackbarHostState;
-    public final Function0 $onBackClick;
-    public final Function0 $onDismissClick;
-    public final Function1 $onEpisodeClick;
-    public final Function1 $onFilterChanged;
-    public final Function0 $onLoginClick;
-    public final Function1 $onPlayClick;
-    public final Function0 $onRefresh;
-    public final Function1 $onShowClick;
-    public final Function1 $onSubscribeCLick;
-    public final Function0 $onViewSettings;
-    public final Function1 $onViewPodcastClick;
-    public final Function1 $onViewTracklistClick;
-    public final ForYouViewModel $this_with;
-    public final ScrollToTopViewModel $vm;
+    public final TooltipState $tooltipState;
+    public final Function0 $navigateToSettingsPage;
+    public final Function0 $refreshContent;
+    public final Function1 $navigateToOnDemandEpisodePage;
+    public final Function1 $navigateToBrazeDeeplink;
+    public final Function0 $navigateToMyLibraryPage;
+    public final Function1 $navigateToPodcastShowPage;
+    public final Function0 $navigateToPremiumUpsell;
+    public final Function1 $navigateToOnAirEpisodePage;
+    public final Function1 $navigateToPodcastEpisodePage;
+    public final Function0 $navigateToStationPreferencesPage;
+    public final Function1 $navigateToShowPage;
+    public final Function1 $navigateToCollectionPage;
+    public final ForYouViewModel $viewModel;
+    public final ScrollToTopViewModel $bottomNavViewModel;
 
     /**
-     * Callbacks are matched by position: six Function1, then four Function0, then onFilterChanged
-     * and onDismissClick. This order must follow ForYouScreen's parameter list.
+     * Callbacks are matched by position: six Function1, then four Function0, then
+     * navigateToBrazeDeeplink and refreshContent. This order must follow ForYouScreen's parameter
+     * list.
      */
-    public ForYouScreenComposable(ForYouViewModel forYouViewModel, ScrollToTopViewModel scrollToTopViewModel, TooltipState snackbarHostState, Snackbar snackbar, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function17, Function0 function05, int changed, int changed1, int defaultFlags) {
-        this.$this_with = forYouViewModel;
-        this.$vm = scrollToTopViewModel;
-        this.$snackbarHostState = snackbarHostState;
+    public ForYouScreenComposable(ForYouViewModel viewModel, ScrollToTopViewModel bottomNavViewModel, TooltipState tooltipState, Snackbar snackbar, Function1 navigateToOnAirEpisodePage, Function1 navigateToOnDemandEpisodePage, Function1 navigateToCollectionPage, Function1 navigateToShowPage, Function1 navigateToPodcastShowPage, Function1 navigateToPodcastEpisodePage, Function0 navigateToPremiumUpsell, Function0 navigateToMyLibraryPage, Function0 navigateToSettingsPage, Function0 navigateToStationPreferencesPage, Function1 navigateToBrazeDeeplink, Function0 refreshContent, int changed, int changed1, int defaultFlags) {
+        this.$viewModel = viewModel;
+        this.$bottomNavViewModel = bottomNavViewModel;
+        this.$tooltipState = tooltipState;
         this.$snackbar = snackbar;
-        this.$onShowClick = function1;
-        this.$onEpisodeClick = function12;
-        this.$onViewTracklistClick = function13;
-        this.$onViewPodcastClick = function14;
-        this.$onPlayClick = function15;
-        this.$onSubscribeCLick = function16;
-        this.$onRefresh = function0;
-        this.$onLoginClick = function02;
-        this.$onBackClick = function03;
-        this.$onViewSettings = function04;
-        this.$onFilterChanged = function17;
-        this.$onDismissClick = function05;
+        this.$navigateToOnAirEpisodePage = navigateToOnAirEpisodePage;
+        this.$navigateToOnDemandEpisodePage = navigateToOnDemandEpisodePage;
+        this.$navigateToCollectionPage = navigateToCollectionPage;
+        this.$navigateToShowPage = navigateToShowPage;
+        this.$navigateToPodcastShowPage = navigateToPodcastShowPage;
+        this.$navigateToPodcastEpisodePage = navigateToPodcastEpisodePage;
+        this.$navigateToPremiumUpsell = navigateToPremiumUpsell;
+        this.$navigateToMyLibraryPage = navigateToMyLibraryPage;
+        this.$navigateToSettingsPage = navigateToSettingsPage;
+        this.$navigateToStationPreferencesPage = navigateToStationPreferencesPage;
+        this.$navigateToBrazeDeeplink = navigateToBrazeDeeplink;
+        this.$refreshContent = refreshContent;
         this.$$changed = changed;
         this.$$changed1 = changed1;
         this.$$default = defaultFlags;
@@ -69,7 +70,7 @@ public final class ForYouScreenComposable implements Function2 {
         ((Integer) p1).intValue();
         // Only the first change word gets the force bit, and the second is only normalised. The
         // default mask is passed unchanged because it lists defaulted arguments, not changes.
-        ForYouScreenKt.ForYouScreen(this.$this_with, this.$vm, this.$snackbarHostState, this.$snackbar, this.$onShowClick, this.$onEpisodeClick, this.$onViewTracklistClick, this.$onViewPodcastClick, this.$onPlayClick, this.$onSubscribeCLick, this.$onRefresh, this.$onLoginClick, this.$onBackClick, this.$onViewSettings, this.$onFilterChanged, this.$onDismissClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        ForYouScreenKt.ForYouScreen(this.$viewModel, this.$bottomNavViewModel, this.$tooltipState, this.$snackbar, this.$navigateToOnAirEpisodePage, this.$navigateToOnDemandEpisodePage, this.$navigateToCollectionPage, this.$navigateToShowPage, this.$navigateToPodcastShowPage, this.$navigateToPodcastEpisodePage, this.$navigateToPremiumUpsell, this.$navigateToMyLibraryPage, this.$navigateToSettingsPage, this.$navigateToStationPreferencesPage, this.$navigateToBrazeDeeplink, this.$refreshContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }

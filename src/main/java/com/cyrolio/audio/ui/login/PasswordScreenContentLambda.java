@@ -17,46 +17,46 @@ import java.util.List;
  * The argument list is too long for one flag word, so changed and changed1 carry the two halves.
  */
 public final class PasswordScreenContentLambda implements Function2 {
-    public final float dimension;
-    public final boolean isLoading;
+    public final float topPadding;
+    public final boolean isLandscape;
     public final String password;
     public final Function1 onPasswordChange;
-    public final Function0 onSubmit;
-    public final boolean isError;
-    public final boolean isFocusable;
+    public final Function0 onTogglePasswordVisibility;
+    public final boolean hadLoginError;
+    public final boolean isPasswordHidden;
     public final FocusRequester focusRequester;
     public final BringIntoViewRequester bringIntoViewRequester;
-    public final boolean isPasswordHidden;
-    public final Function0 onToggleVisibility;
-    public final List messages;
-    public final Function1 onMessageDismiss;
-    public final boolean isLastField;
+    public final boolean canUserLogin;
+    public final Function0 onSignIn;
+    public final List topStationImages;
+    public final Function1 onBottomSheetVisibilityChanged;
+    public final boolean isLoading;
     public final Function0 onForgotPassword;
-    public final boolean isAutoFocus;
-    public final boolean isReadOnly;
+    public final boolean isImeVisible;
+    public final boolean isVeryTallScreen;
     public final int changed;
     public final int changed1;
 
-    public PasswordScreenContentLambda(float f, boolean z, String str, Function1 function1, Function0 function0, boolean z2, boolean z3, FocusRequester focusRequester, BringIntoViewRequester bringIntoViewRequester, boolean z4, Function0 function02, List list, Function1 function12, boolean z5, Function0 function03, boolean z6, boolean z7, int i, int i2) {
-        this.dimension = f;
-        this.isLoading = z;
-        this.password = str;
-        this.onPasswordChange = function1;
-        this.onSubmit = function0;
-        this.isError = z2;
-        this.isFocusable = z3;
+    public PasswordScreenContentLambda(float topPadding, boolean isLandscape, String password, Function1 onPasswordChange, Function0 onTogglePasswordVisibility, boolean hadLoginError, boolean isPasswordHidden, FocusRequester focusRequester, BringIntoViewRequester bringIntoViewRequester, boolean canUserLogin, Function0 onSignIn, List topStationImages, Function1 onBottomSheetVisibilityChanged, boolean isLoading, Function0 onForgotPassword, boolean isImeVisible, boolean isVeryTallScreen, int changed, int changed1) {
+        this.topPadding = topPadding;
+        this.isLandscape = isLandscape;
+        this.password = password;
+        this.onPasswordChange = onPasswordChange;
+        this.onTogglePasswordVisibility = onTogglePasswordVisibility;
+        this.hadLoginError = hadLoginError;
+        this.isPasswordHidden = isPasswordHidden;
         this.focusRequester = focusRequester;
         this.bringIntoViewRequester = bringIntoViewRequester;
-        this.isPasswordHidden = z4;
-        this.onToggleVisibility = function02;
-        this.messages = list;
-        this.onMessageDismiss = function12;
-        this.isLastField = z5;
-        this.onForgotPassword = function03;
-        this.isAutoFocus = z6;
-        this.isReadOnly = z7;
-        this.changed = i;
-        this.changed1 = i2;
+        this.canUserLogin = canUserLogin;
+        this.onSignIn = onSignIn;
+        this.topStationImages = topStationImages;
+        this.onBottomSheetVisibilityChanged = onBottomSheetVisibilityChanged;
+        this.isLoading = isLoading;
+        this.onForgotPassword = onForgotPassword;
+        this.isImeVisible = isImeVisible;
+        this.isVeryTallScreen = isVeryTallScreen;
+        this.changed = changed;
+        this.changed1 = changed1;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PasswordScreenContentLambda implements Function2 {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Argument order must match Content's parameters exactly. Neighbouring booleans and
         // Function0 callbacks would still compile if swapped.
-        PasswordScreenKt.Content(this.dimension, this.isLoading, this.password, this.onPasswordChange, this.onSubmit, this.isError, this.isFocusable, this.focusRequester, this.bringIntoViewRequester, this.isPasswordHidden, this.onToggleVisibility, this.messages, this.onMessageDismiss, this.isLastField, this.onForgotPassword, this.isAutoFocus, this.isReadOnly, composer, updateChangedFlags, updateChangedFlags2);
+        PasswordScreenKt.Content(this.topPadding, this.isLandscape, this.password, this.onPasswordChange, this.onTogglePasswordVisibility, this.hadLoginError, this.isPasswordHidden, this.focusRequester, this.bringIntoViewRequester, this.canUserLogin, this.onSignIn, this.topStationImages, this.onBottomSheetVisibilityChanged, this.isLoading, this.onForgotPassword, this.isImeVisible, this.isVeryTallScreen, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -17,40 +17,40 @@ import java.util.List;
  * captured state to PasswordScreenKt.Content.
  */
 public final class PasswordScreenLambda implements Function3 {
-    public final boolean isLoading;
+    public final boolean isLandscape;
     public final String password;
     public final Function1 onPasswordChange;
-    public final Function0 onSubmit;
-    public final boolean isError;
-    public final boolean isFocusable;
+    public final Function0 onTogglePasswordVisibility;
+    public final boolean hadLoginError;
+    public final boolean isPasswordHidden;
     public final FocusRequester focusRequester;
     public final BringIntoViewRequester bringIntoViewRequester;
-    public final boolean isPasswordHidden;
-    public final Function0 onToggleVisibility;
-    public final List messages;
-    public final Function1 onMessageDismiss;
-    public final boolean isLastField;
+    public final boolean canUserLogin;
+    public final Function0 onSignIn;
+    public final List topStationImages;
+    public final Function1 onBottomSheetVisibilityChanged;
+    public final boolean isLoading;
     public final Function0 onForgotPassword;
-    public final boolean isAutoFocus;
-    public final boolean isReadOnly;
+    public final boolean isImeVisible;
+    public final boolean isVeryTallScreen;
 
-    public PasswordScreenLambda(boolean z, String str, Function1 function1, Function0 function0, boolean z2, boolean z3, FocusRequester focusRequester, BringIntoViewRequester bringIntoViewRequester, boolean z4, Function0 function02, List list, Function1 function12, boolean z5, Function0 function03, boolean z6, boolean z7) {
-        this.isLoading = z;
-        this.password = str;
-        this.onPasswordChange = function1;
-        this.onSubmit = function0;
-        this.isError = z2;
-        this.isFocusable = z3;
+    public PasswordScreenLambda(boolean isLandscape, String password, Function1 onPasswordChange, Function0 onTogglePasswordVisibility, boolean hadLoginError, boolean isPasswordHidden, FocusRequester focusRequester, BringIntoViewRequester bringIntoViewRequester, boolean canUserLogin, Function0 onSignIn, List topStationImages, Function1 onBottomSheetVisibilityChanged, boolean isLoading, Function0 onForgotPassword, boolean isImeVisible, boolean isVeryTallScreen) {
+        this.isLandscape = isLandscape;
+        this.password = password;
+        this.onPasswordChange = onPasswordChange;
+        this.onTogglePasswordVisibility = onTogglePasswordVisibility;
+        this.hadLoginError = hadLoginError;
+        this.isPasswordHidden = isPasswordHidden;
         this.focusRequester = focusRequester;
         this.bringIntoViewRequester = bringIntoViewRequester;
-        this.isPasswordHidden = z4;
-        this.onToggleVisibility = function02;
-        this.messages = list;
-        this.onMessageDismiss = function12;
-        this.isLastField = z5;
-        this.onForgotPassword = function03;
-        this.isAutoFocus = z6;
-        this.isReadOnly = z7;
+        this.canUserLogin = canUserLogin;
+        this.onSignIn = onSignIn;
+        this.topStationImages = topStationImages;
+        this.onBottomSheetVisibilityChanged = onBottomSheetVisibilityChanged;
+        this.isLoading = isLoading;
+        this.onForgotPassword = onForgotPassword;
+        this.isImeVisible = isImeVisible;
+        this.isVeryTallScreen = isVeryTallScreen;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class PasswordScreenLambda implements Function3 {
         } else {
             // i & 14 forwards only the dimension's flag bits to Content. The second flag word is
             // 0.
-            PasswordScreenKt.Content(f, this.isLoading, this.password, this.onPasswordChange, this.onSubmit, this.isError, this.isFocusable, this.focusRequester, this.bringIntoViewRequester, this.isPasswordHidden, this.onToggleVisibility, this.messages, this.onMessageDismiss, this.isLastField, this.onForgotPassword, this.isAutoFocus, this.isReadOnly, composer, i & 14 | 12582912, 0);
+            PasswordScreenKt.Content(f, this.isLandscape, this.password, this.onPasswordChange, this.onTogglePasswordVisibility, this.hadLoginError, this.isPasswordHidden, this.focusRequester, this.bringIntoViewRequester, this.canUserLogin, this.onSignIn, this.topStationImages, this.onBottomSheetVisibilityChanged, this.isLoading, this.onForgotPassword, this.isImeVisible, this.isVeryTallScreen, composer, i & 14 | 12582912, 0);
         }
         return Unit.INSTANCE;
     }

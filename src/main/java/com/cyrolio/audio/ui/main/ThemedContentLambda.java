@@ -16,17 +16,17 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
     public final int $$changed;
     public final int $$default;
     public final Object $content;
-    public final boolean $isDebug;
+    public final boolean $enabledPrimaryOrDarkTheme;
     // Selects which composable this shared lambda class forwards to.
     public final int $r8$classId;
 
     /**
      * Always targets LoginHero; here $content holds the Modifier.
      */
-    public ThemedContentLambda(Modifier modifier, boolean z, int changed, int defaultFlags) {
+    public ThemedContentLambda(Modifier modifier, boolean primary, int changed, int defaultFlags) {
         this.$r8$classId = 1;
         this.$content = modifier;
-        this.$isDebug = z;
+        this.$enabledPrimaryOrDarkTheme = primary;
         this.$$changed = changed;
         this.$$default = defaultFlags;
     }
@@ -35,9 +35,9 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
      * classId 0 targets MainBackHandler, any other value RayoTheme. The function's type must match
      * the cast that branch applies.
      */
-    public ThemedContentLambda(boolean z, kotlin.Function function, int changed, int defaultFlags, int classId) {
+    public ThemedContentLambda(boolean enabledOrDarkTheme, kotlin.Function function, int changed, int defaultFlags, int classId) {
         this.$r8$classId = classId;
-        this.$isDebug = z;
+        this.$enabledPrimaryOrDarkTheme = enabledOrDarkTheme;
         this.$content = function;
         this.$$changed = changed;
         this.$$default = defaultFlags;
@@ -52,17 +52,17 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
                 // The incoming flags are unboxed but unused; the low bit is ORed into the captured
                 // flags instead.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MainBackHandlerKtKt.MainBackHandler(this.$isDebug, (kotlin.jvm.functions.Function0) this.$content, composer, updateChangedFlags, this.$$default);
+                MainBackHandlerKtKt.MainBackHandler(this.$enabledPrimaryOrDarkTheme, (kotlin.jvm.functions.Function0) this.$content, composer, updateChangedFlags, this.$$default);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LoginHeroKtKt.LoginHero((Modifier) this.$content, this.$isDebug, composer, updateChangedFlags, this.$$default);
+                LoginHeroKtKt.LoginHero((Modifier) this.$content, this.$enabledPrimaryOrDarkTheme, composer, updateChangedFlags, this.$$default);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                RayoThemeKt.RayoTheme(this.$isDebug, (kotlin.jvm.functions.Function2) this.$content, composer, updateChangedFlags, this.$$default);
+                RayoThemeKt.RayoTheme(this.$enabledPrimaryOrDarkTheme, (kotlin.jvm.functions.Function2) this.$content, composer, updateChangedFlags, this.$$default);
                 return kotlin.Unit.INSTANCE;
             }
         }

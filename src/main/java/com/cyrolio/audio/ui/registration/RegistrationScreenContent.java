@@ -18,43 +18,43 @@ import java.util.List;
  * composition.
  */
 public final class RegistrationScreenContent implements Function2 {
-    public final RegistrationCalendarData $formState;
-    public final boolean $isLoading;
+    public final RegistrationCalendarData $calendarData;
+    public final boolean $showCalendar;
     public final String $screenTitle;
-    public final List $steps;
+    public final List $items;
     public final String $subtitle;
     public final int $$changed;
+    public final int $$changed1;
     public final int $$default;
-    public final int $$dirty;
-    public final TermsAndConditionData $colors;
-    public final String $errorMessage;
-    public final RegistrationTextButtonData $options;
-    public final RegistrationMainButtonData $navigation;
+    public final TermsAndConditionData $termsData;
+    public final String $inputTestTag;
+    public final RegistrationTextButtonData $textButtonData;
+    public final RegistrationMainButtonData $mainButtonData;
     public final Function0 $onBack;
-    public final Function0 $onNext;
-    public final RegistrationInputData $stepState;
-    public final DialogSpec $modifier;
+    public final Function0 $onAction;
+    public final RegistrationInputData $inputData;
+    public final DialogSpec $dialogSpec;
 
     /**
      * The constructor order is the call order used in invoke, not the field declaration order.
      */
-    public RegistrationScreenContent(String str, String str2, List list, RegistrationInputData registrationInputData, RegistrationCalendarData registrationCalendarData, TermsAndConditionData termsAndConditionData, RegistrationMainButtonData registrationMainButtonData, RegistrationTextButtonData registrationTextButtonData, Function0 function0, Function0 function02, DialogSpec dialogSpec, String str3, boolean z, int changed, int defaultFlags, int dirty) {
-        this.$screenTitle = str;
-        this.$subtitle = str2;
-        this.$steps = list;
-        this.$stepState = registrationInputData;
-        this.$formState = registrationCalendarData;
-        this.$colors = termsAndConditionData;
-        this.$navigation = registrationMainButtonData;
-        this.$options = registrationTextButtonData;
-        this.$onBack = function0;
-        this.$onNext = function02;
-        this.$modifier = dialogSpec;
-        this.$errorMessage = str3;
-        this.$isLoading = z;
+    public RegistrationScreenContent(String screenTitle, String subtitle, List items, RegistrationInputData inputData, RegistrationCalendarData calendarData, TermsAndConditionData termsData, RegistrationMainButtonData mainButtonData, RegistrationTextButtonData textButtonData, Function0 onBack, Function0 onAction, DialogSpec dialogSpec, String inputTestTag, boolean showCalendar, int changed, int changed1, int defaultFlags) {
+        this.$screenTitle = screenTitle;
+        this.$subtitle = subtitle;
+        this.$items = items;
+        this.$inputData = inputData;
+        this.$calendarData = calendarData;
+        this.$termsData = termsData;
+        this.$mainButtonData = mainButtonData;
+        this.$textButtonData = textButtonData;
+        this.$onBack = onBack;
+        this.$onAction = onAction;
+        this.$dialogSpec = dialogSpec;
+        this.$inputTestTag = inputTestTag;
+        this.$showCalendar = showCalendar;
         this.$$changed = changed;
+        this.$$changed1 = changed1;
         this.$$default = defaultFlags;
-        this.$$dirty = dirty;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class RegistrationScreenContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Setting bit 1 on the changed flags forces the restarted call to recompose instead of
         // skipping. The third flag word is passed on unchanged.
-        RegistrationScreenKt.RegistrationScreen(this.$screenTitle, this.$subtitle, this.$steps, this.$stepState, this.$formState, this.$colors, this.$navigation, this.$options, this.$onBack, this.$onNext, this.$modifier, this.$errorMessage, this.$isLoading, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$$dirty);
+        RegistrationScreenKt.RegistrationScreen(this.$screenTitle, this.$subtitle, this.$items, this.$inputData, this.$calendarData, this.$termsData, this.$mainButtonData, this.$textButtonData, this.$onBack, this.$onAction, this.$dialogSpec, this.$inputTestTag, this.$showCalendar, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }

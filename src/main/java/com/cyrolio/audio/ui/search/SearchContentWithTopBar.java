@@ -20,70 +20,70 @@ import app.model.Station;
  */
 public final class SearchContentWithTopBar implements Function2 {
     public final int $$changed;
-    public final int $$default;
-    public final int $$dirty;
-    public final int $$dirty1;
+    public final int $$changed2;
+    public final int $totalResults;
+    public final int $$changed1;
+    public final boolean $isScreenActive;
     public final boolean $isSearching;
-    public final boolean $loading;
-    public final String $query;
-    public final boolean $showEmpty;
-    public final Station $uiState;
-    public final List $filters;
-    public final boolean $hasSnackbar;
-    public final Function0 $onBack;
-    public final Function0 $onClear;
-    public final Function1 $onFavorite;
-    public final Function1 $onQueryChange;
-    public final Function0 $onRetry;
-    public final List $recent;
-    public final Function1 $onRecentSelect;
-    public final Function1 $onResultClick;
-    public final Function1 $onTypeSelect;
-    public final Function0 $onSnackbarDismiss;
-    public final List $results;
-    public final boolean $snackbarVisible;
-    public final Function2 $topBar;
-    public final Snackbar $snackbar;
+    public final String $searchQuery;
+    public final boolean $isSwitchingTags;
+    public final Station $selectedStationFlow;
+    public final List $recentSearches;
+    public final boolean $snackbarIsError;
+    public final Function0 $onClearRecentSearchesClicked;
+    public final Function0 $onSearchActiveChanged;
+    public final Function1 $onSearchResultClicked;
+    public final Function1 $onSearch;
+    public final Function0 $onLoadMoreSearchResults;
+    public final List $searchTags;
+    public final Function1 $onTagClicked;
+    public final Function1 $onPostcodeSheetDismissed;
+    public final Function1 $onTypeSeeAllClicked;
+    public final Function0 $onToggleSheetFlow;
+    public final List $searchResults;
+    public final boolean $showPostcodeSheetFlow;
+    public final Function2 $onSubmitStationSplit;
+    public final Snackbar $searchSnackbar;
 
     /**
      * Several Function1, Function0 and List parameters share a type, so a misordered pair still
      * compiles and silently swaps callbacks.
      */
-    public SearchContentWithTopBar(String str, boolean z, Function1 function1, Function0 function0, List list, boolean z2, boolean z3, List list2, Function1 function13, Function1 function14, Function1 function15, List list3, Function0 function02, Function0 function03, Station station, boolean z4, Snackbar snackbar, boolean z5, Function0 function04, Function2 function2, Function1 function16, int dirty, int changed, int dirty1, int defaultFlags) {
-        this.$query = str;
-        this.$isSearching = z;
-        this.$onQueryChange = function1;
-        this.$onClear = function0;
-        this.$results = list;
-        this.$loading = z2;
-        this.$showEmpty = z3;
-        this.$recent = list2;
-        this.$onRecentSelect = function13;
-        this.$onTypeSelect = function14;
-        this.$onFavorite = function15;
-        this.$filters = list3;
-        this.$onBack = function02;
-        this.$onRetry = function03;
-        this.$uiState = station;
-        this.$snackbarVisible = z4;
-        this.$snackbar = snackbar;
-        this.$hasSnackbar = z5;
-        this.$onSnackbarDismiss = function04;
-        this.$topBar = function2;
-        this.$onResultClick = function16;
-        this.$$dirty = dirty;
+    public SearchContentWithTopBar(String searchQuery, boolean isScreenActive, Function1 onSearch, Function0 onSearchActiveChanged, List searchResults, boolean isSearching, boolean isSwitchingTags, List searchTags, Function1 onTagClicked, Function1 onTypeSeeAllClicked, Function1 onSearchResultClicked, List recentSearches, Function0 onClearRecentSearchesClicked, Function0 onLoadMoreSearchResults, Station selectedStationFlow, boolean showPostcodeSheetFlow, Snackbar searchSnackbar, boolean snackbarIsError, Function0 onToggleSheetFlow, Function2 onSubmitStationSplit, Function1 onPostcodeSheetDismissed, int totalResults, int changed, int changed1, int changed2) {
+        this.$searchQuery = searchQuery;
+        this.$isScreenActive = isScreenActive;
+        this.$onSearch = onSearch;
+        this.$onSearchActiveChanged = onSearchActiveChanged;
+        this.$searchResults = searchResults;
+        this.$isSearching = isSearching;
+        this.$isSwitchingTags = isSwitchingTags;
+        this.$searchTags = searchTags;
+        this.$onTagClicked = onTagClicked;
+        this.$onTypeSeeAllClicked = onTypeSeeAllClicked;
+        this.$onSearchResultClicked = onSearchResultClicked;
+        this.$recentSearches = recentSearches;
+        this.$onClearRecentSearchesClicked = onClearRecentSearchesClicked;
+        this.$onLoadMoreSearchResults = onLoadMoreSearchResults;
+        this.$selectedStationFlow = selectedStationFlow;
+        this.$showPostcodeSheetFlow = showPostcodeSheetFlow;
+        this.$searchSnackbar = searchSnackbar;
+        this.$snackbarIsError = snackbarIsError;
+        this.$onToggleSheetFlow = onToggleSheetFlow;
+        this.$onSubmitStationSplit = onSubmitStationSplit;
+        this.$onPostcodeSheetDismissed = onPostcodeSheetDismissed;
+        this.$totalResults = totalResults;
         this.$$changed = changed;
-        this.$$dirty1 = dirty1;
-        this.$$default = defaultFlags;
+        this.$$changed1 = changed1;
+        this.$$changed2 = changed2;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The first flag word goes through raw before the composer. The next gets the force bit,
-        // and the last two are only passed through updateChangedFlags.
-        SearchScreenKt.SearchContent(this.$query, this.$isSearching, this.$onQueryChange, this.$onClear, this.$results, this.$loading, this.$showEmpty, this.$recent, this.$onRecentSelect, this.$onTypeSelect, this.$onFavorite, this.$filters, this.$onBack, this.$onRetry, this.$uiState, this.$snackbarVisible, this.$snackbar, this.$hasSnackbar, this.$onSnackbarDismiss, this.$topBar, this.$onResultClick, this.$$dirty, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        // totalResults goes through raw before the composer. The first flag word gets the force
+        // bit, and the other two are only passed through updateChangedFlags.
+        SearchScreenKt.SearchContent(this.$searchQuery, this.$isScreenActive, this.$onSearch, this.$onSearchActiveChanged, this.$searchResults, this.$isSearching, this.$isSwitchingTags, this.$searchTags, this.$onTagClicked, this.$onTypeSeeAllClicked, this.$onSearchResultClicked, this.$recentSearches, this.$onClearRecentSearchesClicked, this.$onLoadMoreSearchResults, this.$selectedStationFlow, this.$showPostcodeSheetFlow, this.$searchSnackbar, this.$snackbarIsError, this.$onToggleSheetFlow, this.$onSubmitStationSplit, this.$onPostcodeSheetDismissed, this.$totalResults, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed2));
         return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SearchScreenLambda implements Function2 {
     public final int $$changed;
-    public final boolean $hasResults;
-    public final boolean $isSearching;
+    public final boolean $showRecentSearchesHeader;
+    public final boolean $hasRecentSearches;
 
-    public SearchScreenLambda(int changed, boolean z, boolean z2) {
-        this.$isSearching = z;
-        this.$hasResults = z2;
+    public SearchScreenLambda(int changed, boolean hasRecentSearches, boolean showRecentSearchesHeader) {
+        this.$hasRecentSearches = hasRecentSearches;
+        this.$showRecentSearchesHeader = showRecentSearchesHeader;
         this.$$changed = changed;
     }
 
@@ -25,7 +25,7 @@ public final class SearchScreenLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 1 forces the restarted call to recompose rather than skip.
-        SearchScreenKt.DefaultLandingView(this.$isSearching, this.$hasResults, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SearchScreenKt.DefaultLandingView(this.$hasRecentSearches, this.$showRecentSearchesHeader, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
