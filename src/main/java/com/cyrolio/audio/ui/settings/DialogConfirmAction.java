@@ -7,22 +7,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Writes dialogVisible and calls onConfirm; switching_field picks the order and the value written.
+ * Writes dialogVisible and calls onConfirm; classId picks the order and the value written.
  */
 public final class DialogConfirmAction implements Function0 {
     public final MutableState dialogVisible;
     public final Function0 onConfirm;
-    public final int switching_field;
+    public final int classId;
 
-    public DialogConfirmAction(Function0 onConfirm, MutableState mutableState, int i) {
-        this.switching_field = i;
+    public DialogConfirmAction(Function0 onConfirm, MutableState mutableState, int classId) {
+        this.classId = classId;
         this.onConfirm = onConfirm;
         this.dialogVisible = mutableState;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 // This case calls onConfirm before hiding, so an exception from onConfirm leaves
                 // the dialog shown. Cases 1 and 2 hide first.

@@ -22,7 +22,7 @@ import java.util.List;
 public final class SettingsComposable implements Function2 {
     /**
      * Fields are typed Object so one class can carry both argument lists. What each one means
-     * depends on switching_field.
+     * depends on classId.
      */
     public final int changedFlags1;
     public final int defaultFlags;
@@ -37,11 +37,11 @@ public final class SettingsComposable implements Function2 {
     public final Object onDeleteClick;
     public final Object viewModel;
     public final int changedFlags;
-    public final int switching_field;
+    public final int classId;
     public final Serializable snackbar;
 
-    public SettingsComposable(Serializable snackbar, Object onBackClick, Object onAccountClick, Object onSubscriptionClick, Object onHelpClick, Object onPrivacyClick, Object onTermsClick, Object onAboutClick, Object onLogoutClick, Object onDeleteClick, Object viewModel, int changed, int changed1, int defaults, int i) {
-        this.switching_field = i;
+    public SettingsComposable(Serializable snackbar, Object onBackClick, Object onAccountClick, Object onSubscriptionClick, Object onHelpClick, Object onPrivacyClick, Object onTermsClick, Object onAboutClick, Object onLogoutClick, Object onDeleteClick, Object viewModel, int changed, int changed1, int defaults, int classId) {
+        this.classId = classId;
         this.snackbar = snackbar;
         this.onBackClick = onBackClick;
         this.onAccountClick = onAccountClick;
@@ -64,7 +64,7 @@ public final class SettingsComposable implements Function2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();

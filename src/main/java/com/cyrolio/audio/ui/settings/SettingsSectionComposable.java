@@ -18,24 +18,24 @@ public final class SettingsSectionComposable implements Function2 {
     public final Object content;
     public final boolean flag;
     public final int changedFlags;
-    public final int switching_field;
+    public final int classId;
 
     /**
-     * Sets switching_field to 0. content must be a Function0 because invoke casts it back.
+     * Sets classId to 0. content must be a Function0 because invoke casts it back.
      */
     public SettingsSectionComposable(int changed, boolean flag, Function0 onClick) {
-        this.switching_field = 0;
+        this.classId = 0;
         this.content = onClick;
         this.flag = flag;
         this.changedFlags = changed;
     }
 
     /**
-     * Sets switching_field to 1. content must be a String, and flag becomes OnAirEpisodeInfo's
+     * Sets classId to 1. content must be a String, and flag becomes OnAirEpisodeInfo's
      * first argument.
      */
     public SettingsSectionComposable(boolean flag, String text, int changed) {
-        this.switching_field = 1;
+        this.classId = 1;
         this.flag = flag;
         this.content = text;
         this.changedFlags = changed;
@@ -43,7 +43,7 @@ public final class SettingsSectionComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();

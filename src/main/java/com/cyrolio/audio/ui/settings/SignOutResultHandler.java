@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.i1_2;
  * argument, to signingOutState.
  */
 public final class SignOutResultHandler implements Function0 {
-    public final int switching_field;
+    public final int classId;
     public final SettingsViewModel viewModel;
 
-    public SignOutResultHandler(SettingsViewModel settingsViewModel, int i) {
-        this.switching_field = i;
+    public SignOutResultHandler(SettingsViewModel settingsViewModel, int classId) {
+        this.classId = classId;
         this.viewModel = settingsViewModel;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 this.viewModel.signOut();
                 return Unit.INSTANCE;

@@ -14,17 +14,17 @@ import app.model.OtherItem;
  * the custom text.
  */
 public final class ChangeGenderAction implements Function0 {
-    public final int switching_field;
+    public final int classId;
     public final ChangeGenderViewModel viewModel;
 
-    public ChangeGenderAction(ChangeGenderViewModel changeGenderViewModel, int i) {
-        this.switching_field = i;
+    public ChangeGenderAction(ChangeGenderViewModel changeGenderViewModel, int classId) {
+        this.classId = classId;
         this.viewModel = changeGenderViewModel;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 FemaleGender female = FemaleGender.INSTANCE;
                 ChangeGenderViewModel model = this.viewModel;

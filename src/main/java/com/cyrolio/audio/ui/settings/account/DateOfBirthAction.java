@@ -11,17 +11,17 @@ import functions.Function0;
  * loadingState and calls nothing else.
  */
 public final class DateOfBirthAction implements Function0 {
-    public final int switching_field;
+    public final int classId;
     public final ChangeDateOfBirthViewModel viewModel;
 
-    public DateOfBirthAction(ChangeDateOfBirthViewModel changeDateOfBirthViewModel, int i) {
-        this.switching_field = i;
+    public DateOfBirthAction(ChangeDateOfBirthViewModel changeDateOfBirthViewModel, int classId) {
+        this.classId = classId;
         this.viewModel = changeDateOfBirthViewModel;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0:
                 ChangeDateOfBirthViewModel model = this.viewModel;
                 model.updateDateOfBirth();
