@@ -1,5 +1,6 @@
 package com.cyrolio.audio.auto.library
 
+import androidx.media3.common.MediaMetadata
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.auto.MediaItemMapper
 import com.cyrolio.audio.auto.MediaNode
@@ -34,14 +35,14 @@ class LibraryFolderProvider(
                         mediaId = Section.LibraryFolder(Section.LibraryFolder.Folder.RADIO).mediaId,
                         isBrowsable = true,
                         isPlayable = false,
-                        mediaType = 20
+                        mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_MIXED
                     ).toMediaItemNode(null),
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_podcasts),
                         mediaId = Section.LibraryFolder(Section.LibraryFolder.Folder.PODCAST).mediaId,
                         isBrowsable = true,
                         isPlayable = false,
-                        mediaType = 20
+                        mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_MIXED
                     ).toMediaItemNode(null),
                 )
 
