@@ -54,14 +54,14 @@ class LibraryFolderProvider(
                         mediaId = Section.LibrarySection("listenagain_show").mediaId,
                         isBrowsable = true,
                         isPlayable = false,
-                        mediaType = 31
+                        mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_RADIO_STATIONS
                     ).toMediaItemNode(null),
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_radio_episodes),
                         mediaId = Section.LibrarySection("listenagain").mediaId,
                         isBrowsable = true,
                         isPlayable = false,
-                        mediaType = 31
+                        mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_RADIO_STATIONS
                     ).toMediaItemNode(null),
                 )
 
@@ -71,14 +71,14 @@ class LibraryFolderProvider(
                         mediaId = Section.LibrarySection("podcast").mediaId,
                         isBrowsable = true,
                         isPlayable = false,
-                        mediaType = 27
+                        mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_PODCASTS
                     ).toMediaItemNode(null),
                     MediaItemMapper.buildMediaItem(
                         title = resourcesProvider.getString(StringRes.auto_podcast_episodes),
                         mediaId = Section.LibrarySection("podcast_episode").mediaId,
                         isBrowsable = true,
                         isPlayable = false,
-                        mediaType = 27
+                        mediaType = MediaMetadata.MEDIA_TYPE_FOLDER_PODCASTS
                     ).toMediaItemNode(null),
                 )
             }
