@@ -219,7 +219,7 @@ public final class AnalyticsLambdaWrapper implements Function2 {
                 ((Integer) changedArg).intValue();
                 int updateChangedFlags16 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // The view model is in p1 and the Function0 callback in p2, the same layout as
-                // cases 15 and 16.
+                // cases 3, 6, 7 and 16 and the default case.
                 PremiumScreensKt.PremiumScreen((PremiumViewModel) this.p1, (Function0) this.p2, composer16, updateChangedFlags16, this.$$changed1);
                 return Unit.INSTANCE;
             case 16:
