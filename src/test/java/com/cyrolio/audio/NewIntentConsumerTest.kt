@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// RayoApplication joins the build with the DI wiring; until then a plain Application hosts this test.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class NewIntentConsumerTest {

@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-// RayoApplication joins the build with the DI wiring; until then a plain Application hosts this test.
+// A plain Application hosts this test, which joins the data layer itself rather than through RayoApplication's DI.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
