@@ -129,10 +129,6 @@ class ContentPagesTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithTag(TestTags.CLOSE_BUTTON).fetchSemanticsNodes().isEmpty() }
     }
 
-    /**
-     * Each test starts a new application whose playback service opens a media session under the
-     * app's id; the host never destroys the service, so the previous test's session is released here.
-     */
     /** Taps as a user does: the app's clickables drop a tap within 500 ms of the one before. */
     private fun tap(node: SemanticsNodeInteraction) {
         Thread.sleep(600)
