@@ -257,11 +257,11 @@ class DataLayerTest {
 
     @Test
     fun decoratesAStreamUrlWithTheSignedInListenerOnce() = runBlocking {
-        val g = Graph()
-        g.register("eve@mail.example")
-        val user = g.userManager.getUserFlow().first { it != null }!!
-        val decorator = Decorator(OblenoManager(g.context), NorrilorManager(g.context, MessageTokenStorage(g.prefs)),
-            WelredorManager(g.context, g.userManager, g.dispatchers), g.userManager, RegionProvider(), g.context)
+        val graph = Graph()
+        graph.register("eve@mail.example")
+        val user = graph.userManager.getUserFlow().first { it != null }!!
+        val decorator = Decorator(OblenoManager(graph.context), NorrilorManager(graph.context, MessageTokenStorage(graph.prefs)),
+            WelredorManager(graph.context, graph.userManager, graph.dispatchers), graph.userManager, RegionProvider(), graph.context)
         decorator.setEuConsent("consent-string")
         val url = decorator.decorateUrl("http://localhost:${server.port()}/audio/live/abc.wav")
         val uri = Uri.parse(url)
