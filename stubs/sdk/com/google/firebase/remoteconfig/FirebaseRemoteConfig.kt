@@ -32,7 +32,7 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
                         "value" -> value = parser.text.trim()
                     }
                     XmlPullParser.END_TAG -> {
-                        if (parser.name == "entry" && key != null) parsed[key!!] = value ?: ""
+                        if (parser.name == "entry" && key != null) parsed[key] = value ?: ""
                         if (parser.name == "entry") { key = null; value = null }
                         tag = null
                     }
