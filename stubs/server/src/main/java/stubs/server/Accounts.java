@@ -102,7 +102,7 @@ final class Accounts {
         String h = r.header("Authorization");
         if (h == null || !h.startsWith("Bearer ")) throw new HttpError(401, obj("error", "invalid_token", "message", "Bearer token required"));
         Object[] t = accessTokens.get(h.substring(7).trim());
-        if (t == null || !users.containsKey((String) t[0])) throw new HttpError(401, obj("error", "invalid_token", "message", "Unknown token"));
+        if (t == null || !users.containsKey(t[0])) throw new HttpError(401, obj("error", "invalid_token", "message", "Unknown token"));
         if (!((Instant) t[1]).isAfter(Instant.now())) throw new HttpError(401, obj("error", "invalid_token", "message", "Token expired"));
         return (String) t[0];
     }
