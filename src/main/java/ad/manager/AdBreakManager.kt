@@ -130,7 +130,7 @@ class AdBreakManager : AdBreakSlots(arrayListOf()), PlayerListener {
         // currentAdIndex, so each insert appends exactly one entry to every one of them.
         currentAdIndex += 1
         currentVolume = getMasterVolume()
-        isMuted = (if (player != null) 0.0f else null) == 0.0f || currentVolume == 0
+        isMuted = player?.volume == 0.0f || currentVolume == 0
         adCount += 1
 
         adStates.add(Initialized)

@@ -569,7 +569,7 @@ class AdPlaybackManager(
         } else {
             currentIndex++
             lastVolume = masterVolume
-            isMuted = player?.let { 0f } == 0f || lastVolume == 0
+            isMuted = player?.volume == 0f || lastVolume == 0
 
             // Ads marked NotUsed, by reset for example, get their state events and are passed
             // over. The recursion goes as deep as the run of consecutive skipped ads.

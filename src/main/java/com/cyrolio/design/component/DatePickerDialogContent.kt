@@ -3,13 +3,14 @@ package com.cyrolio.design.component
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 
 /**
- * The title slot is null when showTitle is true and an empty composable otherwise. The mode toggle
- * always shows.
+ * The title slot holds the default date picker title when showTitle is true and is null otherwise.
+ * The mode toggle always shows.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -20,7 +21,7 @@ fun ColumnScope.DatePickerDialogContent(
 ) {
     DatePicker(
         state = state,
-        title = if (showTitle) null else ({ }),
+        title = if (showTitle) ({ DatePickerDefaults.DatePickerTitle(state.displayMode) }) else null,
         showModeToggle = true,
         colors = colors
     )

@@ -1,5 +1,6 @@
 package com.cyrolio.design.component
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 
-// size only feeds the default stroke width; the indicator keeps its own size.
+// size sets the indicator's size and its default stroke width.
 @Composable
 @JvmName("LoadingIndicator_H1MyYkw")
 fun LoadingIndicator(
@@ -23,6 +24,7 @@ fun LoadingIndicator(
     // caller's modifier, so tests always find "loading_indicator".
     CircularProgressIndicator(
         modifier = modifier
+            .size(size)
             .testTag("loading_indicator"),
         color = color,
         strokeWidth = strokeWidth,

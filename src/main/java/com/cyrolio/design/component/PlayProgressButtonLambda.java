@@ -53,7 +53,7 @@ public final class PlayProgressButtonLambda implements Function2<Composer, Integ
     public final Unit invoke(Composer $composer, int $force) {
         // $force is ignored. The stored mask gets the force bit inline, and $$flags passes through
         // as the last argument.
-        PlayProgressButtonKt.PlayProgressButton(this.$modifier, this.$enabled, this.$playing, this.$loading, this.$selected, this.$progress, this.$strokeWidth, this.$clickable, this.$interactionSource, this.$onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$flags);
+        PlayProgressButtonKt.PlayProgressButton(this.$modifier, this.$playing, this.$enabled, this.$loading, this.$selected, this.$progress, this.$strokeWidth, this.$clickable, this.$interactionSource, this.$onClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$flags);
         return Unit.INSTANCE;
     }
 }

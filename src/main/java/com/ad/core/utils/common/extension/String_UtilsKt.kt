@@ -78,7 +78,7 @@ fun String.parseToDurationInDouble(): Double? {
 
 @Keep
 fun String.parseToPercentInDouble(): Double? {
-    val parts = this.trim().split(*charArrayOf())
+    val parts = this.trim().split('%')
     if (parts.size != 2) return null
     // The second component must be empty
     if (parts[1] != "") return null

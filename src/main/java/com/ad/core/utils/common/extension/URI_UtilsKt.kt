@@ -69,7 +69,7 @@ fun URI.getListOfQueryParams(): List<Pair<String, String>> {
 
     val pairs = query.split("&")
         .dropLastWhile { it.isEmpty() }
-        .map { it.split(*charArrayOf()) }
+        .map { it.split("=") }
 
 
     return pairs.map { Pair(it.getOrEmpty(0), it.getOrEmpty(1)) }
