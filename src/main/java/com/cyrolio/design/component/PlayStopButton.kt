@@ -32,11 +32,11 @@ fun PlayStopButton(
   val borderColor = AppTheme.colors.neutral1000to0
   val playIconTint = AppTheme.colors.neutral0to1000
 
-  // Keyed on all three inputs, so a new handler is built when any of them changes. Enabled plays,
-  // otherwise stops.
+  // Keyed on all four inputs, so a new handler is built when any of them changes. Enabled and not
+  // selected plays, otherwise stops.
   val onClick =
-      remember(enabled, playAction, stopAction) {
-        { if (enabled) playAction() else stopAction() }
+      remember(enabled, selected, playAction, stopAction) {
+        { if (enabled && !selected) playAction() else stopAction() }
       }
 
   // The circle background is drawn before clipping, and clickable comes after clip so its press

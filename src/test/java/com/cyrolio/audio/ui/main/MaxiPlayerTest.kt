@@ -184,6 +184,12 @@ class MaxiPlayerTest {
         until("the episode again") { player.currentMediaItem?.mediaId == "9001" && player.playbackState != Player.STATE_IDLE }
         assertTrue(controller.currentPlaying is Playable.PodcastEpisode)
         assertTrue(player.currentPosition >= 150_000)
+        // Once the card shows the episode playing, its button pauses it, and the episode stays.
+        until("the episode playing") { player.isPlaying }
+        AppStart.settle()
+        compose.onNode(hasTestTag("play_stop_button") and hasAnyAncestor(card), useUnmergedTree = true).performClick()
+        until("paused") { !player.isPlaying }
+        assertEquals("9001", player.currentMediaItem?.mediaId)
 
         // In the maxi player the seek bar and the skip-back button move the episode's position.
         openTheMaxiPlayer()
