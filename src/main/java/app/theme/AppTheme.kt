@@ -246,7 +246,6 @@ object AppTheme {
         val searchIconUnselected = DrawableIds.ic_search
         val search = DrawableIds.ic_search
         val preferences = DrawableIds.ic_settings
-        val settingsIcon = DrawableIds.ic_settings
         val premium = DrawableIds.ic_crown
         val privacy = DrawableIds.ic_lock
         val report = DrawableIds.ic_warning_circle

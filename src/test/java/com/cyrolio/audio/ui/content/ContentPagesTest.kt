@@ -8,6 +8,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -125,6 +127,7 @@ class ContentPagesTest {
 
     private fun dismissSheet() {
         compose.waitUntil(10_000) { compose.onAllNodesWithTag(TestTags.CLOSE_BUTTON).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag(TestTags.CLOSE_BUTTON).assert(hasContentDescription(text(R.string.close)))
         tap(compose.onNodeWithTag(TestTags.CLOSE_BUTTON))
         compose.waitUntil(10_000) { compose.onAllNodesWithTag(TestTags.CLOSE_BUTTON).fetchSemanticsNodes().isEmpty() }
     }

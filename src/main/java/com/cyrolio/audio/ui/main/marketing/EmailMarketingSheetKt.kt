@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.cyrolio.audio.R
 import com.cyrolio.audio.StringRes
 import com.cyrolio.design.component.ClickablePrivacyPolicyText
 import com.cyrolio.design.component.ExpandableDescription
@@ -119,8 +120,8 @@ fun EmailMarketingSheet(
                     .testTag("close_button")
             ) {
                 Icon(
-                    painter = painterResource(AppTheme.icons.settingsIcon),
-                    contentDescription = stringResource(StringRes.settings_title),
+                    painter = painterResource(DrawableIds.ic_close),
+                    contentDescription = stringResource(R.string.close),
                     modifier = Modifier.size(24.dp),
                     tint = AppTheme.colors.neutral1000to0
                 )
