@@ -123,8 +123,8 @@ class OnboardingGenresViewModel @Inject constructor(
     }
 
     /**
-     * This is the only place isLoading returns to false, so the screen must call it after either
-     * outcome of submitPreferences.
+     * The screen calls this after a successful submitPreferences; a failed one returns isLoading
+     * to false itself.
      */
     fun resetSubmission() {
         _isLoading.value = false
@@ -154,8 +154,9 @@ class OnboardingGenresViewModel @Inject constructor(
             }
 
             val result = preferencesManager.submitPreferences(newlyAddedGenres, newlyRemovedGenres)
-            // On failure isLoading stays true until resetSubmission is called.
+            // On failure isLoading returns to false, so continue can be tapped again.
             result.exceptionOrNull()?.let {
+                _isLoading.value = false
                 director.onNetworkFailure(it)
                 _error.value = when (it) {
                     is RayoError.NetworkError.OfflineError -> OnboardingFailureType.NO_INTERNET

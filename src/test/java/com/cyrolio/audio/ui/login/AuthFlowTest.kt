@@ -1,5 +1,6 @@
 package com.cyrolio.audio.ui.login
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import app.model.StationSplit
 import com.cyrolio.audio.AppComponentImpl
 import com.cyrolio.audio.AppStart
@@ -31,6 +33,8 @@ import com.cyrolio.audio.HostSqlCipher
 import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.StringRes
+import com.cyrolio.audio.ui.onboarding.OnboardingGenresViewModel
+import com.cyrolio.domain.model.OnboardingFailureType
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,6 +42,7 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -215,6 +220,25 @@ class AuthFlowTest {
         assertEquals(204, server.call("DELETE", "_test/outage/helix"))
         tap("failure_screen_skip_button")
         waitForText(StringRes.podcasts)
+    }
+
+    /**
+     * A refused genre submission leaves continue usable, and a retry goes through. The genres
+     * screen gives way to the failure screen on any error, so the app's own view model is read.
+     */
+    @Test
+    fun aRefusedGenreSubmissionStopsLoadingAndCanBeRetried() {
+        signIn("gus@mail.example")
+        val genres = ViewModelProvider(activity)[OnboardingGenresViewModel::class.java]
+        fun until(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+        listOf(101, 102, 103).forEach(genres::toggleSelectedGenre)
+        assertEquals(204, server.call("POST", "_test/outage/app"))
+        genres.submitPreferences()
+        until { genres.error.value != OnboardingFailureType.NONE }
+        assertEquals(204, server.call("DELETE", "_test/outage/app"))
+        assertEquals(false, genres.isLoading.value)
+        genres.submitPreferences()
+        until { genres.successfulSubmission.value }
     }
 
     companion object {
