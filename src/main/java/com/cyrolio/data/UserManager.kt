@@ -51,6 +51,15 @@ class UserManager(
 ) : AccountManager {
 
     /**
+     * This is only a starting guess from token presence. The first non-null user emission corrects
+     * it.
+     */
+    private val userStatusState =
+        MutableStateFlow<AuthState>(if (tokenStorage.token == null) Idle else Onboarded)
+
+    private val userStatus: StateFlow<AuthState> = userStatusState.asStateFlow()
+
+    /**
      * This flow starts eagerly in its own IO scope and holds null until storage first emits.
      * getCurrentUser can therefore return null briefly even when a user is stored.
      */
@@ -74,15 +83,6 @@ class UserManager(
                 started = SharingStarted.Eagerly,
                 initialValue = null
             )
-
-    /**
-     * This is only a starting guess from token presence. The first non-null user emission corrects
-     * it.
-     */
-    private val userStatusState =
-        MutableStateFlow<AuthState>(if (tokenStorage.token == null) Idle else Onboarded)
-
-    private val userStatus: StateFlow<AuthState> = userStatusState.asStateFlow()
 
     /** Returns the latest user, or `null` when none is stored. */
     override fun getCurrentUser(): User? {

@@ -36,11 +36,15 @@ import com.cyrolio.domain.model.ListeningProgressType
 import com.cyrolio.domain.model.View
 import com.cyrolio.domain.repository.CollectionRepo
 import app.model.ContentRow
+import app.model.OnboardingRequested
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import com.cyrolio.domain.usecase.SignOutUseCase
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -270,5 +274,29 @@ class DataLayerTest {
         assertEquals("consent-string", uri.getQueryParameter("aw_0_req.userConsentV2"))
         // A decorated URL is not decorated a second time.
         assertEquals(url, decorator.decorateUrl(url))
+    }
+
+    @Test
+    fun asksAStoredUserWhoHasNotOnboardedToOnboardWhenBuilt() = runBlocking {
+        val graph = Graph()
+        graph.register("fay@mail.example")
+        // Room's queries and the io dispatcher run at once, so the stored user reaches a new
+        // UserManager while it is being built.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = false
+        })
+        try {
+            val dispatchers = graph.dispatchers.copy(io = Dispatchers.Unconfined)
+            // Built off the main thread, where Room refuses to query.
+            val manager = withContext(Dispatchers.IO) {
+                UserManager(graph.appApi, graph.shepherdApi, UserDataStorage(graph.prefs, graph.db.userDao(), dispatchers),
+                    graph.tokenStorage, RegionProvider(), dispatchers)
+            }
+            assertEquals(OnboardingRequested, manager.getUserStatus().value)
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
     }
 }
