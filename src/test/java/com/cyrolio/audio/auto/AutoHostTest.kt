@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.ContextWrapper
 import android.os.Looper
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.session.MediaBrowser
 import androidx.media3.session.SessionToken
 import app.model.FemaleGender
@@ -68,6 +69,11 @@ class AutoHostTest {
         val station = stations.firstPlayable(browser)
         assertEquals(station.mediaId, browser.getItem(station.mediaId).await().value!!.mediaId)
 
+        // The stand-in's live stream lasts seconds, so a slow machine may see it end before it looks: record the start.
+        var played = false
+        browser.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+        })
         browser.setMediaItem(station)
         browser.prepare()
         browser.play()
@@ -76,8 +82,8 @@ class AutoHostTest {
         val playable = playing.currentPlaying as Playable.Station
         assertEquals(station.mediaId.substringAfterLast("/"), playable.id.toString())
         assertEquals(playable.id.toString(), browser.currentMediaItem?.mediaId)
-        repeat(100) { if (!browser.isPlaying) idle() }
-        assertTrue("${browser.playbackState} ${browser.playerError}", browser.isPlaying)
+        repeat(100) { if (!played) idle() }
+        assertTrue("${browser.playbackState} ${browser.playerError}", played)
         browser.release()
     }
 
