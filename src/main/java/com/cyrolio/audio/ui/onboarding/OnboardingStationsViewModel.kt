@@ -230,9 +230,13 @@ class OnboardingStationsViewModel(
                     PreferenceEntity(id = value, "station")
                 }
                 .toSet()
-            // With no station changes nothing is sent, and split choices are not written on this
-            // path.
+            // With no station changes no preferences are sent, but the split choices are still
+            // written, as after a successful preferences call.
             if (submission.isEmpty() && deletion.isEmpty()) {
+                selectedSplitIds.value.forEach { split ->
+                    val initialSplitId = initialSplitIds.find { it.baseStationId == split.baseStationId }?.selectedStationSplitId
+                    localStationRepo.setStationSplit(split.baseStationId, initialSplitId, split.selectedStationSplitId)
+                }
                 _successfulSubmission.value = true
             } else {
                 preferencesManager.submitPreferences(submission, deletion)

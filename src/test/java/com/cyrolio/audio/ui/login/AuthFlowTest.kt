@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.model.StationSplit
 import com.cyrolio.audio.AppComponentImpl
 import com.cyrolio.audio.AppStart
@@ -34,6 +35,7 @@ import com.cyrolio.audio.MainActivity
 import com.cyrolio.audio.RayoApplication
 import com.cyrolio.audio.StringRes
 import com.cyrolio.audio.ui.onboarding.OnboardingGenresViewModel
+import com.cyrolio.audio.ui.onboarding.OnboardingStationsViewModel
 import com.cyrolio.domain.model.OnboardingFailureType
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -189,6 +191,32 @@ class AuthFlowTest {
         assertEquals(listOf(true, false, false), runBlocking { component.emailPreferencesRepositoryProvider.get().getPreferences() }.getOrNull()?.map { it.isSelected })
         AppStart.settle()
         assertEquals(0, compose.onAllNodesWithText(activity.getString(StringRes.rayo_marketing_title)).fetchSemanticsNodes().size)
+    }
+
+    /**
+     * A later pass over the stations that changes only Brook Radio's split saves the new split.
+     * Each pass has its own view model, as each visit to the screen does, and starts from the server.
+     */
+    @Test
+    fun aChangedSplitAloneIsSaved() {
+        signIn("sol@mail.example")
+        val component = (activity.application as RayoApplication).generatedComponent() as AppComponentImpl
+        val brook = runBlocking { component.stationRepositoryProvider.get().getStation(352) }.getOrNull()!!
+        fun until(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+        fun pass(pick: (OnboardingStationsViewModel) -> Unit) {
+            val stations = ViewModelProvider(ViewModelStore(), activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[OnboardingStationsViewModel::class.java]
+            AppStart.settle()
+            pick(stations)
+            stations.submitPreferences()
+            until { stations.successfulSubmission.value }
+        }
+        pass {
+            it.selectSplit(brook, brook.splits.first { split -> split.stationId == 3521 })
+            it.toggleSelectedStation(brook)
+        }
+        pass { it.selectSplit(brook, brook.splits.first { split -> split.stationId == 3522 }) }
+        val splits = runBlocking { component.stationSplitRepositoryProvider.get().getStationSplits() }
+        assertEquals(listOf(StationSplit(352, 3522)), splits.getOrNull())
     }
 
     /** Skipping the prompt clears the stored postcode; back on the prompt, its buttons work again. */

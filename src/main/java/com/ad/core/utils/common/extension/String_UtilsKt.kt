@@ -54,7 +54,7 @@ fun String.deleteNewLineAndTrim(): String = replace("\n", "").trim()
 @Keep
 fun String.getExtensionStringForAdVerifications(): String? = try {
     var startIndex = indexOf("<Extension type=\"AdVerifications\"", 0, true)
-    var endIndex = indexOf("</Extension>", 0, true)
+    var endIndex = indexOf("</Extension>", startIndex, true)
     substring(startIndex, endIndex + "</Extension>".length)
 } catch (e: Exception) {
     null
