@@ -68,7 +68,7 @@ internal class PollingCollector(
      * Polls always run on the main thread, whichever thread sets isActive; removeCallbacks only
      * finds runnables posted through this same handler.
      */
-    private val timeHandler = Handler(Looper.getMainLooper())
+    @JvmField internal val timeHandler = Handler(Looper.getMainLooper())
     private val pollingRunnable = PollingRunnable(this)
 
     /**

@@ -12,20 +12,20 @@ import java.time.ZoneOffset
 val TEST_STATION = Station(
     id = 1,
     name = "Sample Radio",
-    shortCode = "smr",
-    playbackBrand = "UK_SAMPLE",
-    logoUrl = "https://via.placeholder.com/200",
-    strapline = "Real music matters.",
+    stationCode = "smr",
+    brandCode = "UK_SAMPLE",
+    imageUrl = "https://via.placeholder.com/200",
+    slogan = "Real music matters.",
     nowPlaying = Station.NowPlaying(
-        trackId = 123,
-        track = "Yesterday",
-        artist = "The Beatles",
-        image = "https://genrandom.com/cats/",
-        thumbnail = "https://genrandom.com/cats/",
-        started = LocalDateTime.of(
+        nowPlayingTrackId = 123,
+        nowPlayingTrack = "Yesterday",
+        nowPlayingArtist = "The Beatles",
+        nowPlayingImage = "https://genrandom.com/cats/",
+        nowPlayingSmallImage = "https://genrandom.com/cats/",
+        nowPlayingTime = LocalDateTime.of(
             2012, Month.APRIL, 2, 15, 33, 20,
         ).toInstant(ZoneOffset.UTC),
-        duration = 189L,
+        nowPlayingDuration = 189L,
     ),
     onAir = Station.OnAir(
         showId = 1234,

@@ -249,10 +249,10 @@ class AdPodcastPlayer constructor(val settings: AdPodcastManagerSettings?) {
 
     init {
         InternalAdPlayerLoader.tryToGetInternalAdPlayerInstance(
-            useSecureConnection = false,
-            uniqueIdentifierDeviceIsEnabled = false,
-            audioManagerTyped = null,
-            shouldManageAudioFocus = settings?.automaticallyManageAudioFocus ?: false
+            cacheAssetsHint = false,
+            enqueueEnabledHint = false,
+            timeoutInterval = null,
+            automaticallyManageAudioFocus = settings?.automaticallyManageAudioFocus ?: false
         )
         throw NullPointerException()
     }
