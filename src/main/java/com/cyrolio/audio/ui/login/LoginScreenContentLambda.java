@@ -73,13 +73,13 @@ public final class LoginScreenContentLambda implements Function2 {
                 // OR-ing 1 sets the lowest bit, which Compose reads as a forced recomposition. A
                 // captured 0 becomes 1, and 6 becomes 7.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LoginScreenKt.LoginScreenContent((String) this.textOrListener, this.flag, this.onTest, this.verificationFlow, (DialogSpec) this.errorOrListener, this.onChange, this.onClick, (Function0) this.callbackOrState, composer, updateChangedFlags);
+                LoginScreenKtKt.LoginScreenContent((String) this.textOrListener, this.flag, this.onTest, this.verificationFlow, (DialogSpec) this.errorOrListener, this.onChange, this.onClick, (Function0) this.callbackOrState, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                EmailMarketingRegistrationScreenKt.EmailMarketingRegistrationContent(this.flag, this.onTest, this.verificationFlow, this.onChange, (Function1) this.textOrListener, (Function1) this.errorOrListener, this.onClick, (EmailMarketingRegistrationViewModel.STATE) this.callbackOrState, composer2, updateChangedFlags2);
+                EmailMarketingRegistrationScreenKt.EmailMarketingScreenContent(this.flag, this.onTest, this.verificationFlow, this.onChange, (Function1) this.textOrListener, (Function1) this.errorOrListener, this.onClick, (EmailMarketingRegistrationViewModel.STATE) this.callbackOrState, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

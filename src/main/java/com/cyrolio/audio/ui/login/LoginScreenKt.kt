@@ -95,7 +95,7 @@ fun LoginScreen(model: LoginScreenViewModel = hiltViewModel()) {
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun LoginScreenContent(
+internal fun LoginScreenContent(
     email: String,
     canSubmit: Boolean,
     isLoading: Boolean,

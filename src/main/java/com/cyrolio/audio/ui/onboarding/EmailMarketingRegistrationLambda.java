@@ -59,7 +59,7 @@ public final class EmailMarketingRegistrationLambda implements Function2 {
             Function0 onSubmit = (Function0) fourthRemembered;
             // Must pair with the startReplaceGroup above.
             composer.endReplaceGroup();
-            EmailMarketingRegistrationScreenKt.EmailMarketingRegistrationContent(false, false, false, firstToggle, secondToggle, thirdToggle, onSubmit, state, composer, 14380470);
+            EmailMarketingRegistrationScreenKt.EmailMarketingScreenContent(false, false, false, firstToggle, secondToggle, thirdToggle, onSubmit, state, composer, 14380470);
         }
         return Unit.INSTANCE;
     }

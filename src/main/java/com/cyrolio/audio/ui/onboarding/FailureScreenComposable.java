@@ -13,8 +13,8 @@ public final class FailureScreenComposable implements ut.p_2 {
     public final int $titleIcon;
 
     /**
-     * Title, subtitle and title icon are three ints passed on in that order. Swapping them
-     * compiles but shows the wrong values.
+     * Title, subtitle and title icon are three ints, passed on as the content's title, message and
+     * icon. Swapping them compiles but shows the wrong values.
      */
     public FailureScreenComposable(int i, int i2, int i3, boolean z, ut.a_2 function0, ut.a_2 function02, int i4) {
         this.$title = i;
@@ -36,7 +36,7 @@ public final class FailureScreenComposable implements ut.p_2 {
         ut.a_2 function0 = this.$onRetry;
         int i2 = this.$titleIcon;
         ut.a_2 function02 = this.$onDismiss;
-        FailureScreenKt.FailureScreen(i, this.$subtitle, i2, this.$canGoBack, function0, function02, composer, iUpdateChangedFlags);
+        FailureScreenKtKt.FailureScreenContent(i2, i, this.$subtitle, this.$canGoBack, function0, function02, composer, iUpdateChangedFlags);
         return ft.z_2.INSTANCE;
     }
 }

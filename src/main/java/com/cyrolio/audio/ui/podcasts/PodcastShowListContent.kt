@@ -123,7 +123,7 @@ class PodcastShowListContent(
         }
         // This closing item is always last, after any disclaimer.
         scope.item {
-            PodcastSectionItem(onButtonClick = onBackAction)
+            PodcastSectionItem(onBackAction)(this)
         }
     }
 }

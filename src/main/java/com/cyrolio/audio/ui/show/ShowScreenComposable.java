@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart body for ShowScreen. Each call re-runs it with the arguments captured at construction
+ * Restart body for ShowScreenContent. Each call re-runs it with the arguments captured at construction
  * and the composer it is handed.
  */
 public final class ShowScreenComposable implements Function2 {
@@ -58,12 +58,12 @@ public final class ShowScreenComposable implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changed) {
       // The second argument is unboxed and then discarded. Only the captured flag values reach
-      // ShowScreen.
+      // ShowScreenContent.
       Composer composer = (Composer) composerArg;
       ((Integer) changed).intValue();
       // Only the first changed mask gets its lowest bit set, which forces the rerun. The second
       // mask and the flags pass through as captured.
-      ShowScreenKt.ShowScreen(this.viewModel, this.savedItemState, this.onBackClick, this.snackbar, this.onSaveClick, this.isLoading, this.colors, this.onShowClick, this.onEpisodeClick, this.scrollState, this.onRetryClick, this.isTablet, this.onNavigate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.flags);
+      ShowScreenKtKt.ShowScreenContent(this.viewModel, this.savedItemState, this.onBackClick, this.snackbar, this.onSaveClick, this.isLoading, this.colors, this.onShowClick, this.onEpisodeClick, this.scrollState, this.onRetryClick, this.isTablet, this.onNavigate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.flags);
       return Unit.INSTANCE;
    }
 }

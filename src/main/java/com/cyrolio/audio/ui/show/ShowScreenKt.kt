@@ -70,7 +70,7 @@ fun ShowScreen(
 }
 
 @Composable
-private fun ShowScreenContent(
+internal fun ShowScreenContent(
     data: ShowData,
     savedItemState: SavedItemState,
     onSaveClick: () -> Unit,

@@ -45,11 +45,12 @@ public final class MySubscriptionsScreenComposable implements Function2 {
     public final Function0 onLoadMore;
     public final boolean isCompact;
     /**
-     * Two change-flag words are carried because ScreenContent takes two. Each one is passed back
-     * in its own position.
+     * Three change-flag words are carried because ScreenContent takes three. Each one is passed
+     * back in its own position.
      */
     public final int changedFlags;
     public final int changedFlags2;
+    public final int changedFlags3;
 
     /**
      * Arguments are stored as given, with no copying or null checks, so the restart sees exactly
@@ -62,7 +63,7 @@ public final class MySubscriptionsScreenComposable implements Function2 {
             Function0 onRemoveSelected, Function1 onShowSelected, Function1 onEpisodeSelected,
             Function1 onEntityTypeChange, Function2 onSelectionChange, Function0 onRefresh,
             Function0 onDismissSnackbar, Function0 onLoadMore, boolean isCompact, int changedFlags,
-            int changedFlags2) {
+            int changedFlags2, int changedFlags3) {
         this.entityType = entityType;
         this.pagingItems = pagingItems;
         this.editMode = editMode;
@@ -88,6 +89,7 @@ public final class MySubscriptionsScreenComposable implements Function2 {
         this.isCompact = isCompact;
         this.changedFlags = changedFlags;
         this.changedFlags2 = changedFlags2;
+        this.changedFlags3 = changedFlags3;
     }
 
     @Override
@@ -97,15 +99,16 @@ public final class MySubscriptionsScreenComposable implements Function2 {
         // tests in this package pass only when that bit is clear, so a restart always runs the
         // body instead of skipping.
         int iUpdateChangedFlags = s2_2.updateChangedFlags(this.changedFlags | 1);
-        // The second word goes through updateChangedFlags without any added bit. Only the first
-        // word carries bit 0.
+        // The second and third words go through updateChangedFlags without any added bit. Only the
+        // first word carries bit 0.
         int iUpdateChangedFlags2 = s2_2.updateChangedFlags(this.changedFlags2);
+        int iUpdateChangedFlags3 = s2_2.updateChangedFlags(this.changedFlags3);
         MySubscriptionsScreenKt.ScreenContent(this.entityType, this.pagingItems, this.editMode, this.selectedCount,
                 this.totalCount, this.snackbar, this.selectionAllowed, this.onNavigateUp, this.onSelectAll,
                 this.onEditModeChange, this.onShowClick, this.onEpisodeClick, this.onDownloadClick,
                 this.onEpisodeAction, this.onRemoveSelected, this.onShowSelected, this.onEpisodeSelected,
                 this.onEntityTypeChange, this.onSelectionChange, this.onRefresh, this.onDismissSnackbar,
-                this.onLoadMore, this.isCompact, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
+                this.onLoadMore, this.isCompact, composer, iUpdateChangedFlags, iUpdateChangedFlags2, iUpdateChangedFlags3);
         return Unit.INSTANCE;
     }
 }

@@ -105,7 +105,7 @@ fun MySubscriptionsScreen(
 }
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     selectedTag: LibraryEntityType,
     items: LazyPagingItems<LibraryItem>,
     editMode: EditMode,
