@@ -32,7 +32,7 @@ class NowPlayingFlatMapTransform(private val service: AudioPlaybackService) {
                         service.lifecycleTicker
                     },
                     stationId = playable.id,
-                    programId = null
+                    firstPaint = null
                 )
                 val stationChanges = NowPlayingMapFlow(
                     nowPlayingFlow,

@@ -21,7 +21,7 @@ class QueryManagerImpl(
 ) : QueryProcessor {
     private val crdtStateOps = CRDTStateMerger.instance
 
-    private val worker = QueryWorker(queries, segmentIds, checksums, eq, crdtStateOps)
+    internal val worker = QueryWorker(queries, segmentIds, checksums, eq, crdtStateOps)
 
     /**
      * Maps query id to segment id; queries missing here are skipped by delta, init and

@@ -7,6 +7,6 @@ internal class MungerImplCombineImpl(
     /**
      * A null result from the wrapped combine becomes NoValue, so this never returns null.
      */
-    override fun invoke(left: StateNode, right: StateNode): ExtendedAlgebra = combine(left, right) ?: NoValue
+    override fun invoke(left: StateNode, right: StateNode): ExtendedAlgebra = combine(left, right) ?: NoValue.INSTANCE
 
 }

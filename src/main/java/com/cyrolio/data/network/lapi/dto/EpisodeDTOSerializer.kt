@@ -86,11 +86,11 @@ object EpisodeDTOSerializer : GeneratedSerializer<EpisodeDTO> {
         // Each !! cannot fail here, because the mask check proved every element was decoded.
         return EpisodeDTO(
             id = id!!,
-            title = title!!,
-            duration = duration,
+            name = title!!,
+            length = duration,
             publishedAt = publishedAt!!,
             isPremiumOnly = isPremiumOnly,
-            listenAgain = listenagain!!
+            metadata = listenagain!!
         )
     }
 
@@ -101,11 +101,11 @@ object EpisodeDTOSerializer : GeneratedSerializer<EpisodeDTO> {
         val descriptor: SerialDescriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.id)
-        output.encodeStringElement(descriptor, 1, value.title)
-        output.encodeLongElement(descriptor, 2, value.duration)
+        output.encodeStringElement(descriptor, 1, value.name)
+        output.encodeLongElement(descriptor, 2, value.length)
         output.encodeSerializableElement(descriptor, 3, InstantSerializer2, value.publishedAt)
         output.encodeBooleanElement(descriptor, 4, value.isPremiumOnly)
-        output.encodeSerializableElement(descriptor, 5, EpisodeMetadataSerializer, value.listenAgain)
+        output.encodeSerializableElement(descriptor, 5, EpisodeMetadataSerializer, value.metadata)
         output.endStructure(descriptor)
     }
 
