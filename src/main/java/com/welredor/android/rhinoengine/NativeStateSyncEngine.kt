@@ -141,7 +141,7 @@ class NativeStateSyncEngine(
         )
         // Each query keeps its metadata but its state is reset to NoValue.
         val merged = result.userState.internalStateMap.queries.map {
-            it.key to it.value.copy(state = CRDTState(NoValue))
+            it.key to it.value.copy(state = CRDTState(NoValue.INSTANCE))
         }.toMap()
 
         // Maps each query key to its checksum and state, e.g. {"q1": {"c1": state}}, which is then

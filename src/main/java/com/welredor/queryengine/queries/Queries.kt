@@ -374,7 +374,7 @@ class Queries(val propertyEngine: PropertyEngine, val predicates: Predicates) {
                                 v == null -> null
                                 // The magnitude of a negative amount is added to the second slot,
                                 // and NoValue leaves the first slot unchanged.
-                                v<0.0-> CRDTState(listOf(AddOperation(2)), Tuple(listOf(NoValue, ValueLeaf(FloatNumber(-v)))), null)
+                                v<0.0-> CRDTState(listOf(AddOperation(2)), Tuple(listOf(NoValue.INSTANCE, ValueLeaf(FloatNumber(-v)))), null)
                                 else -> CRDTState(listOf(AddOperation(2)), Tuple(listOf(ValueLeaf(FloatNumber(v)))), null)
                             }
                         }

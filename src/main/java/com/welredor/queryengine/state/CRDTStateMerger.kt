@@ -41,7 +41,7 @@ object CRDTStateMerger : CRDTAlgebra {
     val e: (StateNode?, StateNode?) -> ExtendedAlgebra<StateNode> = { x, y ->
       if (x == null && y == null) {
         // both deleted, delete
-        NoValue
+        NoValue.INSTANCE
       } else {
         // Commands come from the first node when it exists, otherwise from the second. A payload
         // that is not a Tuple counts as an empty list.
@@ -61,7 +61,7 @@ object CRDTStateMerger : CRDTAlgebra {
       }
     }
     val merged = ExtendedAlgebra.flatMap2(query, s, k, e)
-    if (merged == NoValue) {
+    if (merged == NoValue.INSTANCE) {
       return null
     }
     // an empty payload is a tombstone
@@ -71,7 +71,7 @@ object CRDTStateMerger : CRDTAlgebra {
     val tuple = merged.value()?.payload as? Tuple
     return if (tuple != null && tuple.values.isEmpty()) {
       // an empty tuple without commands is dropped
-      if (merged.value()?.commands != null) merged.map(cleanFunction) else NoValue
+      if (merged.value()?.commands != null) merged.map(cleanFunction) else NoValue.INSTANCE
     } else {
       merged.map(cleanFunction)
     }
@@ -116,7 +116,7 @@ object CRDTStateMerger : CRDTAlgebra {
 
             // Nothing to set, has been removed by the compaction
             if (group.isEmpty() && limit == k.limit) {
-              NoValue
+              NoValue.INSTANCE
             } else {
               ExtendedAlgebra.create(m)
             }
@@ -138,7 +138,7 @@ object CRDTStateMerger : CRDTAlgebra {
 
             // Nothing to set, has been removed by the compaction
             if (group.isEmpty()  && limit == k.limit) {
-              NoValue
+              NoValue.INSTANCE
             } else {
               ExtendedAlgebra.create(m)
             }
@@ -253,7 +253,7 @@ object CRDTStateMerger : CRDTAlgebra {
       count == n -> xs to emptyList
       count < n -> {
         val missing = n - count
-        xs.toMutableList().apply { (0 until missing).forEach { add(NoValue) } } to emptyList
+        xs.toMutableList().apply { (0 until missing).forEach { add(NoValue.INSTANCE) } } to emptyList
       }
       else -> {
         val x1 = mutableListOf<ExtendedAlgebra<*>>()

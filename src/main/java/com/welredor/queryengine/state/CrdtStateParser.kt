@@ -166,7 +166,7 @@ object CrdtStateParser {
             list.map { listElement ->
                 dispatchElement(
                     element = listElement,
-                    onNull = { NoValue },
+                    onNull = { NoValue.INSTANCE },
                     onString = { StringValue(it) },
                     onNumber = { NumberValue(it) },
                     onArray = { throw IllegalArgumentException("invalid tuple element") },
@@ -185,14 +185,14 @@ object CrdtStateParser {
     private fun parseState(element: JsonElement): CRDTState =
         when {
             element is JsonNull -> {
-                CRDTState(NoValue)
+                CRDTState(NoValue.INSTANCE)
             }
             else -> {
                 // Nested arrays are flattened into a single list of elements.
                 val flat = ArrayList<JsonElement>(countPrimitives(element))
                 flattenInto(flat, element)
                 when {
-                    flat.isEmpty() -> CRDTState(NoValue)
+                    flat.isEmpty() -> CRDTState(NoValue.INSTANCE)
 
                     // [commands, group command, cutoff, group]
                     flat.size == 4 && isCommandList(flat[0]) && isCommandToken(flat[1]) && flat[3] is JsonObject -> {

@@ -30,7 +30,7 @@ object Companion {
        * null becomes NoValue.
        */
       fun <A> create(value: A?): ExtendedAlgebra<A> = when (value) {
-        null -> NoValue
+        null -> NoValue.INSTANCE
         else -> ValueLeaf(value)
       }
 
@@ -43,9 +43,9 @@ object Companion {
         // Under IconSpec the larger error wins if it is on the left, but gives NoValue if it is on
         // the right. Equal errors fall through.
         g == IconSpec && a is ErrorValue && b is ErrorValue && a.error > b.error -> a
-        g == IconSpec && a is ErrorValue && b is ErrorValue && a.error < b.error -> NoValue
+        g == IconSpec && a is ErrorValue && b is ErrorValue && a.error < b.error -> NoValue.INSTANCE
         g == IconSpec && b is NoValue -> a
-        g == IconSpec && a is NoValue -> NoValue
+        g == IconSpec && a is NoValue -> NoValue.INSTANCE
         else -> when (a) {
           is ValueLeaf -> when (b) {
             is ValueLeaf -> f(a.value, b.value)

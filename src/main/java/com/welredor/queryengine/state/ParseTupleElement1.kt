@@ -4,5 +4,5 @@ internal object ParseTupleElement1 : () -> ExtendedAlgebra {
     /**
      * Yields NoValue, and trailing NoValue elements are dropped when tuples merge.
      */
-    override fun invoke(): ExtendedAlgebra = NoValue
+    override fun invoke(): ExtendedAlgebra = NoValue.INSTANCE
 }
