@@ -47,10 +47,10 @@ class MainContentLambda(val owner: Any?, val kind: Int) : Function2<Composer, In
                     androidx.compose.runtime.DisposableEffect(Unit, intentEffect as Function1<DisposableEffectScope, DisposableEffectResult>, composer, 6)
                     composer.startReplaceGroup(703947704)
                     composer.startReplaceGroup(-392934006)
-                    // The config flag is read once and remembered, so later changes are not seen
+                    // The reset flag is read once and remembered, so later changes are not seen
                     // by this composition.
                     val remoteResetFlag = composer.rememberedValue().let {
-                        if (it === Composer.Empty) self.getViewModel().config.also(composer::updateRememberedValue) else it
+                        if (it === Composer.Empty) self.getViewModel().isResetNeeded.also(composer::updateRememberedValue) else it
                     } as Boolean
                     composer.endReplaceGroup()
                     composer.endReplaceGroup()
@@ -73,7 +73,7 @@ class MainContentLambda(val owner: Any?, val kind: Int) : Function2<Composer, In
                         composer.startReplaceGroup(-392925589)
                         // Read once and remembered, like the reset flag.
                         val maintenanceMode = composer.rememberedValue().let {
-                            if (it === Composer.Empty) self.getViewModel().backCallback.also(composer::updateRememberedValue) else it
+                            if (it === Composer.Empty) self.getViewModel().platformOutage.also(composer::updateRememberedValue) else it
                         } as Boolean
                         composer.endReplaceGroup()
                         composer.endReplaceGroup()
