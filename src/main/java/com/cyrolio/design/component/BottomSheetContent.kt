@@ -31,7 +31,7 @@ import com.cyrolio.design.util.LoadingState
  * or loading indicator, then a fixed show-results button.
  */
 class BottomSheetContent(
-    val uiState: UiState,
+    val uiState: UiState<*>,
     val showClearAll: Boolean,
     val resultCount: Int,
     val showResultsEnabled: Boolean,

@@ -11,7 +11,7 @@ import com.cyrolio.design.util.UiState
 fun TagBoxGridCollection(
     modifier: Modifier = Modifier,
     tagsScrollState: LazyListState,
-    tags: UiState,
+    tags: UiState<*>,
     onTagClicked: (data: Any) -> Unit,
 ) {
     LazyColumn(

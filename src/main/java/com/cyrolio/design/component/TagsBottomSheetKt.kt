@@ -27,7 +27,7 @@ import app.theme.AppTheme as AppTheme2
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
 fun TagsBottomSheet(
-    tags: UiState,
+    tags: UiState<*>,
     count: Int,
     limit: Int,
     visible: Boolean,
