@@ -97,14 +97,14 @@ object EpisodeMetadataSerializer : GeneratedSerializer<EpisodeDTO.Metadata> {
         }
         // The !! assertions are already guaranteed by the mask check above.
         return EpisodeDTO.Metadata(
-            scheduleId = scheduleId,
+            id = scheduleId,
             showId = showId,
-            scheduleDescription = scheduleDescription!!,
-            scheduleImageUrl = scheduleImageUrl!!,
-            scheduleStart = scheduleStart!!,
-            scheduleExpiresAt = scheduleExpiresAt!!,
-            scheduleStationCode = scheduleStationCode!!,
-            scheduleListenAgainAACUrl = scheduleListenAgainAACUrl!!
+            description = scheduleDescription!!,
+            imageUrl = scheduleImageUrl!!,
+            startedAt = scheduleStart!!,
+            expiresAt = scheduleExpiresAt!!,
+            stationCode = scheduleStationCode!!,
+            streamUrl = scheduleListenAgainAACUrl!!
         )
     }
 
@@ -115,14 +115,14 @@ object EpisodeMetadataSerializer : GeneratedSerializer<EpisodeDTO.Metadata> {
     override fun serialize(encoder: Encoder, value: EpisodeDTO.Metadata) {
         val descriptor: SerialDescriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        output.encodeIntElement(descriptor, 0, value.scheduleId)
+        output.encodeIntElement(descriptor, 0, value.id)
         output.encodeIntElement(descriptor, 1, value.showId)
-        output.encodeStringElement(descriptor, 2, value.scheduleDescription)
-        output.encodeStringElement(descriptor, 3, value.scheduleImageUrl)
-        output.encodeSerializableElement(descriptor, 4, InstantSerializer2, value.scheduleStart)
-        output.encodeSerializableElement(descriptor, 5, InstantSerializer2, value.scheduleExpiresAt)
-        output.encodeStringElement(descriptor, 6, value.scheduleStationCode)
-        output.encodeStringElement(descriptor, 7, value.scheduleListenAgainAACUrl)
+        output.encodeStringElement(descriptor, 2, value.description)
+        output.encodeStringElement(descriptor, 3, value.imageUrl)
+        output.encodeSerializableElement(descriptor, 4, InstantSerializer2, value.startedAt)
+        output.encodeSerializableElement(descriptor, 5, InstantSerializer2, value.expiresAt)
+        output.encodeStringElement(descriptor, 6, value.stationCode)
+        output.encodeStringElement(descriptor, 7, value.streamUrl)
         output.endStructure(descriptor)
     }
 
