@@ -5,7 +5,7 @@ import kotlin.Pair
 /**
  * Each Filter is paired with a Boolean flag.
  */
-data class DebugUiState(
+internal data class DebugUiState(
     val filters: List<Pair<Filter, Boolean>>,
     val debugActions: List<Timed>
 )
