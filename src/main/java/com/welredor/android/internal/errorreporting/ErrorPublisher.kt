@@ -9,7 +9,7 @@ import logging.Logger
 import java.util.concurrent.CancellationException
 
 internal class ErrorPublisher(
-    private val dao: ErrorDao,
+    internal val dao: ErrorDao,
     internal val api: ErrorsApi,
     internal val networkErrorHandler: NetworkErrorHandler,
     private val logger: Logger
