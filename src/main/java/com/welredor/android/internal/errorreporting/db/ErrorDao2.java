@@ -90,7 +90,7 @@ public final class ErrorDao2 extends ErrorDao {
     }
 
     @Override
-    public final Object insertError(ErrorEntity errorEntity, kt.a_2 continuation) {
+    public final Object add(ErrorEntity errorEntity, kt.a_2 continuation) {
         return CoroutinesRoom.Companion.execute(this.database, true, new e_2(6, this, errorEntity), continuation);
     }
 
