@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Defers one sub-query's evaluation until the combiner invokes it.
  */
 class AndOrResultLambda(
-    private val query: QueryAggregate<Any?>,
+    private val query: QueryAggregate,
     private val environment: QueryEnvironment,
     private val value: Any?
 ) : (Unit) -> Boolean {

@@ -4,11 +4,11 @@ package com.welredor.queryengine.queries
  * Passes the state unchanged to the inner query.
  */
 class BooleanQuery(
-    override val queryMonoid: Monoid<Any?>,
+    override val queryMonoid: Monoid,
     override val delta: RawStateInterpreter,
     private val transform: (Boolean) -> QueryResult,
-    private val query: QueryAggregate<Any?>
-) : QueryAggregate<Any?> {
+    private val query: QueryAggregate
+) : QueryAggregate {
     /**
      * The inner result is reduced to a Boolean before transform runs.
      */

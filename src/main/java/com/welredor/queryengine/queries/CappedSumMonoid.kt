@@ -6,7 +6,7 @@ package com.welredor.queryengine.queries
 class CappedSumMonoid(
     override val identity: Any?,
     private val cap: Long
-) : Monoid<Any?> {
+) : Monoid {
     /**
      * Example: with cap 5, 3 + 4 gives 5. Fractions are dropped before adding.
      */

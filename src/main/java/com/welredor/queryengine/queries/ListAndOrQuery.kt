@@ -5,11 +5,11 @@ package com.welredor.queryengine.queries
  * return null.
  */
 class ListAndOrQuery(
-    override val queryMonoid: Monoid<Any?>,
+    override val queryMonoid: Monoid,
     override val delta: RawStateInterpreter,
     private val combine: (List<(Unit) -> Boolean>) -> Boolean?,
-    private val queries: List<QueryAggregate<Any?>>
-) : QueryAggregate<Any?> {
+    private val queries: List<QueryAggregate>
+) : QueryAggregate {
     @Suppress("UNCHECKED_CAST")
     override fun result(environment: QueryEnvironment, value: Any?): QueryResult3 {
         // Each sub-query is paired with its own state and evaluated lazily by the combiner.

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-class LongSumMonoid(override val identity: Any?) : Monoid<Any?> {
+class LongSumMonoid(override val identity: Any?) : Monoid {
     /**
      * Both operands become Long first, so 1.5 + 2 gives 3.
      */

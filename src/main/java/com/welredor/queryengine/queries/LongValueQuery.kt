@@ -4,10 +4,10 @@ package com.welredor.queryengine.queries
  * The state must be a Number.
  */
 class LongValueQuery(
-    override val queryMonoid: Monoid<Any?>,
+    override val queryMonoid: Monoid,
     override val delta: RawStateInterpreter,
     private val transform: (Long) -> QueryResult
-) : QueryAggregate<Any?> {
+) : QueryAggregate {
     override fun result(environment: QueryEnvironment, value: Any?): QueryResult3 {
         value as Number
         // toLong drops any fraction, for example 2.9 gives 2.

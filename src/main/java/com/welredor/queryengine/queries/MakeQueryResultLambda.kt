@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Wraps the query's result in a QueryResult.
  */
 class MakeQueryResultLambda(
-    private val query: QueryAggregate<Any?>
+    private val query: QueryAggregate
 ) : (QueryEnvironment, Any?) -> QueryResult {
     /**
      * Only the Boolean view of the result is kept.

@@ -8,9 +8,9 @@ import events.EventContext
  * delta, while stored state is read with interpretQuery's delta.
  */
 class MappedInterpretQuery (
-    private val liftQuery: QueryAggregate<Any?>,
+    private val liftQuery: QueryAggregate,
     private val mapper: (QueryEnvironment, Any?) -> QueryResult,
-    private val interpretQuery: QueryAggregate<Any?>
+    private val interpretQuery: QueryAggregate
 ) : StateInterpreter {
     /**
      * The raw value read by interpretQuery's delta goes through mapper before it is returned.

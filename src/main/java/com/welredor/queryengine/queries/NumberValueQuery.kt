@@ -4,10 +4,10 @@ package com.welredor.queryengine.queries
  * The state must be a Number.
  */
 class NumberValueQuery(
-    override val queryMonoid: Monoid<Any?>,
+    override val queryMonoid: Monoid,
     override val delta: RawStateInterpreter,
     private val transform: (Number) -> QueryResult
-) : QueryAggregate<Any?> {
+) : QueryAggregate {
     /**
      * The value reaches transform unconverted.
      */

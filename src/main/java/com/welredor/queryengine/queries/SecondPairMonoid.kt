@@ -5,9 +5,9 @@ package com.welredor.queryengine.queries
  */
 class SecondPairMonoid(
     override val identity: Any?,
-    private val firstQuery: QueryAggregate<Any?>,
-    private val secondQuery: QueryAggregate<Any?>
-) : Monoid<Any?> {
+    private val firstQuery: QueryAggregate,
+    private val secondQuery: QueryAggregate
+) : Monoid {
     @Suppress("UNCHECKED_CAST")
     override fun append(a: Any?, b: Any?): Any = (a as Pair<Any?, Any?>).let { (first, second) ->
         val (firstA, secondA) = b as Pair<Any?, Any?>

@@ -6,7 +6,7 @@ package com.welredor.queryengine.queries
 class TakeListMonoid(
     override val identity: Any?,
     private val count: Number
-) : Monoid<Any?> {
+) : Monoid {
     @Suppress("UNCHECKED_CAST")
     override fun append(a: Any?, b: Any?): Any {
         b as List<Any?>

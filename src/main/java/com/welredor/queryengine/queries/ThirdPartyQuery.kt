@@ -4,14 +4,14 @@ package com.welredor.queryengine.queries
  * Carries no state of its own.
  */
 class ThirdPartyQuery(
-    override val queryMonoid: Monoid<Any?>,
+    override val queryMonoid: Monoid,
     override val delta: RawStateInterpreter,
     private val queries: Queries,
     private val partnerId: String,
     private val partnerKey: String,
     private val isEnabled: Boolean,
     private val partnerSource: String
-) : QueryAggregate<Any?> {
+) : QueryAggregate {
     override fun result(environment: QueryEnvironment, value: Any?): QueryResult3 {
         // The state must be Unit.
         value as Unit

@@ -5,7 +5,7 @@ package com.welredor.queryengine.queries
  */
 class UnitAppendMonoid(
     override val identity: Any?
-) : Monoid<Any?> {
+) : Monoid {
     override fun append(a: Any?, b: Any?) {
         // Throws ClassCastException if either operand is not Unit.
         a as Unit

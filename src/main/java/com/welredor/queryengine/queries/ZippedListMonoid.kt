@@ -5,8 +5,8 @@ package com.welredor.queryengine.queries
  */
 class ZippedListMonoid(
     override val identity: Any?,
-    private val queries: List<QueryAggregate<Any?>>
-) : Monoid<Any?> {
+    private val queries: List<QueryAggregate>
+) : Monoid {
     @Suppress("UNCHECKED_CAST")
     override fun append(a: Any?, b: Any?): Any {
         // Appends element-wise, using each sub-query's own monoid.
