@@ -23,7 +23,7 @@ object StateSerializer {
     }
 
   // Optional bound prefix, then the command letter, then the count when it is not 1
-  private fun printOne(command: CountedValue): String {
+  internal fun printOne(command: CountedValue): String {
     val bound = when (command) {
       is AddOperation -> command.bound?.let { "b" + stringify(it) } ?: ""
       is Mul -> command.bound?.let { "b" + stringify(it) } ?: ""
@@ -47,15 +47,15 @@ object StateSerializer {
    */
   fun <A> dispatchGroup(
     group: CRDTCollection,
-    onUnbounded: (CRDTGroup.Unbounded) -> A,
+    onUnbounded: (CRDTGroup.Unbounded<*>) -> A,
     onWindowed: (Windowed) -> A,
     onUniqueLimit: (UniqueLimit) -> A,
-    onCountLimit: (CRDTGroup.CountLimit) -> A,
+    onCountLimit: (CRDTGroup.CountLimit<*>) -> A,
   ): A = when (group) {
-    is CRDTGroup.Unbounded -> onUnbounded(group)
+    is CRDTGroup.Unbounded<*> -> onUnbounded(group)
     is Windowed -> onWindowed(group)
     is UniqueLimit -> onUniqueLimit(group)
-    is CRDTGroup.CountLimit -> onCountLimit(group)
+    is CRDTGroup.CountLimit<*> -> onCountLimit(group)
   }
 
   fun toJson(state: CRDTState): JsonElement =
@@ -64,7 +64,7 @@ object StateSerializer {
   fun toString(state: CRDTState): String =
     Json.Default.encodeToString(JsonElement.serializer(), toJson(state))
 
-  private fun toSimple(state: CRDTState): JsonElement =
+  internal fun toSimple(state: CRDTState): JsonElement =
     when (val algebra = state.algebra) {
       is ErrorValue -> JsonPrimitive(algebra.error)
       is NoValue -> JsonNull
